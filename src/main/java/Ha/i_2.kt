@@ -1,0 +1,22 @@
+package Ha
+
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.FunctionBase
+import kotlin.jvm.internal.Reflection
+
+abstract class i_2(override val arity: Int, completion: Continuation<Any?>?) : d_2(completion), FunctionBase<Any?> {
+    /**
+     * With no completion the instance is a plain lambda, and reading context throws.
+     */
+    constructor(arity: Int) : this(arity, null)
+
+    /**
+     * A null completion marks a lambda, rendered through Reflection.
+     */
+    override fun toString(): String =
+            if (completion == null)
+                Reflection.renderLambdaToString(this) // this is lambda
+            else
+                super.toString() // this is continuation
+
+}

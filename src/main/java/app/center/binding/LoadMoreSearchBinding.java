@@ -1,0 +1,44 @@
+package app.center.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.pelvivio.link.common.feature.view.loadmore.LoadMoreRecyclerView;
+
+import viewmodel.SiteSearchViewModel;
+
+/**
+ * Base class for the searchable load-more list. The 3 passed to the superclass is the number of
+ * observed LiveData slots, which the subclass uses as ids 0 to 2.
+ */
+public abstract class LoadMoreSearchBinding extends ViewDataBinding {
+
+  public static final int bindingIndex = 0;
+  
+  public final LoadMoreRecyclerView recyclerView;
+  
+  public final SearchView searchView;
+  
+  /**
+   * Bound values, written by the subclass setters and read on the next pass.
+   */
+  public LoadMoreRecyclerView.LoadMoreListener loadMoreListener;
+  
+  public View.OnClickListener clickListener;
+  
+  public SiteSearchViewModel viewModel;
+
+  public LoadMoreSearchBinding(DataBindingComponent bindingComponent, View root,
+      LoadMoreRecyclerView recyclerView, SearchView searchView) {
+    super((Object)bindingComponent, root, 3);
+    this.recyclerView = recyclerView;
+    this.searchView = searchView;
+  }
+
+  public abstract void setClickListener(View.OnClickListener clickListener);
+  public abstract void setLoadMoreListener(LoadMoreRecyclerView.LoadMoreListener loadMoreListener);
+  public abstract void setViewModel(SiteSearchViewModel viewModel);
+}

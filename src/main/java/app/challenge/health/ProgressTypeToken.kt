@@ -1,0 +1,9 @@
+package app.challenge.health
+
+import app.analytics.AnalyticsTracker
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassing keeps AnalyticsTracker as the generic superclass, read back for Kodein lookup.
+ */
+class ProgressTypeToken : TypeReference<AnalyticsTracker>()

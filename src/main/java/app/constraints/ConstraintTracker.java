@@ -1,0 +1,69 @@
+package app.constraints;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import M1.c_2;
+
+import L1.a_2;
+
+import S1.b;
+
+import android.content.Context;
+
+import java.util.LinkedHashSet;
+
+/**
+ * keeps the latest state of one condition and pushes changes to its listeners on the task executor
+ */
+public abstract class ConstraintTracker<T> {
+    public final Context appContext;
+    public T currentState;
+    /**
+     * guards listeners and currentState in removeListener and setState
+     */
+    public final Object lock = new Object();
+    public final LinkedHashSet<a_2<T>> listeners = new LinkedHashSet<>();
+    public final b taskExecutor;
+
+    public ConstraintTracker(Context context, b taskExecutor) {
+        this.taskExecutor = taskExecutor;
+        // application context, so the tracker does not hold a caller's activity
+        Context applicationContext = context.getApplicationContext();
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
+        this.appContext = applicationContext;
+    }
+
+    public abstract T readState();
+
+    public final void removeListener(c_2 listener) {
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        synchronized(this.lock) {
+            // tracking stops only when this removal empties the set; removing an absent listener
+            // does nothing
+            if (this.listeners.remove(listener) && this.listeners.isEmpty()) {
+                stopTracking();
+            }
+            Unit unit = Unit.INSTANCE;
+        }
+    }
+
+    public final void setState(T newState) {
+        synchronized(this.lock) {
+            T previousState = this.currentState;
+            // the first state always notifies; later ones notify only when not equal to the
+            // previous state
+            if (previousState == null || !previousState.equals(newState)) {
+                this.currentState = newState;
+                // listeners are notified with a snapshot of the set, on the executor's thread
+                this.taskExecutor.c.execute(new ListenerNotifier(CollectionsKt.toList(this.listeners), this));
+                Unit unit = Unit.INSTANCE;
+            }
+        }
+    }
+
+    public abstract void startTracking();
+
+    public abstract void stopTracking();
+}

@@ -1,0 +1,10 @@
+package app.factory;
+
+import com.pelvivio.link.photo.repo.PhotoCacheRepo;
+
+public final class PhotoCacheProvider implements Pa.a_2 {
+    /**
+     * Each call delegates to PhotoCacheRepo.Companion.getInstance(); nothing is constructed here.
+     */
+    @Override public final Object invoke() { return PhotoCacheRepo.Companion.getInstance(); }
+}

@@ -1,0 +1,8 @@
+package app.feature
+
+import org.kodein.type.TypeReference
+
+/**
+ * Captures the generic FeatureApi type so Kodein can resolve it at runtime.
+ */
+class FeatureApiTypeToken : TypeReference<FeatureApi>()

@@ -1,0 +1,8 @@
+package app.feature
+
+import org.kodein.type.TypeReference
+
+/**
+ * Its superType supplies the FeatureApi argument when the factory builds FeatureRepo.
+ */
+class FeatureApiTypeTokenHolder : TypeReference<FeatureApi>()

@@ -1,0 +1,9 @@
+package app.feature
+
+import app.preferences.PreferenceStore
+import org.kodein.type.TypeReference
+
+/**
+ * Its superType selects the PreferenceStore passed to FeatureRepo as featureRecordsPreference.
+ */
+class FeatureRecordsRepoTypeToken : TypeReference<PreferenceStore>()

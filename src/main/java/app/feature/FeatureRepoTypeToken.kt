@@ -1,0 +1,9 @@
+package app.feature
+
+import com.pelvivio.link.common.features.FeatureRepo
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassing TypeReference keeps FeatureRepo's type visible at runtime for Kodein lookups.
+ */
+class FeatureRepoTypeToken : TypeReference<FeatureRepo>()

@@ -1,0 +1,8 @@
+package app.feature
+
+import org.kodein.type.TypeReference
+
+/**
+ * Resolves to the same FeatureApi type as FeatureApiTypeToken, so both address one binding.
+ */
+class LegacyFeatureApiTypeToken : TypeReference<FeatureApi>()

@@ -1,0 +1,119 @@
+package app.lambda
+
+import androidx.lifecycle.LiveDataScope
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.switchMap
+import app.util2.ApiResult
+import app.util2.map
+import base.BaseViewModel
+import base.LoadState
+import com.pelvivio.link.common.feature.view.loadmore.LoadMoreRecyclerView
+import com.quarolor.center.repo.CenterRepo
+import com.quarolor.facility.repo.model.FacilityProduct
+import inject.DiContainer
+import service.FacilityApi
+
+class FacilityListVM(private val di: DiContainer): BaseViewModel(){
+
+    private val facilityService = lazy { FacilityApi() }
+    private val centerRepo = lazy { CenterRepo(di) }
+
+    val loadMoreState = MutableLiveData<LoadMoreRecyclerView.LoadMoreState>()
+
+    val listState = ListState()
+
+    val listStateTrigger = MutableLiveData<ListState>()
+    /**
+     * Each new trigger value cancels the page load still running for the previous one; posting
+     * null throws at it!!.
+     */
+    val requestResults = listStateTrigger.switchMap { liveData<List<FacilityProduct>> { loadPage(this, it!!, false) } }
+
+    val requestTrigger = MutableLiveData<ListState>()
+    /**
+     * Load-more results come from their own trigger, so they are never mixed with first-page
+     * results.
+     */
+    val loadMoreResults = requestTrigger.switchMap { liveData<List<FacilityProduct>> { loadPage(this, it!!, true) } }
+
+    override fun initializeRequest() {
+        listState.apply {
+            page = 1
+            loadState = LoadState.CONTENT_LOADING
+        }
+        // The same ListState instance is posted every time, and loadPage changes its page in
+        // place.
+        listStateTrigger.postValue(listState)
+    }
+
+    // Loads one page for the current center; a failed page is rolled back so it can be requested again.
+    private suspend fun loadPage(
+        dataCollect: LiveDataScope<List<FacilityProduct>>,
+        list: ListState,
+        more: Boolean
+    ) {
+        // With no current center, the request is made with id 0.
+        when (val apiResult = facilityService.value.getFacilities(centerRepo.value.currentCenter()?.id ?: 0, list.page)) {
+            is ApiResult.Failure -> {
+                list.page--
+                when {
+                    more -> loadMoreState.postValue(LoadMoreRecyclerView.LoadMoreState.STATE_ERROR)
+                    else -> {
+                        // Only a first-page failure shows the full error and stops load-more;
+                        // other load states fail silently.
+                        when (list.loadState) {
+                            LoadState.CONTENT_LOADING -> {
+                                showContentError(apiResult.error)
+                                loadMoreState.postValue(LoadMoreRecyclerView.LoadMoreState.STATE_NO_MORE)
+                            }
+                            LoadState.FOREGROUND_LOADING -> {
+                                postForegroundError(apiResult.error)
+                            }
+                            else -> {
+                            }
+                        }
+                    }
+                }
+            }
+            is ApiResult.Success -> {
+                val records = apiResult.data
+                // A missing page count counts as 0, so any page is treated as the last one; for
+                // example, page 3 of 3 also posts NO_MORE.
+                if (list.page >= (records.pages ?: 0)) {
+                    loadMoreState.postValue(LoadMoreRecyclerView.LoadMoreState.STATE_NO_MORE)
+                } else {
+                    loadMoreState.postValue(
+                        if (records.hasData()) LoadMoreRecyclerView.LoadMoreState.STATE_IDLE else LoadMoreRecyclerView.LoadMoreState.STATE_NO_MORE
+                    )
+                }
+                val productIds = mutableListOf<Long>()
+                val data = records.records ?: emptyList()
+                data.forEach {
+                    productIds.add(it.id)
+                }
+                if (data.isNotEmpty()) {
+                    facilityService.value.getProductDetails(productIds).map {
+                        it.records!!
+                    }.onSuccess {
+                        // Rankings are set only if the detail call succeeds, and they restart at 1
+                        // on every page.
+                        data.forEachIndexed { index, record ->
+                            record.ranking = index + 1
+                        }
+                    }
+                }
+                // Load-more pages leave the content state alone.
+                if (!more) {
+                    showContent(records.hasData())
+                }
+                dataCollect.emit(data)
+            }
+        }
+    }
+
+    class ListState {
+        var page = 1
+        var loadState: LoadState = LoadState.CONTENT_LOADING
+    }
+}

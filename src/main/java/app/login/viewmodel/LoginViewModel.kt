@@ -1,0 +1,137 @@
+package app.login.viewmodel
+
+import android.content.Context
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
+import androidx.lifecycle.switchMap
+import app.agency.repository.AgencyRepository
+import app.data.AgencyCache
+import app.data.DateFormatPattern
+import app.login.repo2.LoginRepository
+import app.util2.ApiResult
+import app.version.VersionHelper
+import com.pelvivio.link.agency.api.domain.SsoSettingsEntity
+import com.pelvivio.link.common.R
+import com.pelvivio.link.login.native_.vm.sso.SsoAuthParameter
+import com.pelvivio.link.login.native_.vm.sso.SsoUrlCache
+
+class LoginViewModel(
+    val loginRepo: LoginRepository,
+    val agencyCache: AgencyCache,
+    val versionHelper: VersionHelper,
+    val systemSettingsRepo: DateFormatPattern
+) : ViewModel() {
+    val ssoUrlCache = SsoUrlCache()
+
+    // Repository used for the agency and SSO requests
+    val agencyApi = AgencyRepository(agencyCache)
+
+    // Exposed to the view for binding to the input and button event
+    val username = MutableLiveData<String>("") // Initialize state with empty value.
+    val password = MutableLiveData<String>("") // Initialize state with empty value.
+
+    // Tells whether both username and password are filled in
+    val credentials = MediatorLiveData<Boolean>()
+
+    init {
+        // Both sources recompute the same check so typing in either field updates it. Sources are
+        // only observed while credentials itself has an active observer.
+        credentials.addSource(username) {
+            credentials.value = !username.value.isNullOrBlank() && !password.value.isNullOrBlank()
+        }
+        credentials.addSource(password) {
+            credentials.value = !username.value.isNullOrBlank() && !password.value.isNullOrBlank()
+        }
+    }
+
+    val loginTrigger = MutableLiveData<Boolean>()
+    val ssoLoginTrigger = MutableLiveData<SsoAuthParameter>()
+    val orgCheckTrigger = MutableLiveData<Pair<AgencyInformation, Context>>()
+    val systemSettingsTrigger = MutableLiveData<String>()
+    val ssoTokenTrigger = MutableLiveData<String>()
+
+    // Exposed to the view as a result of login event
+    val loginResult = loginTrigger.switchMap { promotedLogin ->
+        liveData {
+            // A true trigger logs in with stored credentials and ignores the typed fields.
+            if (promotedLogin) {
+                emit(loginRepo.loginWithStoredCredentials())
+            } else {
+                // The !! relies on the fields never being set to null; they start as "", so empty
+                // input reaches the repository unchanged.
+                emit(loginRepo.login(username.value!!, password.value!!, 0))
+            }
+        }
+    }
+
+    val ssoLoginResult = ssoLoginTrigger.switchMap { ssoLogin ->
+        liveData {
+            emit(loginRepo.ssoLogin(ssoLogin.netid, ssoLogin.token))
+        }
+    }
+
+    val checkOrgResult = orgCheckTrigger.switchMap { orgArgs ->
+        liveData<ApiResult<out Any>> {
+            val cachedAgency = agencyCache.cachedAgency()
+            // With a cached agency the resource reads and the server call are skipped, and the
+            // passed AgencyInformation is emitted as is.
+            if (cachedAgency != null) {
+                emit(ApiResult.Success(orgArgs.first))
+                return@liveData
+            }
+            // Get all the key parameters for the call to update the org
+            val context = orgArgs.second
+            val agencyId = context.resources.getInteger(R.integer.AgencyId)
+            val agencyUuid = context.resources.getString(R.string.AgencyUuid)
+            // Exact, case-sensitive match, so "ca" counts as not CA.
+            val isCa = context.resources.getString(R.string.AgencyLocation) == "CA"
+            val source = context.resources.getString(R.string.Source)
+            val agencyCode = context.getString(R.string.AgencyCode)
+            val isVirtual = context.resources.getBoolean(R.bool.IsVirtual)
+
+            // Get the CA agency information from the server
+            val caResult = agencyApi.updateAgencyCa(agencyId, agencyUuid, isCa, source, isVirtual)
+            // On success the server value is dropped and the caller's AgencyInformation is
+            // re-emitted.
+            when (caResult) {
+                is ApiResult.Success -> emit(ApiResult.Success(orgArgs.first))
+                is ApiResult.Failure -> emit(ApiResult.Failure(caResult.error))
+            }
+        }
+    }
+
+    val fetchSsoSettingsResult = systemSettingsTrigger
+        .switchMap { location ->
+            liveData {
+                // Throws if the trigger is set to null or the success value is not an
+                // SsoSettingsEntity.
+                val result = agencyApi.fetchAgencyDetail(location!!)
+                if (result is ApiResult.Success) {
+                    // The URL is cached before emitting, so observers of the result already see it
+                    // in ssoUrlCache.
+                    ssoUrlCache.publicUrl = (result.value as SsoSettingsEntity).publicUrl
+                }
+                emit(result)
+            }
+        }
+
+    val fetchSsoTokenResult = ssoTokenTrigger
+        .switchMap { location ->
+            liveData {
+                val result = agencyApi.fetchAgencyByKey(location!!)
+                if (result is ApiResult.Success) {
+                    ssoUrlCache.token = result.value.token
+                }
+                emit(result)
+            }
+        }
+
+    /**
+     * Runs only once this LiveData is first observed.
+     */
+    val checkVersionResult = liveData {
+        emit(versionHelper.checkVersion())
+    }
+}

@@ -1,0 +1,6 @@
+package app.network2
+
+/**
+ * Same lookup as newAuthToken; serverRegion does not affect this header.
+ */
+internal suspend fun switchAuthToken(): String = AuthTokenProvider.loadAuthorizationHeader()

@@ -1,0 +1,86 @@
+package app.product.filter;
+
+import androidx.fragment.app.OutlineHelper;
+
+import app.api.chat.ChatTransferService;
+import app.calendar.ui.WeekFragment;
+import app.common.CommonApp;
+import app.factory.ServiceFactory;
+import app.network2.AuthTokenProvider;
+import app.network2.ClientBuilder;
+import app.network2.GsonHolder;
+import app.network2.HeadersInterceptor;
+import app.product.service.ProductService;
+import app.provider.SharedProvider;
+import app.reservation.cancel.RetrofitBuilderFactory;
+import app.util2.ClientIdHolder;
+import app.util2.ClientIdInterceptor;
+import app.util2.LoggingInterceptor;
+
+import com.google.gson.Gson;
+
+import java.time.DayOfWeek;
+import java.time.format.TextStyle;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+
+/**
+ * Lazily supplies one object per $r8$classId: 0 the ProductService, 1 the weekday names, any other
+ * value a new ChatTransferService.
+ */
+public final class WeekdayNameSupplier implements Function0 {
+    public final int $r8$classId;
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.$r8$classId) {
+            case 0:
+                SharedProvider sharedProvider = CommonApp.sharedProvider;
+                // Throws if CommonApp.sharedProvider has not been set yet; the throw null is never
+                // reached.
+                if (sharedProvider == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedProvider");
+                    throw null;
+                }
+                return (ProductService) sharedProvider.resolve(ProductService.class);
+            case 1:
+                // Full English names of the days of the week
+                List<DayOfWeek> daysOfWeek = WeekFragment.WeekDayAdapter.DayOfWeekHolder.daysOfWeek;
+                // The list is sized to daysOfWeek; 10 is used only when the source is not a
+                // collection.
+                ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(daysOfWeek, 10));
+                for (DayOfWeek dayOfWeek : daysOfWeek) {
+                    // Names keep the order of daysOfWeek and ignore the device locale, e.g. MONDAY
+                    // gives "Monday". An empty source gives an empty list.
+                    arrayList.add(dayOfWeek.getDisplayName(TextStyle.FULL, Locale.ENGLISH));
+                }
+                return arrayList;
+            default:
+                OutlineHelper.describe("createApiService ", "OkHttpClient", ChatTransferService.class);
+                OkHttpClient client = ClientBuilder.build(CollectionsKt.listOf(new Interceptor[]{new HeadersInterceptor(), new ClientIdInterceptor(ClientIdHolder.INSTANCE), new LoggingInterceptor()}));
+                AuthTokenProvider authTokenProvider = AuthTokenProvider.INSTANCE;
+                // Reads the active client's base URL at this call, so each invoke builds a new
+                // client and service for it.
+                String baseUrl = AuthTokenProvider.activeClient().getBaseUrl();
+                Gson gson = GsonHolder.get();
+                Retrofit.Builder builder = RetrofitBuilderFactory.newBuilder(baseUrl);
+                // Requests of the service go through this client and its interceptors.
+                builder.callFactory = client;
+                return (ChatTransferService) ServiceFactory.create(gson, builder, ChatTransferService.class);
+        }
+    }
+
+    public WeekdayNameSupplier(int i) {
+        this.$r8$classId = i;
+    }
+}

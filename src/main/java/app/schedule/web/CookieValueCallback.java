@@ -1,0 +1,25 @@
+package app.schedule.web;
+
+import android.webkit.CookieManager;
+import android.webkit.ValueCallback;
+
+import utils.AppUtils;
+
+public final class CookieValueCallback implements ValueCallback<Boolean> {
+    public final CookieManager cookieManager;
+    public final String url;
+
+    public CookieValueCallback(CookieManager cookieManager, String str) {
+        this.cookieManager = cookieManager;
+        this.url = str;
+    }
+
+    /**
+     * The Boolean result is ignored. The callback only logs the cookies for url once the cookie
+     * operation reports back.
+     */
+    @Override
+    public final void onReceiveValue(Boolean bool) {
+        AppUtils.log("get cookie:\n", this.cookieManager.getCookie(this.url), "WebScheduleActivity");
+    }
+}

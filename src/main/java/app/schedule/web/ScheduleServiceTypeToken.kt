@@ -1,0 +1,9 @@
+package app.schedule.web
+
+import app.tracking.AnalyticsTracker
+import org.kodein.type.TypeReference
+
+/**
+ * Same AnalyticsTracker type as ScheduleTypeToken, so both resolve one binding.
+ */
+class ScheduleServiceTypeToken : TypeReference<AnalyticsTracker>()

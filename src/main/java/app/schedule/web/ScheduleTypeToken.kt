@@ -1,0 +1,9 @@
+package app.schedule.web
+
+import app.tracking.AnalyticsTracker
+import org.kodein.type.TypeReference
+
+/**
+ * Captures AnalyticsTracker as its type argument for runtime resolution by Kodein.
+ */
+class ScheduleTypeToken : TypeReference<AnalyticsTracker>()

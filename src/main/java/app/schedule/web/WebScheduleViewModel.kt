@@ -1,0 +1,84 @@
+package app.schedule.web
+
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.switchMap
+import app.callback.FragmentServiceSupplier
+import app.callback.PhotoActionCallback
+import app.coroutines.CoroutineHelper
+import app.loader.DrawableLoader
+import app.passport.PassportService
+import app.support.AppUtils
+import app.util2.ApiResult
+import network.ResultMapper
+import java.io.IOException
+
+class WebScheduleViewModel(url: String) : ViewModel() {
+
+    var url = url
+
+    val cookiesLazy = lazy(
+        initializer = FragmentServiceSupplier(
+            id = 2,
+        ),
+    )
+
+    val requestUrlLazy = lazy(
+        initializer = ChallengeLeaderBoardItemBase(
+            id = 0,
+        ),
+    )
+
+    val urlIdLiveData = MutableLiveData<Long?>()
+
+    /**
+     * Each new id posted to urlIdLiveData switches to a fresh URL lookup.
+     */
+    val urlLiveData = urlIdLiveData.switchMap(
+        transform = PhotoActionCallback(
+            id = 3,
+            this,
+        ),
+    )
+
+    val cookiesTrigger = MutableLiveData<Void>()
+
+    /**
+     * Each emission on cookiesTrigger starts a new load of the passport cookies inside the retry
+     * helper.
+     */
+    val cookiesLiveData = cookiesTrigger.switchMap { CoroutineHelper.buildLiveData {
+        AppUtils.retryWithBackoffDefault { attempt ->
+            Log.d(
+                "WebScheduleViewModel",
+                "getPassportV4Cookies",
+            )
+            val thisResult = try {
+                val response =
+                    (requestUrlLazy.value as PassportService)
+                        .fetchV4Cookies()
+                DrawableLoader.responseListener?.onResponse(result = response)
+                ResultMapper.mapResult(result = response)
+            } catch (cause: Throwable) {
+                ResultMapper.mapException(
+                    cause = cause,
+                )
+            }
+            // A successful response without v4cookies becomes an empty list, never null.
+            val result = when (thisResult) {
+                is ApiResult.Success ->
+                    ApiResult.Success(thisResult.value.v4cookies ?: emptyList())
+                is ApiResult.Failure -> thisResult
+            }
+            // While attempt is false, a failure throws IOException instead of being emitted; when
+            // attempt is true, the failure is emitted.
+            if (result is ApiResult.Failure && !attempt)
+                throw IOException()
+            emit(
+                value = result,
+            )
+        }
+    } }
+
+}

@@ -1,0 +1,349 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.typemapping
+
+import android.database.Cursor
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
+import app.reflection.ArgumentPair
+import java.lang.reflect.InvocationTargetException
+import kotlin.reflect.jvm.internal.impl.builtins.FAKE_CONTINUATION_CLASS_DESCRIPTOR
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
+import kotlin.reflect.jvm.internal.impl.builtins.createFunctionType
+import kotlin.reflect.jvm.internal.impl.builtins.getReceiverTypeFromFunctionType
+import kotlin.reflect.jvm.internal.impl.builtins.getReturnTypeFromFunctionType
+import kotlin.reflect.jvm.internal.impl.builtins.getValueParameterTypesFromFunctionType
+import kotlin.reflect.jvm.internal.impl.builtins.isSuspendFunctionType
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.JavaToKotlinClassMap
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.load.java.JvmAnnotationNames
+import kotlin.reflect.jvm.internal.impl.load.kotlin.JvmType
+import kotlin.reflect.jvm.internal.impl.load.kotlin.JvmTypeFactoryImpl
+import kotlin.reflect.jvm.internal.impl.load.kotlin.TypeMappingConfigurationImpl
+import kotlin.reflect.jvm.internal.impl.load.kotlin.TypeMappingMode
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.name.SpecialNames
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmClassName
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmPrimitiveType
+import kotlin.reflect.jvm.internal.impl.types.ErrorUtils
+import kotlin.reflect.jvm.internal.impl.types.IntersectionTypeConstructor
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+import kotlin.reflect.jvm.internal.impl.types.Variance
+import kotlin.reflect.jvm.internal.impl.types.checker.SimpleClassicTypeSystemContext
+import kotlin.reflect.jvm.internal.impl.types.computeExpandedTypeForInlineClass
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.asTypeProjection
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.builtIns
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.getRepresentativeUpperBound
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.replaceArgumentsWithStarProjections
+import kotlin.reflect.jvm.internal.impl.utils.DO_NOTHING_3
+import kotlinx.coroutines.withContext
+
+object KotlinTypeMapper : ConfigProvider {
+
+    override val clientId: String
+        get() = "YOUR_CLIENT_ID"
+
+    override val passportUrl: String
+        get() = "https://passport.portal.example"
+
+    override val webUrl: String
+        get() = "https://www.portal.example"
+
+	/**
+	 * Computes the JVM internal name of [klass]; nested classes are joined with `$`.
+	 */
+	@JvmStatic
+	fun getInternalName(klass: ClassDescriptor, typeMappingConfiguration: TypeMappingConfigurationImpl): String {
+		val container = klass.containingDeclaration
+		val extraInfos: Name? = klass.name
+		val name: String =
+			(if (extraInfos != null && !extraInfos.isSpecial) extraInfos else SpecialNames.SAFE_IDENTIFIER_FOR_NO_NAME).identifier
+		when (container) {
+			is PackageFragmentDescriptor -> {
+				val fqName = container.fqName
+				if (fqName.isRoot) {
+					return name
+				}
+				return fqName.asString().replace('.', '/') + "/" + name
+			}
+			is ClassDescriptor -> return getInternalName(container, typeMappingConfiguration) + "$" + name
+			else -> {
+				throw IllegalArgumentException("Unexpected container: $container for $klass")
+			}
+		}
+	}
+
+	/**
+	 * Drops the FTS content sync triggers.
+	 * @param connection The SQLite connection.
+	 */
+	@JvmStatic
+	fun dropFtsSyncTriggers(connection: SQLiteConnection) {
+		val existingTriggers = buildList {
+			connection.prepare("SELECT name FROM sqlite_master WHERE type = 'trigger'").use { cursor ->
+				while (cursor.step()) {
+					add(cursor.getText(0))
+				}
+			}
+		}
+		// Only the triggers carrying the FTS content sync prefix are dropped.
+		for (disturbTrigger in existingTriggers) {
+			if (disturbTrigger.startsWith("room_fts_content_sync_")) {
+				connection.execSQL("DROP TRIGGER IF EXISTS $disturbTrigger")
+			}
+		}
+	}
+
+	/**
+	 * Maps [kotlinType] to its JVM type; mapped class types are also passed to [writeGenericType].
+	 */
+	@JvmStatic
+	fun mapType(
+		kotlinType: KotlinType,
+		mode: TypeMappingMode,
+		writeGenericType: (KotlinType, JvmType, TypeMappingMode) -> Unit
+	): Any {
+		val out = mode.isForAnnotationParameter
+		if (kotlinType.isSuspendFunctionType) {
+			// A suspend function type is mapped as a plain function type with a trailing Continuation parameter.
+			val componentClassifier = kotlinType.builtIns
+			val annotations = kotlinType.annotations
+			val token = kotlinType.getReceiverTypeFromFunctionType()
+
+			val projections = kotlinType.getValueParameterTypesFromFunctionType()
+			val projectionTypes = projections.map { it.type }
+
+			val taa = FAKE_CONTINUATION_CLASS_DESCRIPTOR.typeConstructor
+			kotlinType.getReturnTypeFromFunctionType()
+
+			val lowerArgument: TypeProjection = kotlinType.arguments.last()
+			val jlObject: KotlinType = lowerArgument.type
+
+			return mapType(
+				createFunctionType(
+					componentClassifier, annotations, token, projectionTypes + KotlinTypeFactory.simpleType(
+						Annotations.EMPTY,
+						taa,
+						listOf(
+							jlObject.asTypeProjection()
+						),
+						false,
+						null
+					), kotlinType.builtIns.nullableAnyType, false
+				).makeNullableAsSpecified(kotlinType.isMarkedNullable),
+				mode,
+				writeGenericType
+			)
+		}
+
+		var type: JvmType? = with(SimpleClassicTypeSystemContext) {
+			val typeConstructor = kotlinType.typeConstructor()
+			if (!typeConstructor.isClassTypeConstructor()) {
+				null
+			} else {
+				val primitiveType = typeConstructor.getPrimitiveType()
+				if (primitiveType != null) {
+					val primitive = JvmTypeFactoryImpl.createFromString(JvmPrimitiveType.get(primitiveType).desc)
+					val isNullableInJava = kotlinType.isNullableType() ||
+							kotlinType.hasAnnotation(JvmAnnotationNames.ENHANCED_NULLABILITY_ANNOTATION)
+					val jvmPrimitiveType = (primitive as? JvmType.Primitive)?.jvmPrimitiveType
+					if (isNullableInJava && jvmPrimitiveType != null) {
+						JvmType.Object(jvmPrimitiveType.wrapperFqName.asString().replace('.', '/'))
+					} else {
+						primitive
+					}
+				} else {
+					val arrayElementType = typeConstructor.getPrimitiveArrayType()
+					if (arrayElementType != null) {
+						JvmTypeFactoryImpl.createFromString("[" + JvmPrimitiveType.get(arrayElementType).desc)
+					} else if (typeConstructor.isUnderKotlinPackage()) {
+						val classId = JavaToKotlinClassMap.mapKotlinToJava(typeConstructor.getClassFqNameUnsafe()!!)
+						if (classId == null) {
+							null
+						} else if (!mode.kotlinCollectionsToJavaCollections &&
+							JavaToKotlinClassMap.mutabilityMappings.any { it.javaClass == classId }
+						) {
+							// Collections with a mutable counterpart are not mapped to Java collections here.
+							null
+						} else {
+							JvmType.Object(JvmClassName.byClassId(classId).internalName)
+						}
+					} else {
+						null
+					}
+				}
+			}
+		}
+
+		if (type != null) {
+			if (mode.needPrimitiveBoxing && type is JvmType.Primitive) {
+				val jvmPrimitiveType = type.jvmPrimitiveType
+				if (jvmPrimitiveType != null) {
+					type = JvmType.Object(jvmPrimitiveType.wrapperFqName.asString().replace('.', '/'))
+				}
+			}
+			writeGenericType(kotlinType, type, mode)
+			return type
+		}
+
+		val declarationDescriptor = kotlinType.constructor
+		if (declarationDescriptor is IntersectionTypeConstructor) {
+			val singleTypeForIntersection = declarationDescriptor.getAlternativeType()
+
+			if (singleTypeForIntersection == null) {
+				val intersectionTypes = declarationDescriptor.supertypes
+
+				throw AssertionError(
+					"There should be no intersection type in existing descriptors, but found: " +
+							intersectionTypes.joinToString()
+				)
+			} else {
+				return mapType(singleTypeForIntersection.replaceArgumentsWithStarProjections(), mode, writeGenericType)
+			}
+		} else {
+			val descriptor2 = declarationDescriptor.declarationDescriptor
+				?: throw UnsupportedOperationException("no descriptor for type constructor of $kotlinType")
+
+			if (ErrorUtils.isError(descriptor2)) {
+				val errorType = JvmType.Object("error/NonExistentClass")
+				descriptor2 as ClassDescriptor
+				return errorType
+			}
+			if (descriptor2 is ClassDescriptor && KotlinBuiltIns.isArray(kotlinType)) {
+				if (kotlinType.arguments.size != 1) {
+					throw UnsupportedOperationException("arrays must have one type argument")
+				}
+				val kotprojection: TypeProjection = kotlinType.arguments.get(0)
+				val kotprojectionType: KotlinType = kotprojection.type
+				val t = when {
+					kotprojection.projectionKind == Variance.IN_VARIANCE -> {
+						JvmType.Object("java/lang/Object")
+					}
+					else -> {
+						mapType(
+							kotprojectionType,
+							if (!out) when (kotprojection.projectionKind.ordinal) {
+								0 -> mode.genericInvariantArgumentMode ?: mode
+								1 -> mode.genericContravariantArgumentMode ?: mode
+								else -> mode.genericArgumentMode ?: mode
+							} else mode,
+							writeGenericType
+						)
+					}
+				}
+				return JvmTypeFactoryImpl.createFromString("[" + JvmTypeFactoryImpl.toString(t as JvmType))
+			}
+			if (descriptor2 !is ClassDescriptor) {
+				if (descriptor2 is TypeParameterDescriptor) {
+					return mapType(
+						getRepresentativeUpperBound(descriptor2),
+						mode,
+						DO_NOTHING_3
+					)
+				}
+				if (descriptor2 is TypeAliasDescriptor && mode.mapTypeAliases) {
+					return mapType(
+						descriptor2.expandedType,
+						mode,
+						writeGenericType
+					)
+				}
+				throw UnsupportedOperationException("Unknown type $kotlinType")
+			}
+			if (descriptor2.isInline && !mode.needInlineClassWrapping) {
+				val replaceArgumentsWithStarProjections =
+					computeExpandedTypeForInlineClass(kotlinType, HashSet()) as KotlinType?
+				if (replaceArgumentsWithStarProjections != null) {
+					return mapType(
+						replaceArgumentsWithStarProjections,
+						TypeMappingMode(
+							mode.needPrimitiveBoxing,
+							true,
+							mode.isForAnnotationParameter,
+							mode.skipDeclarationSiteWildcards,
+							mode.skipDeclarationSiteWildcardsIfPossible,
+							mode.genericArgumentMode,
+							mode.kotlinCollectionsToJavaCollections,
+							mode.genericContravariantArgumentMode,
+							mode.genericInvariantArgumentMode
+						),
+						writeGenericType
+					)
+				}
+			}
+			val classType: JvmType.Object
+			if (out && KotlinBuiltIns.isKClass(descriptor2)) {
+				classType = JvmType.Object("java/lang/Class")
+			} else {
+				var enumClassIfEnumEntry: ClassDescriptor = descriptor2
+				if (descriptor2.kind == ClassKind.ENUM_ENTRY) {
+					enumClassIfEnumEntry = descriptor2.containingDeclaration as ClassDescriptor
+				}
+				val original = enumClassIfEnumEntry.original
+				val eternalName = getInternalName(original, TypeMappingConfigurationImpl)
+				classType = JvmType.Object(eternalName)
+			}
+			writeGenericType(kotlinType, classType, mode)
+			return classType
+		}
+	}
+
+	/**
+	 * Runs [block] directly on a connection while a compatibility-mode transaction is open,
+	 * otherwise switches to the transaction context, the query context or the database's scope.
+	 *
+	 * @param block The block of suspending code to run.
+	 * @param db The database the block runs against.
+	 * @param inTransactionMode Passed on when using the connection directly.
+	 * @param isReadOnly Selects the transaction context instead of the query context.
+	 * @return The result of [block].
+	 */
+	@JvmStatic
+	suspend fun <R> executeInTransaction(block: suspend () -> R, db: RoomDatabase, inTransactionMode: Boolean, isReadOnly: Boolean): R {
+		if (db.inCompatibilityMode() && db.isOpenInternal && db.inTransaction()) {
+			return db.useConnection(inTransactionMode) { block() }
+		}
+		val context =
+			if (db.inCompatibilityMode()) {
+				if (isReadOnly) db.getTransactionContext() else db.getQueryContext()
+			} else {
+				db.getCoroutineScope().coroutineContext
+			}
+
+		return withContext(context) { block() }
+	}
+
+	/**
+	 * @param db The database to query.
+	 * @param sqLiteQuery The query to be executed.
+	 * @return A Cursor containing the results of the query.
+	 */
+	@JvmStatic
+	fun query(db: RoomDatabase, sqLiteQuery: RoomSQLiteQuery): Cursor {
+		return db.query(sqLiteQuery, null)
+	}
+
+	@JvmStatic
+	@Throws(IllegalAccessException::class, NoSuchMethodException::class, InvocationTargetException::class)
+	fun invokeStaticMethod(clazz: Class<*>, methodName: String, vararg params: ArgumentPair<*, *>): Any? {
+		val paramTypes = arrayOfNulls<Class<*>>(params.size)
+		val paramValues = arrayOfNulls<Any>(params.size)
+
+		for (i in params.indices) {
+			paramTypes[i] = params[i].first as Class<*>
+			paramValues[i] = params[i].second
+		}
+
+		return clazz.getDeclaredMethod(methodName, *paramTypes).invoke(null, *paramValues)
+	}
+
+}

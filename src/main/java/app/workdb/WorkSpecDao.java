@@ -1,0 +1,56 @@
+package app.workdb;
+
+import java.util.ArrayList;
+
+import work.WorkInfoState;
+
+/**
+ * Stores work specs addressed by string id. Both time setters take the time first and the id
+ * second, which is easy to swap at a call site.
+ */
+public interface WorkSpecDao {
+    void deleteById(String id);
+
+    ArrayList getAllSpecs();
+
+    ArrayList getScheduledSpecs();
+
+    void clearById(String id);
+
+    /**
+     * Argument order is time, then id, the same order setScheduleTime uses.
+     */
+    int updateTime(long time, String id);
+
+    void insert(MyAccountLayoutBadgeListLoadingBinding spec);
+
+    ArrayList getSpecsAfter(long time);
+
+    ArrayList getSpecsUpTo(int limit);
+
+    int setState(WorkInfoState state, String id);
+
+    ArrayList getRunningSpecs();
+
+    ArrayList getEligibleSpecs();
+
+    void setData(String id, androidx.work.b data);
+
+    void setScheduleTime(long time, String id);
+
+    ArrayList getIds();
+
+    boolean hasSpecs();
+
+    WorkInfoState getState(String id);
+
+    MyAccountLayoutBadgeListLoadingBinding getSpec(String id);
+
+    int incrementById(String id);
+
+    ArrayList getIdsFor(String name);
+
+    int resetById(String id);
+
+    int resetScheduled();
+}

@@ -1,0 +1,16 @@
+package category.api
+
+import com.pelvivio.lib.network.ResultEntity
+import com.pelvivio.link.category.data.EmbedCuiUrlEntity
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+interface CuiEmbedApi {
+
+    @GET("portal/products/embedCuiUrl")
+    suspend fun getEmbedCuiUrl(
+        @Query("productId") productId: Long? = null,
+        @Query("toForm") toFormUrl: Boolean? = true
+    ): ResultEntity<EmbedCuiUrlEntity>
+
+}

@@ -1,0 +1,714 @@
+package com.pelvivio.lib.chat.database.daos;
+
+import D2.b;
+
+import androidx.room.EntityInsertAdapter;
+import androidx.room.RoomDatabase;
+
+import com.pelvivio.lib.chat.database.Converters;
+import com.pelvivio.lib.chat.database.entities.RecentMessageEntity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+
+import p1.a_2;
+import p1.c_2;
+
+/**
+ * DAO for the RecentMessageEntity table. Every method runs its SQL inside a lambda passed to
+ * b5.c_2.g with __db. Writes pass the flag pair false, true and reads pass true, false, so a new
+ * method should use the pair that matches its kind.
+ */
+public final class RecentMessageEntityDao_Impl implements RecentMessageEntityDao {
+  private final RoomDatabase __db;
+
+  private final EntityInsertAdapter<RecentMessageEntity> __insertAdapterOfRecentMessageEntity;
+
+  /**
+   * Owned by this DAO and shared by the insert binder and every row reader. On read it turns the
+   * stored long back into a Date.
+   */
+  private final Converters __converters = new Converters();
+
+  public RecentMessageEntityDao_Impl(final RoomDatabase __db) {
+    this.__db = __db;
+    // Built once per DAO and reused by insertOrUpdate for every write.
+    this.__insertAdapterOfRecentMessageEntity = new EntityInsertAdapter<RecentMessageEntity>() {
+      @Override
+      public String createQuery() {
+        // With INSERT OR REPLACE, a row that clashes on a unique key is deleted and written again
+        // from the entity. Every column, including unreadMessageCount and isHidden, takes the
+        // entity's value, and nothing is merged from the old row.
+        return "INSERT OR REPLACE INTO `RecentMessageEntity` (`bareJidStr`,`authorJidStr`,`threadId`,`messageId`,`recentMessageBody`,`recentMessageTimestamp`,`unreadMessageCount`,`headshotUrl`,`isGroupChat`,`isHidden`,`mentionMe`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(final c_2 statement,
+          final RecentMessageEntity value) {
+        // Slots 1 to 11 follow the column list in createQuery one for one, so adding, removing or
+        // reordering a column means changing both together. Nullable string fields take a separate
+        // branch when they are null.
+        if (value.getBareJidStr() == null) {
+          statement.g(1);
+        } else {
+          statement.F(1, value.getBareJidStr());
+        }
+        if (value.getAuthorJidStr() == null) {
+          statement.g(2);
+        } else {
+          statement.F(2, value.getAuthorJidStr());
+        }
+        if (value.getThreadId() == null) {
+          statement.g(3);
+        } else {
+          statement.F(3, value.getThreadId());
+        }
+        if (value.getMessageId() == null) {
+          statement.g(4);
+        } else {
+          statement.F(4, value.getMessageId());
+        }
+        if (value.getRecentMessageBody() == null) {
+          statement.g(5);
+        } else {
+          statement.F(5, value.getRecentMessageBody());
+        }
+        // The timestamp has no null branch: whatever the converter returns for the entity's Date
+        // is passed straight on.
+        statement.c(__converters.dateToTimestamp(value.getRecentMessageTimestamp()), 6);
+        statement.c(value.getUnreadMessageCount(), 7);
+        if (value.getHeadshotUrl() == null) {
+          statement.g(8);
+        } else {
+          statement.F(8, value.getHeadshotUrl());
+        }
+        // Booleans are stored as 1 or 0, and the readers turn any nonzero value back into true.
+        final int _tmp_1 = value.isGroupChat() ? 1 : 0;
+        statement.c(_tmp_1, 9);
+        final int _tmp_2 = value.isHidden() ? 1 : 0;
+        statement.c(_tmp_2, 10);
+        final int _tmp_3 = value.getMentionMe() ? 1 : 0;
+        statement.c(_tmp_3, 11);
+      }
+    };
+  }
+
+  /**
+   * Returns an empty list. The Converters instance used here is created by this class itself
+   * through its field initializer.
+   */
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+
+  /**
+   * Writes the whole entity as one row, with no partial update. A caller that wants to change one
+   * field must pass a fully filled entity, or the other columns are overwritten too.
+   */
+  @Override
+  public Object insertOrUpdate(final RecentMessageEntity recentMessage,
+      final Fa.e_2<? super Ba.u_2> $completion) {
+    return b5.c_2.g($completion, (Pa.l_2<a_2, Ba.u_2>) (_connection) -> {
+      __insertAdapterOfRecentMessageEntity.insert(_connection, recentMessage);
+      return Ba.u_2.a;
+    }, __db, false, true);
+  }
+
+  /**
+   * Clears isHidden on every hidden row, whatever its isGroupChat value. The WHERE filter only
+   * skips rows that are already visible.
+   */
+  @Override
+  public Object restoreAllHiddenGroups(final Fa.e_2<? super Ba.u_2> $completion) {
+    return b5.c_2.g($completion, (Pa.l_2<a_2, Ba.u_2>) (_connection) -> {
+      final String _sql = "UPDATE RecentMessageEntity SET isHidden = 0 WHERE isHidden = 1";
+      // The statement is closed in finally, so it is released even when execution throws.
+      final c_2 _stmt = _connection.D0(_sql);
+      try {
+        _stmt.x0();
+        return Ba.u_2.a;
+      } finally {
+        _stmt.close();
+      }
+    }, __db, false, true);
+  }
+
+  /**
+   * Removes rows whose bareJidStr equals the argument exactly. Zero matching rows is not an error.
+   */
+  @Override
+  public Object deleteRecentMessage(final String bareJid,
+      final Fa.e_2<? super Ba.u_2> $completion) {
+    return b5.c_2.g($completion, (Pa.l_2<a_2, Ba.u_2>) (_connection) -> {
+      final String _sql = "DELETE FROM RecentMessageEntity WHERE bareJidStr = ?";
+      final c_2 _stmt = _connection.D0(_sql);
+      try {
+        int _argIndex = 1;
+        if (bareJid == null) {
+          _stmt.g(_argIndex);
+        } else {
+          _stmt.F(_argIndex, bareJid);
+        }
+        _stmt.x0();
+        return Ba.u_2.a;
+      } finally {
+        _stmt.close();
+      }
+    }, __db, false, true);
+  }
+
+  @Override
+  public Object deleteGroupRecentMessages(final List<String> bareJids,
+      final Fa.e_2<? super Ba.u_2> $completion) {
+    // The SQL is built outside the lambda, so the slot count is fixed from bareJids.size() at call
+    // time. The list must keep that size and order until the statement runs, or the binding loop
+    // will not line up with the slots.
+    StringBuilder stringBuilder = new StringBuilder();
+    stringBuilder.append("DELETE FROM RecentMessageEntity WHERE bareJidStr IN (");
+    C2.t_2.a(bareJids.size(), stringBuilder);
+    stringBuilder.append(")");
+    final String _sql = stringBuilder.toString();
+    return b5.c_2.g($completion, (Pa.l_2<a_2, Ba.u_2>) (_connection) -> {
+      final c_2 _stmt = _connection.D0(_sql);
+      try {
+        int _argIndex = 1;
+        // Binds each element to the next slot, starting at 1, in list order. The slot count comes
+        // from the same list.
+        for (String _item : bareJids) {
+          if (_item == null) {
+            _stmt.g(_argIndex);
+          } else {
+            _stmt.F(_argIndex, _item);
+          }
+          _argIndex++;
+        }
+        _stmt.x0();
+        return Ba.u_2.a;
+      } finally {
+        _stmt.close();
+      }
+    }, __db, false, true);
+  }
+
+  /**
+   * Returns the first row whose bareJidStr matches, or null when none does. LIMIT 1 drops any
+   * later duplicates, and with no ORDER BY, SQLite decides which matching row comes first.
+   */
+  @Override
+  public Object findRecentMessageBy(final String bareJid,
+      final Fa.e_2<? super RecentMessageEntity> $completion) {
+    final String _sql = "SELECT * FROM RecentMessageEntity WHERE bareJidStr = ? LIMIT 1";
+    return b5.c_2.g($completion, (Pa.l_2<a_2, RecentMessageEntity>) (_connection) -> {
+      final c_2 _stmt = _connection.D0(_sql);
+      try {
+        int _argIndex = 1;
+        if (bareJid == null) {
+          _stmt.g(_argIndex);
+        } else {
+          _stmt.F(_argIndex, bareJid);
+        }
+        // Column positions are looked up by name once, before any row is read, so the column order
+        // of SELECT * does not matter. The same positions are reused for every row.
+        final int _columnIndexOfBareJidStr = b.g(_stmt, "bareJidStr");
+        final int _columnIndexOfAuthorJidStr = b.g(_stmt, "authorJidStr");
+        final int _columnIndexOfThreadId = b.g(_stmt, "threadId");
+        final int _columnIndexOfMessageId = b.g(_stmt, "messageId");
+        final int _columnIndexOfRecentMessageBody = b.g(_stmt, "recentMessageBody");
+        final int _columnIndexOfRecentMessageTimestamp = b.g(_stmt, "recentMessageTimestamp");
+        final int _columnIndexOfUnreadMessageCount = b.g(_stmt, "unreadMessageCount");
+        final int _columnIndexOfHeadshotUrl = b.g(_stmt, "headshotUrl");
+        final int _columnIndexOfIsGroupChat = b.g(_stmt, "isGroupChat");
+        final int _columnIndexOfIsHidden = b.g(_stmt, "isHidden");
+        final int _columnIndexOfMentionMe = b.g(_stmt, "mentionMe");
+        final RecentMessageEntity _result;
+        // Only one step is taken. If it yields no row, the result is null.
+        if (_stmt.x0()) {
+          final String _tmpBareJidStr;
+          if (_stmt.isNull(_columnIndexOfBareJidStr)) {
+            _tmpBareJidStr = null;
+          } else {
+            _tmpBareJidStr = _stmt.X(_columnIndexOfBareJidStr);
+          }
+          final String _tmpAuthorJidStr;
+          if (_stmt.isNull(_columnIndexOfAuthorJidStr)) {
+            _tmpAuthorJidStr = null;
+          } else {
+            _tmpAuthorJidStr = _stmt.X(_columnIndexOfAuthorJidStr);
+          }
+          final String _tmpThreadId;
+          if (_stmt.isNull(_columnIndexOfThreadId)) {
+            _tmpThreadId = null;
+          } else {
+            _tmpThreadId = _stmt.X(_columnIndexOfThreadId);
+          }
+          final String _tmpMessageId;
+          if (_stmt.isNull(_columnIndexOfMessageId)) {
+            _tmpMessageId = null;
+          } else {
+            _tmpMessageId = _stmt.X(_columnIndexOfMessageId);
+          }
+          final String _tmpRecentMessageBody;
+          if (_stmt.isNull(_columnIndexOfRecentMessageBody)) {
+            _tmpRecentMessageBody = null;
+          } else {
+            _tmpRecentMessageBody = _stmt.X(_columnIndexOfRecentMessageBody);
+          }
+          final Date _tmpRecentMessageTimestamp;
+          final long _tmp;
+          // There is no null check here: the timestamp column is always read as a long and handed
+          // to the converter.
+          _tmp = _stmt.getLong(_columnIndexOfRecentMessageTimestamp);
+          _tmpRecentMessageTimestamp = __converters.timestampToDate(_tmp);
+          final int _tmpUnreadMessageCount;
+          // The count is read as a long and narrowed to int.
+          _tmpUnreadMessageCount = (int) (_stmt.getLong(_columnIndexOfUnreadMessageCount));
+          final String _tmpHeadshotUrl;
+          if (_stmt.isNull(_columnIndexOfHeadshotUrl)) {
+            _tmpHeadshotUrl = null;
+          } else {
+            _tmpHeadshotUrl = _stmt.X(_columnIndexOfHeadshotUrl);
+          }
+          final boolean _tmpIsGroupChat;
+          final int _tmp_2;
+          // Any nonzero stored value reads as true, so 1 and 2 both give true and only 0 gives
+          // false.
+          _tmp_2 = (int) (_stmt.getLong(_columnIndexOfIsGroupChat));
+          _tmpIsGroupChat = _tmp_2 != 0;
+          final boolean _tmpIsHidden;
+          final int _tmp_3;
+          _tmp_3 = (int) (_stmt.getLong(_columnIndexOfIsHidden));
+          _tmpIsHidden = _tmp_3 != 0;
+          final boolean _tmpMentionMe;
+          final int _tmp_4;
+          _tmp_4 = (int) (_stmt.getLong(_columnIndexOfMentionMe));
+          _tmpMentionMe = _tmp_4 != 0;
+          _result = new RecentMessageEntity(_tmpBareJidStr,_tmpAuthorJidStr,_tmpThreadId,_tmpMessageId,_tmpRecentMessageBody,_tmpRecentMessageTimestamp,_tmpUnreadMessageCount,_tmpHeadshotUrl,_tmpIsGroupChat,_tmpIsHidden,_tmpMentionMe);
+        } else {
+          _result = null;
+        }
+        return _result;
+      } finally {
+        _stmt.close();
+      }
+    }, __db, true, false);
+  }
+
+  /**
+   * The argument is searched for as a substring of recentMessageBody, and rows with isHidden set
+   * are left out. With no ORDER BY, the order of results is not defined.
+   */
+  @Override
+  public Object findRecentMessagesBy(final String bareJid,
+      final Fa.e_2<? super List<RecentMessageEntity>> $completion) {
+    // With '%' on both sides, a body matches when it contains the argument anywhere, so "lo"
+    // matches "Hello". A '%' or '_' inside the argument also acts as a wildcard, and SQLite's LIKE
+    // ignores ASCII case by default.
+    final String _sql = "SELECT * FROM RecentMessageEntity WHERE recentMessageBody LIKE '%' || ? || '%' AND isHidden = 0";
+    return b5.c_2.g($completion, (Pa.l_2<a_2, List<RecentMessageEntity>>) (_connection) -> {
+      final c_2 _stmt = _connection.D0(_sql);
+      try {
+        int _argIndex = 1;
+        if (bareJid == null) {
+          _stmt.g(_argIndex);
+        } else {
+          _stmt.F(_argIndex, bareJid);
+        }
+        final int _columnIndexOfBareJidStr = b.g(_stmt, "bareJidStr");
+        final int _columnIndexOfAuthorJidStr = b.g(_stmt, "authorJidStr");
+        final int _columnIndexOfThreadId = b.g(_stmt, "threadId");
+        final int _columnIndexOfMessageId = b.g(_stmt, "messageId");
+        final int _columnIndexOfRecentMessageBody = b.g(_stmt, "recentMessageBody");
+        final int _columnIndexOfRecentMessageTimestamp = b.g(_stmt, "recentMessageTimestamp");
+        final int _columnIndexOfUnreadMessageCount = b.g(_stmt, "unreadMessageCount");
+        final int _columnIndexOfHeadshotUrl = b.g(_stmt, "headshotUrl");
+        final int _columnIndexOfIsGroupChat = b.g(_stmt, "isGroupChat");
+        final int _columnIndexOfIsHidden = b.g(_stmt, "isHidden");
+        final int _columnIndexOfMentionMe = b.g(_stmt, "mentionMe");
+        // No match gives an empty list, never null.
+        final List<RecentMessageEntity> _result = new ArrayList<RecentMessageEntity>();
+        while (_stmt.x0()) {
+          final RecentMessageEntity _item;
+          final String _tmpBareJidStr;
+          if (_stmt.isNull(_columnIndexOfBareJidStr)) {
+            _tmpBareJidStr = null;
+          } else {
+            _tmpBareJidStr = _stmt.X(_columnIndexOfBareJidStr);
+          }
+          final String _tmpAuthorJidStr;
+          if (_stmt.isNull(_columnIndexOfAuthorJidStr)) {
+            _tmpAuthorJidStr = null;
+          } else {
+            _tmpAuthorJidStr = _stmt.X(_columnIndexOfAuthorJidStr);
+          }
+          final String _tmpThreadId;
+          if (_stmt.isNull(_columnIndexOfThreadId)) {
+            _tmpThreadId = null;
+          } else {
+            _tmpThreadId = _stmt.X(_columnIndexOfThreadId);
+          }
+          final String _tmpMessageId;
+          if (_stmt.isNull(_columnIndexOfMessageId)) {
+            _tmpMessageId = null;
+          } else {
+            _tmpMessageId = _stmt.X(_columnIndexOfMessageId);
+          }
+          final String _tmpRecentMessageBody;
+          if (_stmt.isNull(_columnIndexOfRecentMessageBody)) {
+            _tmpRecentMessageBody = null;
+          } else {
+            _tmpRecentMessageBody = _stmt.X(_columnIndexOfRecentMessageBody);
+          }
+          final Date _tmpRecentMessageTimestamp;
+          final long _tmp;
+          _tmp = _stmt.getLong(_columnIndexOfRecentMessageTimestamp);
+          _tmpRecentMessageTimestamp = __converters.timestampToDate(_tmp);
+          final int _tmpUnreadMessageCount;
+          _tmpUnreadMessageCount = (int) (_stmt.getLong(_columnIndexOfUnreadMessageCount));
+          final String _tmpHeadshotUrl;
+          if (_stmt.isNull(_columnIndexOfHeadshotUrl)) {
+            _tmpHeadshotUrl = null;
+          } else {
+            _tmpHeadshotUrl = _stmt.X(_columnIndexOfHeadshotUrl);
+          }
+          final boolean _tmpIsGroupChat;
+          final int _tmp_2;
+          _tmp_2 = (int) (_stmt.getLong(_columnIndexOfIsGroupChat));
+          _tmpIsGroupChat = _tmp_2 != 0;
+          final boolean _tmpIsHidden;
+          final int _tmp_3;
+          _tmp_3 = (int) (_stmt.getLong(_columnIndexOfIsHidden));
+          _tmpIsHidden = _tmp_3 != 0;
+          final boolean _tmpMentionMe;
+          final int _tmp_4;
+          _tmp_4 = (int) (_stmt.getLong(_columnIndexOfMentionMe));
+          _tmpMentionMe = _tmp_4 != 0;
+          _item = new RecentMessageEntity(_tmpBareJidStr,_tmpAuthorJidStr,_tmpThreadId,_tmpMessageId,_tmpRecentMessageBody,_tmpRecentMessageTimestamp,_tmpUnreadMessageCount,_tmpHeadshotUrl,_tmpIsGroupChat,_tmpIsHidden,_tmpMentionMe);
+          _result.add(_item);
+        }
+        return _result;
+      } finally {
+        _stmt.close();
+      }
+    }, __db, true, false);
+  }
+
+  /**
+   * Returns every row, hidden ones included, in no defined order. An empty table gives an empty
+   * list, never null.
+   */
+  @Override
+  public Object allRecentMessagesList(final Fa.e_2<? super List<RecentMessageEntity>> $completion) {
+    final String _sql = "SELECT * FROM RecentMessageEntity";
+    return b5.c_2.g($completion, (Pa.l_2<a_2, List<RecentMessageEntity>>) (_connection) -> {
+      final c_2 _stmt = _connection.D0(_sql);
+      try {
+        final int _columnIndexOfBareJidStr = b.g(_stmt, "bareJidStr");
+        final int _columnIndexOfAuthorJidStr = b.g(_stmt, "authorJidStr");
+        final int _columnIndexOfThreadId = b.g(_stmt, "threadId");
+        final int _columnIndexOfMessageId = b.g(_stmt, "messageId");
+        final int _columnIndexOfRecentMessageBody = b.g(_stmt, "recentMessageBody");
+        final int _columnIndexOfRecentMessageTimestamp = b.g(_stmt, "recentMessageTimestamp");
+        final int _columnIndexOfUnreadMessageCount = b.g(_stmt, "unreadMessageCount");
+        final int _columnIndexOfHeadshotUrl = b.g(_stmt, "headshotUrl");
+        final int _columnIndexOfIsGroupChat = b.g(_stmt, "isGroupChat");
+        final int _columnIndexOfIsHidden = b.g(_stmt, "isHidden");
+        final int _columnIndexOfMentionMe = b.g(_stmt, "mentionMe");
+        final List<RecentMessageEntity> _result = new ArrayList<RecentMessageEntity>();
+        while (_stmt.x0()) {
+          final RecentMessageEntity _item;
+          final String _tmpBareJidStr;
+          if (_stmt.isNull(_columnIndexOfBareJidStr)) {
+            _tmpBareJidStr = null;
+          } else {
+            _tmpBareJidStr = _stmt.X(_columnIndexOfBareJidStr);
+          }
+          final String _tmpAuthorJidStr;
+          if (_stmt.isNull(_columnIndexOfAuthorJidStr)) {
+            _tmpAuthorJidStr = null;
+          } else {
+            _tmpAuthorJidStr = _stmt.X(_columnIndexOfAuthorJidStr);
+          }
+          final String _tmpThreadId;
+          if (_stmt.isNull(_columnIndexOfThreadId)) {
+            _tmpThreadId = null;
+          } else {
+            _tmpThreadId = _stmt.X(_columnIndexOfThreadId);
+          }
+          final String _tmpMessageId;
+          if (_stmt.isNull(_columnIndexOfMessageId)) {
+            _tmpMessageId = null;
+          } else {
+            _tmpMessageId = _stmt.X(_columnIndexOfMessageId);
+          }
+          final String _tmpRecentMessageBody;
+          if (_stmt.isNull(_columnIndexOfRecentMessageBody)) {
+            _tmpRecentMessageBody = null;
+          } else {
+            _tmpRecentMessageBody = _stmt.X(_columnIndexOfRecentMessageBody);
+          }
+          final Date _tmpRecentMessageTimestamp;
+          final long _tmp;
+          _tmp = _stmt.getLong(_columnIndexOfRecentMessageTimestamp);
+          _tmpRecentMessageTimestamp = __converters.timestampToDate(_tmp);
+          final int _tmpUnreadMessageCount;
+          _tmpUnreadMessageCount = (int) (_stmt.getLong(_columnIndexOfUnreadMessageCount));
+          final String _tmpHeadshotUrl;
+          if (_stmt.isNull(_columnIndexOfHeadshotUrl)) {
+            _tmpHeadshotUrl = null;
+          } else {
+            _tmpHeadshotUrl = _stmt.X(_columnIndexOfHeadshotUrl);
+          }
+          final boolean _tmpIsGroupChat;
+          final int _tmp_2;
+          _tmp_2 = (int) (_stmt.getLong(_columnIndexOfIsGroupChat));
+          _tmpIsGroupChat = _tmp_2 != 0;
+          final boolean _tmpIsHidden;
+          final int _tmp_3;
+          _tmp_3 = (int) (_stmt.getLong(_columnIndexOfIsHidden));
+          _tmpIsHidden = _tmp_3 != 0;
+          final boolean _tmpMentionMe;
+          final int _tmp_4;
+          _tmp_4 = (int) (_stmt.getLong(_columnIndexOfMentionMe));
+          _tmpMentionMe = _tmp_4 != 0;
+          _item = new RecentMessageEntity(_tmpBareJidStr,_tmpAuthorJidStr,_tmpThreadId,_tmpMessageId,_tmpRecentMessageBody,_tmpRecentMessageTimestamp,_tmpUnreadMessageCount,_tmpHeadshotUrl,_tmpIsGroupChat,_tmpIsHidden,_tmpMentionMe);
+          _result.add(_item);
+        }
+        return _result;
+      } finally {
+        _stmt.close();
+      }
+    }, __db, true, false);
+  }
+
+  /**
+   * Returns visible rows only, newest recentMessageTimestamp first. With offset 20 and limit 10 it
+   * returns the 21st to 30th visible rows.
+   */
+  @Override
+  public Object getPagedRecentMessagesList(final int offset, final int limit,
+      final Fa.e_2<? super List<RecentMessageEntity>> $completion) {
+    final String _sql = "SELECT * FROM RecentMessageEntity WHERE isHidden = 0 ORDER BY recentMessageTimestamp DESC LIMIT ? OFFSET ?";
+    return b5.c_2.g($completion, (Pa.l_2<a_2, List<RecentMessageEntity>>) (_connection) -> {
+      final c_2 _stmt = _connection.D0(_sql);
+      try {
+        int _argIndex = 1;
+        // Slot 1 is LIMIT and slot 2 is OFFSET, matching their order in the SQL, which is the
+        // reverse of the method's parameter order. Swapping them would page by the wrong amounts.
+        _stmt.c(limit, _argIndex);
+        _argIndex = 2;
+        _stmt.c(offset, _argIndex);
+        final int _columnIndexOfBareJidStr = b.g(_stmt, "bareJidStr");
+        final int _columnIndexOfAuthorJidStr = b.g(_stmt, "authorJidStr");
+        final int _columnIndexOfThreadId = b.g(_stmt, "threadId");
+        final int _columnIndexOfMessageId = b.g(_stmt, "messageId");
+        final int _columnIndexOfRecentMessageBody = b.g(_stmt, "recentMessageBody");
+        final int _columnIndexOfRecentMessageTimestamp = b.g(_stmt, "recentMessageTimestamp");
+        final int _columnIndexOfUnreadMessageCount = b.g(_stmt, "unreadMessageCount");
+        final int _columnIndexOfHeadshotUrl = b.g(_stmt, "headshotUrl");
+        final int _columnIndexOfIsGroupChat = b.g(_stmt, "isGroupChat");
+        final int _columnIndexOfIsHidden = b.g(_stmt, "isHidden");
+        final int _columnIndexOfMentionMe = b.g(_stmt, "mentionMe");
+        final List<RecentMessageEntity> _result = new ArrayList<RecentMessageEntity>();
+        while (_stmt.x0()) {
+          final RecentMessageEntity _item;
+          final String _tmpBareJidStr;
+          if (_stmt.isNull(_columnIndexOfBareJidStr)) {
+            _tmpBareJidStr = null;
+          } else {
+            _tmpBareJidStr = _stmt.X(_columnIndexOfBareJidStr);
+          }
+          final String _tmpAuthorJidStr;
+          if (_stmt.isNull(_columnIndexOfAuthorJidStr)) {
+            _tmpAuthorJidStr = null;
+          } else {
+            _tmpAuthorJidStr = _stmt.X(_columnIndexOfAuthorJidStr);
+          }
+          final String _tmpThreadId;
+          if (_stmt.isNull(_columnIndexOfThreadId)) {
+            _tmpThreadId = null;
+          } else {
+            _tmpThreadId = _stmt.X(_columnIndexOfThreadId);
+          }
+          final String _tmpMessageId;
+          if (_stmt.isNull(_columnIndexOfMessageId)) {
+            _tmpMessageId = null;
+          } else {
+            _tmpMessageId = _stmt.X(_columnIndexOfMessageId);
+          }
+          final String _tmpRecentMessageBody;
+          if (_stmt.isNull(_columnIndexOfRecentMessageBody)) {
+            _tmpRecentMessageBody = null;
+          } else {
+            _tmpRecentMessageBody = _stmt.X(_columnIndexOfRecentMessageBody);
+          }
+          final Date _tmpRecentMessageTimestamp;
+          final long _tmp;
+          _tmp = _stmt.getLong(_columnIndexOfRecentMessageTimestamp);
+          _tmpRecentMessageTimestamp = __converters.timestampToDate(_tmp);
+          final int _tmpUnreadMessageCount;
+          _tmpUnreadMessageCount = (int) (_stmt.getLong(_columnIndexOfUnreadMessageCount));
+          final String _tmpHeadshotUrl;
+          if (_stmt.isNull(_columnIndexOfHeadshotUrl)) {
+            _tmpHeadshotUrl = null;
+          } else {
+            _tmpHeadshotUrl = _stmt.X(_columnIndexOfHeadshotUrl);
+          }
+          final boolean _tmpIsGroupChat;
+          final int _tmp_2;
+          _tmp_2 = (int) (_stmt.getLong(_columnIndexOfIsGroupChat));
+          _tmpIsGroupChat = _tmp_2 != 0;
+          final boolean _tmpIsHidden;
+          final int _tmp_3;
+          _tmp_3 = (int) (_stmt.getLong(_columnIndexOfIsHidden));
+          _tmpIsHidden = _tmp_3 != 0;
+          final boolean _tmpMentionMe;
+          final int _tmp_4;
+          _tmp_4 = (int) (_stmt.getLong(_columnIndexOfMentionMe));
+          _tmpMentionMe = _tmp_4 != 0;
+          _item = new RecentMessageEntity(_tmpBareJidStr,_tmpAuthorJidStr,_tmpThreadId,_tmpMessageId,_tmpRecentMessageBody,_tmpRecentMessageTimestamp,_tmpUnreadMessageCount,_tmpHeadshotUrl,_tmpIsGroupChat,_tmpIsHidden,_tmpMentionMe);
+          _result.add(_item);
+        }
+        return _result;
+      } finally {
+        _stmt.close();
+      }
+    }, __db, true, false);
+  }
+
+  /**
+   * Sums unreadMessageCount over all rows, hidden ones included.
+   */
+  @Override
+  public Object calculateTheCountOfAllUnreadMessages(final Fa.e_2<? super Integer> $completion) {
+    final String _sql = "SELECT SUM(unreadMessageCount) FROM RecentMessageEntity";
+    return b5.c_2.g($completion, (Pa.l_2<a_2, Integer>) (_connection) -> {
+      final c_2 _stmt = _connection.D0(_sql);
+      try {
+        final Integer _result;
+        // An aggregate without GROUP BY yields exactly one row. On an empty table SUM gives NULL,
+        // so the result is null rather than 0, and callers must handle that.
+        if (_stmt.x0()) {
+          final Integer _tmp;
+          if (_stmt.isNull(0)) {
+            _tmp = null;
+          } else {
+            // The sum is read as a long and narrowed to int.
+            _tmp = (int) (_stmt.getLong(0));
+          }
+          _result = _tmp;
+        } else {
+          _result = null;
+        }
+        return _result;
+      } finally {
+        _stmt.close();
+      }
+    }, __db, true, false);
+  }
+
+  /**
+   * Returns rows whose bareJidStr is in the list, in no defined order. Each matching row appears
+   * once, however often its id repeats in the list.
+   */
+  @Override
+  public Object findGroupRecentMessages(final List<String> bareJids,
+      final Fa.e_2<? super List<RecentMessageEntity>> $completion) {
+    // As in deleteGroupRecentMessages, the slot count is fixed from bareJids.size() here. The list
+    // must not change before the binding loop runs.
+    StringBuilder stringBuilder = new StringBuilder();
+    stringBuilder.append("SELECT * FROM RecentMessageEntity WHERE bareJidStr IN (");
+    C2.t_2.a(bareJids.size(), stringBuilder);
+    stringBuilder.append(")");
+    final String _sql = stringBuilder.toString();
+    return b5.c_2.g($completion, (Pa.l_2<a_2, List<RecentMessageEntity>>) (_connection) -> {
+      final c_2 _stmt = _connection.D0(_sql);
+      try {
+        int _argIndex = 1;
+        for (String _item : bareJids) {
+          if (_item == null) {
+            _stmt.g(_argIndex);
+          } else {
+            _stmt.F(_argIndex, _item);
+          }
+          _argIndex++;
+        }
+        final int _columnIndexOfBareJidStr = b.g(_stmt, "bareJidStr");
+        final int _columnIndexOfAuthorJidStr = b.g(_stmt, "authorJidStr");
+        final int _columnIndexOfThreadId = b.g(_stmt, "threadId");
+        final int _columnIndexOfMessageId = b.g(_stmt, "messageId");
+        final int _columnIndexOfRecentMessageBody = b.g(_stmt, "recentMessageBody");
+        final int _columnIndexOfRecentMessageTimestamp = b.g(_stmt, "recentMessageTimestamp");
+        final int _columnIndexOfUnreadMessageCount = b.g(_stmt, "unreadMessageCount");
+        final int _columnIndexOfHeadshotUrl = b.g(_stmt, "headshotUrl");
+        final int _columnIndexOfIsGroupChat = b.g(_stmt, "isGroupChat");
+        final int _columnIndexOfIsHidden = b.g(_stmt, "isHidden");
+        final int _columnIndexOfMentionMe = b.g(_stmt, "mentionMe");
+        final List<RecentMessageEntity> _result = new ArrayList<RecentMessageEntity>();
+        while (_stmt.x0()) {
+          final RecentMessageEntity _item_1;
+          final String _tmpBareJidStr;
+          if (_stmt.isNull(_columnIndexOfBareJidStr)) {
+            _tmpBareJidStr = null;
+          } else {
+            _tmpBareJidStr = _stmt.X(_columnIndexOfBareJidStr);
+          }
+          final String _tmpAuthorJidStr;
+          if (_stmt.isNull(_columnIndexOfAuthorJidStr)) {
+            _tmpAuthorJidStr = null;
+          } else {
+            _tmpAuthorJidStr = _stmt.X(_columnIndexOfAuthorJidStr);
+          }
+          final String _tmpThreadId;
+          if (_stmt.isNull(_columnIndexOfThreadId)) {
+            _tmpThreadId = null;
+          } else {
+            _tmpThreadId = _stmt.X(_columnIndexOfThreadId);
+          }
+          final String _tmpMessageId;
+          if (_stmt.isNull(_columnIndexOfMessageId)) {
+            _tmpMessageId = null;
+          } else {
+            _tmpMessageId = _stmt.X(_columnIndexOfMessageId);
+          }
+          final String _tmpRecentMessageBody;
+          if (_stmt.isNull(_columnIndexOfRecentMessageBody)) {
+            _tmpRecentMessageBody = null;
+          } else {
+            _tmpRecentMessageBody = _stmt.X(_columnIndexOfRecentMessageBody);
+          }
+          final Date _tmpRecentMessageTimestamp;
+          final long _tmp;
+          _tmp = _stmt.getLong(_columnIndexOfRecentMessageTimestamp);
+          _tmpRecentMessageTimestamp = __converters.timestampToDate(_tmp);
+          final int _tmpUnreadMessageCount;
+          _tmpUnreadMessageCount = (int) (_stmt.getLong(_columnIndexOfUnreadMessageCount));
+          final String _tmpHeadshotUrl;
+          if (_stmt.isNull(_columnIndexOfHeadshotUrl)) {
+            _tmpHeadshotUrl = null;
+          } else {
+            _tmpHeadshotUrl = _stmt.X(_columnIndexOfHeadshotUrl);
+          }
+          final boolean _tmpIsGroupChat;
+          final int _tmp_2;
+          _tmp_2 = (int) (_stmt.getLong(_columnIndexOfIsGroupChat));
+          _tmpIsGroupChat = _tmp_2 != 0;
+          final boolean _tmpIsHidden;
+          final int _tmp_3;
+          _tmp_3 = (int) (_stmt.getLong(_columnIndexOfIsHidden));
+          _tmpIsHidden = _tmp_3 != 0;
+          final boolean _tmpMentionMe;
+          final int _tmp_4;
+          _tmp_4 = (int) (_stmt.getLong(_columnIndexOfMentionMe));
+          _tmpMentionMe = _tmp_4 != 0;
+          _item_1 = new RecentMessageEntity(_tmpBareJidStr,_tmpAuthorJidStr,_tmpThreadId,_tmpMessageId,_tmpRecentMessageBody,_tmpRecentMessageTimestamp,_tmpUnreadMessageCount,_tmpHeadshotUrl,_tmpIsGroupChat,_tmpIsHidden,_tmpMentionMe);
+          _result.add(_item_1);
+        }
+        return _result;
+      } finally {
+        _stmt.close();
+      }
+    }, __db, true, false);
+  }
+}

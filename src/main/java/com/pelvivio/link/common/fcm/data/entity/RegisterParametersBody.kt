@@ -1,0 +1,47 @@
+package com.pelvivio.link.common.fcm.data.entity
+
+import android.os.Parcel
+import android.os.Parcelable
+import json.JsonName
+
+data class RegisterParametersBody(
+    @JsonName("appName")
+    val appName: String,
+    @JsonName("appVersion")
+    val appVersion: String,
+    @JsonName("ausId")
+    val ausId: String,
+    @JsonName("registrationId")
+    val registrationId: String,
+) : Parcelable {
+    /**
+     * Reads the four strings in the exact order writeToParcel writes them; any null throws on !!.
+     */
+    constructor(parcel: Parcel) : this(
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!
+    )
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(appName)
+        dest.writeString(appVersion)
+        dest.writeString(ausId)
+        dest.writeString(registrationId)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<RegisterParametersBody> {
+        override fun createFromParcel(parcel: Parcel): RegisterParametersBody {
+            return RegisterParametersBody(parcel)
+        }
+
+        override fun newArray(size: Int): Array<RegisterParametersBody?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package handlers
+
+import agency.AgencyCache
+import org.kodein.type.TypeReference
+
+/**
+ * Type token that keeps AgencyCache's full type for Kodein lookups despite erasure.
+ */
+class ServiceConfigToken : TypeReference<AgencyCache>()

@@ -1,0 +1,63 @@
+package mc
+
+import kotlin.coroutines.resume
+import kotlinx.coroutines.flow.internal.AbstractSharedFlowSlot
+
+/**
+ * 管理 [AbstractSharedFlowSlot] 槽数组的抽象基类，槽的分配和释放都在锁内进行
+ */
+abstract class b<S : AbstractSharedFlowSlot<*>> {
+    var j: Array<S?>? = null // 槽数组，按需创建，占满时扩容为两倍
+    var k = 0 // 已分配的槽数目
+    var l = 0 // 下一次查找空闲槽的起始索引
+
+    abstract fun c(): S
+
+    abstract fun e(): Array<S?>
+
+    /**
+     * Growth happens only when k equals the array size; for example, 2 allocated slots in a size 2
+     * array grow it to 4, with the new positions filled by c() when reached.
+     */
+    fun b(): S {
+        // Actually create slot under lock
+        synchronized(this) {
+            // 首次使用时创建槽数组，已分配的槽占满数组时扩容
+            val slots = when (val curSlots = j) {
+                null -> e().also { j = it }
+                else -> curSlots.takeIf { k < it.size }
+                    ?: curSlots.copyOf(2 * curSlots.size).also { j = it }
+            }
+            // 从起始索引开始循环查找，直到某个槽分配成功
+            var index = l
+            var slot: S
+            while (true) {
+                // 空位置上先创建新槽
+                slot = slots[index] ?: c().also { slots[index] = it }
+                // 索引越过数组末尾时回到 0
+                if (++index >= slots.size) index = 0
+                // The index is advanced before the check, so l ends one past the taken slot;
+                // taking slot 3 of 4 sets l to 0.
+                if ((slot as AbstractSharedFlowSlot<Any>).a(this)) break
+            }
+            l = index // 下一次从这个位置开始查找
+            k++
+            return slot
+        }
+    }
+
+    /**
+     * The release result is computed under the lock, but the continuations run only after it is
+     * released.
+     */
+    fun g(slot: S) {
+        // Release slot under lock
+        val toResume = synchronized(this) {
+            k--
+            if (k == 0) l = 0 // 没有已分配的槽时起始索引归零
+            (slot as AbstractSharedFlowSlot<Any>).b(this)
+        }
+        // 在同步块之外恢复释放槽时返回的协程
+        for (cont in toResume) cont?.resume(Unit)
+    }
+}
