@@ -1,9 +1,25 @@
+@file:JvmName("AppUtilKt")
+
 package app.util2
 
 import com.pelvivio.lib.arch.lang.LocalizationManager
-import fb.U_2
-import descriptors.S_2
-import rb.x_2
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.ValueParameterDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaAnnotations
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaStaticClassScope
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotationOwner
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.TypeCheckerState
+import kotlin.reflect.jvm.internal.impl.types.model.RigidTypeMarker
+import kotlin.reflect.jvm.internal.impl.types.model.TypeConstructorMarker
+import kotlin.time.DurationUnit
+import kotlin.time.toTimeUnit
 import java.security.MessageDigest
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -17,8 +33,8 @@ var datePattern = "MMM d, yyyy"
 
 var timePattern = "h:mm a"
 
-fun Long.convertTimeUnit(sourceUnit: hc.c_2, targetUnit: hc.c_2): Long {
-    return targetUnit.j.convert(this, sourceUnit.j)
+fun Long.convertTimeUnit(sourceUnit: DurationUnit, targetUnit: DurationUnit): Long {
+    return targetUnit.toTimeUnit().convert(this, sourceUnit.toTimeUnit())
 }
 
 /**
@@ -32,27 +48,27 @@ fun appendPlaceholders(size: Int, appendable: StringBuilder) {
 }
 
 fun copyValueParameters(
-    newValueParameterTypes: ArrayList<pb.k_2>,
-    oldValueParameters: List<U_2>,
-    newOwner: fb.q_2
-): ArrayList<S_2> {
+    newValueParameterTypes: ArrayList<Pair<KotlinType, Boolean>>,
+    oldValueParameters: List<ValueParameterDescriptor>,
+    newOwner: CallableDescriptor
+): ArrayList<ValueParameterDescriptorImpl> {
     assert(newValueParameterTypes.size == oldValueParameters.size)
 
     return newValueParameterTypes.zip(oldValueParameters).map { (typeAndName, oldParameter) ->
-        S_2(
+        ValueParameterDescriptorImpl(
             newOwner,
             null,
             oldParameter.index,
             oldParameter.annotations,
             oldParameter.name,
-            typeAndName.a,
-            typeAndName.b,
-            oldParameter.f0(),
-            oldParameter.b0(),
-            if (oldParameter.n0() != null) Kb.b.k(newOwner).k().f(typeAndName.a) else null,
-            oldParameter.g()
+            typeAndName.first,
+            typeAndName.second,
+            oldParameter.isCrossinline,
+            oldParameter.isNoinline,
+            if (oldParameter.varargElementType != null) DescriptorUtilsKt.getModule(newOwner).builtIns.getArrayElementType(typeAndName.first) else null,
+            oldParameter.source
         )
-    } as ArrayList<S_2>
+    }.toCollection(ArrayList())
 }
 
 /**
@@ -89,46 +105,47 @@ fun parseDateMillis(timezone: String, date: String, format: String?): Long {
  * Climbs class and enum-class supertypes until one's V() is an x_2; returns null when none
  * remains.
  */
-fun getParentJavaStaticClassScope(classDescriptor: fb.e_2): x_2? {
+fun getParentJavaStaticClassScope(classDescriptor: ClassDescriptor): LazyJavaStaticClassScope? {
     // First supertype other than Any that is a class or an enum class
-    var superClass: fb.e_2? = null
-    for (supertype in classDescriptor.o().R0().l()) {
-        if (cb.h_2.v(supertype)) continue
-        val descriptor = supertype.R0().m()
-        if (!Gb.f_2.n(descriptor, fb.f_2.CLASS) && !Gb.f_2.n(descriptor, fb.f_2.ENUM_CLASS)) continue
-        superClass = descriptor as fb.e_2
+    var superClass: ClassDescriptor? = null
+    for (supertype in classDescriptor.defaultType.constructor.supertypes) {
+        if (KotlinBuiltIns.isAnyOrNullableAny(supertype)) continue
+        val descriptor = supertype.constructor.declarationDescriptor
+        if (!DescriptorUtils.isClass(descriptor) && !DescriptorUtils.isEnumClass(descriptor)) continue
+        superClass = descriptor as ClassDescriptor
         break
     }
     if (superClass == null) return null
 
-    val staticScope = superClass.V()
-    if (staticScope is x_2) return staticScope
+    val staticScope = superClass.staticScope
+    if (staticScope is LazyJavaStaticClassScope) return staticScope
 
     return getParentJavaStaticClassScope(superClass)
 }
 
 
 fun hasNonTrivialSupertype(
-    context: Vb.b,
-    type: Xb.f_2,
-    supertypesPolicy: Ub.f_2.a_2
+    context: TypeCheckerState,
+    type: RigidTypeMarker,
+    supertypesPolicy: TypeCheckerState.SupertypesPolicy
 ): Boolean {
-    if (context.y(type) && !Vb.c_2.a_2.m(type) || context.A(type)) {
+    val ts = context.typeSystemContext
+    if (ts.isClassType(type) && !ts.isMarkedNullable(type) || ts.isDefinitelyNotNullType(type)) {
         return true
     }
 
-    context.r()
-    // The stack and visited set are lent by the context after r(); every exit after this point
-    // calls q() first.
-    val stack: ArrayDeque<Xb.f_2> = context.b_4!!
-    val supertypesSet = context.c!!
+    context.initialize()
+    // The stack and visited set are lent by the context after initialize(); every exit after this
+    // point calls clear() first.
+    val stack: ArrayDeque<RigidTypeMarker> = context.supertypesDeque!!
+    val supertypesSet = context.supertypesSet!!
 
     stack.push(type)
 
     while (!stack.isEmpty()) {
         // Caps the walk at 1000 distinct supertypes so a runaway hierarchy fails loudly instead of
         // looping.
-        check(supertypesSet.k <= 1000) {
+        check(supertypesSet.size <= 1000) {
             "Too many supertypes for type: $type. Supertypes = ${supertypesSet.joinToString()}"
         }
 
@@ -136,21 +153,21 @@ fun hasNonTrivialSupertype(
         // Types already visited are skipped, so cycles and shared ancestors are expanded once.
         if (!supertypesSet.add(current)) continue
 
-        var next: Ub.f_2.a_2? = when {
-            Vb.c_2.a_2.m(current) -> Ub.f_2.a_2.c_2.a
+        var next: TypeCheckerState.SupertypesPolicy? = when {
+            ts.isMarkedNullable(current) -> TypeCheckerState.SupertypesPolicy.None.INSTANCE
             else -> supertypesPolicy
         }
 
-        // Types matching m() are not expanded further.
-        if (next == Ub.f_2.a_2.c_2.a) {
+        // Types matching isMarkedNullable() are not expanded further.
+        if (next == TypeCheckerState.SupertypesPolicy.None.INSTANCE) {
             next = null
         }
 
         if (next != null) {
-            for (nextType in context.I(Vb.c_2.a_2.r(current))) {
-                val superType = next.a(context, nextType)
-                if (context.y(superType) && !Vb.c_2.a_2.m(superType) || context.A(superType)) {
-                    context.q()
+            for (nextType in ts.supertypes(ts.typeConstructor(current))) {
+                val superType = next.transformType(context, nextType)
+                if (ts.isClassType(superType) && !ts.isMarkedNullable(superType) || ts.isDefinitelyNotNullType(superType)) {
+                    context.clear()
                     return true
                 }
                 stack.add(superType)
@@ -158,17 +175,18 @@ fun hasNonTrivialSupertype(
         }
     }
 
-    context.q()
+    context.clear()
     return false
 }
 
-fun isNothing(context: Vb.b, subType: Xb.f_2, superConstructor: Ub.S_2): Boolean {
-    if (context.D(context.J(subType)) && !Vb.c_2.a_2.o(subType)) return true
-    if (context.m(subType)) return false
+fun isNothing(context: TypeCheckerState, subType: RigidTypeMarker, superConstructor: TypeConstructorMarker): Boolean {
+    val ts = context.typeSystemContext
+    if (ts.isNothingConstructor(ts.typeConstructor(subType)) && !ts.isNullableType(subType)) return true
+    if (ts.isMarkedNullable(subType)) return false
 
-    if (context.e) context.E(subType)
+    if (context.isStubTypeEqualsToAnything) ts.isStubType(subType)
 
-    return context.j(Vb.c_2.a_2.r(subType), superConstructor)
+    return ts.areEqualTypeConstructors(ts.typeConstructor(subType), superConstructor)
 }
 
 fun formatDate(timeInMillis: Long?, timezone: String?, format: String): String {
@@ -184,8 +202,8 @@ fun formatDate(timeInMillis: Long?, timezone: String?, format: String): String {
     return formatterDate
 }
 
-fun qb.g_2.resolveAnnotations(annotationsOwner: ub.c_2): qb.e_2 {
-    return qb.e_2(this, annotationsOwner)
+fun LazyJavaResolverContext.resolveAnnotations(annotationsOwner: JavaAnnotationOwner): LazyJavaAnnotations {
+    return LazyJavaAnnotations(this, annotationsOwner, false)
 }
 
 /**

@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtKt")
+
 package app.ui.viewext
 
 import android.content.res.ColorStateList
@@ -28,17 +30,16 @@ import com.pelvivio.link.common.R
 import com.google.android.material.card.MaterialCardView
 import com.joanzapata.iconify.widget.IconTextView
 
-import g5.ColorBinder
+import theme.ColorBinder
 
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.TimeZone
 
-import o3.DensityUtils
+import display.DensityUtils
 
-import x1.f_2
-
-import R.g_2
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.graphics.ColorUtils
 
 import app.util2.BusinessError
 import app.util2.EmptyResult
@@ -47,7 +48,7 @@ import app.util2.JsonDecodeException
 import app.util2.NoConnectionException
 import app.util2.ResultError
 import app.util2.ServerErrorStatus
-import app.util2.SessionOutException
+import app.util2.SessionExpiredError
 import app.util2.daysBetween
 import app.util2.formatDate
 
@@ -150,7 +151,7 @@ fun View.setWidthDp(widthDp: Int?) {
 }
 
 fun AppCompatTextView.setCompoundDrawableTint(@ColorInt color: Int, @DrawableRes drawableRes: Int) {
-    val drawable = f_2.a(resources, drawableRes, null)
+    val drawable = ResourcesCompat.getDrawable(resources, drawableRes, null)!!
     drawable.setTint(color)
     this.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
 }
@@ -164,7 +165,7 @@ fun View.requestFocusable(){
 }
 
 fun TextView.setBoldTypeface(setBold: Boolean) {
-    this.typeface = g_2.a(context, if (setBold) R.font.active_semibold else R.font.active_regular)
+    this.typeface = ResourcesCompat.getFont(context, if (setBold) R.font.active_semibold else R.font.active_regular)
 }
 
 fun View.setVisible(visible: Boolean){
@@ -191,7 +192,7 @@ fun IconTextView.setIconTextEnabledState(isEnabled: Boolean) {
 
 fun ImageView.setImageEnabledTint(isEnabled: Boolean, @ColorInt color: Int) {
     this.isEnabled = isEnabled
-    this.setColorFilter(S.b.i(color, if (isEnabled) 255 else 75), PorterDuff.Mode.SRC_IN)
+    this.setColorFilter(ColorUtils.setAlphaComponent(color, if (isEnabled) 255 else 75), PorterDuff.Mode.SRC_IN)
 }
 
 fun MaterialCardView.setCardColor(@ColorInt color: Int) {
@@ -308,7 +309,7 @@ fun TextView.setErrorMessage(error: Throwable?, @StringRes resetErrorDisplayed: 
             is BusinessError -> resources.getString(R.string.network_error_request, error.codes).unify()
             is HttpException -> resources.getString(R.string.network_error_other_http, error.codes).unify()
             is JsonDecodeException -> resources.getString(R.string.network_error_json_decode)
-            is SessionOutException -> error.errorMessage
+            is SessionExpiredError -> error.errorMessage
                 .takeIf { !it.isBlank() }
                 ?: resources.getString(R.string.network_error_session_out)
             is NoConnectionException -> resources.getString(R.string.network_error_no_connection_msg)

@@ -1,3 +1,5 @@
+@file:JvmName("BindingAdaptersKt")
+
 package com.pelvivio.lib.arch.weidgets
 
 import android.content.Context
@@ -31,7 +33,7 @@ import com.pelvivio.lib.arch.R
 import com.pelvivio.lib.arch.lang.unify
 import com.pelvivio.lib.arch.weidgets.font.ActiveFont
 import com.google.android.material.card.MaterialCardView
-import app.util2.ApiError3
+import app.util2.SessionExpiredError
 import app.util2.BusinessError
 import app.util2.EmptyResult
 import app.util2.HttpException
@@ -406,7 +408,7 @@ fun Context.getThrowableMessage(
         getString(R.string.network_error_other_http, contentError.core).unify()
     } else if (contentError is JsonDecodeException) {
         getString(R.string.network_error_json_decode)
-    } else if (contentError is ApiError3) {
+    } else if (contentError is SessionExpiredError) {
         val msg = contentError.message
         if (msg.isBlank()) getString(R.string.network_error_session_out) else msg
     } else if (contentError is NoConnectionException) {
