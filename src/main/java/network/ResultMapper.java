@@ -1,7 +1,7 @@
 package network;
 
-import retrofit.adapter.HttpError;
-import retrofit.adapter.HttpResponse;
+
+import retrofit2.Response;
 
 import app.util2.ApiError;
 import app.util2.ApiResult;
@@ -15,19 +15,19 @@ import app.util2.ResultError;
 import app.util2.ServerErrorStatus;
 import app.util2.SessionExpiredError;
 
-import collections.CollectionUtils;
+import java.util.Arrays;
 import app.network2.GsonHolder;
-import text.StringUtils;
-import json.JsonParseException;
-import http.HttpBody;
-import http.HttpRequest;
-import http.RequestUrl;
+import kotlin.text.StringsKt;
+import com.google.gson.JsonParseException;
+import com.google.gson.reflect.TypeToken;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
 
 import android.util.Log;
 
 import com.pelvivio.lib.network.RecordsEntity;
 import com.pelvivio.lib.network.ResultEntity;
-import com.pelvivio.networkmodule.network.data.ResultUtilsKt$readSessionOutResp$1;
 
 import java.util.Objects;
 
@@ -38,16 +38,16 @@ public final class ResultMapper {
      */
     public static final ApiResult.Failure mapException(Throwable throwable) {
         ApiError error;
-        if (throwable instanceof HttpError) {
-            HttpError httpError = (HttpError) throwable;
-            HttpResponse response = httpError.response;
-            int statusCode = httpError.code;
+        if (throwable instanceof retrofit2.HttpException) {
+            retrofit2.HttpException httpError = (retrofit2.HttpException) throwable;
+            Response<?> response = httpError.response();
+            int statusCode = httpError.code();
             // Checked before the 4xx branch because 403 is also in that list. A non-empty gateway
             // error header takes priority over the body.
             if (statusCode == 403) {
                 String errorCode = null;
                 if (response != null) {
-                    errorCode = response.rawResponse.headers.get("x-mashery-error-code");
+                    errorCode = response.raw().headers().get("x-mashery-error-code");
                 }
 
                 if (errorCode != null && errorCode.length() != 0) {
@@ -59,28 +59,28 @@ public final class ResultMapper {
 
             // For these codes the error body is read as a ResultEntity. A missing or unparsable
             // body leaves result null.
-            if (CollectionUtils.listOf(new Integer[]{400, 401, 403, 404}).contains(statusCode)) {
+            if (Arrays.asList(new Integer[]{400, 401, 403, 404}).contains(statusCode)) {
                 ResultEntity result = null;
                 try {
-                    HttpResponse errorResponse = ((HttpError) throwable).response;
-                    HttpBody body;
+                    Response<?> errorResponse = ((retrofit2.HttpException) throwable).response();
+                    ResponseBody body;
                     String json;
-                    if (errorResponse != null && (body = errorResponse.errorBody) != null) {
-                        json = body.text();
+                    if (errorResponse != null && (body = errorResponse.errorBody()) != null) {
+                        json = body.string();
                     } else {
                         json = null;
                     }
 
-                    result = (ResultEntity) GsonHolder.getGson().fromJson(json, (new ResultUtilsKt$readSessionOutResp$1()).getType());
+                    result = (ResultEntity) GsonHolder.getGson().fromJson(json, new TypeToken<ResultEntity<Object>>() {}.getType());
                 } catch (Exception ignored) {
                     // an unreadable error body leaves the result empty
                 }
 
-                HttpRequest request;
-                RequestUrl url;
+                Request request;
+                HttpUrl url;
                 String requestUrl;
-                if (response != null && (request = response.rawResponse.request) != null && (url = request.url) != null) {
-                    requestUrl = url.asString();
+                if (response != null && (request = response.raw().request()) != null && (url = request.url()) != null) {
+                    requestUrl = url.toString();
                 } else {
                     requestUrl = null;
                 }
@@ -89,7 +89,7 @@ public final class ResultMapper {
                 ApiError it2;
                 // A 401 from any URL except the token endpoint means the session expired. A
                 // token-endpoint 401, or an unknown URL, falls through to the body code.
-                if (requestUrl != null && !StringUtils.contains(requestUrl, "/authorization-server/oauth/token", false) && statusCode == 401) {
+                if (requestUrl != null && !StringsKt.contains(requestUrl, "/authorization-server/oauth/token", false) && statusCode == 401) {
                     String it1 = "";
                     it2 = new SessionExpiredError(it1, it1);
                 } else if ((result != null ? result.getCode() : null) != null) {
@@ -107,7 +107,7 @@ public final class ResultMapper {
             }
 
             // Gateway and server 5xx codes keep the numeric status as text.
-            if (CollectionUtils.listOf(new Integer[]{500, 502, 503, 504}).contains(statusCode)) {
+            if (Arrays.asList(new Integer[]{500, 502, 503, 504}).contains(statusCode)) {
                 String status = String.valueOf(statusCode);
                 error = new ServerErrorStatus(status);
                 return new ApiResult.Failure(error);
@@ -123,7 +123,7 @@ public final class ResultMapper {
             String it3 = throwable.getMessage();
             // Gson reports an object-versus-other type mismatch with "BEGIN_OBJECT", so it counts
             // as a decode error. Other state errors count as connectivity errors.
-            if (it3 != null && StringUtils.contains(it3, "BEGIN_OBJECT", false)) {
+            if (it3 != null && StringsKt.contains(it3, "BEGIN_OBJECT", false)) {
                 error = new JsonDecodeException((Throwable) null);
             } else {
                 error = new NoConnectionException((Throwable) null);

@@ -13,8 +13,10 @@ object AuthTokenProvider {
 
     var tokenProvider: ConfigRepo? = null
     var session: Session? = null
+    @JvmStatic
     var environment = Environment.PROD
 
+    @JvmStatic
     var serverRegion = false
         set(value) {
             Log.i("OkHttpClient", "setServerRegion $value")
@@ -25,17 +27,19 @@ object AuthTokenProvider {
      * Reads the current token without suspending; a null token still gives "Bearer ".
      */
     internal val authorizationHeader: String
-        get() = "Bearer ${tokenProvider?.accessToken().orEmpty()}"
+        get() = "Bearer ${tokenProvider?.getAccessToken().orEmpty()}"
 
     /**
      * True selects the test client, false the production client.
      */
-    internal val activeClient: TokenClient
+    @JvmStatic
+    @get:JvmName("activeClient")
+    val activeClient: TokenClient
         get() = if (serverRegion) testClient else prodClient
 
     suspend fun loadAuthorizationHeader(): String {
         // With no provider, returns the prefix with an empty token rather than null.
         val provider = tokenProvider ?: return "Bearer "
-        return "Bearer ${provider.fetchToken().orEmpty()}"
+        return "Bearer ${provider.getAccessToken().orEmpty()}"
     }
 }

@@ -6,9 +6,9 @@ import android.content.Context
 import android.util.Log
 import app.config.AppConfig
 import app.provider.ProviderSource
-import app.providerimpl.ProviderHolder
+import provider.ProviderHolder
 import app.typemapping.KotlinTypeMapper
-import app.typemapping.TypeMapper
+import app.typemapping.ConfigProvider
 import java.io.IOException
 import java.io.Serializable
 import kotlinx.coroutines.delay
@@ -174,7 +174,7 @@ class AppUtils : AppConfig {
 
     override fun getWebBaseUrl(): String = "https://mobile.backend.example/"
 
-    override fun createConfig(): TypeMapper = KotlinTypeMapper()
+    override fun createConfig(): ConfigProvider = KotlinTypeMapper
 
     override fun createDelegate(): ProviderSource = ProviderHolder()
 }

@@ -7,22 +7,16 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
-import app.reflection.ArgumentPair
 import java.lang.reflect.InvocationTargetException
-import kotlin.reflect.jvm.internal.impl.builtins.FAKE_CONTINUATION_CLASS_DESCRIPTOR
+import kotlin.reflect.jvm.internal.impl.builtins.FunctionTypesKt
 import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
-import kotlin.reflect.jvm.internal.impl.builtins.createFunctionType
-import kotlin.reflect.jvm.internal.impl.builtins.getReceiverTypeFromFunctionType
-import kotlin.reflect.jvm.internal.impl.builtins.getReturnTypeFromFunctionType
-import kotlin.reflect.jvm.internal.impl.builtins.getValueParameterTypesFromFunctionType
-import kotlin.reflect.jvm.internal.impl.builtins.isSuspendFunctionType
+import kotlin.reflect.jvm.internal.impl.builtins.SuspendFunctionTypesKt
 import kotlin.reflect.jvm.internal.impl.builtins.jvm.JavaToKotlinClassMap
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
 import kotlin.reflect.jvm.internal.impl.load.java.JvmAnnotationNames
 import kotlin.reflect.jvm.internal.impl.load.kotlin.JvmType
 import kotlin.reflect.jvm.internal.impl.load.kotlin.JvmTypeFactoryImpl
@@ -32,19 +26,15 @@ import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.reflect.jvm.internal.impl.name.SpecialNames
 import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmClassName
 import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmPrimitiveType
-import kotlin.reflect.jvm.internal.impl.types.ErrorUtils
+import kotlin.reflect.jvm.internal.impl.types.ExpandedTypeUtilsKt
 import kotlin.reflect.jvm.internal.impl.types.IntersectionTypeConstructor
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
-import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory
 import kotlin.reflect.jvm.internal.impl.types.TypeProjection
 import kotlin.reflect.jvm.internal.impl.types.Variance
 import kotlin.reflect.jvm.internal.impl.types.checker.SimpleClassicTypeSystemContext
-import kotlin.reflect.jvm.internal.impl.types.computeExpandedTypeForInlineClass
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.asTypeProjection
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.builtIns
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.getRepresentativeUpperBound
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.replaceArgumentsWithStarProjections
-import kotlin.reflect.jvm.internal.impl.utils.DO_NOTHING_3
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
+import kotlin.reflect.jvm.internal.impl.utils.FunctionsKt
 import kotlinx.coroutines.withContext
 
 object KotlinTypeMapper : ConfigProvider {
@@ -113,48 +103,25 @@ object KotlinTypeMapper : ConfigProvider {
 		writeGenericType: (KotlinType, JvmType, TypeMappingMode) -> Unit
 	): Any {
 		val out = mode.isForAnnotationParameter
-		if (kotlinType.isSuspendFunctionType) {
+		if (FunctionTypesKt.isSuspendFunctionType(kotlinType)) {
 			// A suspend function type is mapped as a plain function type with a trailing Continuation parameter.
-			val componentClassifier = kotlinType.builtIns
-			val annotations = kotlinType.annotations
-			val token = kotlinType.getReceiverTypeFromFunctionType()
-
-			val projections = kotlinType.getValueParameterTypesFromFunctionType()
-			val projectionTypes = projections.map { it.type }
-
-			val taa = FAKE_CONTINUATION_CLASS_DESCRIPTOR.typeConstructor
-			kotlinType.getReturnTypeFromFunctionType()
-
-			val lowerArgument: TypeProjection = kotlinType.arguments.last()
-			val jlObject: KotlinType = lowerArgument.type
-
 			return mapType(
-				createFunctionType(
-					componentClassifier, annotations, token, projectionTypes + KotlinTypeFactory.simpleType(
-						Annotations.EMPTY,
-						taa,
-						listOf(
-							jlObject.asTypeProjection()
-						),
-						false,
-						null
-					), kotlinType.builtIns.nullableAnyType, false
-				).makeNullableAsSpecified(kotlinType.isMarkedNullable),
+				SuspendFunctionTypesKt.transformSuspendFunctionToRuntimeFunctionType(kotlinType),
 				mode,
 				writeGenericType
 			)
 		}
 
-		var type: JvmType? = with(SimpleClassicTypeSystemContext) {
-			val typeConstructor = kotlinType.typeConstructor()
-			if (!typeConstructor.isClassTypeConstructor()) {
+		var type: JvmType? = with(SimpleClassicTypeSystemContext.INSTANCE) {
+			val typeConstructor = typeConstructor(kotlinType as kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker)
+			if (!isClassTypeConstructor(typeConstructor)) {
 				null
 			} else {
-				val primitiveType = typeConstructor.getPrimitiveType()
+				val primitiveType = getPrimitiveType(typeConstructor)
 				if (primitiveType != null) {
-					val primitive = JvmTypeFactoryImpl.createFromString(JvmPrimitiveType.get(primitiveType).desc)
-					val isNullableInJava = kotlinType.isNullableType() ||
-							kotlinType.hasAnnotation(JvmAnnotationNames.ENHANCED_NULLABILITY_ANNOTATION)
+					val primitive = JvmTypeFactoryImpl.INSTANCE.createFromString(JvmPrimitiveType.get(primitiveType).desc)
+					val isNullableInJava = isNullableType(kotlinType) ||
+							hasAnnotation(kotlinType, JvmAnnotationNames.ENHANCED_NULLABILITY_ANNOTATION)
 					val jvmPrimitiveType = (primitive as? JvmType.Primitive)?.jvmPrimitiveType
 					if (isNullableInJava && jvmPrimitiveType != null) {
 						JvmType.Object(jvmPrimitiveType.wrapperFqName.asString().replace('.', '/'))
@@ -162,15 +129,15 @@ object KotlinTypeMapper : ConfigProvider {
 						primitive
 					}
 				} else {
-					val arrayElementType = typeConstructor.getPrimitiveArrayType()
+					val arrayElementType = getPrimitiveArrayType(typeConstructor)
 					if (arrayElementType != null) {
-						JvmTypeFactoryImpl.createFromString("[" + JvmPrimitiveType.get(arrayElementType).desc)
-					} else if (typeConstructor.isUnderKotlinPackage()) {
-						val classId = JavaToKotlinClassMap.mapKotlinToJava(typeConstructor.getClassFqNameUnsafe()!!)
+						JvmTypeFactoryImpl.INSTANCE.createFromString("[" + JvmPrimitiveType.get(arrayElementType).desc)
+					} else if (isUnderKotlinPackage(typeConstructor)) {
+						val classId = JavaToKotlinClassMap.INSTANCE.mapKotlinToJava(getClassFqNameUnsafe(typeConstructor)!!)
 						if (classId == null) {
 							null
 						} else if (!mode.kotlinCollectionsToJavaCollections &&
-							JavaToKotlinClassMap.mutabilityMappings.any { it.javaClass == classId }
+							JavaToKotlinClassMap.INSTANCE.mutabilityMappings.any { it.javaClass == classId }
 						) {
 							// Collections with a mutable counterpart are not mapped to Java collections here.
 							null
@@ -207,7 +174,7 @@ object KotlinTypeMapper : ConfigProvider {
 							intersectionTypes.joinToString()
 				)
 			} else {
-				return mapType(singleTypeForIntersection.replaceArgumentsWithStarProjections(), mode, writeGenericType)
+				return mapType(TypeUtilsKt.replaceArgumentsWithStarProjections(singleTypeForIntersection), mode, writeGenericType)
 			}
 		} else {
 			val descriptor2 = declarationDescriptor.declarationDescriptor
@@ -231,23 +198,19 @@ object KotlinTypeMapper : ConfigProvider {
 					else -> {
 						mapType(
 							kotprojectionType,
-							if (!out) when (kotprojection.projectionKind.ordinal) {
-								0 -> mode.genericInvariantArgumentMode ?: mode
-								1 -> mode.genericContravariantArgumentMode ?: mode
-								else -> mode.genericArgumentMode ?: mode
-							} else mode,
+							if (!out) mode.toGenericArgumentMode(kotprojection.projectionKind, true) else mode,
 							writeGenericType
 						)
 					}
 				}
-				return JvmTypeFactoryImpl.createFromString("[" + JvmTypeFactoryImpl.toString(t as JvmType))
+				return JvmTypeFactoryImpl.INSTANCE.createFromString("[" + JvmTypeFactoryImpl.INSTANCE.toString(t as JvmType))
 			}
 			if (descriptor2 !is ClassDescriptor) {
 				if (descriptor2 is TypeParameterDescriptor) {
 					return mapType(
-						getRepresentativeUpperBound(descriptor2),
+						TypeUtilsKt.getRepresentativeUpperBound(descriptor2),
 						mode,
-						DO_NOTHING_3
+						FunctionsKt.getDO_NOTHING_3()
 					)
 				}
 				if (descriptor2 is TypeAliasDescriptor && mode.mapTypeAliases) {
@@ -261,21 +224,11 @@ object KotlinTypeMapper : ConfigProvider {
 			}
 			if (descriptor2.isInline && !mode.needInlineClassWrapping) {
 				val replaceArgumentsWithStarProjections =
-					computeExpandedTypeForInlineClass(kotlinType, HashSet()) as KotlinType?
+					ExpandedTypeUtilsKt.computeExpandedTypeForInlineClass(SimpleClassicTypeSystemContext.INSTANCE, kotlinType) as KotlinType?
 				if (replaceArgumentsWithStarProjections != null) {
 					return mapType(
 						replaceArgumentsWithStarProjections,
-						TypeMappingMode(
-							mode.needPrimitiveBoxing,
-							true,
-							mode.isForAnnotationParameter,
-							mode.skipDeclarationSiteWildcards,
-							mode.skipDeclarationSiteWildcardsIfPossible,
-							mode.genericArgumentMode,
-							mode.kotlinCollectionsToJavaCollections,
-							mode.genericContravariantArgumentMode,
-							mode.genericInvariantArgumentMode
-						),
+						mode.wrapInlineClassesMode(),
 						writeGenericType
 					)
 				}
@@ -289,7 +242,7 @@ object KotlinTypeMapper : ConfigProvider {
 					enumClassIfEnumEntry = descriptor2.containingDeclaration as ClassDescriptor
 				}
 				val original = enumClassIfEnumEntry.original
-				val eternalName = getInternalName(original, TypeMappingConfigurationImpl)
+				val eternalName = getInternalName(original, TypeMappingConfigurationImpl.INSTANCE)
 				classType = JvmType.Object(eternalName)
 			}
 			writeGenericType(kotlinType, classType, mode)
@@ -334,7 +287,7 @@ object KotlinTypeMapper : ConfigProvider {
 
 	@JvmStatic
 	@Throws(IllegalAccessException::class, NoSuchMethodException::class, InvocationTargetException::class)
-	fun invokeStaticMethod(clazz: Class<*>, methodName: String, vararg params: ArgumentPair<*, *>): Any? {
+	fun invokeStaticMethod(clazz: Class<*>, methodName: String, vararg params: Pair<*, *>): Any? {
 		val paramTypes = arrayOfNulls<Class<*>>(params.size)
 		val paramValues = arrayOfNulls<Any>(params.size)
 

@@ -16,6 +16,18 @@ sealed class ApiResult<out T> {
 
     val isSuccess: Boolean get() = this is Success
 
+    /** Maps a success's data; a failure passes through. */
+    inline fun <R> map(transform: (T) -> R): ApiResult<R> = when (this) {
+        is Success -> Success(transform(data))
+        is Failure -> this
+    }
+
+    /** Runs the action on a success's data; returns this result. */
+    inline fun onSuccess(action: (T) -> Unit): ApiResult<T> {
+        if (this is Success) action(data)
+        return this
+    }
+
     companion object {
         @JvmStatic
         fun <T> success(data: T): ApiResult<T> = Success(data)
@@ -25,14 +37,5 @@ sealed class ApiResult<out T> {
     }
 }
 
-/** Maps a success's data; a failure passes through. */
-inline fun <T, R> ApiResult<T>.map(transform: (T) -> R): ApiResult<R> = when (this) {
-    is ApiResult.Success -> ApiResult.Success(transform(data))
-    is ApiResult.Failure -> this
-}
-
-/** Runs the action on a success's data; returns this result. */
-inline fun <T> ApiResult<T>.onSuccess(action: (T) -> Unit): ApiResult<T> {
-    if (this is ApiResult.Success) action(data)
-    return this
-}
+/** The same as the member map, for callers that import it. */
+inline fun <T, R> ApiResult<T>.map(transform: (T) -> R): ApiResult<R> = this.map(transform)

@@ -1,7 +1,7 @@
 package app.agency.repository
 
 import app.api.AgencyApi
-import app.cache.AgencyCache
+import agency.AgencyCache
 import app.loader.DrawableLoader
 import app.network2.AuthTokenProvider
 import app.network2.Environment
@@ -31,9 +31,9 @@ class AgencyRepository(private val cache: AgencyCache) {
             // The listener sees the raw entity before it is mapped, including unsuccessful
             // responses.
             DrawableLoader.resultListener?.onResult(entity)
-            ResultMapper.fromEntity(entity)
+            ResultMapper.mapResult(entity)
         } catch (e: Throwable) {
-            ResultMapper.fromError(e)
+            ResultMapper.mapException(e)
         }
     
     suspend fun fetchAllRecords(): ApiResult<List<AgencyEntity>> {
