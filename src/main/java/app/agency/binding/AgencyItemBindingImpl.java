@@ -19,6 +19,18 @@ public final class AgencyItemBindingImpl extends AgencyItemBinding {
      * Views arrive ready-made and dirtyFlags starts at 0, so nothing binds until invalidateAll or
      * a setter marks a flag.
      */
+    public AgencyItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
+    }
+    private AgencyItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (MaterialCardView) bindings[0], (IconTextView) bindings[1], (TextView) bindings[2]);
+        this.cardView.setTag(null);
+        this.checkIcon.setTag(null);
+        this.nameView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public AgencyItemBindingImpl(DataBindingComponent bindingComponent
             , View root, MaterialCardView cardView, IconTextView checkIcon
             , TextView textView) {

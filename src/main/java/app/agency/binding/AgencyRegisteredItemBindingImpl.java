@@ -20,6 +20,19 @@ public final class AgencyRegisteredItemBindingImpl extends AgencyRegisteredItemB
      * nothing here calls invalidateAll, so no binding runs until a setter or invalidateAll marks a
      * flag.
      */
+    public AgencyRegisteredItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
+    }
+    private AgencyRegisteredItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(root, (ImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[3], bindingComponent, (MaterialCardView) bindings[0]);
+        this.cardView.setTag(null);
+        this.checkIcon.setTag(null);
+        this.nameView.setTag(null);
+        this.registeredView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public AgencyRegisteredItemBindingImpl(View root, ImageView imageView, TextView textView
             , TextView textView2, DataBindingComponent bindingComponent
             , MaterialCardView cardView) {

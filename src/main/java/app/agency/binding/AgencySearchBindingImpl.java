@@ -19,8 +19,8 @@ import com.pelvivio.lib.arch.weidgets.BindingAdaptersKt;
 import com.pelvivio.link.agency.R;
 import com.google.android.material.card.MaterialCardView;
 
-import checks.PropertyChecks;
-import palette.ColorTheme;
+import kotlin.jvm.internal.Intrinsics;
+import theme.ColorTheme;
 import theme.ThemeHolder;
 import app.ui.viewext.ViewExtKt;
 
@@ -178,7 +178,7 @@ public final class AgencySearchBindingImpl extends AgencySearchBinding {
                 // read the primary color of the current color theme
                 ColorTheme colorTheme = ThemeHolder.colorTheme;
                 if (colorTheme == null) {
-                    PropertyChecks.throwUninitialized("_colorTheme");
+                    Intrinsics.throwUninitializedPropertyAccessException("_colorTheme");
                     // Not reached after throwUninitialized. It ends the branch so colorTheme is
                     // non-null below.
                     throw null;

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelvivio.link.agency.R;
 import com.google.android.material.card.MaterialCardView;
 
-import checks.PropertyChecks;
-import palette.ColorTheme;
+import kotlin.jvm.internal.Intrinsics;
+import theme.ColorTheme;
 import theme.ThemeHolder;
 import app.ui.viewext.ViewExtKt;
 
@@ -46,6 +46,24 @@ public final class AgencySearchWithTitleBindingImpl extends AgencySearchWithTitl
      * Views arrive ready-made. Nothing here tags them or calls invalidateAll, and dirtyFlags
      * starts at 0, so no binding runs until invalidateAll or a setter marks a flag.
      */
+    public AgencySearchWithTitleBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, INCLUDES, VIEW_IDS));
+    }
+    private AgencySearchWithTitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ImageView) bindings[12], (AgencySelectErrorBinding) bindings[5]
+                , (ImageView) bindings[6], bindings[4] != null ? new LoadingContainer((android.widget.LinearLayout) bindings[4]) : null
+                , (View) bindings[7], (RecyclerView) bindings[9], (ProgressBar) bindings[11]
+                , (RelativeLayout) bindings[10], (SearchView) bindings[3], (MaterialCardView) bindings[2]
+                , (TextView) bindings[8]);
+        setContainedBinding(this.errorView);
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[1]).setTag(null);
+        this.searchView.setTag(null);
+        this.cardView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public AgencySearchWithTitleBindingImpl(DataBindingComponent bindingComponent
             , View root, ImageView btnBack, AgencySelectErrorBinding errorView
             , ImageView imageBackground, LoadingContainer loadingContainer, View masking
@@ -175,7 +193,7 @@ public final class AgencySearchWithTitleBindingImpl extends AgencySearchWithTitl
                 // read the primary color of the current color theme
                 ColorTheme colorTheme = ThemeHolder.colorTheme;
                 if (colorTheme == null) {
-                    PropertyChecks.throwUninitialized("_colorTheme");
+                    Intrinsics.throwUninitializedPropertyAccessException("_colorTheme");
                     throw null;
                 }
                 androidColorColorTheme = colorTheme.primaryColor;
@@ -185,7 +203,7 @@ public final class AgencySearchWithTitleBindingImpl extends AgencySearchWithTitl
         if ((dirtyFlags & 0x30L) != 0) {
                 ColorTheme colorTheme = ThemeHolder.colorTheme;
                 if (colorTheme == null) {
-                    PropertyChecks.throwUninitialized("_colorTheme");
+                    Intrinsics.throwUninitializedPropertyAccessException("_colorTheme");
                     throw null;
                 }
                 if ((dirtyFlags & 0x20L) != 0) {

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.pelvivio.link.agency.R;
 import com.google.android.material.button.MaterialButton;
 
-import checks.PropertyChecks;
-import palette.ColorTheme;
+import kotlin.jvm.internal.Intrinsics;
+import theme.ColorTheme;
 import theme.ThemeHolder;
 import app.ui.viewext.ViewExtKt;
 
@@ -92,7 +92,7 @@ public final class AgencySelectErrorBindingImpl extends AgencySelectErrorBinding
                 // read the accent color of the current color theme
                 ColorTheme colorTheme = ThemeHolder.colorTheme;
                 if (colorTheme == null) {
-                    PropertyChecks.throwUninitialized("_colorTheme");
+                    Intrinsics.throwUninitializedPropertyAccessException("_colorTheme");
                     // Not reached after throwUninitialized. It ends the branch so colorTheme is
                     // non-null below.
                     throw null;

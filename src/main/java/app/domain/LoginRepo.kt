@@ -1,0 +1,6 @@
+package app.domain
+
+/** Ends the signed-in session. */
+interface LoginRepo {
+    fun logout()
+}
