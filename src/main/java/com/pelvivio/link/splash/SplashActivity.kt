@@ -29,7 +29,7 @@ class SplashActivity : AppCompatActivity(), DIAware {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.app_activity_splash)
         ThemeHolder.splashTheme.url?.let { url ->
-            Glide.with(this).load(url).into(findViewById<ImageView>(R.id.splash_image))
+            Glide.with(this).load(url).into(findViewById<ImageView>(R.id.splash_image)!!)
         }
         // The mission is the notification link that opened the app, handed on to the next screen.
         val mission = intent.getStringExtra(KEY_MISSION).orEmpty()
