@@ -6,7 +6,7 @@ import com.pelvivio.link.user.repo.domain.UserEntity;
 import org.jetbrains.annotations.NotNull;
 
 import agency.AgencyCache;
-import user.UserCache;
+import app.analytics.AnalyticsTracker;
 
 /**
  * Builds cache keys from the current agency and user, so cached data is kept apart per agency and
@@ -14,11 +14,11 @@ import user.UserCache;
  */
 public final class UserAgencyCacheKeyProvider implements CacheKeyProvider {
     @NotNull
-    public final UserCache userCache;
+    public final AnalyticsTracker userCache;
     @NotNull
     public final AgencyCache agencyCache;
 
-    public UserAgencyCacheKeyProvider(@NotNull UserCache userCache, @NotNull AgencyCache agencyCache) {
+    public UserAgencyCacheKeyProvider(@NotNull AnalyticsTracker userCache, @NotNull AgencyCache agencyCache) {
         this.userCache = userCache;
         this.agencyCache = agencyCache;
     }
