@@ -1,20 +1,47 @@
 package com.pelvivio.link
 
+import agency.AgencyCache
 import android.app.Application
 import android.content.Context
+import android.content.SharedPreferences
+import app.analytics.AnalyticsTracker
+import app.preferences.PreferenceStore
+import com.pelvivio.lib.arch.lang.LocalizationManager
 import org.kodein.di.DI
 import org.kodein.di.DIAware
 import org.kodein.di.bind
+import org.kodein.di.instance
 import org.kodein.di.singleton
+import provider.AgencySharedProvider
+import provider.ProviderHolder
+import session.key.CacheKeyProvider
+import session.key.UserAgencyCacheKeyProvider
+import settings.DateFormatPattern
 
 /**
  * The program's start: the Application named in the manifest. It holds the DI root that the
- * screens reach with closestDI().
+ * screens reach with closestDI(), and applies the saved language and branding.
  */
 class ActiveLinkApplication : Application(), DIAware {
 
     override val di: DI = DI.lazy {
         bind<Context>() with singleton { this@ActiveLinkApplication }
         bind<Application>() with singleton { this@ActiveLinkApplication }
+        bind<SharedPreferences>() with singleton {
+            instance<Context>().getSharedPreferences("active_link", Context.MODE_PRIVATE)
+        }
+        bind<PreferenceStore>() with singleton { PreferenceStore(instance()) }
+        bind<AgencyCache>() with singleton { AgencyCache(instance()) }
+        bind<AnalyticsTracker>() with singleton { AnalyticsTracker(instance()) }
+        bind<DateFormatPattern>() with singleton { DateFormatPattern(instance()) }
+        bind<CacheKeyProvider>() with singleton { UserAgencyCacheKeyProvider(instance(), instance()) }
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        LocalizationManager.apply(this)
+        val agencyCache: AgencyCache by di.instance()
+        agencyCache.applyBranding()
+        ProviderHolder.sharedProvider = AgencySharedProvider(agencyCache)
     }
 }
