@@ -174,7 +174,11 @@ class ChatManager(context: Context, userId: String) : ActiveChatLoginListener {
 
 
     companion object {
+        @get:JvmName("instance")
         var instance: ChatManager? = null
+
+        @JvmStatic
+        fun getInstance(): ChatManager? = instance
 
         fun init(context: Context, userId: String) {
             // Only the first call builds the manager, so later calls with a different userId keep

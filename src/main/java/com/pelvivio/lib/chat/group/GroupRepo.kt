@@ -52,9 +52,61 @@ class GroupRepo(daoSession: ChatDatabase,
         // ConnectionObservable.
         ConnectionObservable.getInstance()?.addObserver(this)
     }
+    /**
+     * Destroys the group's room (its owner only) and then removes the group from the database; the
+     * callback gets the group's JID, or an error.
+     */
     fun dismissGroup(group: GroupEntity?, callback: Callback?) {
+        if (group == null) {
+            callback?.completion(null, dismissGroupError())
+            return
+        }
+        GlobalScope.launch {
+            try {
+                xmppChatRoomManager.destroyRoom(group.groupJid)
+            } catch (e: Exception) {
+                Log.e(TAG, "dismissGroup failed: ${group.groupJid}", e)
+                callback?.completion(null, destroyXMPPRoomError())
+                return@launch
+            }
+            forgetGroup(group)
+            callback?.completion(group.groupJid, null)
+        }
     }
+
+    /**
+     * Leaves the group's room and removes the group from the database; the callback gets the
+     * group's JID, or an error.
+     */
     fun quitGroup(group: GroupEntity?, callback: Callback?) {
+        if (group == null) {
+            callback?.completion(null, leaveGroupError())
+            return
+        }
+        GlobalScope.launch {
+            try {
+                xmppChatRoomManager.leaveRoom(group.groupJid)
+            } catch (e: Exception) {
+                Log.e(TAG, "quitGroup failed: ${group.groupJid}", e)
+                callback?.completion(null, leaveGroupError())
+                return@launch
+            }
+            forgetGroup(group)
+            callback?.completion(group.groupJid, null)
+        }
+    }
+
+    private suspend fun forgetGroup(group: GroupEntity) {
+        cleanGroupInDB(group)
+        replaceGroupItem(group.groupJid, null)
+    }
+
+    /** groupItems may be the caller's list, so it is replaced rather than changed. */
+    private fun replaceGroupItem(groupJid: String, group: GroupEntityWithGroupMembers?) {
+        synchronized(this) {
+            groupItems = Collections.synchronizedList(
+                groupItems.filter { it.group.groupJid != groupJid }.toMutableList().apply { if (group != null) add(group) })
+        }
     }
     /**
      * Removes members, the group row, its messages and its recent entry.
@@ -81,9 +133,45 @@ class GroupRepo(daoSession: ChatDatabase,
         return groupMemberDBStore.findGroupMemberBy(memberJid, groupJid)
     }
 
+    /**
+     * Reads the group named groupId (a group's room name is its id) with its current members, and
+     * keeps it as the group entered on reconnect; an unknown group is an error.
+     */
     fun fetchGroup(groupId: Long, callback: Callback) {
+        GlobalScope.launch {
+            val group = groupDBStore.getGroupByRoomId(groupId.toString())
+            if (group == null) {
+                callback.completion(null, fetchGroupError())
+                return@launch
+            }
+            replaceGroupItem(group.group.groupJid, group)
+            callback.completion(group, null)
+        }
     }
+
+    /**
+     * An invitation to the room groupName: the group is stored (with an empty conversation) if it
+     * is new, its room is entered, and the callback gets the group's JID, or an error when the room
+     * can't be entered.
+     */
     fun handleInvitation(groupName: String?, callback: Callback) {
+        if (groupName.isNullOrEmpty()) {
+            callback.completion(null, fetchGroupError())
+            return
+        }
+        GlobalScope.launch {
+            var group = groupDBStore.getGroupByRoomId(groupName)
+            if (group == null) {
+                group = GroupEntityWithGroupMembers(GroupEntity(groupName, null, Date().time, null, true), listOf())
+                groupDBStore.saveGroupItems(listOf(group))
+                recentMessageRepo.createRecentGroupMessages(listOf(group.group))
+            }
+            replaceGroupItem(groupName, group)
+            xmppChatRoomManager.clearNoPermissionRoomsFor(listOf(groupName))
+            xmppChatRoomManager.enterRoomSync(loginManager.getJabberId(), groupName, false) { error ->
+                callback.completion(if (error == null) groupName else null, if (error == null) null else createXMPPRoomError())
+            }
+        }
     }
    suspend fun getGroupByRoomId(roomId: String): GroupEntityWithGroupMembers? {
        return groupDBStore.getGroupByRoomId(roomId)

@@ -9,12 +9,12 @@ import java.util.Date
  * Repository of chat messages.
  */
 interface IMessageRepo {
-    suspend fun recordMessageItemEntity(message: MessageEntity, isSent: Boolean): Boolean
+    suspend fun recordMessageItemEntity(message: MessageEntity?, isSent: Boolean): Boolean
 
     /**
      * Used to update the message's status and content
      */
-    suspend fun updateMessageItemEntity(message: MessageEntity)
+    suspend fun updateMessageItemEntity(message: MessageEntity?)
 
     /**
      * To clean up the entire db message table
@@ -22,7 +22,7 @@ interface IMessageRepo {
     suspend fun removeMessageItemEntity()
 
 
-    suspend fun removeMessageItemEntities(message: RecentMessageEntity)
+    suspend fun removeMessageItemEntities(message: RecentMessageEntity?)
 
     /**
      * Remove a specific message
@@ -55,15 +55,15 @@ interface IMessageRepo {
     /**
      * Remove all of the messages belongs to the user
      */
-    suspend fun removeMessages(threadId: String)
+    suspend fun removeMessages(threadId: String?)
 
     /**
      * Looks a message up by sender, send date and body instead of by id. Returns null when nothing
      * matches.
      */
-    suspend fun findMessageBy(senderBareJabberId: String, sendDate: Date, messageBody: String): MessageEntity?
+    suspend fun findMessageBy(senderBareJabberId: String?, sendDate: Date?, messageBody: String?): MessageEntity?
 
-    suspend fun findMessageBy(messageId: String): MessageEntity?
+    suspend fun findMessageBy(messageId: String?): MessageEntity?
 
     suspend fun countOfOneOneNewArrivedMessagesSince(bareJidStr: String, date: Date): Long
 
@@ -77,7 +77,7 @@ interface IMessageRepo {
      */
     suspend fun deleteGroupMessages(groups: List<GroupEntity>)
 
-    suspend fun searchMessages(keywords: String): List<MessageEntity>
+    suspend fun searchMessages(keywords: String?): List<MessageEntity>
 
-    suspend fun removeAllMessagesOfGroup(groupEntity: GroupEntity)
+    suspend fun removeAllMessagesOfGroup(groupEntity: GroupEntity?)
 }

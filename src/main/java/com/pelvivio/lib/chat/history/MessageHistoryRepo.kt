@@ -176,7 +176,7 @@ class MessageHistoryRepo(
             recentMessageRepo.searchMessages(keywords)
         val recentMessages = recentMessageEntities.toMutableList()
         val mergedRecentMessages =
-            mergeRecentMessages(bareJidStr, recentMessages, messageItemEntities)
+            mergeRecentMessages(bareJidStr, recentMessages, messageItemEntities).toMutableList()
         mergedRecentMessages.sortWith { m1, m2 -> compareByTimestamp(m1, m2) }
         return mergedRecentMessages
     }

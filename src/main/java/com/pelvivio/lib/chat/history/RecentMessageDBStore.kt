@@ -13,7 +13,7 @@ internal class RecentMessageDBStore(private val daoSession: ChatDatabase) {
     private val dao: RecentMessageEntityDao = daoSession.recentMessageDao()
 
     suspend fun calculateTheCountOfAllUnreadMessages(): Int {
-        return dao.calculateTheCountOfAllUnreadMessages()
+        return dao.calculateTheCountOfAllUnreadMessages() ?: 0
     }
 
     suspend fun deleteGroupRecentMessages(bareJids: List<String>) {

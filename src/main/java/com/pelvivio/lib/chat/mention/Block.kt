@@ -7,7 +7,7 @@ import org.jivesoftware.smackx.muc.packet.MUCUser
 fun Presence.getBlockInfo(): BlockInfo? {
 
     // the room the presence came from
-    val from = this.from.P().toString()
+    val from = this.from.asBareJid().toString()
 
     if (hasExtension(MUCUser.NAMESPACE)) {
         val x: ExtensionElement? = getExtension(MUCUser.NAMESPACE)

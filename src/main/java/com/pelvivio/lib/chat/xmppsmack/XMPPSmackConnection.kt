@@ -68,6 +68,8 @@ import org.jivesoftware.smackx.ping.PingFailedListener
 import org.jivesoftware.smackx.ping.PingManager
 
 import org.jxmpp.jid.EntityBareJid
+import org.minidns.DnsClient
+import org.minidns.dnsserverlookup.android21.AndroidUsingLinkProperties
 import org.jxmpp.stringprep.XmppStringprepException
 
 /**
@@ -396,7 +398,7 @@ class XMPPSmackConnection(private val context: Context):
         if (config != null) {
             Log.d(TAG, "build configuration success")
             // library setup that needs the application context
-            id.b.h(td.a_2(context))
+            DnsClient.addDnsServerLookupMechanism(AndroidUsingLinkProperties(context))
             // Set before the connection is constructed so the new connection starts without
             // stream-management resumption.
             XMPPTCPConnection.setUseStreamManagementResumptionDefault(false)
@@ -501,7 +503,7 @@ class XMPPSmackConnection(private val context: Context):
             this.connection = connection
         }
 
-        Log.d(TAG, "Did Authenticated with xmpp user jid: " + connection.user.V())
+        Log.d(TAG, "Did Authenticated with xmpp user jid: " + connection.user.toString())
 
         startPingManager()
         addMessageListeners()
@@ -602,7 +604,7 @@ class XMPPSmackConnection(private val context: Context):
             val fromJid = presence.from
             val presenceType = presence.type
             Log.d(TAG, "received presence from:$fromJid type:$presenceType")
-            val blockInfo = getBlockInfo(presence)
+            val blockInfo = presence.getBlockInfo()
             if (blockInfo != null) {
                 Log.d(TAG, "processStanza, presence is block presence")
                 // myFullJid throws if the connection is null.

@@ -1,15 +1,15 @@
 package com.pelvivio.lib.chat.database.daos;
 
-import D2.b;
-
-import dependencies.AllContactsBlock;
-import dependencies.DeleteAllContactsBlock;
-
-import app.callbacks.ResultHandler2;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 import androidx.room.RoomDatabase;
-import androidx.room.d_2;
-import androidx.room.e_2;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.room.EntityInsertAdapter;
 
 import com.pelvivio.lib.chat.database.entities.ContactEntity;
 
@@ -17,22 +17,22 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import p1.a_2;
-import p1.c_2;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Contact table access keyed by userId. Each instance method wraps its SQL in a block handed to
- * b5.c_2.g together with __db, and single-row lookups return null when nothing matches.
+ * DBUtil.performSuspending together with __db, and single-row lookups return null when nothing matches.
  */
 public final class ContactEntityDao_Impl implements ContactEntityDao {
    private final RoomDatabase __db;
-   private final e_2<ContactEntity> __insertAdapterOfContactEntity;
-   private final d_2<ContactEntity> __deleteAdapterOfContactEntity;
-   private final d_2<ContactEntity> __updateAdapterOfContactEntity;
+   private final EntityInsertAdapter<ContactEntity> __insertAdapterOfContactEntity;
+   private final EntityDeleteOrUpdateAdapter<ContactEntity> __deleteAdapterOfContactEntity;
+   private final EntityDeleteOrUpdateAdapter<ContactEntity> __updateAdapterOfContactEntity;
 
    public ContactEntityDao_Impl(RoomDatabase __db) {
       this.__db = __db;
-      this.__insertAdapterOfContactEntity = new e_2<ContactEntity>() {
+      this.__insertAdapterOfContactEntity = new EntityInsertAdapter<ContactEntity>() {
          @Override
          public String createQuery() {
             // OR REPLACE means inserting a contact whose userId already exists replaces that whole
@@ -42,43 +42,43 @@ public final class ContactEntityDao_Impl implements ContactEntityDao {
          }
 
          @Override
-         public void bind(c_2 statement, ContactEntity entity) {
+         public void bind(SQLiteStatement statement, ContactEntity entity) {
             // Placeholder numbers follow the column list in the query above; reordering one side
             // without the other writes values into the wrong columns.
-            statement.c(entity.getUserId(), 1);
+            statement.bindLong(1, entity.getUserId());
             if (entity.getFirstName() == null) {
-               statement.g(2);
+               statement.bindNull(2);
             } else {
-               statement.F(2, entity.getFirstName());
+               statement.bindText(2, entity.getFirstName());
             }
 
             if (entity.getLastName() == null) {
-               statement.g(3);
+               statement.bindNull(3);
             } else {
-               statement.F(3, entity.getLastName());
+               statement.bindText(3, entity.getLastName());
             }
 
             if (entity.getJabberId() == null) {
-               statement.g(4);
+               statement.bindNull(4);
             } else {
-               statement.F(4, entity.getJabberId());
+               statement.bindText(4, entity.getJabberId());
             }
 
             if (entity.getStreamBareJidStr() == null) {
-               statement.g(5);
+               statement.bindNull(5);
             } else {
-               statement.F(5, entity.getStreamBareJidStr());
+               statement.bindText(5, entity.getStreamBareJidStr());
             }
 
             if (entity.getBizJsonObjString() == null) {
-               statement.g(6);
+               statement.bindNull(6);
             } else {
-               statement.F(6, entity.getBizJsonObjString());
+               statement.bindText(6, entity.getBizJsonObjString());
             }
 
          }
       };
-      this.__deleteAdapterOfContactEntity = new d_2<ContactEntity>() {
+      this.__deleteAdapterOfContactEntity = new EntityDeleteOrUpdateAdapter<ContactEntity>() {
          @Override
          public String createQuery() {
             // Only userId is bound, so this deletes the row with that id whatever the other fields
@@ -87,11 +87,11 @@ public final class ContactEntityDao_Impl implements ContactEntityDao {
          }
 
          @Override
-         public void bind(c_2 statement, ContactEntity entity) {
-            statement.c(entity.getUserId(), 1);
+         public void bind(SQLiteStatement statement, ContactEntity entity) {
+            statement.bindLong(1, entity.getUserId());
          }
       };
-      this.__updateAdapterOfContactEntity = new d_2<ContactEntity>() {
+      this.__updateAdapterOfContactEntity = new EntityDeleteOrUpdateAdapter<ContactEntity>() {
          @Override
          public String createQuery() {
             // OR ABORT makes a constraint conflict fail this statement and undo its changes
@@ -100,156 +100,156 @@ public final class ContactEntityDao_Impl implements ContactEntityDao {
          }
 
          @Override
-         public void bind(c_2 statement, ContactEntity entity) {
-            statement.c(entity.getUserId(), 1);
+         public void bind(SQLiteStatement statement, ContactEntity entity) {
+            statement.bindLong(1, entity.getUserId());
             if (entity.getFirstName() == null) {
-               statement.g(2);
+               statement.bindNull(2);
             } else {
-               statement.F(2, entity.getFirstName());
+               statement.bindText(2, entity.getFirstName());
             }
 
             if (entity.getLastName() == null) {
-               statement.g(3);
+               statement.bindNull(3);
             } else {
-               statement.F(3, entity.getLastName());
+               statement.bindText(3, entity.getLastName());
             }
 
             if (entity.getJabberId() == null) {
-               statement.g(4);
+               statement.bindNull(4);
             } else {
-               statement.F(4, entity.getJabberId());
+               statement.bindText(4, entity.getJabberId());
             }
 
             if (entity.getStreamBareJidStr() == null) {
-               statement.g(5);
+               statement.bindNull(5);
             } else {
-               statement.F(5, entity.getStreamBareJidStr());
+               statement.bindText(5, entity.getStreamBareJidStr());
             }
 
             if (entity.getBizJsonObjString() == null) {
-               statement.g(6);
+               statement.bindNull(6);
             } else {
-               statement.F(6, entity.getBizJsonObjString());
+               statement.bindText(6, entity.getBizJsonObjString());
             }
 
             // Placeholder 7 is the WHERE key and gets the same userId as the SET clause, so an
             // update can never change a contact's id. It only rewrites the row already holding
             // that id, and changes nothing if no row does.
-            statement.c(entity.getUserId(), 7);
+            statement.bindLong(7, entity.getUserId());
          }
       };
    }
 
    @Override
-   public Object delete(final ContactEntity entity, Fa.e_2<? super Ba.u_2> continuation) {
-      Pa.l_2<a_2, Ba.u_2> block = new Pa.l_2<a_2, Ba.u_2>() {
+   public Object delete(final ContactEntity entity, Continuation<? super Unit> continuation) {
+      Function1<SQLiteConnection, Unit> block = new Function1<SQLiteConnection, Unit>() {
          @Override
-         public final Ba.u_2 invoke(a_2 it) {
+         public final Unit invoke(SQLiteConnection it) {
             ContactEntityDao_Impl.this.__deleteAdapterOfContactEntity.handle(it, entity);
-            return Ba.u_2.a;
+            return Unit.INSTANCE;
          }
       };
       // Reads in this class pass true, false to this helper and writes pass false, true; new
       // methods keep the same pairing.
-      return b5.c_2.g(continuation, block, this.__db, false, true);
+      return DBUtil.performSuspending(this.__db, false, true, block, continuation);
    }
 
    @Override
-   public Object update(final ContactEntity entity, Fa.e_2<? super Ba.u_2> continuation) {
-      Pa.l_2<a_2, Ba.u_2> block = new Pa.l_2<a_2, Ba.u_2>() {
+   public Object update(final ContactEntity entity, Continuation<? super Unit> continuation) {
+      Function1<SQLiteConnection, Unit> block = new Function1<SQLiteConnection, Unit>() {
          @Override
-         public final Ba.u_2 invoke(a_2 it) {
+         public final Unit invoke(SQLiteConnection it) {
             ContactEntityDao_Impl.this.__updateAdapterOfContactEntity.handle(it, entity);
-            return Ba.u_2.a;
+            return Unit.INSTANCE;
          }
       };
-      return b5.c_2.g(continuation, block, this.__db, false, true);
+      return DBUtil.performSuspending(this.__db, false, true, block, continuation);
    }
 
    @Override
-   public Object insert(final ContactEntity entity, Fa.e_2<? super Ba.u_2> continuation) {
-      Pa.l_2<a_2, Ba.u_2> block = new Pa.l_2<a_2, Ba.u_2>() {
+   public Object insert(final ContactEntity entity, Continuation<? super Unit> continuation) {
+      Function1<SQLiteConnection, Unit> block = new Function1<SQLiteConnection, Unit>() {
          @Override
-         public final Ba.u_2 invoke(a_2 it) {
+         public final Unit invoke(SQLiteConnection it) {
             ContactEntityDao_Impl.this.__insertAdapterOfContactEntity.insert(it, entity);
-            return Ba.u_2.a;
+            return Unit.INSTANCE;
          }
       };
-      return b5.c_2.g(continuation, block, this.__db, false, true);
+      return DBUtil.performSuspending(this.__db, false, true, block, continuation);
    }
 
    @Override
-   public Object insertContactEntities(final List<ContactEntity> contactEntities, Fa.e_2<? super Ba.u_2> continuation) {
-      Pa.l_2<a_2, Ba.u_2> block = new Pa.l_2<a_2, Ba.u_2>() {
+   public Object insertContactEntities(final List<ContactEntity> contactEntities, Continuation<? super Unit> continuation) {
+      Function1<SQLiteConnection, Unit> block = new Function1<SQLiteConnection, Unit>() {
          @Override
-         public final Ba.u_2 invoke(a_2 it) {
+         public final Unit invoke(SQLiteConnection it) {
             ContactEntityDao_Impl.this.__insertAdapterOfContactEntity.insert(it, contactEntities);
-            return Ba.u_2.a;
+            return Unit.INSTANCE;
          }
       };
-      return b5.c_2.g(continuation, block, this.__db, false, true);
+      return DBUtil.performSuspending(this.__db, false, true, block, continuation);
    }
 
    @Override
-   public Object findContactBy(String jabberId, Fa.e_2<? super ContactEntity> continuation) {
-      return b5.c_2.g(continuation, new ResultHandler2(1, jabberId), this.__db, true, false);
+   public Object findContactBy(String jabberId, Continuation<? super ContactEntity> continuation) {
+      return DBUtil.performSuspending(this.__db, true, false, (Function1<SQLiteConnection, ContactEntity>) it -> findContactByJabberIdQuery(jabberId, it), continuation);
    }
 
    @Override
-   public Object findContactBy(final long contactId, Fa.e_2<? super ContactEntity> continuation) {
-      Pa.l_2<a_2, ContactEntity> block = new Pa.l_2<a_2, ContactEntity>() {
+   public Object findContactBy(final long contactId, Continuation<? super ContactEntity> continuation) {
+      Function1<SQLiteConnection, ContactEntity> block = new Function1<SQLiteConnection, ContactEntity>() {
          @Override
-         public final ContactEntity invoke(a_2 it) {
+         public final ContactEntity invoke(SQLiteConnection it) {
             try {
                // LIMIT 1 yields at most one contact; with no matching row the result is null.
-               c_2 _stmt = it.D0("SELECT * FROM ContactEntity WHERE userId = ? LIMIT 1");
+               SQLiteStatement _stmt = it.prepare("SELECT * FROM ContactEntity WHERE userId = ? LIMIT 1");
 
                ContactEntity contact;
                try {
-                  _stmt.c(contactId, 1);
-                  int _columnIndexOfUserId = b.g(_stmt, "userId");
-                  int _columnIndexOfFirstName = b.g(_stmt, "firstName");
-                  int _columnIndexOfLastName = b.g(_stmt, "lastName");
-                  int _columnIndexOfJabberId = b.g(_stmt, "jabberId");
-                  int _columnIndexOfStreamBareJidStr = b.g(_stmt, "streamBareJidStr");
-                  int _columnIndexOfBizJsonObjString = b.g(_stmt, "bizJsonObjString");
+                  _stmt.bindLong(1, contactId);
+                  int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "userId");
+                  int _columnIndexOfFirstName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "firstName");
+                  int _columnIndexOfLastName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lastName");
+                  int _columnIndexOfJabberId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "jabberId");
+                  int _columnIndexOfStreamBareJidStr = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "streamBareJidStr");
+                  int _columnIndexOfBizJsonObjString = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bizJsonObjString");
                   // Only the first row is read. Text columns become null when stored as NULL,
                   // while userId is always read as a plain long.
-                  if (_stmt.x0()) {
+                  if (_stmt.step()) {
                      long _tmpUserId = _stmt.getLong(_columnIndexOfUserId);
                      String text;
                      if (_stmt.isNull(_columnIndexOfFirstName)) {
                         text = null;
                      } else {
-                        text = _stmt.X(_columnIndexOfFirstName);
+                        text = _stmt.getText(_columnIndexOfFirstName);
                      }
 
                      String _tmpFirstName = text;
                      if (_stmt.isNull(_columnIndexOfLastName)) {
                         text = null;
                      } else {
-                        text = _stmt.X(_columnIndexOfLastName);
+                        text = _stmt.getText(_columnIndexOfLastName);
                      }
 
                      String _tmpLastName = text;
                      if (_stmt.isNull(_columnIndexOfJabberId)) {
                         text = null;
                      } else {
-                        text = _stmt.X(_columnIndexOfJabberId);
+                        text = _stmt.getText(_columnIndexOfJabberId);
                      }
 
                      String _tmpJabberId = text;
                      if (_stmt.isNull(_columnIndexOfStreamBareJidStr)) {
                         text = null;
                      } else {
-                        text = _stmt.X(_columnIndexOfStreamBareJidStr);
+                        text = _stmt.getText(_columnIndexOfStreamBareJidStr);
                      }
 
                      String _tmpStreamBareJidStr = text;
                      if (_stmt.isNull(_columnIndexOfBizJsonObjString)) {
                         text = null;
                      } else {
-                        text = _stmt.X(_columnIndexOfBizJsonObjString);
+                        text = _stmt.getText(_columnIndexOfBizJsonObjString);
                      }
 
                      String _tmpBizJsonObjString = text;
@@ -268,43 +268,43 @@ public final class ContactEntityDao_Impl implements ContactEntityDao {
             }
          }
       };
-      return b5.c_2.g(continuation, block, this.__db, true, false);
+      return DBUtil.performSuspending(this.__db, true, false, block, continuation);
    }
 
    @Override
-   public Object allContacts(Fa.e_2<? super List<ContactEntity>> continuation) {
-      return b5.c_2.g(continuation, new AllContactsBlock(2), this.__db, true, false);
+   public Object allContacts(Continuation<? super List<ContactEntity>> continuation) {
+      return DBUtil.performSuspending(this.__db, true, false, (Function1<SQLiteConnection, List<ContactEntity>>) ContactEntityDao_Impl::allContactsQuery, continuation);
    }
 
    @Override
-   public Object deleteAllContacts(Fa.e_2<? super Ba.u_2> continuation) {
-      return b5.c_2.g(continuation, new DeleteAllContactsBlock(2), this.__db, false, true);
+   public Object deleteAllContacts(Continuation<? super Unit> continuation) {
+      return DBUtil.performSuspending(this.__db, false, true, (Function1<SQLiteConnection, Unit>) ContactEntityDao_Impl::deleteAllContactsQuery, continuation);
    }
 
    @Override
-   public Object deleteContactBy(final long streamBareJidStr, Fa.e_2<? super Ba.u_2> continuation) {
-      Pa.l_2<a_2, Ba.u_2> block = new Pa.l_2<a_2, Ba.u_2>() {
+   public Object deleteContactBy(final long streamBareJidStr, Continuation<? super Unit> continuation) {
+      Function1<SQLiteConnection, Unit> block = new Function1<SQLiteConnection, Unit>() {
          @Override
-         public final Ba.u_2 invoke(a_2 it) {
+         public final Unit invoke(SQLiteConnection it) {
             try {
-               c_2 _stmt = it.D0("DELETE FROM ContactEntity WHERE userId = ?");
+               SQLiteStatement _stmt = it.prepare("DELETE FROM ContactEntity WHERE userId = ?");
 
                try {
                   // The long argument is compared with userId; the streamBareJidStr column plays
                   // no part in this delete.
-                  _stmt.c(streamBareJidStr, 1);
-                  _stmt.x0();
+                  _stmt.bindLong(1, streamBareJidStr);
+                  _stmt.step();
                } finally {
                   _stmt.close();
                }
 
-               return Ba.u_2.a;
+               return Unit.INSTANCE;
             } catch (Throwable error) {
                throw rethrow(error);
             }
          }
       };
-      return b5.c_2.g(continuation, block, this.__db, false, true);
+      return DBUtil.performSuspending(this.__db, false, true, block, continuation);
    }
 
    public static List<Class<?>> getRequiredConverters() {
@@ -312,9 +312,9 @@ public final class ContactEntityDao_Impl implements ContactEntityDao {
       return Collections.EMPTY_LIST;
    }
 
-   public static ContactEntity findContactByJabberIdQuery(String jabberId, a_2 it) {
+   public static ContactEntity findContactByJabberIdQuery(String jabberId, SQLiteConnection it) {
       try {
-         c_2 _stmt = it.D0("SELECT * FROM ContactEntity WHERE jabberId = ? LIMIT 1");
+         SQLiteStatement _stmt = it.prepare("SELECT * FROM ContactEntity WHERE jabberId = ? LIMIT 1");
 
          ContactEntity contact;
          try {
@@ -322,52 +322,52 @@ public final class ContactEntityDao_Impl implements ContactEntityDao {
             // true. No row matches and null is returned, even for contacts stored without a
             // jabberId.
             if (jabberId == null) {
-               _stmt.g(1);
+               _stmt.bindNull(1);
             } else {
-               _stmt.F(1, jabberId);
+               _stmt.bindText(1, jabberId);
             }
 
-            int _columnIndexOfUserId = b.g(_stmt, "userId");
-            int _columnIndexOfFirstName = b.g(_stmt, "firstName");
-            int _columnIndexOfLastName = b.g(_stmt, "lastName");
-            int _columnIndexOfJabberId = b.g(_stmt, "jabberId");
-            int _columnIndexOfStreamBareJidStr = b.g(_stmt, "streamBareJidStr");
-            int _columnIndexOfBizJsonObjString = b.g(_stmt, "bizJsonObjString");
-            if (_stmt.x0()) {
+            int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "userId");
+            int _columnIndexOfFirstName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "firstName");
+            int _columnIndexOfLastName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lastName");
+            int _columnIndexOfJabberId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "jabberId");
+            int _columnIndexOfStreamBareJidStr = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "streamBareJidStr");
+            int _columnIndexOfBizJsonObjString = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bizJsonObjString");
+            if (_stmt.step()) {
                long _tmpUserId = _stmt.getLong(_columnIndexOfUserId);
                String text;
                if (_stmt.isNull(_columnIndexOfFirstName)) {
                   text = null;
                } else {
-                  text = _stmt.X(_columnIndexOfFirstName);
+                  text = _stmt.getText(_columnIndexOfFirstName);
                }
 
                String _tmpFirstName = text;
                if (_stmt.isNull(_columnIndexOfLastName)) {
                   text = null;
                } else {
-                  text = _stmt.X(_columnIndexOfLastName);
+                  text = _stmt.getText(_columnIndexOfLastName);
                }
 
                String _tmpLastName = text;
                if (_stmt.isNull(_columnIndexOfJabberId)) {
                   text = null;
                } else {
-                  text = _stmt.X(_columnIndexOfJabberId);
+                  text = _stmt.getText(_columnIndexOfJabberId);
                }
 
                String _tmpJabberId = text;
                if (_stmt.isNull(_columnIndexOfStreamBareJidStr)) {
                   text = null;
                } else {
-                  text = _stmt.X(_columnIndexOfStreamBareJidStr);
+                  text = _stmt.getText(_columnIndexOfStreamBareJidStr);
                }
 
                String _tmpStreamBareJidStr = text;
                if (_stmt.isNull(_columnIndexOfBizJsonObjString)) {
                   text = null;
                } else {
-                  text = _stmt.X(_columnIndexOfBizJsonObjString);
+                  text = _stmt.getText(_columnIndexOfBizJsonObjString);
                }
 
                String _tmpBizJsonObjString = text;
@@ -385,58 +385,58 @@ public final class ContactEntityDao_Impl implements ContactEntityDao {
       }
    }
 
-   public static List allContactsQuery(a_2 it) {
+   public static List allContactsQuery(SQLiteConnection it) {
       try {
          // Ascending order in SQLite puts rows with a null firstName first. An empty table yields
          // an empty list, never null.
-         c_2 _stmt = it.D0("SELECT * FROM ContactEntity ORDER BY firstName ASC");
+         SQLiteStatement _stmt = it.prepare("SELECT * FROM ContactEntity ORDER BY firstName ASC");
 
          ArrayList contacts;
          try {
-            int _columnIndexOfUserId = b.g(_stmt, "userId");
-            int _columnIndexOfFirstName = b.g(_stmt, "firstName");
-            int _columnIndexOfLastName = b.g(_stmt, "lastName");
-            int _columnIndexOfJabberId = b.g(_stmt, "jabberId");
-            int _columnIndexOfStreamBareJidStr = b.g(_stmt, "streamBareJidStr");
-            int _columnIndexOfBizJsonObjString = b.g(_stmt, "bizJsonObjString");
+            int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "userId");
+            int _columnIndexOfFirstName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "firstName");
+            int _columnIndexOfLastName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lastName");
+            int _columnIndexOfJabberId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "jabberId");
+            int _columnIndexOfStreamBareJidStr = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "streamBareJidStr");
+            int _columnIndexOfBizJsonObjString = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bizJsonObjString");
             contacts = new ArrayList<>();
 
             // Each row becomes one entity, kept in the order the query returns.
-            while(_stmt.x0()) {
+            while(_stmt.step()) {
                long _tmpUserId = _stmt.getLong(_columnIndexOfUserId);
                String text;
                if (_stmt.isNull(_columnIndexOfFirstName)) {
                   text = null;
                } else {
-                  text = _stmt.X(_columnIndexOfFirstName);
+                  text = _stmt.getText(_columnIndexOfFirstName);
                }
 
                String _tmpFirstName = text;
                if (_stmt.isNull(_columnIndexOfLastName)) {
                   text = null;
                } else {
-                  text = _stmt.X(_columnIndexOfLastName);
+                  text = _stmt.getText(_columnIndexOfLastName);
                }
 
                String _tmpLastName = text;
                if (_stmt.isNull(_columnIndexOfJabberId)) {
                   text = null;
                } else {
-                  text = _stmt.X(_columnIndexOfJabberId);
+                  text = _stmt.getText(_columnIndexOfJabberId);
                }
 
                String _tmpJabberId = text;
                if (_stmt.isNull(_columnIndexOfStreamBareJidStr)) {
                   text = null;
                } else {
-                  text = _stmt.X(_columnIndexOfStreamBareJidStr);
+                  text = _stmt.getText(_columnIndexOfStreamBareJidStr);
                }
 
                String _tmpStreamBareJidStr = text;
                if (_stmt.isNull(_columnIndexOfBizJsonObjString)) {
                   text = null;
                } else {
-                  text = _stmt.X(_columnIndexOfBizJsonObjString);
+                  text = _stmt.getText(_columnIndexOfBizJsonObjString);
                }
 
                String _tmpBizJsonObjString = text;
@@ -452,14 +452,14 @@ public final class ContactEntityDao_Impl implements ContactEntityDao {
       }
    }
 
-   public static Ba.u_2 deleteAllContactsQuery(a_2 it) {
+   public static Unit deleteAllContactsQuery(SQLiteConnection it) {
       try {
          // No WHERE clause, so every contact row is removed.
-         c_2 _stmt = it.D0("DELETE FROM ContactEntity");
+         SQLiteStatement _stmt = it.prepare("DELETE FROM ContactEntity");
 
          try {
-            _stmt.x0();
-            return Ba.u_2.a;
+            _stmt.step();
+            return Unit.INSTANCE;
          } finally {
             _stmt.close();
          }

@@ -4,21 +4,21 @@ import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
 
-import collection.IndexedMap;
+import androidx.collection.ArrayMap;
 
 import com.pelvivio.lib.chat.database.entities.GroupEntity;
 import com.pelvivio.lib.chat.database.entities.GroupEntityWithGroupMembers;
 import com.pelvivio.lib.chat.database.entities.GroupMemberEntity;
 
-import core.NoResult;
+import kotlin.Unit;
 
-import coroutines.ResultCallback;
+import kotlin.coroutines.Continuation;
 
-import app.typemapping.KotlinTypeMapper;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
-import dbutil.ProviderHolder;
-
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,16 +26,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import sqlite.DbConnection;
-import sqlite.MerchandiseBaseBinding;
-
-import app.util2.AppUtilKt;
-
-import text.QuantityFormatter;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Database access for GroupEntity and its GroupMemberEntity rows. Each public method wraps its
- * work in a block run by KotlinTypeMapper.executeInTransaction with the caller's callback, and
+ * work in a block run by DBUtil.performSuspending with the caller's callback, and
  * returns whatever that call returns. Statements are closed in finally blocks, so they are
  * released even when reading throws.
  */
@@ -58,30 +54,28 @@ public final class GroupEntityDao_Impl implements GroupEntityDao {
          }
 
          @Override
-         public void bind(MerchandiseBaseBinding statement, GroupEntity entity) {
+         public void bind(SQLiteStatement statement, GroupEntity entity) {
             if (entity.getGroupJid() == null) {
                statement.bindNull(1);
             } else {
-               statement.bindString(1, entity.getGroupJid());
+               statement.bindText(1, entity.getGroupJid());
             }
 
             if (entity.getBizJsonObjString() == null) {
                statement.bindNull(2);
             } else {
-               statement.bindString(2, entity.getBizJsonObjString());
+               statement.bindText(2, entity.getBizJsonObjString());
             }
 
-            // This binding takes the value first and the parameter index second, unlike bindString
-            // and bindNull.
-            statement.bindLong(entity.getCreatedDate(), 3);
+            statement.bindLong(3, entity.getCreatedDate());
             if (entity.getSubject() == null) {
                statement.bindNull(4);
             } else {
-               statement.bindString(4, entity.getSubject());
+               statement.bindText(4, entity.getSubject());
             }
 
             // visible is stored as 1 or 0.
-            statement.bindLong(entity.getVisible() ? 1L : 0L, 5);
+            statement.bindLong(5, entity.getVisible() ? 1L : 0L);
          }
       };
       this.__insertAdapterOfGroupMemberEntity = new EntityInsertAdapter<GroupMemberEntity>() {
@@ -92,43 +86,43 @@ public final class GroupEntityDao_Impl implements GroupEntityDao {
          }
 
          @Override
-         public void bind(MerchandiseBaseBinding statement, GroupMemberEntity entity) {
+         public void bind(SQLiteStatement statement, GroupMemberEntity entity) {
             if (entity.getMemberJid() == null) {
                statement.bindNull(1);
             } else {
-               statement.bindString(1, entity.getMemberJid());
+               statement.bindText(1, entity.getMemberJid());
             }
 
             if (entity.getGroupJid() == null) {
                statement.bindNull(2);
             } else {
-               statement.bindString(2, entity.getGroupJid());
+               statement.bindText(2, entity.getGroupJid());
             }
 
-            statement.bindLong(entity.getGroupId(), 3);
-            statement.bindLong(entity.getUserId(), 4);
+            statement.bindLong(3, entity.getGroupId());
+            statement.bindLong(4, entity.getUserId());
             if (entity.getNickName() == null) {
                statement.bindNull(5);
             } else {
-               statement.bindString(5, entity.getNickName());
+               statement.bindText(5, entity.getNickName());
             }
 
             if (entity.getFirstName() == null) {
                statement.bindNull(6);
             } else {
-               statement.bindString(6, entity.getFirstName());
+               statement.bindText(6, entity.getFirstName());
             }
 
             if (entity.getLastName() == null) {
                statement.bindNull(7);
             } else {
-               statement.bindString(7, entity.getLastName());
+               statement.bindText(7, entity.getLastName());
             }
 
             if (entity.getBizJsonObjString() == null) {
                statement.bindNull(8);
             } else {
-               statement.bindString(8, entity.getBizJsonObjString());
+               statement.bindText(8, entity.getBizJsonObjString());
             }
 
          }
@@ -141,11 +135,11 @@ public final class GroupEntityDao_Impl implements GroupEntityDao {
          }
 
          @Override
-         public void bind(MerchandiseBaseBinding statement, GroupEntity entity) {
+         public void bind(SQLiteStatement statement, GroupEntity entity) {
             if (entity.getGroupJid() == null) {
                statement.bindNull(1);
             } else {
-               statement.bindString(1, entity.getGroupJid());
+               statement.bindText(1, entity.getGroupJid());
             }
 
          }
@@ -161,33 +155,33 @@ public final class GroupEntityDao_Impl implements GroupEntityDao {
          }
 
          @Override
-         public void bind(MerchandiseBaseBinding statement, GroupEntity entity) {
+         public void bind(SQLiteStatement statement, GroupEntity entity) {
             if (entity.getGroupJid() == null) {
                statement.bindNull(1);
             } else {
-               statement.bindString(1, entity.getGroupJid());
+               statement.bindText(1, entity.getGroupJid());
             }
 
             if (entity.getBizJsonObjString() == null) {
                statement.bindNull(2);
             } else {
-               statement.bindString(2, entity.getBizJsonObjString());
+               statement.bindText(2, entity.getBizJsonObjString());
             }
 
-            statement.bindLong(entity.getCreatedDate(), 3);
+            statement.bindLong(3, entity.getCreatedDate());
             if (entity.getSubject() == null) {
                statement.bindNull(4);
             } else {
-               statement.bindString(4, entity.getSubject());
+               statement.bindText(4, entity.getSubject());
             }
 
-            statement.bindLong(entity.getVisible() ? 1L : 0L, 5);
+            statement.bindLong(5, entity.getVisible() ? 1L : 0L);
             // The sixth parameter is the WHERE key and must carry the same groupJid as parameter
             // 1.
             if (entity.getGroupJid() == null) {
                statement.bindNull(6);
             } else {
-               statement.bindString(6, entity.getGroupJid());
+               statement.bindText(6, entity.getGroupJid());
             }
 
          }
@@ -201,55 +195,55 @@ public final class GroupEntityDao_Impl implements GroupEntityDao {
          }
 
          @Override
-         public void bind(MerchandiseBaseBinding statement, GroupMemberEntity entity) {
+         public void bind(SQLiteStatement statement, GroupMemberEntity entity) {
             if (entity.getMemberJid() == null) {
                statement.bindNull(1);
             } else {
-               statement.bindString(1, entity.getMemberJid());
+               statement.bindText(1, entity.getMemberJid());
             }
 
             if (entity.getGroupJid() == null) {
                statement.bindNull(2);
             } else {
-               statement.bindString(2, entity.getGroupJid());
+               statement.bindText(2, entity.getGroupJid());
             }
 
-            statement.bindLong(entity.getGroupId(), 3);
-            statement.bindLong(entity.getUserId(), 4);
+            statement.bindLong(3, entity.getGroupId());
+            statement.bindLong(4, entity.getUserId());
             if (entity.getNickName() == null) {
                statement.bindNull(5);
             } else {
-               statement.bindString(5, entity.getNickName());
+               statement.bindText(5, entity.getNickName());
             }
 
             if (entity.getFirstName() == null) {
                statement.bindNull(6);
             } else {
-               statement.bindString(6, entity.getFirstName());
+               statement.bindText(6, entity.getFirstName());
             }
 
             if (entity.getLastName() == null) {
                statement.bindNull(7);
             } else {
-               statement.bindString(7, entity.getLastName());
+               statement.bindText(7, entity.getLastName());
             }
 
             if (entity.getBizJsonObjString() == null) {
                statement.bindNull(8);
             } else {
-               statement.bindString(8, entity.getBizJsonObjString());
+               statement.bindText(8, entity.getBizJsonObjString());
             }
 
             if (entity.getMemberJid() == null) {
                statement.bindNull(9);
             } else {
-               statement.bindString(9, entity.getMemberJid());
+               statement.bindText(9, entity.getMemberJid());
             }
 
             if (entity.getGroupJid() == null) {
                statement.bindNull(10);
             } else {
-               statement.bindString(10, entity.getGroupJid());
+               statement.bindText(10, entity.getGroupJid());
             }
 
          }
@@ -257,64 +251,64 @@ public final class GroupEntityDao_Impl implements GroupEntityDao {
    }
 
    @Override
-   public Object deleteAllGroups(ResultCallback<? super NoResult> p) {
+   public Object deleteAllGroups(Continuation<? super Unit> p) {
       RoomDatabase _db = this.__db;
-      UnaryFunction<DbConnection, NoResult> _block = new UnaryFunction<DbConnection, NoResult>() {
-         public final NoResult invoke(DbConnection _connection) {
+      Function1<SQLiteConnection, Unit> _block = new Function1<SQLiteConnection, Unit>() {
+         public final Unit invoke(SQLiteConnection _connection) {
             return deleteAllGroupsBody(_connection);
          }
       };
-      return KotlinTypeMapper.executeInTransaction(p, _block, _db, false, true);
+      return DBUtil.performSuspending(_db, false, true, _block, p);
    }
 
    @Override
-   public Object deleteGroup(final GroupEntity group, ResultCallback<? super NoResult> p) {
+   public Object deleteGroup(final GroupEntity group, Continuation<? super Unit> p) {
       RoomDatabase _db = this.__db;
-      UnaryFunction<DbConnection, NoResult> _block = new UnaryFunction<DbConnection, NoResult>() {
-         public final NoResult invoke(DbConnection _connection) {
+      Function1<SQLiteConnection, Unit> _block = new Function1<SQLiteConnection, Unit>() {
+         public final Unit invoke(SQLiteConnection _connection) {
             return deleteGroupBody(group, _connection);
          }
       };
-      return KotlinTypeMapper.executeInTransaction(p, _block, _db, false, true);
+      return DBUtil.performSuspending(_db, false, true, _block, p);
    }
 
    /**
     * Each group in the list is deleted by its groupJid.
     */
    @Override
-   public Object deleteGroups(final List<GroupEntity> groups, ResultCallback<? super NoResult> p) {
+   public Object deleteGroups(final List<GroupEntity> groups, Continuation<? super Unit> p) {
       RoomDatabase _db = this.__db;
-      UnaryFunction<DbConnection, NoResult> _block = new UnaryFunction<DbConnection, NoResult>() {
-         public final NoResult invoke(DbConnection _connection) {
+      Function1<SQLiteConnection, Unit> _block = new Function1<SQLiteConnection, Unit>() {
+         public final Unit invoke(SQLiteConnection _connection) {
             return deleteGroupsBody(groups, _connection);
          }
       };
-      return KotlinTypeMapper.executeInTransaction(p, _block, _db, false, true);
+      return DBUtil.performSuspending(_db, false, true, _block, p);
    }
 
    @Override
-   public Object getAllGroups(ResultCallback<? super List<GroupEntityWithGroupMembers>> p) {
+   public Object getAllGroups(Continuation<? super List<GroupEntityWithGroupMembers>> p) {
       RoomDatabase _db = this.__db;
-      UnaryFunction<DbConnection, List<GroupEntityWithGroupMembers>> _block = new UnaryFunction<DbConnection, List<GroupEntityWithGroupMembers>>() {
-         public final List<GroupEntityWithGroupMembers> invoke(DbConnection _connection) {
+      Function1<SQLiteConnection, List<GroupEntityWithGroupMembers>> _block = new Function1<SQLiteConnection, List<GroupEntityWithGroupMembers>>() {
+         public final List<GroupEntityWithGroupMembers> invoke(SQLiteConnection _connection) {
             return getAllGroupsBody(_connection);
          }
       };
-      return KotlinTypeMapper.executeInTransaction(p, _block, _db, true, true);
+      return DBUtil.performSuspending(_db, true, true, _block, p);
    }
 
    /**
     * Returns the first group whose groupJid equals roomId, with its members, or null.
     */
    @Override
-   public Object getGroupByRoomId(final String roomId, ResultCallback<? super GroupEntityWithGroupMembers> p) {
+   public Object getGroupByRoomId(final String roomId, Continuation<? super GroupEntityWithGroupMembers> p) {
       RoomDatabase _db = this.__db;
-      UnaryFunction<DbConnection, GroupEntityWithGroupMembers> _block = new UnaryFunction<DbConnection, GroupEntityWithGroupMembers>() {
-         public final GroupEntityWithGroupMembers invoke(DbConnection _connection) {
+      Function1<SQLiteConnection, GroupEntityWithGroupMembers> _block = new Function1<SQLiteConnection, GroupEntityWithGroupMembers>() {
+         public final GroupEntityWithGroupMembers invoke(SQLiteConnection _connection) {
             return getGroupByRoomIdBody(roomId, _connection);
          }
       };
-      return KotlinTypeMapper.executeInTransaction(p, _block, _db, true, true);
+      return DBUtil.performSuspending(_db, true, true, _block, p);
    }
 
    /**
@@ -322,18 +316,18 @@ public final class GroupEntityDao_Impl implements GroupEntityDao {
     * are simply absent from the result.
     */
    @Override
-   public Object getGroupsByRoomIds(final List<String> roomIds, ResultCallback<? super List<GroupEntityWithGroupMembers>> p) {
+   public Object getGroupsByRoomIds(final List<String> roomIds, Continuation<? super List<GroupEntityWithGroupMembers>> p) {
       // One placeholder is appended per entry in roomIds, and the loop below binds them in the
       // same iteration order.
-      StringBuilder _stringBuilder = QuantityFormatter.newStringBuilder("SELECT * FROM GroupEntity WHERE groupJid in (");
+      StringBuilder _stringBuilder = new StringBuilder("SELECT * FROM GroupEntity WHERE groupJid in (");
       int _inputSize = roomIds.size();
-      AppUtilKt.appendPlaceholders(_inputSize, _stringBuilder);
+      StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
       _stringBuilder.append(")");
       final String _sql = _stringBuilder.toString();
       RoomDatabase _db = this.__db;
-      UnaryFunction<DbConnection, List<GroupEntityWithGroupMembers>> _block = new UnaryFunction<DbConnection, List<GroupEntityWithGroupMembers>>() {
-         public final List<GroupEntityWithGroupMembers> invoke(DbConnection _connection) {
-            final MerchandiseBaseBinding _stmt = _connection.compileStatement(_sql);
+      Function1<SQLiteConnection, List<GroupEntityWithGroupMembers>> _block = new Function1<SQLiteConnection, List<GroupEntityWithGroupMembers>>() {
+         public final List<GroupEntityWithGroupMembers> invoke(SQLiteConnection _connection) {
+            final SQLiteStatement _stmt = _connection.prepare(_sql);
 
             List _returnValue;
             try {
@@ -347,7 +341,7 @@ public final class GroupEntityDao_Impl implements GroupEntityDao {
                   if (_item == null) {
                      _stmt.bindNull(_argIndex);
                   } else {
-                     _stmt.bindString(_argIndex, _item);
+                     _stmt.bindText(_argIndex, _item);
                   }
 
                   ++_argIndex;
@@ -355,12 +349,12 @@ public final class GroupEntityDao_Impl implements GroupEntityDao {
 
                // Columns are looked up by name because the query uses SELECT *. A missing column
                // throws here.
-               int _cursorIndexOfGroupJid = ProviderHolder.getColumnIndexOrThrow(_stmt, "groupJid");
-               int _cursorIndexOfBizJsonObjString = ProviderHolder.getColumnIndexOrThrow(_stmt, "bizJsonObjString");
-               int _cursorIndexOfCreatedDate = ProviderHolder.getColumnIndexOrThrow(_stmt, "createdDate");
-               int _cursorIndexOfSubject = ProviderHolder.getColumnIndexOrThrow(_stmt, "subject");
-               int _cursorIndexOfVisible = ProviderHolder.getColumnIndexOrThrow(_stmt, "visible");
-               IndexedMap _collectionGroupJid = new IndexedMap();
+               int _cursorIndexOfGroupJid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "groupJid");
+               int _cursorIndexOfBizJsonObjString = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bizJsonObjString");
+               int _cursorIndexOfCreatedDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "createdDate");
+               int _cursorIndexOfSubject = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "subject");
+               int _cursorIndexOfVisible = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "visible");
+               ArrayMap _collectionGroupJid = new ArrayMap();
 
                // Collect the distinct group jids so their members can be loaded in one pass.
                while(_stmt.step()) {
@@ -368,7 +362,7 @@ public final class GroupEntityDao_Impl implements GroupEntityDao {
                   if (_stmt.isNull(_cursorIndexOfGroupJid)) {
                      _key = null;
                   } else {
-                     _key = _stmt.getString(_cursorIndexOfGroupJid);
+                     _key = _stmt.getText(_cursorIndexOfGroupJid);
                   }
 
                   if (_key != null && !_collectionGroupJid.containsKey(_key)) {
@@ -388,14 +382,14 @@ public final class GroupEntityDao_Impl implements GroupEntityDao {
                   if (_stmt.isNull(_cursorIndexOfGroupJid)) {
                      _tmpGroupJid = null;
                   } else {
-                     _tmpGroupJid = _stmt.getString(_cursorIndexOfGroupJid);
+                     _tmpGroupJid = _stmt.getText(_cursorIndexOfGroupJid);
                   }
 
                   String _tmpBizJsonObjString;
                   if (_stmt.isNull(_cursorIndexOfBizJsonObjString)) {
                      _tmpBizJsonObjString = null;
                   } else {
-                     _tmpBizJsonObjString = _stmt.getString(_cursorIndexOfBizJsonObjString);
+                     _tmpBizJsonObjString = _stmt.getText(_cursorIndexOfBizJsonObjString);
                   }
 
                   long _tmpCreatedDate = _stmt.getLong(_cursorIndexOfCreatedDate);
@@ -403,7 +397,7 @@ public final class GroupEntityDao_Impl implements GroupEntityDao {
                   if (_stmt.isNull(_cursorIndexOfSubject)) {
                      _tmpSubject = null;
                   } else {
-                     _tmpSubject = _stmt.getString(_cursorIndexOfSubject);
+                     _tmpSubject = _stmt.getText(_cursorIndexOfSubject);
                   }
 
                   boolean _tmpVisible;
@@ -420,7 +414,7 @@ public final class GroupEntityDao_Impl implements GroupEntityDao {
                   if (_stmt.isNull(_cursorIndexOfGroupJid)) {
                      _tmpKey_1 = null;
                   } else {
-                     _tmpKey_1 = _stmt.getString(_cursorIndexOfGroupJid);
+                     _tmpKey_1 = _stmt.getText(_cursorIndexOfGroupJid);
                   }
 
                   // Rows without a groupJid never got a map entry, so they receive a fresh empty
@@ -443,7 +437,7 @@ public final class GroupEntityDao_Impl implements GroupEntityDao {
             return _returnValue;
          }
       };
-      return KotlinTypeMapper.executeInTransaction(p, _block, _db, true, true);
+      return DBUtil.performSuspending(_db, true, true, _block, p);
    }
 
    /**
@@ -451,36 +445,36 @@ public final class GroupEntityDao_Impl implements GroupEntityDao {
     * group.
     */
    @Override
-   public Object insertGroupAndMembers(final GroupEntity group, final List<GroupMemberEntity> groupMembers, ResultCallback<? super NoResult> p) {
+   public Object insertGroupAndMembers(final GroupEntity group, final List<GroupMemberEntity> groupMembers, Continuation<? super Unit> p) {
       RoomDatabase _db = this.__db;
-      UnaryFunction<DbConnection, NoResult> _block = new UnaryFunction<DbConnection, NoResult>() {
-         public final NoResult invoke(DbConnection _connection) {
+      Function1<SQLiteConnection, Unit> _block = new Function1<SQLiteConnection, Unit>() {
+         public final Unit invoke(SQLiteConnection _connection) {
             // The group row is written before its members, and both writes run inside the same
-            // block passed to executeInTransaction.
+            // block passed to performSuspending.
             __insertAdapterOfGroupEntity.insert(_connection, group);
             __insertAdapterOfGroupMemberEntity.insert(_connection, groupMembers);
-            return NoResult.INSTANCE;
+            return Unit.INSTANCE;
          }
       };
-      return KotlinTypeMapper.executeInTransaction(p, _block, _db, false, true);
+      return DBUtil.performSuspending(_db, false, true, _block, p);
    }
 
    /**
     * Updates the group row first and then each member row, all in one block.
     */
    @Override
-   public Object updateGroup(final GroupEntity groupEntity, final List<GroupMemberEntity> groupMembers, ResultCallback<? super NoResult> p) {
+   public Object updateGroup(final GroupEntity groupEntity, final List<GroupMemberEntity> groupMembers, Continuation<? super Unit> p) {
       RoomDatabase _db = this.__db;
-      UnaryFunction<DbConnection, NoResult> _block = new UnaryFunction<DbConnection, NoResult>() {
-         public final NoResult invoke(DbConnection _connection) {
+      Function1<SQLiteConnection, Unit> _block = new Function1<SQLiteConnection, Unit>() {
+         public final Unit invoke(SQLiteConnection _connection) {
             __updateAdapterOfGroupEntity.handle(_connection, groupEntity);
             // This path only updates. Members with no matching memberJid and groupJid row are not
             // inserted.
             __updateAdapterOfGroupMemberEntity.handleMultiple(_connection, groupMembers);
-            return NoResult.INSTANCE;
+            return Unit.INSTANCE;
          }
       };
-      return KotlinTypeMapper.executeInTransaction(p, _block, _db, false, true);
+      return DBUtil.performSuspending(_db, false, true, _block, p);
    }
 
    /**
@@ -488,7 +482,7 @@ public final class GroupEntityDao_Impl implements GroupEntityDao {
     * lists are changed in place, so callers keep the ArrayList instances they put in. An empty map
     * returns without compiling any query.
     */
-   private final void __fetchRelationshipGroupMemberEntityAscomActiveLibChatDatabaseEntitiesGroupMemberEntity(final DbConnection _connection, IndexedMap<String, ArrayList<GroupMemberEntity>> _map) {
+   private final void __fetchRelationshipGroupMemberEntityAscomActiveLibChatDatabaseEntitiesGroupMemberEntity(final SQLiteConnection _connection, ArrayMap<String, ArrayList<GroupMemberEntity>> _map) {
       if (_map.isEmpty()) {
          return;
       }
@@ -501,7 +495,7 @@ public final class GroupEntityDao_Impl implements GroupEntityDao {
       // below.
       if (_mapSize > 999) {
          // Load the members in chunks of at most 999 keys.
-         IndexedMap _tmpInnerMap = new IndexedMap(999);
+         ArrayMap _tmpInnerMap = new ArrayMap(999);
          _mapSize = _map.size();
          int _tmpChildCount = 0;
 
@@ -527,12 +521,12 @@ public final class GroupEntityDao_Impl implements GroupEntityDao {
          return;
       }
 
-      StringBuilder _stringBuilder = QuantityFormatter.newStringBuilder("SELECT `memberJid`,`groupJid`,`groupId`,`userId`,`nickName`,`firstName`,`lastName`,`bizJsonObjString` FROM `GroupMemberEntity` WHERE `groupJid` IN (");
+      StringBuilder _stringBuilder = new StringBuilder("SELECT `memberJid`,`groupJid`,`groupId`,`userId`,`nickName`,`firstName`,`lastName`,`bizJsonObjString` FROM `GroupMemberEntity` WHERE `groupJid` IN (");
       int _inputSize = _map.size();
-      AppUtilKt.appendPlaceholders(_inputSize, _stringBuilder);
+      StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
       _stringBuilder.append(")");
       final String _sql = _stringBuilder.toString();
-      MerchandiseBaseBinding _stmt = _connection.compileStatement(_sql);
+      SQLiteStatement _stmt = _connection.prepare(_sql);
       int _argIndex = 1;
       Iterator _iterator = _itemCollection.iterator();
 
@@ -541,14 +535,14 @@ public final class GroupEntityDao_Impl implements GroupEntityDao {
          if (_item == null) {
             _stmt.bindNull(_argIndex);
          } else {
-            _stmt.bindString(_argIndex, _item);
+            _stmt.bindText(_argIndex, _item);
          }
 
          ++_argIndex;
       }
 
       try {
-         int _itemKeyIndex = ProviderHolder.getColumnIndex(_stmt, "groupJid");
+         int _itemKeyIndex = SQLiteStatementUtil.getColumnIndex(_stmt, "groupJid");
          // If the result has no groupJid column, nothing is loaded and every list stays empty.
          if (_itemKeyIndex != -1) {
             while(_stmt.step()) {
@@ -556,7 +550,7 @@ public final class GroupEntityDao_Impl implements GroupEntityDao {
                if (_stmt.isNull(_itemKeyIndex)) {
                   _itemKey = null;
                } else {
-                  _itemKey = _stmt.getString(_itemKeyIndex);
+                  _itemKey = _stmt.getText(_itemKeyIndex);
                }
 
                // Rows with a null groupJid, or with one that is not among the requested keys, are
@@ -571,14 +565,14 @@ public final class GroupEntityDao_Impl implements GroupEntityDao {
                      if (_stmt.isNull(0)) {
                         _tmpMemberJid = null;
                      } else {
-                        _tmpMemberJid = _stmt.getString(0);
+                        _tmpMemberJid = _stmt.getText(0);
                      }
 
                      String _tmpGroupJid;
                      if (_stmt.isNull(1)) {
                         _tmpGroupJid = null;
                      } else {
-                        _tmpGroupJid = _stmt.getString(1);
+                        _tmpGroupJid = _stmt.getText(1);
                      }
 
                      long _tmpGroupId = _stmt.getLong(2);
@@ -587,28 +581,28 @@ public final class GroupEntityDao_Impl implements GroupEntityDao {
                      if (_stmt.isNull(4)) {
                         _tmpNickName = null;
                      } else {
-                        _tmpNickName = _stmt.getString(4);
+                        _tmpNickName = _stmt.getText(4);
                      }
 
                      String _tmpFirstName;
                      if (_stmt.isNull(5)) {
                         _tmpFirstName = null;
                      } else {
-                        _tmpFirstName = _stmt.getString(5);
+                        _tmpFirstName = _stmt.getText(5);
                      }
 
                      String _tmpLastName;
                      if (_stmt.isNull(6)) {
                         _tmpLastName = null;
                      } else {
-                        _tmpLastName = _stmt.getString(6);
+                        _tmpLastName = _stmt.getText(6);
                      }
 
                      String _tmpBizJsonObjString;
                      if (_stmt.isNull(7)) {
                         _tmpBizJsonObjString = null;
                      } else {
-                        _tmpBizJsonObjString = _stmt.getString(7);
+                        _tmpBizJsonObjString = _stmt.getText(7);
                      }
 
                      GroupMemberEntity _item_1 = new GroupMemberEntity(_tmpMemberJid, _tmpGroupJid, _tmpGroupId, _tmpUserId, _tmpNickName, _tmpFirstName, _tmpLastName, _tmpBizJsonObjString);
@@ -634,14 +628,14 @@ public final class GroupEntityDao_Impl implements GroupEntityDao {
    /**
     * This statement removes only GroupEntity rows and does not name GroupMemberEntity.
     */
-   private static final NoResult deleteAllGroupsBody(DbConnection _connection) {
-      MerchandiseBaseBinding _stmt = _connection.compileStatement("DELETE FROM GroupEntity");
+   private static final Unit deleteAllGroupsBody(SQLiteConnection _connection) {
+      SQLiteStatement _stmt = _connection.prepare("DELETE FROM GroupEntity");
 
-      NoResult _returnValue;
+      Unit _returnValue;
       try {
          // A DELETE returns no rows, so one step runs it to completion.
          _stmt.step();
-         _returnValue = NoResult.INSTANCE;
+         _returnValue = Unit.INSTANCE;
       } finally {
          _stmt.close();
       }
@@ -649,32 +643,32 @@ public final class GroupEntityDao_Impl implements GroupEntityDao {
       return _returnValue;
    }
 
-   private final NoResult deleteGroupBody(GroupEntity group, DbConnection _connection) {
+   private final Unit deleteGroupBody(GroupEntity group, SQLiteConnection _connection) {
       this.__deleteAdapterOfGroupEntity.handle(_connection, group);
-      return NoResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 
-   private final NoResult deleteGroupsBody(List<GroupEntity> groups, DbConnection _connection) {
+   private final Unit deleteGroupsBody(List<GroupEntity> groups, SQLiteConnection _connection) {
       this.__deleteAdapterOfGroupEntity.handleMultiple(_connection, groups);
-      return NoResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    /**
     * Loads every group together with its members. One query reads the groups, and the member
     * queries are split into chunks of at most 999 keys.
     */
-   private final List<GroupEntityWithGroupMembers> getAllGroupsBody(DbConnection _connection) {
+   private final List<GroupEntityWithGroupMembers> getAllGroupsBody(SQLiteConnection _connection) {
       String _sql = "SELECT * FROM GroupEntity";
-      MerchandiseBaseBinding _stmt = _connection.compileStatement(_sql);
+      SQLiteStatement _stmt = _connection.prepare(_sql);
 
       List _returnValue;
       try {
-         int _cursorIndexOfGroupJid = ProviderHolder.getColumnIndexOrThrow(_stmt, "groupJid");
-         int _cursorIndexOfBizJsonObjString = ProviderHolder.getColumnIndexOrThrow(_stmt, "bizJsonObjString");
-         int _cursorIndexOfCreatedDate = ProviderHolder.getColumnIndexOrThrow(_stmt, "createdDate");
-         int _cursorIndexOfSubject = ProviderHolder.getColumnIndexOrThrow(_stmt, "subject");
-         int _cursorIndexOfVisible = ProviderHolder.getColumnIndexOrThrow(_stmt, "visible");
-         IndexedMap _collectionGroupJid = new IndexedMap();
+         int _cursorIndexOfGroupJid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "groupJid");
+         int _cursorIndexOfBizJsonObjString = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bizJsonObjString");
+         int _cursorIndexOfCreatedDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "createdDate");
+         int _cursorIndexOfSubject = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "subject");
+         int _cursorIndexOfVisible = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "visible");
+         ArrayMap _collectionGroupJid = new ArrayMap();
 
          // Collect the distinct group jids so their members can be loaded in one pass.
          while(_stmt.step()) {
@@ -682,7 +676,7 @@ public final class GroupEntityDao_Impl implements GroupEntityDao {
             if (_stmt.isNull(_cursorIndexOfGroupJid)) {
                _key = null;
             } else {
-               _key = _stmt.getString(_cursorIndexOfGroupJid);
+               _key = _stmt.getText(_cursorIndexOfGroupJid);
             }
 
             if (_key != null && !_collectionGroupJid.containsKey(_key)) {
@@ -700,14 +694,14 @@ public final class GroupEntityDao_Impl implements GroupEntityDao {
             if (_stmt.isNull(_cursorIndexOfGroupJid)) {
                _tmpGroupJid = null;
             } else {
-               _tmpGroupJid = _stmt.getString(_cursorIndexOfGroupJid);
+               _tmpGroupJid = _stmt.getText(_cursorIndexOfGroupJid);
             }
 
             String _tmpBizJsonObjString;
             if (_stmt.isNull(_cursorIndexOfBizJsonObjString)) {
                _tmpBizJsonObjString = null;
             } else {
-               _tmpBizJsonObjString = _stmt.getString(_cursorIndexOfBizJsonObjString);
+               _tmpBizJsonObjString = _stmt.getText(_cursorIndexOfBizJsonObjString);
             }
 
             long _tmpCreatedDate = _stmt.getLong(_cursorIndexOfCreatedDate);
@@ -715,7 +709,7 @@ public final class GroupEntityDao_Impl implements GroupEntityDao {
             if (_stmt.isNull(_cursorIndexOfSubject)) {
                _tmpSubject = null;
             } else {
-               _tmpSubject = _stmt.getString(_cursorIndexOfSubject);
+               _tmpSubject = _stmt.getText(_cursorIndexOfSubject);
             }
 
             boolean _tmpVisible;
@@ -730,7 +724,7 @@ public final class GroupEntityDao_Impl implements GroupEntityDao {
             if (_stmt.isNull(_cursorIndexOfGroupJid)) {
                _tmpKey_1 = null;
             } else {
-               _tmpKey_1 = _stmt.getString(_cursorIndexOfGroupJid);
+               _tmpKey_1 = _stmt.getText(_cursorIndexOfGroupJid);
             }
 
             if (_tmpKey_1 != null) {
@@ -750,26 +744,26 @@ public final class GroupEntityDao_Impl implements GroupEntityDao {
       return _returnValue;
    }
 
-   private final GroupEntityWithGroupMembers getGroupByRoomIdBody(String roomId, DbConnection _connection) {
+   private final GroupEntityWithGroupMembers getGroupByRoomIdBody(String roomId, SQLiteConnection _connection) {
       // A null roomId compares groupJid = NULL, which matches no row, so null is returned. A
       // roomId with no stored group also returns null.
       String _sql = "SELECT * FROM GroupEntity WHERE groupJid = ? LIMIT 1";
-      MerchandiseBaseBinding _stmt = _connection.compileStatement(_sql);
+      SQLiteStatement _stmt = _connection.prepare(_sql);
 
       GroupEntityWithGroupMembers _returnValue;
       try {
          if (roomId == null) {
             _stmt.bindNull(1);
          } else {
-            _stmt.bindString(1, roomId);
+            _stmt.bindText(1, roomId);
          }
 
-         int _cursorIndexOfGroupJid = ProviderHolder.getColumnIndexOrThrow(_stmt, "groupJid");
-         int _cursorIndexOfBizJsonObjString = ProviderHolder.getColumnIndexOrThrow(_stmt, "bizJsonObjString");
-         int _cursorIndexOfCreatedDate = ProviderHolder.getColumnIndexOrThrow(_stmt, "createdDate");
-         int _cursorIndexOfSubject = ProviderHolder.getColumnIndexOrThrow(_stmt, "subject");
-         int _cursorIndexOfVisible = ProviderHolder.getColumnIndexOrThrow(_stmt, "visible");
-         IndexedMap _collectionGroupJid = new IndexedMap();
+         int _cursorIndexOfGroupJid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "groupJid");
+         int _cursorIndexOfBizJsonObjString = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bizJsonObjString");
+         int _cursorIndexOfCreatedDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "createdDate");
+         int _cursorIndexOfSubject = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "subject");
+         int _cursorIndexOfVisible = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "visible");
+         ArrayMap _collectionGroupJid = new ArrayMap();
 
          // Collect the distinct group jids so their members can be loaded in one pass.
          while(_stmt.step()) {
@@ -777,7 +771,7 @@ public final class GroupEntityDao_Impl implements GroupEntityDao {
             if (_stmt.isNull(_cursorIndexOfGroupJid)) {
                _key = null;
             } else {
-               _key = _stmt.getString(_cursorIndexOfGroupJid);
+               _key = _stmt.getText(_cursorIndexOfGroupJid);
             }
 
             if (_key != null && !_collectionGroupJid.containsKey(_key)) {
@@ -794,14 +788,14 @@ public final class GroupEntityDao_Impl implements GroupEntityDao {
             if (_stmt.isNull(_cursorIndexOfGroupJid)) {
                _tmpGroupJid = null;
             } else {
-               _tmpGroupJid = _stmt.getString(_cursorIndexOfGroupJid);
+               _tmpGroupJid = _stmt.getText(_cursorIndexOfGroupJid);
             }
 
             String _tmpBizJsonObjString;
             if (_stmt.isNull(_cursorIndexOfBizJsonObjString)) {
                _tmpBizJsonObjString = null;
             } else {
-               _tmpBizJsonObjString = _stmt.getString(_cursorIndexOfBizJsonObjString);
+               _tmpBizJsonObjString = _stmt.getText(_cursorIndexOfBizJsonObjString);
             }
 
             long _tmpCreatedDate = _stmt.getLong(_cursorIndexOfCreatedDate);
@@ -809,7 +803,7 @@ public final class GroupEntityDao_Impl implements GroupEntityDao {
             if (_stmt.isNull(_cursorIndexOfSubject)) {
                _tmpSubject = null;
             } else {
-               _tmpSubject = _stmt.getString(_cursorIndexOfSubject);
+               _tmpSubject = _stmt.getText(_cursorIndexOfSubject);
             }
 
             boolean _tmpVisible;
@@ -824,7 +818,7 @@ public final class GroupEntityDao_Impl implements GroupEntityDao {
             if (_stmt.isNull(_cursorIndexOfGroupJid)) {
                _tmpKey_1 = null;
             } else {
-               _tmpKey_1 = _stmt.getString(_cursorIndexOfGroupJid);
+               _tmpKey_1 = _stmt.getText(_cursorIndexOfGroupJid);
             }
 
             ArrayList _tmpGroupMembersCollection;
@@ -849,8 +843,8 @@ public final class GroupEntityDao_Impl implements GroupEntityDao {
     * A chunk never holds more than 999 keys, so the nested call always takes the single-query path
     * and never splits again.
     */
-   private final NoResult fetchRelationshipGroupMemberEntityChunk(DbConnection _connection, IndexedMap<String, ArrayList<GroupMemberEntity>> _map) {
+   private final Unit fetchRelationshipGroupMemberEntityChunk(SQLiteConnection _connection, ArrayMap<String, ArrayList<GroupMemberEntity>> _map) {
       this.__fetchRelationshipGroupMemberEntityAscomActiveLibChatDatabaseEntitiesGroupMemberEntity(_connection, _map);
-      return NoResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

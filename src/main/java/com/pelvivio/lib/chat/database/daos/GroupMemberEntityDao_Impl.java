@@ -1,41 +1,29 @@
 package com.pelvivio.lib.chat.database.daos;
 
-import app.lambda.FindAllGroupMemberForQuery;
-import app.lambda.LambdaDispatcher;
-
-import dbutil.ProviderHolder;
-
-import app.callback.InsertGroupMembersWrapper;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
 
-import app.typemapping.KotlinTypeMapper;
-
-import app.util2.AppUtilKt;
-
-import format.QuantityFormatter;
-
-import queries.AllGroupMembersQuery;
-import queries.DeleteAllGroupMembersQuery;
-
 import com.pelvivio.lib.chat.database.entities.GroupMemberEntity;
 
-import runtime.Unit;
-import app.coroutines2.Continuation;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import sqlite.DbConnection;
-import sqlite.DbStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
- * Every public method hands a connection lambda to KotlinTypeMapper.executeInTransaction. Reads
+ * Every public method hands a connection lambda to DBUtil.performSuspending. Reads
  * pass true, false and writes pass false, true; keep that pairing when adding a method.
  */
 public final class GroupMemberEntityDao_Impl implements GroupMemberEntityDao {
@@ -56,7 +44,7 @@ public final class GroupMemberEntityDao_Impl implements GroupMemberEntityDao {
          }
 
          @Override
-         public void bind(DbStatement statement, GroupMemberEntity entity) {
+         public void bind(SQLiteStatement statement, GroupMemberEntity entity) {
             // A null getter value is bound as SQL NULL rather than skipped, so every placeholder
             // always gets a value.
             if (entity.getMemberJid() == null) {
@@ -73,8 +61,8 @@ public final class GroupMemberEntityDao_Impl implements GroupMemberEntityDao {
 
             // groupId and userId are primitive longs, so they are always bound and never NULL,
             // unlike the text columns.
-            statement.bindLong(entity.getGroupId(), 3);
-            statement.bindLong(entity.getUserId(), 4);
+            statement.bindLong(3, entity.getGroupId());
+            statement.bindLong(4, entity.getUserId());
             if (entity.getNickName() == null) {
                statement.bindNull(5);
             } else {
@@ -109,7 +97,7 @@ public final class GroupMemberEntityDao_Impl implements GroupMemberEntityDao {
          }
 
          @Override
-         public void bind(DbStatement statement, GroupMemberEntity entity) {
+         public void bind(SQLiteStatement statement, GroupMemberEntity entity) {
             if (entity.getMemberJid() == null) {
                statement.bindNull(1);
             } else {
@@ -133,7 +121,7 @@ public final class GroupMemberEntityDao_Impl implements GroupMemberEntityDao {
          }
 
          @Override
-         public void bind(DbStatement statement, GroupMemberEntity entity) {
+         public void bind(SQLiteStatement statement, GroupMemberEntity entity) {
             if (entity.getMemberJid() == null) {
                statement.bindNull(1);
             } else {
@@ -146,8 +134,8 @@ public final class GroupMemberEntityDao_Impl implements GroupMemberEntityDao {
                statement.bindText(2, entity.getGroupJid());
             }
 
-            statement.bindLong(entity.getGroupId(), 3);
-            statement.bindLong(entity.getUserId(), 4);
+            statement.bindLong(3, entity.getGroupId());
+            statement.bindLong(4, entity.getUserId());
             if (entity.getNickName() == null) {
                statement.bindNull(5);
             } else {
@@ -190,15 +178,15 @@ public final class GroupMemberEntityDao_Impl implements GroupMemberEntityDao {
    }
 
    // Entry points used by the shared query lambda classes.
-   public static Unit callDeleteAllGroupMembersOf(String groupJid, DbConnection connection) {
+   public static Unit callDeleteAllGroupMembersOf(String groupJid, SQLiteConnection connection) {
       return doDeleteAllGroupMembersOf(groupJid, connection);
    }
 
-   public static GroupMemberEntity callFindGroupMemberBy(String memberJid, String groupJid, DbConnection connection) {
+   public static GroupMemberEntity callFindGroupMemberBy(String memberJid, String groupJid, SQLiteConnection connection) {
       return doFindGroupMemberBy(memberJid, groupJid, connection);
    }
 
-   public static List callFindAllGroupMemberFor(String groupJid, DbConnection connection) {
+   public static List callFindAllGroupMemberFor(String groupJid, SQLiteConnection connection) {
       return doFindAllGroupMemberFor(groupJid, connection);
    }
 
@@ -213,38 +201,38 @@ public final class GroupMemberEntityDao_Impl implements GroupMemberEntityDao {
     * The DAO instance is passed in because the insert adapter belongs to each instance; the static
     * wrapper cannot reach it otherwise.
     */
-   public static Unit callInsertGroupMembers(GroupMemberEntityDao_Impl impl, List members, DbConnection connection) {
+   public static Unit callInsertGroupMembers(GroupMemberEntityDao_Impl impl, List members, SQLiteConnection connection) {
       return impl.doInsertGroupMembers(members, connection);
    }
 
-   public static Unit callDelete(GroupMemberEntityDao_Impl impl, GroupMemberEntity groupMember, DbConnection connection) {
+   public static Unit callDelete(GroupMemberEntityDao_Impl impl, GroupMemberEntity groupMember, SQLiteConnection connection) {
       return impl.doDelete(groupMember, connection);
    }
 
-   public static Unit callDeleteAllGroupMembers(DbConnection connection) {
+   public static Unit callDeleteAllGroupMembers(SQLiteConnection connection) {
       return doDeleteAllGroupMembers(connection);
    }
 
-   public static List callAllGroupMembers(DbConnection connection) {
+   public static List callAllGroupMembers(SQLiteConnection connection) {
       return doAllGroupMembers(connection);
    }
 
-   private static List doAllGroupMembers(DbConnection connection) {
+   private static List doAllGroupMembers(SQLiteConnection connection) {
       try {
          // In SQLite an ascending sort puts NULL nickNames first.
-         DbStatement statement = connection.prepare("SELECT * FROM GroupMemberEntity ORDER BY nickName ASC");
+         SQLiteStatement statement = connection.prepare("SELECT * FROM GroupMemberEntity ORDER BY nickName ASC");
          ArrayList result;
          try {
             // Column positions are looked up by name once before stepping, so the mapping does not
             // depend on the column order of SELECT *.
-            int memberJidIndex = ProviderHolder.getColumnIndex(statement, "memberJid");
-            int groupJidIndex = ProviderHolder.getColumnIndex(statement, "groupJid");
-            int groupIdIndex = ProviderHolder.getColumnIndex(statement, "groupId");
-            int userIdIndex = ProviderHolder.getColumnIndex(statement, "userId");
-            int nickNameIndex = ProviderHolder.getColumnIndex(statement, "nickName");
-            int firstNameIndex = ProviderHolder.getColumnIndex(statement, "firstName");
-            int lastNameIndex = ProviderHolder.getColumnIndex(statement, "lastName");
-            int bizJsonIndex = ProviderHolder.getColumnIndex(statement, "bizJsonObjString");
+            int memberJidIndex = SQLiteStatementUtil.getColumnIndex(statement, "memberJid");
+            int groupJidIndex = SQLiteStatementUtil.getColumnIndex(statement, "groupJid");
+            int groupIdIndex = SQLiteStatementUtil.getColumnIndex(statement, "groupId");
+            int userIdIndex = SQLiteStatementUtil.getColumnIndex(statement, "userId");
+            int nickNameIndex = SQLiteStatementUtil.getColumnIndex(statement, "nickName");
+            int firstNameIndex = SQLiteStatementUtil.getColumnIndex(statement, "firstName");
+            int lastNameIndex = SQLiteStatementUtil.getColumnIndex(statement, "lastName");
+            int bizJsonIndex = SQLiteStatementUtil.getColumnIndex(statement, "bizJsonObjString");
             result = new ArrayList<>();
             // An empty table yields an empty list, never null.
             while (statement.step()) {
@@ -267,14 +255,14 @@ public final class GroupMemberEntityDao_Impl implements GroupMemberEntityDao {
       }
    }
 
-   private Unit doDelete(GroupMemberEntity groupMember, DbConnection connection) {
+   private Unit doDelete(GroupMemberEntity groupMember, SQLiteConnection connection) {
       this.__deleteAdapterOfGroupMemberEntity.handle(connection, groupMember);
       return Unit.INSTANCE;
    }
 
-   private static Unit doDeleteAllGroupMembers(DbConnection connection) {
+   private static Unit doDeleteAllGroupMembers(SQLiteConnection connection) {
       try {
-         DbStatement statement = connection.prepare("DELETE FROM GroupMemberEntity");
+         SQLiteStatement statement = connection.prepare("DELETE FROM GroupMemberEntity");
          try {
             // A single step runs the DELETE. Without a WHERE clause it empties the whole table.
             statement.step();
@@ -287,9 +275,9 @@ public final class GroupMemberEntityDao_Impl implements GroupMemberEntityDao {
       }
    }
 
-   private static Unit doDeleteAllGroupMembersOf(String groupJid, DbConnection connection) {
+   private static Unit doDeleteAllGroupMembersOf(String groupJid, SQLiteConnection connection) {
       try {
-         DbStatement statement = connection.prepare("DELETE FROM GroupMemberEntity WHERE groupJid = ?");
+         SQLiteStatement statement = connection.prepare("DELETE FROM GroupMemberEntity WHERE groupJid = ?");
          try {
             // A null groupJid binds NULL, and `groupJid = NULL` matches no row, so nothing is
             // deleted.
@@ -311,11 +299,11 @@ public final class GroupMemberEntityDao_Impl implements GroupMemberEntityDao {
    /**
     * Matching on userId alone removes that user's rows across every groupJid, not just one group.
     */
-   private static Unit doDeleteGroupMemberBy(long userId, DbConnection connection) {
+   private static Unit doDeleteGroupMemberBy(long userId, SQLiteConnection connection) {
       try {
-         DbStatement statement = connection.prepare("DELETE FROM GroupMemberEntity WHERE userId = ?");
+         SQLiteStatement statement = connection.prepare("DELETE FROM GroupMemberEntity WHERE userId = ?");
          try {
-            statement.bindLong(userId, 1);
+            statement.bindLong(1, userId);
             statement.step();
             return Unit.INSTANCE;
          } finally {
@@ -330,9 +318,9 @@ public final class GroupMemberEntityDao_Impl implements GroupMemberEntityDao {
     * The query must carry exactly one placeholder per element of members. Binding starts at 1
     * because SQLite parameters are 1-based. Three ids bind to 1, 2 and 3.
     */
-   private static Unit doDeleteGroupMembers(String query, List members, DbConnection connection) {
+   private static Unit doDeleteGroupMembers(String query, List members, SQLiteConnection connection) {
       try {
-         DbStatement statement = connection.prepare(query);
+         SQLiteStatement statement = connection.prepare(query);
          try {
             Iterator iterator = members.iterator();
             int argIndex = 1;
@@ -343,7 +331,7 @@ public final class GroupMemberEntityDao_Impl implements GroupMemberEntityDao {
                if (item == null) {
                   statement.bindNull(argIndex);
                } else {
-                  statement.bindLong(item, argIndex);
+                  statement.bindLong(argIndex, item);
                }
                argIndex++;
             }
@@ -357,9 +345,9 @@ public final class GroupMemberEntityDao_Impl implements GroupMemberEntityDao {
       }
    }
 
-   private static List doFindAllGroupMemberFor(String groupJid, DbConnection connection) {
+   private static List doFindAllGroupMemberFor(String groupJid, SQLiteConnection connection) {
       try {
-         DbStatement statement = connection.prepare("SELECT * FROM GroupMemberEntity WHERE groupJid = ?");
+         SQLiteStatement statement = connection.prepare("SELECT * FROM GroupMemberEntity WHERE groupJid = ?");
          ArrayList result;
          try {
             // A null groupJid matches no row, so the result is an empty list rather than an error.
@@ -368,14 +356,14 @@ public final class GroupMemberEntityDao_Impl implements GroupMemberEntityDao {
             } else {
                statement.bindText(1, groupJid);
             }
-            int memberJidIndex = ProviderHolder.getColumnIndex(statement, "memberJid");
-            int groupJidIndex = ProviderHolder.getColumnIndex(statement, "groupJid");
-            int groupIdIndex = ProviderHolder.getColumnIndex(statement, "groupId");
-            int userIdIndex = ProviderHolder.getColumnIndex(statement, "userId");
-            int nickNameIndex = ProviderHolder.getColumnIndex(statement, "nickName");
-            int firstNameIndex = ProviderHolder.getColumnIndex(statement, "firstName");
-            int lastNameIndex = ProviderHolder.getColumnIndex(statement, "lastName");
-            int bizJsonIndex = ProviderHolder.getColumnIndex(statement, "bizJsonObjString");
+            int memberJidIndex = SQLiteStatementUtil.getColumnIndex(statement, "memberJid");
+            int groupJidIndex = SQLiteStatementUtil.getColumnIndex(statement, "groupJid");
+            int groupIdIndex = SQLiteStatementUtil.getColumnIndex(statement, "groupId");
+            int userIdIndex = SQLiteStatementUtil.getColumnIndex(statement, "userId");
+            int nickNameIndex = SQLiteStatementUtil.getColumnIndex(statement, "nickName");
+            int firstNameIndex = SQLiteStatementUtil.getColumnIndex(statement, "firstName");
+            int lastNameIndex = SQLiteStatementUtil.getColumnIndex(statement, "lastName");
+            int bizJsonIndex = SQLiteStatementUtil.getColumnIndex(statement, "bizJsonObjString");
             result = new ArrayList<>();
             while (statement.step()) {
                String memberJid = statement.isNull(memberJidIndex) ? null : statement.getText(memberJidIndex);
@@ -397,13 +385,13 @@ public final class GroupMemberEntityDao_Impl implements GroupMemberEntityDao {
       }
    }
 
-   private static GroupMemberEntity doFindGroupMemberBy(String memberJid, String groupJid, DbConnection connection) {
+   private static GroupMemberEntity doFindGroupMemberBy(String memberJid, String groupJid, SQLiteConnection connection) {
       try {
          // LIKE with '%' on both sides makes this a substring match, not equality: a memberJid
          // that occurs inside another member's jid in the same group also matches. Any % or _ in
          // the argument acts as a wildcard. A null memberJid makes the whole pattern NULL, so no
          // row matches.
-         DbStatement statement = connection.prepare("SELECT * FROM GroupMemberEntity WHERE memberJid LIKE '%' || ? || '%' AND groupJid = ? LIMIT 1");
+         SQLiteStatement statement = connection.prepare("SELECT * FROM GroupMemberEntity WHERE memberJid LIKE '%' || ? || '%' AND groupJid = ? LIMIT 1");
          GroupMemberEntity entity;
          try {
             if (memberJid == null) {
@@ -416,14 +404,14 @@ public final class GroupMemberEntityDao_Impl implements GroupMemberEntityDao {
             } else {
                statement.bindText(2, groupJid);
             }
-            int memberJidIndex = ProviderHolder.getColumnIndex(statement, "memberJid");
-            int groupJidIndex = ProviderHolder.getColumnIndex(statement, "groupJid");
-            int groupIdIndex = ProviderHolder.getColumnIndex(statement, "groupId");
-            int userIdIndex = ProviderHolder.getColumnIndex(statement, "userId");
-            int nickNameIndex = ProviderHolder.getColumnIndex(statement, "nickName");
-            int firstNameIndex = ProviderHolder.getColumnIndex(statement, "firstName");
-            int lastNameIndex = ProviderHolder.getColumnIndex(statement, "lastName");
-            int bizJsonIndex = ProviderHolder.getColumnIndex(statement, "bizJsonObjString");
+            int memberJidIndex = SQLiteStatementUtil.getColumnIndex(statement, "memberJid");
+            int groupJidIndex = SQLiteStatementUtil.getColumnIndex(statement, "groupJid");
+            int groupIdIndex = SQLiteStatementUtil.getColumnIndex(statement, "groupId");
+            int userIdIndex = SQLiteStatementUtil.getColumnIndex(statement, "userId");
+            int nickNameIndex = SQLiteStatementUtil.getColumnIndex(statement, "nickName");
+            int firstNameIndex = SQLiteStatementUtil.getColumnIndex(statement, "firstName");
+            int lastNameIndex = SQLiteStatementUtil.getColumnIndex(statement, "lastName");
+            int bizJsonIndex = SQLiteStatementUtil.getColumnIndex(statement, "bizJsonObjString");
             // Stays null when no row matches; callers receive null, not an exception.
             entity = null;
             if (statement.step()) {
@@ -446,22 +434,22 @@ public final class GroupMemberEntityDao_Impl implements GroupMemberEntityDao {
       }
    }
 
-   private static GroupMemberEntity doFindGroupMemberByMemberId(long memberId, DbConnection connection) {
+   private static GroupMemberEntity doFindGroupMemberByMemberId(long memberId, SQLiteConnection connection) {
       try {
          // If several rows share this userId, only one is returned, and which one is not fixed
          // without an ORDER BY.
-         DbStatement statement = connection.prepare("SELECT * FROM GroupMemberEntity WHERE userId = ? LIMIT 1");
+         SQLiteStatement statement = connection.prepare("SELECT * FROM GroupMemberEntity WHERE userId = ? LIMIT 1");
          GroupMemberEntity entity;
          try {
-            statement.bindLong(memberId, 1);
-            int memberJidIndex = ProviderHolder.getColumnIndex(statement, "memberJid");
-            int groupJidIndex = ProviderHolder.getColumnIndex(statement, "groupJid");
-            int groupIdIndex = ProviderHolder.getColumnIndex(statement, "groupId");
-            int userIdIndex = ProviderHolder.getColumnIndex(statement, "userId");
-            int nickNameIndex = ProviderHolder.getColumnIndex(statement, "nickName");
-            int firstNameIndex = ProviderHolder.getColumnIndex(statement, "firstName");
-            int lastNameIndex = ProviderHolder.getColumnIndex(statement, "lastName");
-            int bizJsonIndex = ProviderHolder.getColumnIndex(statement, "bizJsonObjString");
+            statement.bindLong(1, memberId);
+            int memberJidIndex = SQLiteStatementUtil.getColumnIndex(statement, "memberJid");
+            int groupJidIndex = SQLiteStatementUtil.getColumnIndex(statement, "groupJid");
+            int groupIdIndex = SQLiteStatementUtil.getColumnIndex(statement, "groupId");
+            int userIdIndex = SQLiteStatementUtil.getColumnIndex(statement, "userId");
+            int nickNameIndex = SQLiteStatementUtil.getColumnIndex(statement, "nickName");
+            int firstNameIndex = SQLiteStatementUtil.getColumnIndex(statement, "firstName");
+            int lastNameIndex = SQLiteStatementUtil.getColumnIndex(statement, "lastName");
+            int bizJsonIndex = SQLiteStatementUtil.getColumnIndex(statement, "bizJsonObjString");
             // Stays null when no row has this userId.
             entity = null;
             if (statement.step()) {
@@ -484,21 +472,21 @@ public final class GroupMemberEntityDao_Impl implements GroupMemberEntityDao {
       }
    }
 
-   private Unit doInsert(GroupMemberEntity groupMember, DbConnection connection) {
+   private Unit doInsert(GroupMemberEntity groupMember, SQLiteConnection connection) {
       this.__insertAdapterOfGroupMemberEntity.insert(connection, groupMember);
       return Unit.INSTANCE;
    }
 
    /**
     * The whole list goes through one adapter call. insertGroupMembers runs it inside one
-    * executeInTransaction write.
+    * performSuspending write.
     */
-   private Unit doInsertGroupMembers(List members, DbConnection connection) {
+   private Unit doInsertGroupMembers(List members, SQLiteConnection connection) {
       this.__insertAdapterOfGroupMemberEntity.insert(connection, members);
       return Unit.INSTANCE;
    }
 
-   private Unit doUpdate(GroupMemberEntity groupMember, DbConnection connection) {
+   private Unit doUpdate(GroupMemberEntity groupMember, SQLiteConnection connection) {
       this.__updateAdapterOfGroupMemberEntity.handle(connection, groupMember);
       return Unit.INSTANCE;
    }
@@ -506,76 +494,75 @@ public final class GroupMemberEntityDao_Impl implements GroupMemberEntityDao {
    @Override
    public Object allGroupMembers(Continuation<? super List<GroupMemberEntity>> $completion) {
       RoomDatabase db = this.__db;
-      return KotlinTypeMapper.executeInTransaction($completion, new AllGroupMembersQuery(2), db, true, false);
+      return DBUtil.performSuspending(db, true, false, (Function1<SQLiteConnection, List<GroupMemberEntity>>) GroupMemberEntityDao_Impl::callAllGroupMembers, $completion);
    }
 
    @Override
    public Object delete(GroupMemberEntity groupMember, Continuation<? super Unit> $completion) {
       RoomDatabase db = this.__db;
-      return KotlinTypeMapper.executeInTransaction($completion, new DaoEntityLambda(0, this, groupMember), db, false, true);
+      return DBUtil.performSuspending(db, false, true, (Function1<SQLiteConnection, Unit>) connection -> callDelete(this, groupMember, connection), $completion);
    }
 
    @Override
    public Object deleteAllGroupMembers(Continuation<? super Unit> $completion) {
       RoomDatabase db = this.__db;
-      return KotlinTypeMapper.executeInTransaction($completion, new DeleteAllGroupMembersQuery(2), db, false, true);
+      return DBUtil.performSuspending(db, false, true, (Function1<SQLiteConnection, Unit>) GroupMemberEntityDao_Impl::callDeleteAllGroupMembers, $completion);
    }
 
    @Override
    public Object deleteGroupMemberBy(long userId, Continuation<? super Unit> $completion) {
       RoomDatabase db = this.__db;
       // The lambda captures userId so the static body gets it along with the connection.
-      return KotlinTypeMapper.executeInTransaction($completion, (Function1<DbConnection, Unit>) connection -> doDeleteGroupMemberBy(userId, connection), db, false, true);
+      return DBUtil.performSuspending(db, false, true, (Function1<SQLiteConnection, Unit>) connection -> doDeleteGroupMemberBy(userId, connection), $completion);
    }
 
    @Override
    public Object deleteGroupMembers(List<Long> members, Continuation<? super Unit> $completion) {
       // The statement text is built on every call because its placeholder count depends on
       // members.size(). The lambda captures it for doDeleteGroupMembers to bind.
-      StringBuilder stringBuilder = QuantityFormatter.newBuilder("DELETE FROM GroupMemberEntity WHERE userId IN (");
-      AppUtilKt.appendPlaceholders(members.size(), stringBuilder);
+      StringBuilder stringBuilder = new StringBuilder("DELETE FROM GroupMemberEntity WHERE userId IN (");
+      StringUtil.appendPlaceholders(stringBuilder, members.size());
       String query = stringBuilder.append(")").toString();
       RoomDatabase db = this.__db;
-      return KotlinTypeMapper.executeInTransaction($completion, (Function1<DbConnection, Unit>) connection -> doDeleteGroupMembers(query, members, connection), db, false, true);
+      return DBUtil.performSuspending(db, false, true, (Function1<SQLiteConnection, Unit>) connection -> doDeleteGroupMembers(query, members, connection), $completion);
    }
 
    @Override
    public Object findAllGroupMemberFor(String groupId, Continuation<? super List<GroupMemberEntity>> $completion) {
       RoomDatabase db = this.__db;
-      return KotlinTypeMapper.executeInTransaction($completion, new FindAllGroupMemberForQuery(9, groupId), db, true, false);
+      return DBUtil.performSuspending(db, true, false, (Function1<SQLiteConnection, List<GroupMemberEntity>>) connection -> callFindAllGroupMemberFor(groupId, connection), $completion);
    }
 
    @Override
    public Object findGroupMemberBy(String memberJid, String groupJid, Continuation<? super GroupMemberEntity> $completion) {
       RoomDatabase db = this.__db;
-      return KotlinTypeMapper.executeInTransaction($completion, new TwoStringLambda(0, memberJid, groupJid), db, true, false);
+      return DBUtil.performSuspending(db, true, false, (Function1<SQLiteConnection, GroupMemberEntity>) connection -> callFindGroupMemberBy(memberJid, groupJid, connection), $completion);
    }
 
    @Override
    public Object findGroupMemberByMemberId(long memberId, Continuation<? super GroupMemberEntity> $completion) {
       RoomDatabase db = this.__db;
-      return KotlinTypeMapper.executeInTransaction($completion, (Function1<DbConnection, GroupMemberEntity>) connection -> doFindGroupMemberByMemberId(memberId, connection), db, true,
-            false);
+      return DBUtil.performSuspending(db, true, false, (Function1<SQLiteConnection, GroupMemberEntity>) connection -> doFindGroupMemberByMemberId(memberId, connection), $completion);
    }
 
    @Override
    public Object insert(GroupMemberEntity groupMember, Continuation<? super Unit> $completion) {
       RoomDatabase db = this.__db;
       GroupMemberEntityDao_Impl impl = this;
-      return KotlinTypeMapper.executeInTransaction($completion, (Function1<DbConnection, Unit>) connection -> impl.doInsert(groupMember, connection), db, false, true);
+      return DBUtil.performSuspending(db, false, true, (Function1<SQLiteConnection, Unit>) connection -> impl.doInsert(groupMember, connection), $completion);
    }
 
    @Override
    public Object insertGroupMembers(List<GroupMemberEntity> members, Continuation<? super Unit> $completion) {
       RoomDatabase db = this.__db;
-      return KotlinTypeMapper.executeInTransaction($completion, new InsertGroupMembersWrapper(1, this, members), db, false, true);
+      return DBUtil.performSuspending(db, false, true, (Function1<SQLiteConnection, Unit>) connection -> callInsertGroupMembers(this, members, connection), $completion);
    }
 
    @Override
    public Object update(GroupMemberEntity groupMember, Continuation<? super Unit> $completion) {
       RoomDatabase db = this.__db;
       GroupMemberEntityDao_Impl impl = this;
-      return KotlinTypeMapper.executeInTransaction($completion, (Function1<DbConnection, Unit>) connection -> impl.doUpdate(groupMember, connection), db, false, true);
+      return DBUtil.performSuspending(db, false, true, (Function1<SQLiteConnection, Unit>) connection -> impl.doUpdate(groupMember, connection), $completion);
    }
 
    /**
@@ -585,7 +572,7 @@ public final class GroupMemberEntityDao_Impl implements GroupMemberEntityDao {
    @Override
    public Object deleteAllGroupMembers(String groupJid, Continuation<? super Unit> $completion) {
       RoomDatabase db = this.__db;
-      return KotlinTypeMapper.executeInTransaction($completion, new LambdaDispatcher(9, groupJid), db, false, true);
+      return DBUtil.performSuspending(db, false, true, (Function1<SQLiteConnection, Unit>) connection -> callDeleteAllGroupMembersOf(groupJid, connection), $completion);
    }
 
    // Rethrows any throwable unchanged without declaring it.

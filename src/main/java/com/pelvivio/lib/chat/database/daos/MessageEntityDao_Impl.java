@@ -1,11 +1,11 @@
 package com.pelvivio.lib.chat.database.daos;
 
-import sqlutil.ProviderHolder;
+import androidx.room.util.SQLiteStatementUtil;
 
-import dbutil.RoomCalls;
+import androidx.room.util.DBUtil;
 
-import base.Unit;
-import app.coroutines2.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.room.EntityInsertAdapter;
@@ -19,12 +19,12 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import sqlite.SqlDatabase;
-import sqlite.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Room DAO for MessageEntity. Each public method hands one private worker to
- * RoomCalls.performSuspending and returns whatever that call returns. Each worker prepares its own
+ * DBUtil.performSuspending and returns whatever that call returns. Each worker prepares its own
  * statement and closes it before returning.
  */
 public final class MessageEntityDao_Impl implements MessageEntityDao {
@@ -57,7 +57,7 @@ public final class MessageEntityDao_Impl implements MessageEntityDao {
          }
 
          @Override
-         public void bind(final SqlStatement statement, final MessageEntity value) {
+         public void bind(final SQLiteStatement statement, final MessageEntity value) {
             if (value.getMessageId() == null) {
                statement.bindNull(1);
             } else {
@@ -108,12 +108,12 @@ public final class MessageEntityDao_Impl implements MessageEntityDao {
 
             // sentDate is stored as the long that the converter produces. Queries that compare
             // sentDate go through the same converter, so they compare like with like.
-            statement.bindLong(MessageEntityDao_Impl.this.__converters.dateToTimestamp(value.getSentDate()), 9);
-            statement.bindLong(value.getStatus(), 10);
+            statement.bindLong(9, MessageEntityDao_Impl.this.__converters.dateToTimestamp(value.getSentDate()));
+            statement.bindLong(10, value.getStatus());
             // SQLite has no boolean type, so the flag is stored as 1 or 0. When rows are read
             // back, any nonzero value is treated as true.
             int _tmp = value.isGroupChat() ? 1 : 0;
-            statement.bindLong((long) _tmp, 11);
+            statement.bindLong(11, (long) _tmp);
          }
       };
       this.__deleteAdapterOfMessageEntity = new EntityDeleteOrUpdateAdapter<MessageEntity>() {
@@ -125,7 +125,7 @@ public final class MessageEntityDao_Impl implements MessageEntityDao {
          }
 
          @Override
-         public void bind(final SqlStatement statement, final MessageEntity value) {
+         public void bind(final SQLiteStatement statement, final MessageEntity value) {
             if (value.getMessageId() == null) {
                statement.bindNull(1);
             } else {
@@ -142,7 +142,7 @@ public final class MessageEntityDao_Impl implements MessageEntityDao {
          }
 
          @Override
-         public void bind(final SqlStatement statement, final MessageEntity value) {
+         public void bind(final SQLiteStatement statement, final MessageEntity value) {
             if (value.getMessageId() == null) {
                statement.bindNull(1);
             } else {
@@ -191,10 +191,10 @@ public final class MessageEntityDao_Impl implements MessageEntityDao {
                statement.bindText(8, value.getMessageExtensionJsonString());
             }
 
-            statement.bindLong(MessageEntityDao_Impl.this.__converters.dateToTimestamp(value.getSentDate()), 9);
-            statement.bindLong(value.getStatus(), 10);
+            statement.bindLong(9, MessageEntityDao_Impl.this.__converters.dateToTimestamp(value.getSentDate()));
+            statement.bindLong(10, value.getStatus());
             int _tmp = value.isGroupChat() ? 1 : 0;
-            statement.bindLong((long) _tmp, 11);
+            statement.bindLong(11, (long) _tmp);
             // Parameter 12 is the messageId used in the WHERE clause. It is the same value bound
             // to the SET list, so update rewrites only the row that already has this messageId and
             // can never move a row to a new id.
@@ -211,63 +211,61 @@ public final class MessageEntityDao_Impl implements MessageEntityDao {
    public Object delete(final MessageEntity message, final Continuation<? super Unit> $completion) {
       // Every write in this class passes false, true as the last two arguments. Keep that pairing
       // when adding a write method.
-      return RoomCalls.performSuspending($completion, _connection -> performDelete(message, _connection), this.__db, false, true);
+      return DBUtil.performSuspending(this.__db, false, true, _connection -> performDelete(message, _connection), $completion);
    }
 
    @Override
    public Object insert(final MessageEntity message, final Continuation<? super Unit> $completion) {
-      return RoomCalls.performSuspending($completion, _connection -> performInsert(message, _connection), this.__db, false, true);
+      return DBUtil.performSuspending(this.__db, false, true, _connection -> performInsert(message, _connection), $completion);
    }
 
    @Override
    public Object update(final MessageEntity message, final Continuation<? super Unit> $completion) {
-      return RoomCalls.performSuspending($completion, _connection -> performUpdate(message, _connection), this.__db, false, true);
+      return DBUtil.performSuspending(this.__db, false, true, _connection -> performUpdate(message, _connection), $completion);
    }
 
    @Override
    public Object deleteAll(final Continuation<? super Unit> $completion) {
-      return RoomCalls.performSuspending($completion, _connection -> performDeleteAll(_connection), this.__db, false, true);
+      return DBUtil.performSuspending(this.__db, false, true, _connection -> performDeleteAll(_connection), $completion);
    }
 
    @Override
    public Object findMessageByToBareJabberId(final String toBareJabberId, final Continuation<? super List<MessageEntity>> $completion) {
       // Every read in this class passes true, false as the last two arguments. Keep that pairing
       // when adding a read method.
-      return RoomCalls.performSuspending($completion, _connection -> queryByToBareJabberId(toBareJabberId, _connection), this.__db, true, false);
+      return DBUtil.performSuspending(this.__db, true, false, _connection -> queryByToBareJabberId(toBareJabberId, _connection), $completion);
    }
 
    @Override
    public Object findMessageByThreadId(final String threadId, final Continuation<? super List<MessageEntity>> $completion) {
-      return RoomCalls.performSuspending($completion, _connection -> queryByThreadId(threadId, _connection), this.__db, true, false);
+      return DBUtil.performSuspending(this.__db, true, false, _connection -> queryByThreadId(threadId, _connection), $completion);
    }
 
    @Override
    public Object findMessageByCriteria(
       final String sentToBareJabberId, final Date sentAt, final String messageTxt, final Continuation<? super List<MessageEntity>> $completion
    ) {
-      return RoomCalls.performSuspending(
-         $completion, _connection -> queryByCriteria(sentToBareJabberId, sentAt, messageTxt, _connection), this.__db, true, false
-      );
+      return DBUtil.performSuspending(this.__db, true, false, _connection -> queryByCriteria(sentToBareJabberId, sentAt, messageTxt, _connection), $completion);
    }
 
    @Override
    public Object findMessageById(final String messageId, final Continuation<? super MessageEntity> $completion) {
-      return RoomCalls.performSuspending($completion, _connection -> queryById(messageId, _connection), this.__db, true, false);
+      return DBUtil.performSuspending(this.__db, true, false, _connection -> queryById(messageId, _connection), $completion);
    }
 
    @Override
    public Object deleteMessagesByBareJid(final String bareJid, final Continuation<? super Unit> $completion) {
-      return RoomCalls.performSuspending($completion, _connection -> performDeleteByBareJid(bareJid, _connection), this.__db, false, true);
+      return DBUtil.performSuspending(this.__db, false, true, _connection -> performDeleteByBareJid(bareJid, _connection), $completion);
    }
 
    @Override
    public Object deleteMessagesByThreadId(final String threadId, final Continuation<? super Unit> $completion) {
-      return RoomCalls.performSuspending($completion, _connection -> performDeleteByThreadId(threadId, _connection), this.__db, false, true);
+      return DBUtil.performSuspending(this.__db, false, true, _connection -> performDeleteByThreadId(threadId, _connection), $completion);
    }
 
    @Override
    public Object deleteByKey(final String messageId, final Continuation<? super Unit> $completion) {
-      return RoomCalls.performSuspending($completion, _connection -> performDeleteByKey(messageId, _connection), this.__db, false, true);
+      return DBUtil.performSuspending(this.__db, false, true, _connection -> performDeleteByKey(messageId, _connection), $completion);
    }
 
    @Override
@@ -277,9 +275,7 @@ public final class MessageEntityDao_Impl implements MessageEntityDao {
       // The worker takes pageSize before pageNumber, the reverse of this method's own parameter
       // list. The lambda swaps them, so reordering either signature means updating this call as
       // well.
-      return RoomCalls.performSuspending(
-         $completion, _connection -> queryPageByThreadId(threadId, currentSentDate, pageSize, pageNumber, _connection), this.__db, true, false
-      );
+      return DBUtil.performSuspending(this.__db, true, false, _connection -> queryPageByThreadId(threadId, currentSentDate, pageSize, pageNumber, _connection), $completion);
    }
 
    @Override
@@ -293,34 +289,24 @@ public final class MessageEntityDao_Impl implements MessageEntityDao {
    ) {
       // The worker takes pageSize before pageNumber, so the lambda reverses this method's
       // parameter order.
-      return RoomCalls.performSuspending(
-         $completion,
-         _connection -> queryPageByRoomId(bareJid, threadId, currentSentDate, pageSize, pageNumber, _connection),
-         this.__db,
-         true,
-         false
-      );
+      return DBUtil.performSuspending(this.__db, true, false, _connection -> queryPageByRoomId(bareJid, threadId, currentSentDate, pageSize, pageNumber, _connection), $completion);
    }
 
    @Override
    public Object countOfMessagesSinceBareJidStr(final String bareJid, final Date date, final Continuation<? super Long> $completion) {
-      return RoomCalls.performSuspending(
-         $completion, _connection -> countSinceBareJidStr(bareJid, date, _connection), this.__db, true, false
-      );
+      return DBUtil.performSuspending(this.__db, true, false, _connection -> countSinceBareJidStr(bareJid, date, _connection), $completion);
    }
 
    @Override
    public Object countOfMessagesSinceRoomId(
       final String bareJid, final String threadId, final Date date, final Continuation<? super Long> $completion
    ) {
-      return RoomCalls.performSuspending(
-         $completion, _connection -> countSinceRoomId(bareJid, threadId, date, _connection), this.__db, true, false
-      );
+      return DBUtil.performSuspending(this.__db, true, false, _connection -> countSinceRoomId(bareJid, threadId, date, _connection), $completion);
    }
 
    @Override
    public Object findMessagesByKeyword(final String searchKeyword, final Continuation<? super List<MessageEntity>> $completion) {
-      return RoomCalls.performSuspending($completion, _connection -> queryByKeyword(searchKeyword, _connection), this.__db, true, false);
+      return DBUtil.performSuspending(this.__db, true, false, _connection -> queryByKeyword(searchKeyword, _connection), $completion);
    }
 
    /**
@@ -331,17 +317,17 @@ public final class MessageEntityDao_Impl implements MessageEntityDao {
       return Collections.emptyList();
    }
 
-   private Unit performInsert(final MessageEntity message, final SqlDatabase _connection) {
+   private Unit performInsert(final MessageEntity message, final SQLiteConnection _connection) {
       this.__insertAdapterOfMessageEntity.insert(_connection, message);
       return Unit.INSTANCE;
    }
 
-   private List<MessageEntity> queryByKeyword(final String searchKeyword, final SqlDatabase _connection) {
+   private List<MessageEntity> queryByKeyword(final String searchKeyword, final SQLiteConnection _connection) {
       // The pattern is built in SQL from the bound keyword, so any substring of messageBody
       // matches. Percent and underscore in the keyword act as wildcards. SQLite's LIKE ignores
       // case for ASCII letters by default.
       final String _sql = "SELECT * FROM MessageEntity WHERE messageBody LIKE '%' || ? || '%'";
-      final SqlStatement _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
 
       try {
          // With a null keyword the whole pattern becomes NULL. LIKE NULL is never true, so the
@@ -354,17 +340,17 @@ public final class MessageEntityDao_Impl implements MessageEntityDao {
 
          // Columns are looked up by name once, before any row is read. Because of this, the order
          // of columns in SELECT * does not matter, but a renamed column would break the lookup.
-         int _cursorIndexOfMessageId = ProviderHolder.getColumnIndex(_stmt, "messageId");
-         int _cursorIndexOfThreadId = ProviderHolder.getColumnIndex(_stmt, "threadId");
-         int _cursorIndexOfMessageBody = ProviderHolder.getColumnIndex(_stmt, "messageBody");
-         int _cursorIndexOfMessage = ProviderHolder.getColumnIndex(_stmt, "message");
-         int _cursorIndexOfBareJidStr = ProviderHolder.getColumnIndex(_stmt, "bareJidStr");
-         int _cursorIndexOfStreamBareJidStr = ProviderHolder.getColumnIndex(_stmt, "streamBareJidStr");
-         int _cursorIndexOfAuthorJidStr = ProviderHolder.getColumnIndex(_stmt, "authorJidStr");
-         int _cursorIndexOfMessageExtensionJsonString = ProviderHolder.getColumnIndex(_stmt, "messageExtensionJsonString");
-         int _cursorIndexOfSentDate = ProviderHolder.getColumnIndex(_stmt, "sentDate");
-         int _cursorIndexOfStatus = ProviderHolder.getColumnIndex(_stmt, "status");
-         int _cursorIndexOfIsGroupChat = ProviderHolder.getColumnIndex(_stmt, "isGroupChat");
+         int _cursorIndexOfMessageId = SQLiteStatementUtil.getColumnIndex(_stmt, "messageId");
+         int _cursorIndexOfThreadId = SQLiteStatementUtil.getColumnIndex(_stmt, "threadId");
+         int _cursorIndexOfMessageBody = SQLiteStatementUtil.getColumnIndex(_stmt, "messageBody");
+         int _cursorIndexOfMessage = SQLiteStatementUtil.getColumnIndex(_stmt, "message");
+         int _cursorIndexOfBareJidStr = SQLiteStatementUtil.getColumnIndex(_stmt, "bareJidStr");
+         int _cursorIndexOfStreamBareJidStr = SQLiteStatementUtil.getColumnIndex(_stmt, "streamBareJidStr");
+         int _cursorIndexOfAuthorJidStr = SQLiteStatementUtil.getColumnIndex(_stmt, "authorJidStr");
+         int _cursorIndexOfMessageExtensionJsonString = SQLiteStatementUtil.getColumnIndex(_stmt, "messageExtensionJsonString");
+         int _cursorIndexOfSentDate = SQLiteStatementUtil.getColumnIndex(_stmt, "sentDate");
+         int _cursorIndexOfStatus = SQLiteStatementUtil.getColumnIndex(_stmt, "status");
+         int _cursorIndexOfIsGroupChat = SQLiteStatementUtil.getColumnIndex(_stmt, "isGroupChat");
          List<MessageEntity> _result = new ArrayList<MessageEntity>();
 
          // Every matching row becomes one entity in the list. When nothing matches, the list is
@@ -458,11 +444,11 @@ public final class MessageEntityDao_Impl implements MessageEntityDao {
       }
    }
 
-   private Long countSinceRoomId(final String bareJid, final String threadId, final Date date, final SqlDatabase _connection) {
+   private Long countSinceRoomId(final String bareJid, final String threadId, final Date date, final SQLiteConnection _connection) {
       // A row matches if either the bareJidStr or the threadId is equal. Passing null for one
       // argument turns off that side, because = NULL is never true.
       final String _sql = "SELECT COUNT(*) FROM MessageEntity WHERE (bareJidStr = ? OR threadId = ?) AND sentDate > ?";
-      final SqlStatement _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
 
       try {
          if (bareJid == null) {
@@ -480,7 +466,7 @@ public final class MessageEntityDao_Impl implements MessageEntityDao {
          // The comparison is strictly greater than, so a message sent at exactly this date is not
          // counted.
          long _tmp = this.__converters.dateToTimestamp(date);
-         _stmt.bindLong(_tmp, 3);
+         _stmt.bindLong(3, _tmp);
          Long _result;
          // COUNT(*) always returns exactly one non-null row. This method therefore returns 0 when
          // nothing matches, and the null branch is not reached for this query.
@@ -500,12 +486,12 @@ public final class MessageEntityDao_Impl implements MessageEntityDao {
       final String sentToBareJabberId,
       final Date sentAt,
       final String messageTxt,
-      final SqlDatabase _connection
+      final SQLiteConnection _connection
    ) {
       // All three values must be equal for a row to match. A null argument matches nothing,
       // because = NULL is never true. The body must match character for character.
       final String _sql = "SELECT * FROM MessageEntity WHERE bareJidStr = ? AND sentDate = ? AND messageBody = ?";
-      final SqlStatement _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
 
       try {
          if (sentToBareJabberId == null) {
@@ -517,24 +503,24 @@ public final class MessageEntityDao_Impl implements MessageEntityDao {
          // sentDate is compared for exact equality as a converted long. The Date passed in must
          // convert to the very value that was stored, or the row is not found.
          long _tmp = this.__converters.dateToTimestamp(sentAt);
-         _stmt.bindLong(_tmp, 2);
+         _stmt.bindLong(2, _tmp);
          if (messageTxt == null) {
             _stmt.bindNull(3);
          } else {
             _stmt.bindText(3, messageTxt);
          }
 
-         int _cursorIndexOfMessageId = ProviderHolder.getColumnIndex(_stmt, "messageId");
-         int _cursorIndexOfThreadId = ProviderHolder.getColumnIndex(_stmt, "threadId");
-         int _cursorIndexOfMessageBody = ProviderHolder.getColumnIndex(_stmt, "messageBody");
-         int _cursorIndexOfMessage = ProviderHolder.getColumnIndex(_stmt, "message");
-         int _cursorIndexOfBareJidStr = ProviderHolder.getColumnIndex(_stmt, "bareJidStr");
-         int _cursorIndexOfStreamBareJidStr = ProviderHolder.getColumnIndex(_stmt, "streamBareJidStr");
-         int _cursorIndexOfAuthorJidStr = ProviderHolder.getColumnIndex(_stmt, "authorJidStr");
-         int _cursorIndexOfMessageExtensionJsonString = ProviderHolder.getColumnIndex(_stmt, "messageExtensionJsonString");
-         int _cursorIndexOfSentDate = ProviderHolder.getColumnIndex(_stmt, "sentDate");
-         int _cursorIndexOfStatus = ProviderHolder.getColumnIndex(_stmt, "status");
-         int _cursorIndexOfIsGroupChat = ProviderHolder.getColumnIndex(_stmt, "isGroupChat");
+         int _cursorIndexOfMessageId = SQLiteStatementUtil.getColumnIndex(_stmt, "messageId");
+         int _cursorIndexOfThreadId = SQLiteStatementUtil.getColumnIndex(_stmt, "threadId");
+         int _cursorIndexOfMessageBody = SQLiteStatementUtil.getColumnIndex(_stmt, "messageBody");
+         int _cursorIndexOfMessage = SQLiteStatementUtil.getColumnIndex(_stmt, "message");
+         int _cursorIndexOfBareJidStr = SQLiteStatementUtil.getColumnIndex(_stmt, "bareJidStr");
+         int _cursorIndexOfStreamBareJidStr = SQLiteStatementUtil.getColumnIndex(_stmt, "streamBareJidStr");
+         int _cursorIndexOfAuthorJidStr = SQLiteStatementUtil.getColumnIndex(_stmt, "authorJidStr");
+         int _cursorIndexOfMessageExtensionJsonString = SQLiteStatementUtil.getColumnIndex(_stmt, "messageExtensionJsonString");
+         int _cursorIndexOfSentDate = SQLiteStatementUtil.getColumnIndex(_stmt, "sentDate");
+         int _cursorIndexOfStatus = SQLiteStatementUtil.getColumnIndex(_stmt, "status");
+         int _cursorIndexOfIsGroupChat = SQLiteStatementUtil.getColumnIndex(_stmt, "isGroupChat");
          List<MessageEntity> _result = new ArrayList<MessageEntity>();
 
          while (_stmt.step()) {
@@ -623,9 +609,9 @@ public final class MessageEntityDao_Impl implements MessageEntityDao {
    /**
     * This removes every row in MessageEntity. Running it on an empty table is not an error.
     */
-   private static Unit performDeleteAll(final SqlDatabase _connection) {
+   private static Unit performDeleteAll(final SQLiteConnection _connection) {
       final String _sql = "DELETE FROM MessageEntity";
-      final SqlStatement _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
 
       try {
          // A DELETE returns no rows, so one step runs the whole statement.
@@ -639,18 +625,18 @@ public final class MessageEntityDao_Impl implements MessageEntityDao {
    /**
     * The adapter uses only message.getMessageId(); all other fields are ignored.
     */
-   private Unit performDelete(final MessageEntity message, final SqlDatabase _connection) {
+   private Unit performDelete(final MessageEntity message, final SQLiteConnection _connection) {
       this.__deleteAdapterOfMessageEntity.handle(_connection, message);
       return Unit.INSTANCE;
    }
 
    // pageSize is bound to LIMIT, pageNumber to OFFSET
-   private List<MessageEntity> queryPageByThreadId(final String bareJid, final Date sentDate, final int pageSize, final int pageNumber, final SqlDatabase _connection) {
+   private List<MessageEntity> queryPageByThreadId(final String bareJid, final Date sentDate, final int pageSize, final int pageNumber, final SQLiteConnection _connection) {
       // Only rows strictly earlier than sentDate are returned, newest first, so the row at the
       // boundary itself is left out. Rows that share a sentDate have no fixed order and may move
       // between pages.
       final String _sql = "SELECT * FROM MessageEntity WHERE bareJidStr = ? AND sentDate < ? ORDER BY sentDate DESC LIMIT ? OFFSET ?";
-      final SqlStatement _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
 
       try {
          if (bareJid == null) {
@@ -660,22 +646,22 @@ public final class MessageEntityDao_Impl implements MessageEntityDao {
          }
 
          long _tmp = this.__converters.dateToTimestamp(sentDate);
-         _stmt.bindLong(_tmp, 2);
+         _stmt.bindLong(2, _tmp);
          // Worked example: pageSize 20 with pageNumber 40 skips the 40 newest matching rows and
          // returns rows 41 to 60. For the third page of 20, the caller must pass 40, not 3.
-         _stmt.bindLong((long)pageSize, 3);
-         _stmt.bindLong((long)pageNumber, 4);
-         int _cursorIndexOfMessageId = ProviderHolder.getColumnIndex(_stmt, "messageId");
-         int _cursorIndexOfThreadId = ProviderHolder.getColumnIndex(_stmt, "threadId");
-         int _cursorIndexOfMessageBody = ProviderHolder.getColumnIndex(_stmt, "messageBody");
-         int _cursorIndexOfMessage = ProviderHolder.getColumnIndex(_stmt, "message");
-         int _cursorIndexOfBareJidStr = ProviderHolder.getColumnIndex(_stmt, "bareJidStr");
-         int _cursorIndexOfStreamBareJidStr = ProviderHolder.getColumnIndex(_stmt, "streamBareJidStr");
-         int _cursorIndexOfAuthorJidStr = ProviderHolder.getColumnIndex(_stmt, "authorJidStr");
-         int _cursorIndexOfMessageExtensionJsonString = ProviderHolder.getColumnIndex(_stmt, "messageExtensionJsonString");
-         int _cursorIndexOfSentDate = ProviderHolder.getColumnIndex(_stmt, "sentDate");
-         int _cursorIndexOfStatus = ProviderHolder.getColumnIndex(_stmt, "status");
-         int _cursorIndexOfIsGroupChat = ProviderHolder.getColumnIndex(_stmt, "isGroupChat");
+         _stmt.bindLong(3, (long)pageSize);
+         _stmt.bindLong(4, (long)pageNumber);
+         int _cursorIndexOfMessageId = SQLiteStatementUtil.getColumnIndex(_stmt, "messageId");
+         int _cursorIndexOfThreadId = SQLiteStatementUtil.getColumnIndex(_stmt, "threadId");
+         int _cursorIndexOfMessageBody = SQLiteStatementUtil.getColumnIndex(_stmt, "messageBody");
+         int _cursorIndexOfMessage = SQLiteStatementUtil.getColumnIndex(_stmt, "message");
+         int _cursorIndexOfBareJidStr = SQLiteStatementUtil.getColumnIndex(_stmt, "bareJidStr");
+         int _cursorIndexOfStreamBareJidStr = SQLiteStatementUtil.getColumnIndex(_stmt, "streamBareJidStr");
+         int _cursorIndexOfAuthorJidStr = SQLiteStatementUtil.getColumnIndex(_stmt, "authorJidStr");
+         int _cursorIndexOfMessageExtensionJsonString = SQLiteStatementUtil.getColumnIndex(_stmt, "messageExtensionJsonString");
+         int _cursorIndexOfSentDate = SQLiteStatementUtil.getColumnIndex(_stmt, "sentDate");
+         int _cursorIndexOfStatus = SQLiteStatementUtil.getColumnIndex(_stmt, "status");
+         int _cursorIndexOfIsGroupChat = SQLiteStatementUtil.getColumnIndex(_stmt, "isGroupChat");
          List<MessageEntity> _result = new ArrayList<MessageEntity>();
 
          while (_stmt.step()) {
@@ -768,12 +754,12 @@ public final class MessageEntityDao_Impl implements MessageEntityDao {
       final Date sentDate,
       final int pageSize,
       final int pageNumber,
-      final SqlDatabase _connection
+      final SQLiteConnection _connection
    ) {
       // A row qualifies if either its bareJidStr or its threadId matches. Unlike the thread page
       // query, this one uses <=, so a row sent exactly at sentDate is included.
       final String _sql = "SELECT * FROM MessageEntity WHERE (bareJidStr = ? OR threadId = ?) AND sentDate <= ? ORDER BY sentDate DESC LIMIT ? OFFSET ?";
-      final SqlStatement _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
 
       try {
          if (bareJid == null) {
@@ -789,22 +775,22 @@ public final class MessageEntityDao_Impl implements MessageEntityDao {
          }
 
          long _tmp = this.__converters.dateToTimestamp(sentDate);
-         _stmt.bindLong(_tmp, 3);
+         _stmt.bindLong(3, _tmp);
          // Worked example: pageSize 25 with pageNumber 50 returns the 51st to 75th newest matching
          // rows. Rows that share a sentDate have no fixed order, so they may move between pages.
-         _stmt.bindLong((long)pageSize, 4);
-         _stmt.bindLong((long)pageNumber, 5);
-         int _cursorIndexOfMessageId = ProviderHolder.getColumnIndex(_stmt, "messageId");
-         int _cursorIndexOfThreadId = ProviderHolder.getColumnIndex(_stmt, "threadId");
-         int _cursorIndexOfMessageBody = ProviderHolder.getColumnIndex(_stmt, "messageBody");
-         int _cursorIndexOfMessage = ProviderHolder.getColumnIndex(_stmt, "message");
-         int _cursorIndexOfBareJidStr = ProviderHolder.getColumnIndex(_stmt, "bareJidStr");
-         int _cursorIndexOfStreamBareJidStr = ProviderHolder.getColumnIndex(_stmt, "streamBareJidStr");
-         int _cursorIndexOfAuthorJidStr = ProviderHolder.getColumnIndex(_stmt, "authorJidStr");
-         int _cursorIndexOfMessageExtensionJsonString = ProviderHolder.getColumnIndex(_stmt, "messageExtensionJsonString");
-         int _cursorIndexOfSentDate = ProviderHolder.getColumnIndex(_stmt, "sentDate");
-         int _cursorIndexOfStatus = ProviderHolder.getColumnIndex(_stmt, "status");
-         int _cursorIndexOfIsGroupChat = ProviderHolder.getColumnIndex(_stmt, "isGroupChat");
+         _stmt.bindLong(4, (long)pageSize);
+         _stmt.bindLong(5, (long)pageNumber);
+         int _cursorIndexOfMessageId = SQLiteStatementUtil.getColumnIndex(_stmt, "messageId");
+         int _cursorIndexOfThreadId = SQLiteStatementUtil.getColumnIndex(_stmt, "threadId");
+         int _cursorIndexOfMessageBody = SQLiteStatementUtil.getColumnIndex(_stmt, "messageBody");
+         int _cursorIndexOfMessage = SQLiteStatementUtil.getColumnIndex(_stmt, "message");
+         int _cursorIndexOfBareJidStr = SQLiteStatementUtil.getColumnIndex(_stmt, "bareJidStr");
+         int _cursorIndexOfStreamBareJidStr = SQLiteStatementUtil.getColumnIndex(_stmt, "streamBareJidStr");
+         int _cursorIndexOfAuthorJidStr = SQLiteStatementUtil.getColumnIndex(_stmt, "authorJidStr");
+         int _cursorIndexOfMessageExtensionJsonString = SQLiteStatementUtil.getColumnIndex(_stmt, "messageExtensionJsonString");
+         int _cursorIndexOfSentDate = SQLiteStatementUtil.getColumnIndex(_stmt, "sentDate");
+         int _cursorIndexOfStatus = SQLiteStatementUtil.getColumnIndex(_stmt, "status");
+         int _cursorIndexOfIsGroupChat = SQLiteStatementUtil.getColumnIndex(_stmt, "isGroupChat");
          List<MessageEntity> _result = new ArrayList<MessageEntity>();
 
          while (_stmt.step()) {
@@ -890,10 +876,10 @@ public final class MessageEntityDao_Impl implements MessageEntityDao {
       }
    }
 
-   private MessageEntity queryById(final String messageId, final SqlDatabase _connection) {
+   private MessageEntity queryById(final String messageId, final SQLiteConnection _connection) {
       // LIMIT 1 lets SQLite stop after the first match. Only that one row is mapped.
       final String _sql = "SELECT * FROM MessageEntity WHERE messageId = ? LIMIT 1";
-      final SqlStatement _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
 
       try {
          if (messageId == null) {
@@ -902,17 +888,17 @@ public final class MessageEntityDao_Impl implements MessageEntityDao {
             _stmt.bindText(1, messageId);
          }
 
-         int _cursorIndexOfMessageId = ProviderHolder.getColumnIndex(_stmt, "messageId");
-         int _cursorIndexOfThreadId = ProviderHolder.getColumnIndex(_stmt, "threadId");
-         int _cursorIndexOfMessageBody = ProviderHolder.getColumnIndex(_stmt, "messageBody");
-         int _cursorIndexOfMessage = ProviderHolder.getColumnIndex(_stmt, "message");
-         int _cursorIndexOfBareJidStr = ProviderHolder.getColumnIndex(_stmt, "bareJidStr");
-         int _cursorIndexOfStreamBareJidStr = ProviderHolder.getColumnIndex(_stmt, "streamBareJidStr");
-         int _cursorIndexOfAuthorJidStr = ProviderHolder.getColumnIndex(_stmt, "authorJidStr");
-         int _cursorIndexOfMessageExtensionJsonString = ProviderHolder.getColumnIndex(_stmt, "messageExtensionJsonString");
-         int _cursorIndexOfSentDate = ProviderHolder.getColumnIndex(_stmt, "sentDate");
-         int _cursorIndexOfStatus = ProviderHolder.getColumnIndex(_stmt, "status");
-         int _cursorIndexOfIsGroupChat = ProviderHolder.getColumnIndex(_stmt, "isGroupChat");
+         int _cursorIndexOfMessageId = SQLiteStatementUtil.getColumnIndex(_stmt, "messageId");
+         int _cursorIndexOfThreadId = SQLiteStatementUtil.getColumnIndex(_stmt, "threadId");
+         int _cursorIndexOfMessageBody = SQLiteStatementUtil.getColumnIndex(_stmt, "messageBody");
+         int _cursorIndexOfMessage = SQLiteStatementUtil.getColumnIndex(_stmt, "message");
+         int _cursorIndexOfBareJidStr = SQLiteStatementUtil.getColumnIndex(_stmt, "bareJidStr");
+         int _cursorIndexOfStreamBareJidStr = SQLiteStatementUtil.getColumnIndex(_stmt, "streamBareJidStr");
+         int _cursorIndexOfAuthorJidStr = SQLiteStatementUtil.getColumnIndex(_stmt, "authorJidStr");
+         int _cursorIndexOfMessageExtensionJsonString = SQLiteStatementUtil.getColumnIndex(_stmt, "messageExtensionJsonString");
+         int _cursorIndexOfSentDate = SQLiteStatementUtil.getColumnIndex(_stmt, "sentDate");
+         int _cursorIndexOfStatus = SQLiteStatementUtil.getColumnIndex(_stmt, "status");
+         int _cursorIndexOfIsGroupChat = SQLiteStatementUtil.getColumnIndex(_stmt, "isGroupChat");
          MessageEntity _result;
          // When no row has this messageId, the result is null rather than an exception. A null
          // messageId also gives null, because = NULL matches nothing.
@@ -1003,16 +989,16 @@ public final class MessageEntityDao_Impl implements MessageEntityDao {
    /**
     * The adapter reads all eleven fields of message and finds the row by its current messageId.
     */
-   private Unit performUpdate(final MessageEntity message, final SqlDatabase _connection) {
+   private Unit performUpdate(final MessageEntity message, final SQLiteConnection _connection) {
       this.__updateAdapterOfMessageEntity.handle(_connection, message);
       return Unit.INSTANCE;
    }
 
-   private Long countSinceBareJidStr(final String bareJid, final Date date, final SqlDatabase _connection) {
+   private Long countSinceBareJidStr(final String bareJid, final Date date, final SQLiteConnection _connection) {
       // The comparison is strictly greater than, so a message sent at exactly date is not counted.
       // COUNT(*) always yields one row, so no match returns 0.
       final String _sql = "SELECT COUNT(*) FROM MessageEntity WHERE bareJidStr = ? AND sentDate > ?";
-      final SqlStatement _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
 
       try {
          if (bareJid == null) {
@@ -1022,7 +1008,7 @@ public final class MessageEntityDao_Impl implements MessageEntityDao {
          }
 
          long _tmp = this.__converters.dateToTimestamp(date);
-         _stmt.bindLong(_tmp, 2);
+         _stmt.bindLong(2, _tmp);
          Long _result;
          // COUNT(*) never returns NULL, so a table with no matches gives 0 here.
          if (_stmt.step() && !_stmt.isNull(0)) {
@@ -1037,11 +1023,11 @@ public final class MessageEntityDao_Impl implements MessageEntityDao {
       }
    }
 
-   private static Unit performDeleteByKey(final String messageId, final SqlDatabase _connection) {
+   private static Unit performDeleteByKey(final String messageId, final SQLiteConnection _connection) {
       // This deletes every row with this messageId, whether there is one or none. A null messageId
       // deletes nothing.
       final String _sql = "DELETE FROM MessageEntity WHERE messageId = ?";
-      final SqlStatement _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
 
       try {
          if (messageId == null) {
@@ -1058,11 +1044,11 @@ public final class MessageEntityDao_Impl implements MessageEntityDao {
       }
    }
 
-   private static Unit performDeleteByThreadId(final String threadId, final SqlDatabase _connection) {
+   private static Unit performDeleteByThreadId(final String threadId, final SQLiteConnection _connection) {
       // This removes all messages whose threadId matches. A null threadId removes nothing, because
       // = NULL is never true.
       final String _sql = "DELETE FROM MessageEntity WHERE threadId = ?";
-      final SqlStatement _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
 
       try {
          if (threadId == null) {
@@ -1078,11 +1064,11 @@ public final class MessageEntityDao_Impl implements MessageEntityDao {
       }
    }
 
-   private static Unit performDeleteByBareJid(final String bareJid, final SqlDatabase _connection) {
+   private static Unit performDeleteByBareJid(final String bareJid, final SQLiteConnection _connection) {
       // This removes all messages whose bareJidStr matches. A null bareJid removes nothing,
       // because = NULL is never true.
       final String _sql = "DELETE FROM MessageEntity WHERE bareJidStr = ?";
-      final SqlStatement _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
 
       try {
          if (bareJid == null) {
@@ -1098,11 +1084,11 @@ public final class MessageEntityDao_Impl implements MessageEntityDao {
       }
    }
 
-   private List<MessageEntity> queryByThreadId(final String threadId, final SqlDatabase _connection) {
+   private List<MessageEntity> queryByThreadId(final String threadId, final SQLiteConnection _connection) {
       // There is no ORDER BY, so the list comes back in whatever order SQLite returns the rows,
       // and callers must not rely on it. A null threadId gives an empty list.
       final String _sql = "SELECT * FROM MessageEntity WHERE threadId = ?";
-      final SqlStatement _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
 
       try {
          if (threadId == null) {
@@ -1111,17 +1097,17 @@ public final class MessageEntityDao_Impl implements MessageEntityDao {
             _stmt.bindText(1, threadId);
          }
 
-         int _cursorIndexOfMessageId = ProviderHolder.getColumnIndex(_stmt, "messageId");
-         int _cursorIndexOfThreadId = ProviderHolder.getColumnIndex(_stmt, "threadId");
-         int _cursorIndexOfMessageBody = ProviderHolder.getColumnIndex(_stmt, "messageBody");
-         int _cursorIndexOfMessage = ProviderHolder.getColumnIndex(_stmt, "message");
-         int _cursorIndexOfBareJidStr = ProviderHolder.getColumnIndex(_stmt, "bareJidStr");
-         int _cursorIndexOfStreamBareJidStr = ProviderHolder.getColumnIndex(_stmt, "streamBareJidStr");
-         int _cursorIndexOfAuthorJidStr = ProviderHolder.getColumnIndex(_stmt, "authorJidStr");
-         int _cursorIndexOfMessageExtensionJsonString = ProviderHolder.getColumnIndex(_stmt, "messageExtensionJsonString");
-         int _cursorIndexOfSentDate = ProviderHolder.getColumnIndex(_stmt, "sentDate");
-         int _cursorIndexOfStatus = ProviderHolder.getColumnIndex(_stmt, "status");
-         int _cursorIndexOfIsGroupChat = ProviderHolder.getColumnIndex(_stmt, "isGroupChat");
+         int _cursorIndexOfMessageId = SQLiteStatementUtil.getColumnIndex(_stmt, "messageId");
+         int _cursorIndexOfThreadId = SQLiteStatementUtil.getColumnIndex(_stmt, "threadId");
+         int _cursorIndexOfMessageBody = SQLiteStatementUtil.getColumnIndex(_stmt, "messageBody");
+         int _cursorIndexOfMessage = SQLiteStatementUtil.getColumnIndex(_stmt, "message");
+         int _cursorIndexOfBareJidStr = SQLiteStatementUtil.getColumnIndex(_stmt, "bareJidStr");
+         int _cursorIndexOfStreamBareJidStr = SQLiteStatementUtil.getColumnIndex(_stmt, "streamBareJidStr");
+         int _cursorIndexOfAuthorJidStr = SQLiteStatementUtil.getColumnIndex(_stmt, "authorJidStr");
+         int _cursorIndexOfMessageExtensionJsonString = SQLiteStatementUtil.getColumnIndex(_stmt, "messageExtensionJsonString");
+         int _cursorIndexOfSentDate = SQLiteStatementUtil.getColumnIndex(_stmt, "sentDate");
+         int _cursorIndexOfStatus = SQLiteStatementUtil.getColumnIndex(_stmt, "status");
+         int _cursorIndexOfIsGroupChat = SQLiteStatementUtil.getColumnIndex(_stmt, "isGroupChat");
          List<MessageEntity> _result = new ArrayList<MessageEntity>();
 
          while (_stmt.step()) {
@@ -1207,11 +1193,11 @@ public final class MessageEntityDao_Impl implements MessageEntityDao {
       }
    }
 
-   private List<MessageEntity> queryByToBareJabberId(final String toBareJabberId, final SqlDatabase _connection) {
+   private List<MessageEntity> queryByToBareJabberId(final String toBareJabberId, final SQLiteConnection _connection) {
       // There is no ORDER BY, so callers must not rely on the row order. A null argument gives an
       // empty list, because = NULL matches nothing.
       final String _sql = "SELECT * FROM MessageEntity WHERE bareJidStr = ?";
-      final SqlStatement _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
 
       try {
          if (toBareJabberId == null) {
@@ -1220,17 +1206,17 @@ public final class MessageEntityDao_Impl implements MessageEntityDao {
             _stmt.bindText(1, toBareJabberId);
          }
 
-         int _cursorIndexOfMessageId = ProviderHolder.getColumnIndex(_stmt, "messageId");
-         int _cursorIndexOfThreadId = ProviderHolder.getColumnIndex(_stmt, "threadId");
-         int _cursorIndexOfMessageBody = ProviderHolder.getColumnIndex(_stmt, "messageBody");
-         int _cursorIndexOfMessage = ProviderHolder.getColumnIndex(_stmt, "message");
-         int _cursorIndexOfBareJidStr = ProviderHolder.getColumnIndex(_stmt, "bareJidStr");
-         int _cursorIndexOfStreamBareJidStr = ProviderHolder.getColumnIndex(_stmt, "streamBareJidStr");
-         int _cursorIndexOfAuthorJidStr = ProviderHolder.getColumnIndex(_stmt, "authorJidStr");
-         int _cursorIndexOfMessageExtensionJsonString = ProviderHolder.getColumnIndex(_stmt, "messageExtensionJsonString");
-         int _cursorIndexOfSentDate = ProviderHolder.getColumnIndex(_stmt, "sentDate");
-         int _cursorIndexOfStatus = ProviderHolder.getColumnIndex(_stmt, "status");
-         int _cursorIndexOfIsGroupChat = ProviderHolder.getColumnIndex(_stmt, "isGroupChat");
+         int _cursorIndexOfMessageId = SQLiteStatementUtil.getColumnIndex(_stmt, "messageId");
+         int _cursorIndexOfThreadId = SQLiteStatementUtil.getColumnIndex(_stmt, "threadId");
+         int _cursorIndexOfMessageBody = SQLiteStatementUtil.getColumnIndex(_stmt, "messageBody");
+         int _cursorIndexOfMessage = SQLiteStatementUtil.getColumnIndex(_stmt, "message");
+         int _cursorIndexOfBareJidStr = SQLiteStatementUtil.getColumnIndex(_stmt, "bareJidStr");
+         int _cursorIndexOfStreamBareJidStr = SQLiteStatementUtil.getColumnIndex(_stmt, "streamBareJidStr");
+         int _cursorIndexOfAuthorJidStr = SQLiteStatementUtil.getColumnIndex(_stmt, "authorJidStr");
+         int _cursorIndexOfMessageExtensionJsonString = SQLiteStatementUtil.getColumnIndex(_stmt, "messageExtensionJsonString");
+         int _cursorIndexOfSentDate = SQLiteStatementUtil.getColumnIndex(_stmt, "sentDate");
+         int _cursorIndexOfStatus = SQLiteStatementUtil.getColumnIndex(_stmt, "status");
+         int _cursorIndexOfIsGroupChat = SQLiteStatementUtil.getColumnIndex(_stmt, "isGroupChat");
          List<MessageEntity> _result = new ArrayList<MessageEntity>();
 
          while (_stmt.step()) {

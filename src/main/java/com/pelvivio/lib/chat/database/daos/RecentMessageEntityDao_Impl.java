@@ -1,6 +1,11 @@
 package com.pelvivio.lib.chat.database.daos;
 
-import D2.b;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
@@ -13,12 +18,12 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import p1.a_2;
-import p1.c_2;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * DAO for the RecentMessageEntity table. Every method runs its SQL inside a lambda passed to
- * b5.c_2.g with __db. Writes pass the flag pair false, true and reads pass true, false, so a new
+ * DBUtil.performSuspending with __db. Writes pass the flag pair false, true and reads pass true, false, so a new
  * method should use the pair that matches its kind.
  */
 public final class RecentMessageEntityDao_Impl implements RecentMessageEntityDao {
@@ -45,52 +50,52 @@ public final class RecentMessageEntityDao_Impl implements RecentMessageEntityDao
       }
 
       @Override
-      public void bind(final c_2 statement,
+      public void bind(final SQLiteStatement statement,
           final RecentMessageEntity value) {
         // Slots 1 to 11 follow the column list in createQuery one for one, so adding, removing or
         // reordering a column means changing both together. Nullable string fields take a separate
         // branch when they are null.
         if (value.getBareJidStr() == null) {
-          statement.g(1);
+          statement.bindNull(1);
         } else {
-          statement.F(1, value.getBareJidStr());
+          statement.bindText(1, value.getBareJidStr());
         }
         if (value.getAuthorJidStr() == null) {
-          statement.g(2);
+          statement.bindNull(2);
         } else {
-          statement.F(2, value.getAuthorJidStr());
+          statement.bindText(2, value.getAuthorJidStr());
         }
         if (value.getThreadId() == null) {
-          statement.g(3);
+          statement.bindNull(3);
         } else {
-          statement.F(3, value.getThreadId());
+          statement.bindText(3, value.getThreadId());
         }
         if (value.getMessageId() == null) {
-          statement.g(4);
+          statement.bindNull(4);
         } else {
-          statement.F(4, value.getMessageId());
+          statement.bindText(4, value.getMessageId());
         }
         if (value.getRecentMessageBody() == null) {
-          statement.g(5);
+          statement.bindNull(5);
         } else {
-          statement.F(5, value.getRecentMessageBody());
+          statement.bindText(5, value.getRecentMessageBody());
         }
         // The timestamp has no null branch: whatever the converter returns for the entity's Date
         // is passed straight on.
-        statement.c(__converters.dateToTimestamp(value.getRecentMessageTimestamp()), 6);
-        statement.c(value.getUnreadMessageCount(), 7);
+        statement.bindLong(6, __converters.dateToTimestamp(value.getRecentMessageTimestamp()));
+        statement.bindLong(7, value.getUnreadMessageCount());
         if (value.getHeadshotUrl() == null) {
-          statement.g(8);
+          statement.bindNull(8);
         } else {
-          statement.F(8, value.getHeadshotUrl());
+          statement.bindText(8, value.getHeadshotUrl());
         }
         // Booleans are stored as 1 or 0, and the readers turn any nonzero value back into true.
         final int _tmp_1 = value.isGroupChat() ? 1 : 0;
-        statement.c(_tmp_1, 9);
+        statement.bindLong(9, _tmp_1);
         final int _tmp_2 = value.isHidden() ? 1 : 0;
-        statement.c(_tmp_2, 10);
+        statement.bindLong(10, _tmp_2);
         final int _tmp_3 = value.getMentionMe() ? 1 : 0;
-        statement.c(_tmp_3, 11);
+        statement.bindLong(11, _tmp_3);
       }
     };
   }
@@ -109,11 +114,11 @@ public final class RecentMessageEntityDao_Impl implements RecentMessageEntityDao
    */
   @Override
   public Object insertOrUpdate(final RecentMessageEntity recentMessage,
-      final Fa.e_2<? super Ba.u_2> $completion) {
-    return b5.c_2.g($completion, (Pa.l_2<a_2, Ba.u_2>) (_connection) -> {
+      final Continuation<? super Unit> $completion) {
+    return DBUtil.performSuspending(__db, false, true, (Function1<SQLiteConnection, Unit>) (_connection) -> {
       __insertAdapterOfRecentMessageEntity.insert(_connection, recentMessage);
-      return Ba.u_2.a;
-    }, __db, false, true);
+      return Unit.INSTANCE;
+    }, $completion);
   }
 
   /**
@@ -121,18 +126,18 @@ public final class RecentMessageEntityDao_Impl implements RecentMessageEntityDao
    * skips rows that are already visible.
    */
   @Override
-  public Object restoreAllHiddenGroups(final Fa.e_2<? super Ba.u_2> $completion) {
-    return b5.c_2.g($completion, (Pa.l_2<a_2, Ba.u_2>) (_connection) -> {
+  public Object restoreAllHiddenGroups(final Continuation<? super Unit> $completion) {
+    return DBUtil.performSuspending(__db, false, true, (Function1<SQLiteConnection, Unit>) (_connection) -> {
       final String _sql = "UPDATE RecentMessageEntity SET isHidden = 0 WHERE isHidden = 1";
       // The statement is closed in finally, so it is released even when execution throws.
-      final c_2 _stmt = _connection.D0(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
-        _stmt.x0();
-        return Ba.u_2.a;
+        _stmt.step();
+        return Unit.INSTANCE;
       } finally {
         _stmt.close();
       }
-    }, __db, false, true);
+    }, $completion);
   }
 
   /**
@@ -140,56 +145,56 @@ public final class RecentMessageEntityDao_Impl implements RecentMessageEntityDao
    */
   @Override
   public Object deleteRecentMessage(final String bareJid,
-      final Fa.e_2<? super Ba.u_2> $completion) {
-    return b5.c_2.g($completion, (Pa.l_2<a_2, Ba.u_2>) (_connection) -> {
+      final Continuation<? super Unit> $completion) {
+    return DBUtil.performSuspending(__db, false, true, (Function1<SQLiteConnection, Unit>) (_connection) -> {
       final String _sql = "DELETE FROM RecentMessageEntity WHERE bareJidStr = ?";
-      final c_2 _stmt = _connection.D0(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         if (bareJid == null) {
-          _stmt.g(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.F(_argIndex, bareJid);
+          _stmt.bindText(_argIndex, bareJid);
         }
-        _stmt.x0();
-        return Ba.u_2.a;
+        _stmt.step();
+        return Unit.INSTANCE;
       } finally {
         _stmt.close();
       }
-    }, __db, false, true);
+    }, $completion);
   }
 
   @Override
   public Object deleteGroupRecentMessages(final List<String> bareJids,
-      final Fa.e_2<? super Ba.u_2> $completion) {
+      final Continuation<? super Unit> $completion) {
     // The SQL is built outside the lambda, so the slot count is fixed from bareJids.size() at call
     // time. The list must keep that size and order until the statement runs, or the binding loop
     // will not line up with the slots.
     StringBuilder stringBuilder = new StringBuilder();
     stringBuilder.append("DELETE FROM RecentMessageEntity WHERE bareJidStr IN (");
-    C2.t_2.a(bareJids.size(), stringBuilder);
+    StringUtil.appendPlaceholders(stringBuilder, bareJids.size());
     stringBuilder.append(")");
     final String _sql = stringBuilder.toString();
-    return b5.c_2.g($completion, (Pa.l_2<a_2, Ba.u_2>) (_connection) -> {
-      final c_2 _stmt = _connection.D0(_sql);
+    return DBUtil.performSuspending(__db, false, true, (Function1<SQLiteConnection, Unit>) (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         // Binds each element to the next slot, starting at 1, in list order. The slot count comes
         // from the same list.
         for (String _item : bareJids) {
           if (_item == null) {
-            _stmt.g(_argIndex);
+            _stmt.bindNull(_argIndex);
           } else {
-            _stmt.F(_argIndex, _item);
+            _stmt.bindText(_argIndex, _item);
           }
           _argIndex++;
         }
-        _stmt.x0();
-        return Ba.u_2.a;
+        _stmt.step();
+        return Unit.INSTANCE;
       } finally {
         _stmt.close();
       }
-    }, __db, false, true);
+    }, $completion);
   }
 
   /**
@@ -198,62 +203,62 @@ public final class RecentMessageEntityDao_Impl implements RecentMessageEntityDao
    */
   @Override
   public Object findRecentMessageBy(final String bareJid,
-      final Fa.e_2<? super RecentMessageEntity> $completion) {
+      final Continuation<? super RecentMessageEntity> $completion) {
     final String _sql = "SELECT * FROM RecentMessageEntity WHERE bareJidStr = ? LIMIT 1";
-    return b5.c_2.g($completion, (Pa.l_2<a_2, RecentMessageEntity>) (_connection) -> {
-      final c_2 _stmt = _connection.D0(_sql);
+    return DBUtil.performSuspending(__db, true, false, (Function1<SQLiteConnection, RecentMessageEntity>) (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         if (bareJid == null) {
-          _stmt.g(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.F(_argIndex, bareJid);
+          _stmt.bindText(_argIndex, bareJid);
         }
         // Column positions are looked up by name once, before any row is read, so the column order
         // of SELECT * does not matter. The same positions are reused for every row.
-        final int _columnIndexOfBareJidStr = b.g(_stmt, "bareJidStr");
-        final int _columnIndexOfAuthorJidStr = b.g(_stmt, "authorJidStr");
-        final int _columnIndexOfThreadId = b.g(_stmt, "threadId");
-        final int _columnIndexOfMessageId = b.g(_stmt, "messageId");
-        final int _columnIndexOfRecentMessageBody = b.g(_stmt, "recentMessageBody");
-        final int _columnIndexOfRecentMessageTimestamp = b.g(_stmt, "recentMessageTimestamp");
-        final int _columnIndexOfUnreadMessageCount = b.g(_stmt, "unreadMessageCount");
-        final int _columnIndexOfHeadshotUrl = b.g(_stmt, "headshotUrl");
-        final int _columnIndexOfIsGroupChat = b.g(_stmt, "isGroupChat");
-        final int _columnIndexOfIsHidden = b.g(_stmt, "isHidden");
-        final int _columnIndexOfMentionMe = b.g(_stmt, "mentionMe");
+        final int _columnIndexOfBareJidStr = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bareJidStr");
+        final int _columnIndexOfAuthorJidStr = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "authorJidStr");
+        final int _columnIndexOfThreadId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "threadId");
+        final int _columnIndexOfMessageId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "messageId");
+        final int _columnIndexOfRecentMessageBody = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "recentMessageBody");
+        final int _columnIndexOfRecentMessageTimestamp = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "recentMessageTimestamp");
+        final int _columnIndexOfUnreadMessageCount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "unreadMessageCount");
+        final int _columnIndexOfHeadshotUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "headshotUrl");
+        final int _columnIndexOfIsGroupChat = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isGroupChat");
+        final int _columnIndexOfIsHidden = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isHidden");
+        final int _columnIndexOfMentionMe = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mentionMe");
         final RecentMessageEntity _result;
         // Only one step is taken. If it yields no row, the result is null.
-        if (_stmt.x0()) {
+        if (_stmt.step()) {
           final String _tmpBareJidStr;
           if (_stmt.isNull(_columnIndexOfBareJidStr)) {
             _tmpBareJidStr = null;
           } else {
-            _tmpBareJidStr = _stmt.X(_columnIndexOfBareJidStr);
+            _tmpBareJidStr = _stmt.getText(_columnIndexOfBareJidStr);
           }
           final String _tmpAuthorJidStr;
           if (_stmt.isNull(_columnIndexOfAuthorJidStr)) {
             _tmpAuthorJidStr = null;
           } else {
-            _tmpAuthorJidStr = _stmt.X(_columnIndexOfAuthorJidStr);
+            _tmpAuthorJidStr = _stmt.getText(_columnIndexOfAuthorJidStr);
           }
           final String _tmpThreadId;
           if (_stmt.isNull(_columnIndexOfThreadId)) {
             _tmpThreadId = null;
           } else {
-            _tmpThreadId = _stmt.X(_columnIndexOfThreadId);
+            _tmpThreadId = _stmt.getText(_columnIndexOfThreadId);
           }
           final String _tmpMessageId;
           if (_stmt.isNull(_columnIndexOfMessageId)) {
             _tmpMessageId = null;
           } else {
-            _tmpMessageId = _stmt.X(_columnIndexOfMessageId);
+            _tmpMessageId = _stmt.getText(_columnIndexOfMessageId);
           }
           final String _tmpRecentMessageBody;
           if (_stmt.isNull(_columnIndexOfRecentMessageBody)) {
             _tmpRecentMessageBody = null;
           } else {
-            _tmpRecentMessageBody = _stmt.X(_columnIndexOfRecentMessageBody);
+            _tmpRecentMessageBody = _stmt.getText(_columnIndexOfRecentMessageBody);
           }
           final Date _tmpRecentMessageTimestamp;
           final long _tmp;
@@ -268,7 +273,7 @@ public final class RecentMessageEntityDao_Impl implements RecentMessageEntityDao
           if (_stmt.isNull(_columnIndexOfHeadshotUrl)) {
             _tmpHeadshotUrl = null;
           } else {
-            _tmpHeadshotUrl = _stmt.X(_columnIndexOfHeadshotUrl);
+            _tmpHeadshotUrl = _stmt.getText(_columnIndexOfHeadshotUrl);
           }
           final boolean _tmpIsGroupChat;
           final int _tmp_2;
@@ -292,7 +297,7 @@ public final class RecentMessageEntityDao_Impl implements RecentMessageEntityDao
       } finally {
         _stmt.close();
       }
-    }, __db, true, false);
+    }, $completion);
   }
 
   /**
@@ -301,64 +306,64 @@ public final class RecentMessageEntityDao_Impl implements RecentMessageEntityDao
    */
   @Override
   public Object findRecentMessagesBy(final String bareJid,
-      final Fa.e_2<? super List<RecentMessageEntity>> $completion) {
+      final Continuation<? super List<RecentMessageEntity>> $completion) {
     // With '%' on both sides, a body matches when it contains the argument anywhere, so "lo"
     // matches "Hello". A '%' or '_' inside the argument also acts as a wildcard, and SQLite's LIKE
     // ignores ASCII case by default.
     final String _sql = "SELECT * FROM RecentMessageEntity WHERE recentMessageBody LIKE '%' || ? || '%' AND isHidden = 0";
-    return b5.c_2.g($completion, (Pa.l_2<a_2, List<RecentMessageEntity>>) (_connection) -> {
-      final c_2 _stmt = _connection.D0(_sql);
+    return DBUtil.performSuspending(__db, true, false, (Function1<SQLiteConnection, List<RecentMessageEntity>>) (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         if (bareJid == null) {
-          _stmt.g(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.F(_argIndex, bareJid);
+          _stmt.bindText(_argIndex, bareJid);
         }
-        final int _columnIndexOfBareJidStr = b.g(_stmt, "bareJidStr");
-        final int _columnIndexOfAuthorJidStr = b.g(_stmt, "authorJidStr");
-        final int _columnIndexOfThreadId = b.g(_stmt, "threadId");
-        final int _columnIndexOfMessageId = b.g(_stmt, "messageId");
-        final int _columnIndexOfRecentMessageBody = b.g(_stmt, "recentMessageBody");
-        final int _columnIndexOfRecentMessageTimestamp = b.g(_stmt, "recentMessageTimestamp");
-        final int _columnIndexOfUnreadMessageCount = b.g(_stmt, "unreadMessageCount");
-        final int _columnIndexOfHeadshotUrl = b.g(_stmt, "headshotUrl");
-        final int _columnIndexOfIsGroupChat = b.g(_stmt, "isGroupChat");
-        final int _columnIndexOfIsHidden = b.g(_stmt, "isHidden");
-        final int _columnIndexOfMentionMe = b.g(_stmt, "mentionMe");
+        final int _columnIndexOfBareJidStr = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bareJidStr");
+        final int _columnIndexOfAuthorJidStr = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "authorJidStr");
+        final int _columnIndexOfThreadId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "threadId");
+        final int _columnIndexOfMessageId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "messageId");
+        final int _columnIndexOfRecentMessageBody = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "recentMessageBody");
+        final int _columnIndexOfRecentMessageTimestamp = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "recentMessageTimestamp");
+        final int _columnIndexOfUnreadMessageCount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "unreadMessageCount");
+        final int _columnIndexOfHeadshotUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "headshotUrl");
+        final int _columnIndexOfIsGroupChat = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isGroupChat");
+        final int _columnIndexOfIsHidden = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isHidden");
+        final int _columnIndexOfMentionMe = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mentionMe");
         // No match gives an empty list, never null.
         final List<RecentMessageEntity> _result = new ArrayList<RecentMessageEntity>();
-        while (_stmt.x0()) {
+        while (_stmt.step()) {
           final RecentMessageEntity _item;
           final String _tmpBareJidStr;
           if (_stmt.isNull(_columnIndexOfBareJidStr)) {
             _tmpBareJidStr = null;
           } else {
-            _tmpBareJidStr = _stmt.X(_columnIndexOfBareJidStr);
+            _tmpBareJidStr = _stmt.getText(_columnIndexOfBareJidStr);
           }
           final String _tmpAuthorJidStr;
           if (_stmt.isNull(_columnIndexOfAuthorJidStr)) {
             _tmpAuthorJidStr = null;
           } else {
-            _tmpAuthorJidStr = _stmt.X(_columnIndexOfAuthorJidStr);
+            _tmpAuthorJidStr = _stmt.getText(_columnIndexOfAuthorJidStr);
           }
           final String _tmpThreadId;
           if (_stmt.isNull(_columnIndexOfThreadId)) {
             _tmpThreadId = null;
           } else {
-            _tmpThreadId = _stmt.X(_columnIndexOfThreadId);
+            _tmpThreadId = _stmt.getText(_columnIndexOfThreadId);
           }
           final String _tmpMessageId;
           if (_stmt.isNull(_columnIndexOfMessageId)) {
             _tmpMessageId = null;
           } else {
-            _tmpMessageId = _stmt.X(_columnIndexOfMessageId);
+            _tmpMessageId = _stmt.getText(_columnIndexOfMessageId);
           }
           final String _tmpRecentMessageBody;
           if (_stmt.isNull(_columnIndexOfRecentMessageBody)) {
             _tmpRecentMessageBody = null;
           } else {
-            _tmpRecentMessageBody = _stmt.X(_columnIndexOfRecentMessageBody);
+            _tmpRecentMessageBody = _stmt.getText(_columnIndexOfRecentMessageBody);
           }
           final Date _tmpRecentMessageTimestamp;
           final long _tmp;
@@ -370,7 +375,7 @@ public final class RecentMessageEntityDao_Impl implements RecentMessageEntityDao
           if (_stmt.isNull(_columnIndexOfHeadshotUrl)) {
             _tmpHeadshotUrl = null;
           } else {
-            _tmpHeadshotUrl = _stmt.X(_columnIndexOfHeadshotUrl);
+            _tmpHeadshotUrl = _stmt.getText(_columnIndexOfHeadshotUrl);
           }
           final boolean _tmpIsGroupChat;
           final int _tmp_2;
@@ -391,7 +396,7 @@ public final class RecentMessageEntityDao_Impl implements RecentMessageEntityDao
       } finally {
         _stmt.close();
       }
-    }, __db, true, false);
+    }, $completion);
   }
 
   /**
@@ -399,54 +404,54 @@ public final class RecentMessageEntityDao_Impl implements RecentMessageEntityDao
    * list, never null.
    */
   @Override
-  public Object allRecentMessagesList(final Fa.e_2<? super List<RecentMessageEntity>> $completion) {
+  public Object allRecentMessagesList(final Continuation<? super List<RecentMessageEntity>> $completion) {
     final String _sql = "SELECT * FROM RecentMessageEntity";
-    return b5.c_2.g($completion, (Pa.l_2<a_2, List<RecentMessageEntity>>) (_connection) -> {
-      final c_2 _stmt = _connection.D0(_sql);
+    return DBUtil.performSuspending(__db, true, false, (Function1<SQLiteConnection, List<RecentMessageEntity>>) (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
-        final int _columnIndexOfBareJidStr = b.g(_stmt, "bareJidStr");
-        final int _columnIndexOfAuthorJidStr = b.g(_stmt, "authorJidStr");
-        final int _columnIndexOfThreadId = b.g(_stmt, "threadId");
-        final int _columnIndexOfMessageId = b.g(_stmt, "messageId");
-        final int _columnIndexOfRecentMessageBody = b.g(_stmt, "recentMessageBody");
-        final int _columnIndexOfRecentMessageTimestamp = b.g(_stmt, "recentMessageTimestamp");
-        final int _columnIndexOfUnreadMessageCount = b.g(_stmt, "unreadMessageCount");
-        final int _columnIndexOfHeadshotUrl = b.g(_stmt, "headshotUrl");
-        final int _columnIndexOfIsGroupChat = b.g(_stmt, "isGroupChat");
-        final int _columnIndexOfIsHidden = b.g(_stmt, "isHidden");
-        final int _columnIndexOfMentionMe = b.g(_stmt, "mentionMe");
+        final int _columnIndexOfBareJidStr = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bareJidStr");
+        final int _columnIndexOfAuthorJidStr = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "authorJidStr");
+        final int _columnIndexOfThreadId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "threadId");
+        final int _columnIndexOfMessageId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "messageId");
+        final int _columnIndexOfRecentMessageBody = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "recentMessageBody");
+        final int _columnIndexOfRecentMessageTimestamp = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "recentMessageTimestamp");
+        final int _columnIndexOfUnreadMessageCount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "unreadMessageCount");
+        final int _columnIndexOfHeadshotUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "headshotUrl");
+        final int _columnIndexOfIsGroupChat = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isGroupChat");
+        final int _columnIndexOfIsHidden = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isHidden");
+        final int _columnIndexOfMentionMe = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mentionMe");
         final List<RecentMessageEntity> _result = new ArrayList<RecentMessageEntity>();
-        while (_stmt.x0()) {
+        while (_stmt.step()) {
           final RecentMessageEntity _item;
           final String _tmpBareJidStr;
           if (_stmt.isNull(_columnIndexOfBareJidStr)) {
             _tmpBareJidStr = null;
           } else {
-            _tmpBareJidStr = _stmt.X(_columnIndexOfBareJidStr);
+            _tmpBareJidStr = _stmt.getText(_columnIndexOfBareJidStr);
           }
           final String _tmpAuthorJidStr;
           if (_stmt.isNull(_columnIndexOfAuthorJidStr)) {
             _tmpAuthorJidStr = null;
           } else {
-            _tmpAuthorJidStr = _stmt.X(_columnIndexOfAuthorJidStr);
+            _tmpAuthorJidStr = _stmt.getText(_columnIndexOfAuthorJidStr);
           }
           final String _tmpThreadId;
           if (_stmt.isNull(_columnIndexOfThreadId)) {
             _tmpThreadId = null;
           } else {
-            _tmpThreadId = _stmt.X(_columnIndexOfThreadId);
+            _tmpThreadId = _stmt.getText(_columnIndexOfThreadId);
           }
           final String _tmpMessageId;
           if (_stmt.isNull(_columnIndexOfMessageId)) {
             _tmpMessageId = null;
           } else {
-            _tmpMessageId = _stmt.X(_columnIndexOfMessageId);
+            _tmpMessageId = _stmt.getText(_columnIndexOfMessageId);
           }
           final String _tmpRecentMessageBody;
           if (_stmt.isNull(_columnIndexOfRecentMessageBody)) {
             _tmpRecentMessageBody = null;
           } else {
-            _tmpRecentMessageBody = _stmt.X(_columnIndexOfRecentMessageBody);
+            _tmpRecentMessageBody = _stmt.getText(_columnIndexOfRecentMessageBody);
           }
           final Date _tmpRecentMessageTimestamp;
           final long _tmp;
@@ -458,7 +463,7 @@ public final class RecentMessageEntityDao_Impl implements RecentMessageEntityDao
           if (_stmt.isNull(_columnIndexOfHeadshotUrl)) {
             _tmpHeadshotUrl = null;
           } else {
-            _tmpHeadshotUrl = _stmt.X(_columnIndexOfHeadshotUrl);
+            _tmpHeadshotUrl = _stmt.getText(_columnIndexOfHeadshotUrl);
           }
           final boolean _tmpIsGroupChat;
           final int _tmp_2;
@@ -479,7 +484,7 @@ public final class RecentMessageEntityDao_Impl implements RecentMessageEntityDao
       } finally {
         _stmt.close();
       }
-    }, __db, true, false);
+    }, $completion);
   }
 
   /**
@@ -488,60 +493,60 @@ public final class RecentMessageEntityDao_Impl implements RecentMessageEntityDao
    */
   @Override
   public Object getPagedRecentMessagesList(final int offset, final int limit,
-      final Fa.e_2<? super List<RecentMessageEntity>> $completion) {
+      final Continuation<? super List<RecentMessageEntity>> $completion) {
     final String _sql = "SELECT * FROM RecentMessageEntity WHERE isHidden = 0 ORDER BY recentMessageTimestamp DESC LIMIT ? OFFSET ?";
-    return b5.c_2.g($completion, (Pa.l_2<a_2, List<RecentMessageEntity>>) (_connection) -> {
-      final c_2 _stmt = _connection.D0(_sql);
+    return DBUtil.performSuspending(__db, true, false, (Function1<SQLiteConnection, List<RecentMessageEntity>>) (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         // Slot 1 is LIMIT and slot 2 is OFFSET, matching their order in the SQL, which is the
         // reverse of the method's parameter order. Swapping them would page by the wrong amounts.
-        _stmt.c(limit, _argIndex);
+        _stmt.bindLong(_argIndex, limit);
         _argIndex = 2;
-        _stmt.c(offset, _argIndex);
-        final int _columnIndexOfBareJidStr = b.g(_stmt, "bareJidStr");
-        final int _columnIndexOfAuthorJidStr = b.g(_stmt, "authorJidStr");
-        final int _columnIndexOfThreadId = b.g(_stmt, "threadId");
-        final int _columnIndexOfMessageId = b.g(_stmt, "messageId");
-        final int _columnIndexOfRecentMessageBody = b.g(_stmt, "recentMessageBody");
-        final int _columnIndexOfRecentMessageTimestamp = b.g(_stmt, "recentMessageTimestamp");
-        final int _columnIndexOfUnreadMessageCount = b.g(_stmt, "unreadMessageCount");
-        final int _columnIndexOfHeadshotUrl = b.g(_stmt, "headshotUrl");
-        final int _columnIndexOfIsGroupChat = b.g(_stmt, "isGroupChat");
-        final int _columnIndexOfIsHidden = b.g(_stmt, "isHidden");
-        final int _columnIndexOfMentionMe = b.g(_stmt, "mentionMe");
+        _stmt.bindLong(_argIndex, offset);
+        final int _columnIndexOfBareJidStr = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bareJidStr");
+        final int _columnIndexOfAuthorJidStr = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "authorJidStr");
+        final int _columnIndexOfThreadId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "threadId");
+        final int _columnIndexOfMessageId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "messageId");
+        final int _columnIndexOfRecentMessageBody = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "recentMessageBody");
+        final int _columnIndexOfRecentMessageTimestamp = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "recentMessageTimestamp");
+        final int _columnIndexOfUnreadMessageCount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "unreadMessageCount");
+        final int _columnIndexOfHeadshotUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "headshotUrl");
+        final int _columnIndexOfIsGroupChat = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isGroupChat");
+        final int _columnIndexOfIsHidden = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isHidden");
+        final int _columnIndexOfMentionMe = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mentionMe");
         final List<RecentMessageEntity> _result = new ArrayList<RecentMessageEntity>();
-        while (_stmt.x0()) {
+        while (_stmt.step()) {
           final RecentMessageEntity _item;
           final String _tmpBareJidStr;
           if (_stmt.isNull(_columnIndexOfBareJidStr)) {
             _tmpBareJidStr = null;
           } else {
-            _tmpBareJidStr = _stmt.X(_columnIndexOfBareJidStr);
+            _tmpBareJidStr = _stmt.getText(_columnIndexOfBareJidStr);
           }
           final String _tmpAuthorJidStr;
           if (_stmt.isNull(_columnIndexOfAuthorJidStr)) {
             _tmpAuthorJidStr = null;
           } else {
-            _tmpAuthorJidStr = _stmt.X(_columnIndexOfAuthorJidStr);
+            _tmpAuthorJidStr = _stmt.getText(_columnIndexOfAuthorJidStr);
           }
           final String _tmpThreadId;
           if (_stmt.isNull(_columnIndexOfThreadId)) {
             _tmpThreadId = null;
           } else {
-            _tmpThreadId = _stmt.X(_columnIndexOfThreadId);
+            _tmpThreadId = _stmt.getText(_columnIndexOfThreadId);
           }
           final String _tmpMessageId;
           if (_stmt.isNull(_columnIndexOfMessageId)) {
             _tmpMessageId = null;
           } else {
-            _tmpMessageId = _stmt.X(_columnIndexOfMessageId);
+            _tmpMessageId = _stmt.getText(_columnIndexOfMessageId);
           }
           final String _tmpRecentMessageBody;
           if (_stmt.isNull(_columnIndexOfRecentMessageBody)) {
             _tmpRecentMessageBody = null;
           } else {
-            _tmpRecentMessageBody = _stmt.X(_columnIndexOfRecentMessageBody);
+            _tmpRecentMessageBody = _stmt.getText(_columnIndexOfRecentMessageBody);
           }
           final Date _tmpRecentMessageTimestamp;
           final long _tmp;
@@ -553,7 +558,7 @@ public final class RecentMessageEntityDao_Impl implements RecentMessageEntityDao
           if (_stmt.isNull(_columnIndexOfHeadshotUrl)) {
             _tmpHeadshotUrl = null;
           } else {
-            _tmpHeadshotUrl = _stmt.X(_columnIndexOfHeadshotUrl);
+            _tmpHeadshotUrl = _stmt.getText(_columnIndexOfHeadshotUrl);
           }
           final boolean _tmpIsGroupChat;
           final int _tmp_2;
@@ -574,22 +579,22 @@ public final class RecentMessageEntityDao_Impl implements RecentMessageEntityDao
       } finally {
         _stmt.close();
       }
-    }, __db, true, false);
+    }, $completion);
   }
 
   /**
    * Sums unreadMessageCount over all rows, hidden ones included.
    */
   @Override
-  public Object calculateTheCountOfAllUnreadMessages(final Fa.e_2<? super Integer> $completion) {
+  public Object calculateTheCountOfAllUnreadMessages(final Continuation<? super Integer> $completion) {
     final String _sql = "SELECT SUM(unreadMessageCount) FROM RecentMessageEntity";
-    return b5.c_2.g($completion, (Pa.l_2<a_2, Integer>) (_connection) -> {
-      final c_2 _stmt = _connection.D0(_sql);
+    return DBUtil.performSuspending(__db, true, false, (Function1<SQLiteConnection, Integer>) (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         final Integer _result;
         // An aggregate without GROUP BY yields exactly one row. On an empty table SUM gives NULL,
         // so the result is null rather than 0, and callers must handle that.
-        if (_stmt.x0()) {
+        if (_stmt.step()) {
           final Integer _tmp;
           if (_stmt.isNull(0)) {
             _tmp = null;
@@ -605,7 +610,7 @@ public final class RecentMessageEntityDao_Impl implements RecentMessageEntityDao
       } finally {
         _stmt.close();
       }
-    }, __db, true, false);
+    }, $completion);
   }
 
   /**
@@ -614,69 +619,69 @@ public final class RecentMessageEntityDao_Impl implements RecentMessageEntityDao
    */
   @Override
   public Object findGroupRecentMessages(final List<String> bareJids,
-      final Fa.e_2<? super List<RecentMessageEntity>> $completion) {
+      final Continuation<? super List<RecentMessageEntity>> $completion) {
     // As in deleteGroupRecentMessages, the slot count is fixed from bareJids.size() here. The list
     // must not change before the binding loop runs.
     StringBuilder stringBuilder = new StringBuilder();
     stringBuilder.append("SELECT * FROM RecentMessageEntity WHERE bareJidStr IN (");
-    C2.t_2.a(bareJids.size(), stringBuilder);
+    StringUtil.appendPlaceholders(stringBuilder, bareJids.size());
     stringBuilder.append(")");
     final String _sql = stringBuilder.toString();
-    return b5.c_2.g($completion, (Pa.l_2<a_2, List<RecentMessageEntity>>) (_connection) -> {
-      final c_2 _stmt = _connection.D0(_sql);
+    return DBUtil.performSuspending(__db, true, false, (Function1<SQLiteConnection, List<RecentMessageEntity>>) (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         for (String _item : bareJids) {
           if (_item == null) {
-            _stmt.g(_argIndex);
+            _stmt.bindNull(_argIndex);
           } else {
-            _stmt.F(_argIndex, _item);
+            _stmt.bindText(_argIndex, _item);
           }
           _argIndex++;
         }
-        final int _columnIndexOfBareJidStr = b.g(_stmt, "bareJidStr");
-        final int _columnIndexOfAuthorJidStr = b.g(_stmt, "authorJidStr");
-        final int _columnIndexOfThreadId = b.g(_stmt, "threadId");
-        final int _columnIndexOfMessageId = b.g(_stmt, "messageId");
-        final int _columnIndexOfRecentMessageBody = b.g(_stmt, "recentMessageBody");
-        final int _columnIndexOfRecentMessageTimestamp = b.g(_stmt, "recentMessageTimestamp");
-        final int _columnIndexOfUnreadMessageCount = b.g(_stmt, "unreadMessageCount");
-        final int _columnIndexOfHeadshotUrl = b.g(_stmt, "headshotUrl");
-        final int _columnIndexOfIsGroupChat = b.g(_stmt, "isGroupChat");
-        final int _columnIndexOfIsHidden = b.g(_stmt, "isHidden");
-        final int _columnIndexOfMentionMe = b.g(_stmt, "mentionMe");
+        final int _columnIndexOfBareJidStr = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bareJidStr");
+        final int _columnIndexOfAuthorJidStr = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "authorJidStr");
+        final int _columnIndexOfThreadId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "threadId");
+        final int _columnIndexOfMessageId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "messageId");
+        final int _columnIndexOfRecentMessageBody = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "recentMessageBody");
+        final int _columnIndexOfRecentMessageTimestamp = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "recentMessageTimestamp");
+        final int _columnIndexOfUnreadMessageCount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "unreadMessageCount");
+        final int _columnIndexOfHeadshotUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "headshotUrl");
+        final int _columnIndexOfIsGroupChat = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isGroupChat");
+        final int _columnIndexOfIsHidden = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isHidden");
+        final int _columnIndexOfMentionMe = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mentionMe");
         final List<RecentMessageEntity> _result = new ArrayList<RecentMessageEntity>();
-        while (_stmt.x0()) {
+        while (_stmt.step()) {
           final RecentMessageEntity _item_1;
           final String _tmpBareJidStr;
           if (_stmt.isNull(_columnIndexOfBareJidStr)) {
             _tmpBareJidStr = null;
           } else {
-            _tmpBareJidStr = _stmt.X(_columnIndexOfBareJidStr);
+            _tmpBareJidStr = _stmt.getText(_columnIndexOfBareJidStr);
           }
           final String _tmpAuthorJidStr;
           if (_stmt.isNull(_columnIndexOfAuthorJidStr)) {
             _tmpAuthorJidStr = null;
           } else {
-            _tmpAuthorJidStr = _stmt.X(_columnIndexOfAuthorJidStr);
+            _tmpAuthorJidStr = _stmt.getText(_columnIndexOfAuthorJidStr);
           }
           final String _tmpThreadId;
           if (_stmt.isNull(_columnIndexOfThreadId)) {
             _tmpThreadId = null;
           } else {
-            _tmpThreadId = _stmt.X(_columnIndexOfThreadId);
+            _tmpThreadId = _stmt.getText(_columnIndexOfThreadId);
           }
           final String _tmpMessageId;
           if (_stmt.isNull(_columnIndexOfMessageId)) {
             _tmpMessageId = null;
           } else {
-            _tmpMessageId = _stmt.X(_columnIndexOfMessageId);
+            _tmpMessageId = _stmt.getText(_columnIndexOfMessageId);
           }
           final String _tmpRecentMessageBody;
           if (_stmt.isNull(_columnIndexOfRecentMessageBody)) {
             _tmpRecentMessageBody = null;
           } else {
-            _tmpRecentMessageBody = _stmt.X(_columnIndexOfRecentMessageBody);
+            _tmpRecentMessageBody = _stmt.getText(_columnIndexOfRecentMessageBody);
           }
           final Date _tmpRecentMessageTimestamp;
           final long _tmp;
@@ -688,7 +693,7 @@ public final class RecentMessageEntityDao_Impl implements RecentMessageEntityDao
           if (_stmt.isNull(_columnIndexOfHeadshotUrl)) {
             _tmpHeadshotUrl = null;
           } else {
-            _tmpHeadshotUrl = _stmt.X(_columnIndexOfHeadshotUrl);
+            _tmpHeadshotUrl = _stmt.getText(_columnIndexOfHeadshotUrl);
           }
           final boolean _tmpIsGroupChat;
           final int _tmp_2;
@@ -709,6 +714,6 @@ public final class RecentMessageEntityDao_Impl implements RecentMessageEntityDao
       } finally {
         _stmt.close();
       }
-    }, __db, true, false);
+    }, $completion);
   }
 }

@@ -1,0 +1,13 @@
+package com.pelvivio.lib.chat.database.entities
+
+/**
+ * A chat contact, keyed by the user's id; jabberId is the contact's bare JID.
+ */
+data class ContactEntity(
+    val userId: Long,
+    val firstName: String?,
+    val lastName: String?,
+    val jabberId: String?,
+    val streamBareJidStr: String?,
+    val bizJsonObjString: String?
+)

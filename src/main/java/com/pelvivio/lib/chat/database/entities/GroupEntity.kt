@@ -1,0 +1,13 @@
+package com.pelvivio.lib.chat.database.entities
+
+/**
+ * A group chat; groupJid is the name of its XMPP room (the room's JID is groupJid at the chat
+ * server's conference service).
+ */
+data class GroupEntity(
+    val groupJid: String,
+    var bizJsonObjString: String?,
+    val createdDate: Long,
+    var subject: String?,
+    var visible: Boolean
+)
