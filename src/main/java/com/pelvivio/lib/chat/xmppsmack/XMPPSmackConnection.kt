@@ -459,7 +459,7 @@ class XMPPSmackConnection(private val context: Context):
                 // Another session already holds this resource. The flag was set back to finished
                 // just above, which lets connect() run again with a fresh resource instead of
                 // being intercepted.
-                if (e.message == RESOURCE_CONFLICT_ERROR_MESSAGE) {
+                if (e.message?.startsWith(RESOURCE_CONFLICT_ERROR_MESSAGE) == true) {
                     Log.e(
                         TAG,
                         "conflict cancel exception, set up a new resource and try again"

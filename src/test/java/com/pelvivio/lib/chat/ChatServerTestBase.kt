@@ -1,0 +1,116 @@
+package com.pelvivio.lib.chat
+
+import android.app.Application
+import android.os.Looper
+import com.pelvivio.lib.chat.error.ACError
+import com.pelvivio.lib.chat.login.ActiveChatLoginListener
+import com.pelvivio.lib.chat.login.repo.model.LoginEssentials
+import org.jivesoftware.smack.ConnectionConfiguration
+import org.jivesoftware.smack.tcp.XMPPTCPConnection
+import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.File
+import java.net.InetAddress
+import java.util.UUID
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+
+/**
+ * Chat tests against the Prosody server of tools/prosody.sh (started here when .ci/run has not):
+ * the app signs in through ChatManager, and plain Smack clients play the other users.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+abstract class ChatServerTestBase {
+    protected val context: Application get() = RuntimeEnvironment.getApplication()
+    private val peers = mutableListOf<XMPPTCPConnection>()
+
+    /** A new user on the server; its password is "pw-" + its name. */
+    protected fun newUser(prefix: String): String {
+        val name = prefix + UUID.randomUUID().toString().take(8)
+        prosody("register", name, "pw-$name")
+        return name
+    }
+
+    protected fun jid(user: String) = "$user@$DOMAIN"
+
+    protected fun essentials(user: String) = LoginEssentials(1L, user, "pw-$user", DOMAIN, HOST, PORT)
+
+    /** Signs user in through the app's chat library and waits for the success. */
+    protected fun signIn(user: String): ChatManager {
+        ChatManager.init(context, user)
+        val manager = ChatManager.getInstance()!!
+        val listener = LoginRecorder()
+        manager.login(essentials(user), listener)
+        assertTrue("chat sign-in", listener.success.await(20, TimeUnit.SECONDS))
+        loginListener = listener
+        return manager
+    }
+
+    private var loginListener: LoginRecorder? = null
+
+    /** Another user's client. */
+    protected fun peer(user: String): XMPPTCPConnection {
+        val config = XMPPTCPConnectionConfiguration.builder()
+            .setXmppDomain(DOMAIN).setHostAddress(InetAddress.getByName(HOST)).setPort(PORT)
+            .setSecurityMode(ConnectionConfiguration.SecurityMode.required)
+            .setUsernameAndPassword(user, "pw-$user").setResource("peer").build()
+        return XMPPTCPConnection(config).also { it.connect().login(); peers.add(it) }
+    }
+
+    /** Waits for the condition, running the main looper's due tasks meanwhile. */
+    protected fun waitUntil(what: String, seconds: Long = 15, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (!condition()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
+    @After
+    fun closeChat() {
+        peers.forEach { it.disconnect() }
+        ChatManager.getInstance()?.logout()
+        ChatManager.instance = null
+        Thread.sleep(200)
+    }
+
+    class LoginRecorder : ActiveChatLoginListener {
+        val success = CountDownLatch(1)
+        @Volatile var error: ACError? = null
+        @Volatile var forcedOut = false
+        override fun loginSuccessful(loginEssentials: LoginEssentials) = success.countDown()
+        override fun loginFailed(error: ACError) { this.error = error }
+        override fun forceLogout() { forcedOut = true }
+    }
+
+    companion object {
+        const val DOMAIN = "localhost"
+        val HOST: String = System.getProperty("chat.host", "localhost")
+        val PORT = System.getProperty("chat.port", "5262").toInt()
+        private val DIR = System.getenv("PROSODY_DIR") ?: "/tmp/link-prosody"
+
+        fun prosody(vararg args: String) {
+            val process = ProcessBuilder(listOf("bash", File("tools/prosody.sh").absolutePath) + args)
+                .redirectErrorStream(true).start()
+            val output = process.inputStream.bufferedReader().readText()
+            check(process.waitFor() == 0) { "tools/prosody.sh ${args.joinToString(" ")}: $output" }
+        }
+
+        init {
+            org.robolectric.shadows.ShadowLog.stream = System.out
+            prosody("start")
+            // The runs trust the server's self-signed certificate through the JVM's trust store.
+            System.setProperty("javax.net.ssl.trustStore", "$DIR/truststore.p12")
+            System.setProperty("javax.net.ssl.trustStorePassword", "changeit")
+            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
+        }
+    }
+}
