@@ -2,7 +2,16 @@ package com.pelvivio.lib.chat
 
 import android.app.Application
 import android.os.Looper
+import com.pelvivio.lib.chat.connections.MessageConnectionStatus
+import com.pelvivio.lib.chat.database.entities.GroupEntity
+import com.pelvivio.lib.chat.database.entities.GroupEntityWithGroupMembers
+import com.pelvivio.lib.chat.database.entities.GroupMemberEntity
 import com.pelvivio.lib.chat.error.ACError
+import com.pelvivio.lib.chat.xmppsmack.XMPPSmackConnection
+import org.jivesoftware.smackx.muc.MultiUserChat
+import org.jivesoftware.smackx.muc.MultiUserChatManager
+import org.jxmpp.jid.impl.JidCreate
+import org.jxmpp.jid.parts.Resourcepart
 import com.pelvivio.lib.chat.login.ActiveChatLoginListener
 import com.pelvivio.lib.chat.login.repo.model.LoginEssentials
 import org.jivesoftware.smack.ConnectionConfiguration
@@ -10,6 +19,7 @@ import org.jivesoftware.smack.tcp.XMPPTCPConnection
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration
 import org.junit.After
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -17,6 +27,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 import java.net.InetAddress
+import java.net.Socket
+import java.time.Duration
 import java.util.UUID
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -63,6 +75,52 @@ abstract class ChatServerTestBase {
             .setUsernameAndPassword(user, "pw-$user").setResource("peer").build()
         return XMPPTCPConnection(config).also { it.connect().login(); peers.add(it) }
     }
+
+    protected fun smackOf(manager: ChatManager): XMPPSmackConnection =
+        ChatManager::class.java.getDeclaredField("smackConnection").apply { isAccessible = true }
+            .get(manager) as XMPPSmackConnection
+
+    /** Breaks the app's connection as a network failure would, and lets it be restored (20 s on). */
+    protected fun dropAndRestore(manager: ChatManager) {
+        val smack = smackOf(manager)
+        val xmpp = smack.getConnection() as XMPPTCPConnection
+        (XMPPTCPConnection::class.java.getDeclaredField("socket").apply { isAccessible = true }.get(xmpp) as Socket).close()
+        waitUntil("the drop") { smack.connectionStatus() != MessageConnectionStatus.CONNECTED }
+        // each failed attempt is retried 20 s later
+        repeat(3) {
+            Thread.sleep(300)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21))
+            val end = System.currentTimeMillis() + 8000
+            while (System.currentTimeMillis() < end) {
+                if (smack.connectionStatus() == MessageConnectionStatus.CONNECTED) return
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(50)
+            }
+        }
+        fail("no reconnect")
+    }
+
+    protected fun roomJid(room: String) = JidCreate.entityBareFrom("$room@conference.$DOMAIN")
+
+    /** A persistent, non-anonymous room created by owner, whose members may enter it. */
+    protected fun createRoom(owner: XMPPTCPConnection, room: String, vararg members: String): MultiUserChat {
+        val muc = MultiUserChatManager.getInstanceFor(owner).getMultiUserChat(roomJid(room))
+        muc.create(Resourcepart.from("owner"))
+        val form = muc.configurationForm.fillableForm
+        form.setAnswer("muc#roomconfig_whois", "anyone")
+        form.setAnswer("muc#roomconfig_persistentroom", true)
+        form.setAnswer("muc#roomconfig_membersonly", true)
+        muc.sendConfigurationForm(form)
+        members.forEach { muc.grantMembership(JidCreate.bareFrom(jid(it))) }
+        return muc
+    }
+
+    protected fun group(room: String, vararg members: String) = GroupEntityWithGroupMembers(
+        GroupEntity(room, null, System.currentTimeMillis() - 60_000, "room $room", true),
+        members.map { GroupMemberEntity(jid(it), room, room.toLong(), 1L, it, null, null, null) })
+
+    protected fun joined(manager: ChatManager, room: String) =
+        MultiUserChatManager.getInstanceFor(smackOf(manager).getConnection()).getMultiUserChat(roomJid(room)).isJoined
 
     /** Waits for the condition, running the main looper's due tasks meanwhile. */
     protected fun waitUntil(what: String, seconds: Long = 15, condition: () -> Boolean) {

@@ -32,12 +32,8 @@ class ConnectionManager(private val smackConnection: XMPPSmackConnection, contex
         smackConnection.publishPresenceAvailable(available)
 
     override fun didConnectionStatusChanged(status: MessageConnectionStatus, error: ACError?) {
-        when (status) {
-            MessageConnectionStatus.CONNECTED -> ConnectionObservable.getInstance()?.notifyOnline(true)
-            MessageConnectionStatus.DISCONNECTED, MessageConnectionStatus.CONNECT_ERROR ->
-                ConnectionObservable.getInstance()?.notifyOnline(false)
-            MessageConnectionStatus.CONNECTING -> {}
-        }
+        // Online only once signed in: a connection being (re)established is not yet online.
+        ConnectionObservable.getInstance()?.notifyOnline(status == MessageConnectionStatus.CONNECTED)
         statusListener?.didConnectionStatusChanged(status, error)
     }
 }

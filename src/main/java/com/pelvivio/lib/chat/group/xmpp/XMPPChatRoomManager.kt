@@ -26,6 +26,7 @@ import org.jxmpp.jid.impl.JidCreate
 import org.jxmpp.jid.parts.Resourcepart
 import java.util.Collections
 import java.util.Date
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * The group rooms (XEP-0045) of the signed-in user. A group's room is named by its groupJid at the
@@ -41,6 +42,7 @@ class XMPPChatRoomManager(private val context: Context, private val transfer: XM
     private var destructionListener: GroupDestructionListener? = null
     private var setUpManager: MultiUserChatManager? = null
     private val watchedRooms = Collections.synchronizedSet(mutableSetOf<EntityBareJid>())
+    private val joinedOnStream = ConcurrentHashMap<EntityBareJid, String>()
     private val noPermissionRooms = Collections.synchronizedSet(mutableSetOf<String>())
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
@@ -91,10 +93,9 @@ class XMPPChatRoomManager(private val context: Context, private val transfer: XM
      */
     private fun enterRoom(accountJid: String, groupJid: String, since: Date?, force: Boolean) {
         val muc = multiUserChat(groupJid)
-        if (muc.isJoined) {
-            if (!force) return
-            muc.leave()
-        }
+        val streamId = transfer.smackConnection.getConnection()?.streamId ?: ""
+        // A room joined on an earlier stream (before a reconnect) is no longer joined on the server.
+        if (muc.isJoined && !force && joinedOnStream[muc.room] == streamId) return
         if (watchedRooms.add(muc.room)) {
             muc.addMessageListener(transfer.smackConnection)
             muc.addUserStatusListener(RoomUserStatus(groupJid))
@@ -105,6 +106,7 @@ class XMPPChatRoomManager(private val context: Context, private val transfer: XM
         }.build()
         try {
             muc.join(config)
+            joinedOnStream[muc.room] = streamId
         } catch (e: XMPPException.XMPPErrorException) {
             val condition = e.stanzaError.condition
             if (condition == StanzaError.Condition.forbidden || condition == StanzaError.Condition.registration_required ||
