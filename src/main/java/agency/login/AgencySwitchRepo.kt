@@ -4,29 +4,29 @@ import app.agency.repository.AgencyRepository
 import app.login.repo.BaseLoginInternalRepo
 import app.util2.ApiResult
 import auth.AgencySwitch
-import auth.SwitchTokenCache
-import auth.TokenCache
 import com.pelvivio.link.common.features.FeatureRepo
 import com.pelvivio.link.login.api.LoginUserEntity
-import common.DrawableLoader
-import config.AgencyCache
+import app.loader.DrawableLoader
+import agency.AgencyCache
+import app.login.repo.SettingsRepo
+import config.ConfigRepo
 import config.SystemSettingsRepo
 import loginapi.LoginApi
 import loginapi.SsoLoginApi
 import network.ApiClient
 import network.map
 import network.parse
-import push.FcmManager
-import user.UserCache
+import app.push.PushTokenApi
+import app.analytics.AnalyticsTracker
 
 class AgencySwitchRepo(
-    val agencyCache: AgencyCache,
-    switchTokenCache: SwitchTokenCache,
+    agencyCache: AgencyCache,
+    switchTokenCache: SettingsRepo,
     systemSettingsRepo: SystemSettingsRepo,
-    tokenCache: TokenCache,
-    userCache: UserCache,
+    tokenCache: ConfigRepo,
+    userCache: AnalyticsTracker,
     featureRepo: FeatureRepo,
-    fcmManager: FcmManager,
+    fcmManager: PushTokenApi,
 ) : BaseLoginInternalRepo(
     agencyCache,
     switchTokenCache,
@@ -43,7 +43,7 @@ class AgencySwitchRepo(
     val loginApi = lazy { ApiClient.create(LoginApi::class.java) }
     val ssoApi = lazy { ApiClient.create(SsoLoginApi::class.java) }
 
-    override suspend fun loginAndSwitchRegion(region: String): ApiResult<LoginUserEntity> {
+    override suspend fun loginAndSwitchRegion(region: String): ApiResult<*> {
         var clientId = agencyCache.getClientId()
         var clientSecret = agencyCache.getClientSecret()
         // Either empty value triggers one agency refresh, and both are re-read so the pair comes
@@ -65,11 +65,11 @@ class AgencySwitchRepo(
         }.getOrElse { it.parse() }
         return when (loginResp) {
             is ApiResult.Success -> {
-                val agency = agencyCache.getAgency()
+                val agency = agencyCache.agency
                 // Only an agency with canSwitchRegion goes through switchAccount; a missing agency
                 // finishes as a normal login with false.
                 if (agency != null && agency.canSwitchRegion) {
-                    switchAccount(loginResp.value)
+                    switchAccount(this@AgencySwitchRepo, loginResp.value)
                 } else {
                     doAfterLogin(loginResp.value, false)
                 }
@@ -85,7 +85,7 @@ class AgencySwitchRepo(
     override suspend fun loginWithSso(
         ssoToken: String,
         agencyKey: String,
-    ): ApiResult<LoginUserEntity> {
+    ): ApiResult<*> {
         var loginResp = runCatching {
             val result = ssoApi.value.ssoLogin(ssoToken, agencyKey, "CCM", "read",
                 "passport_sso")

@@ -13,7 +13,7 @@ interface AuthService {
     suspend fun login(
         @Field("username") userName: String,
         @Field("password") password: String,
-        @Field("agency_key") agencyKey: String,
+        @Field("agency_key") agencyKey: String?,
         @Field("remember_me") rememberMe: Boolean,
         @Field("is_guest") isGuest: Boolean,
         @Field("pin_code") pinCode: Int,
@@ -23,7 +23,7 @@ interface AuthService {
     @FormUrlEncoded
     @POST("authorization-server/oauth/token")
     suspend fun ssoLogin(
-        @Field("agency_key") agencyKey: String,
+        @Field("agency_key") agencyKey: String?,
         @Field("grant_type") grantType: String,
         @Field("token") token: String,
         @Field("network") network: String,

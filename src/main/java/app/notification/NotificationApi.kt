@@ -1,7 +1,7 @@
 package app.notification
 
-import Cd.a_2
-import Cd.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 import com.pelvivio.link.common.fcm.data.entity.RegisterParametersBody
 import com.pelvivio.link.common.fcm.data.entity.RegisterResultEntity
 import com.pelvivio.link.common.fcm.data.entity.UnregisterParameterBody
@@ -11,9 +11,9 @@ import com.pelvivio.link.common.fcm.data.entity.UnregisterParameterBody
  * result type.
  */
 interface NotificationApi {
-    @o_2("/rest/notification/registerAndroid")
-    suspend fun registerAndroid(@a_2 requestBody: RegisterParametersBody): RegisterResultEntity
+    @POST("/rest/notification/registerAndroid")
+    suspend fun registerAndroid(@Body requestBody: RegisterParametersBody): RegisterResultEntity
 
-    @o_2("/rest/notification/unregisterAndroid")
-    suspend fun unregisterAndroid(@a_2 requestBody: UnregisterParameterBody): RegisterResultEntity
+    @POST("/rest/notification/unregisterAndroid")
+    suspend fun unregisterAndroid(@Body requestBody: UnregisterParameterBody): RegisterResultEntity
 }

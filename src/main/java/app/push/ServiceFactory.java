@@ -1,8 +1,11 @@
 package app.push;
 
-import Ad.F_2;
+import retrofit2.Retrofit;
 
-import Ca.m_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+
+import android.util.Log;
 
 import api.ApiService;
 
@@ -10,31 +13,32 @@ import builders.RetrofitBuilders;
 
 import chatdata.ChatRepository;
 
-import network.AuthInterceptor;
+import app.network2.AuthInterceptor;
 import app.network2.AuthTokenProvider;
 import app.network2.GsonHolder;
-import network.HttpClientBuilder;
-import network.RequestInterceptor;
+import app.network2.ClientBuilder;
+import app.network2.HeadersInterceptor;
+import app.util2.ApiErrorInterceptor;
+import app.util2.ClientIdHolder;
+import app.util2.ClientIdInterceptor;
 
 import app.notification.NotificationApi;
 
 import services.ApiServices;
 
-import androidx.fragment.app.i_2;
-
 import com.pelvivio.lib.biz.chat.vm.ChatViewModel;
 import com.quarolor.chat.ChatActivity;
 
-import n9.j_2;
+import com.google.gson.Gson;
 
-import tc.s_2;
-import tc.v_2;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 /**
  * Builds one of three objects, chosen by type, on each invoke; every call creates a new instance
  * rather than reusing one.
  */
-public final class ServiceFactory implements Pa.a_2 {
+public final class ServiceFactory implements Function0<Object> {
     public final int type;
 
     public ServiceFactory(int type) {
@@ -47,26 +51,24 @@ public final class ServiceFactory implements Pa.a_2 {
         // including a negative one, builds a chat view model factory.
         switch (this.type) {
             case 0: {
-                v_2 client = HttpClientBuilder.build(B9.f_2.j(new AuthInterceptor()));
+                OkHttpClient client = ClientBuilder.build(CollectionsKt.listOf(new AuthInterceptor()));
                 AuthTokenProvider provider = AuthTokenProvider.INSTANCE;
                 // The base URL is read from the current environment at call time, so an
                 // environment switch affects only services built afterwards.
                 String baseUrl = AuthTokenProvider.getEnvironment().getPushBaseUrl();
-                j_2 gson = GsonHolder.getGson();
-                F_2.b builder = RetrofitBuilders.newBuilder(baseUrl);
-                builder.a = client;
+                Gson gson = GsonHolder.getGson();
+                Retrofit.Builder builder = RetrofitBuilders.newBuilder(baseUrl).client(client);
                 return (NotificationApi) ApiServices.createApiService(gson, builder, NotificationApi.class);
             }
             case 1: {
-                i_2.d("createApiService ", "OkHttpClient", ApiService.class);
+                Log.d("OkHttpClient", "createApiService " + ApiService.class);
                 // Type 1 uses the request interceptor and two further interceptors instead of the
                 // auth interceptor that type 0 uses.
-                v_2 client = HttpClientBuilder.build(m_2.t(new s_2[]{new RequestInterceptor(), new C2.j_2(C2.h_2.a), new C2.l_2()}));
+                OkHttpClient client = ClientBuilder.build(CollectionsKt.listOf(new Interceptor[]{new HeadersInterceptor(), new ClientIdInterceptor(ClientIdHolder.INSTANCE), new ApiErrorInterceptor()}));
                 AuthTokenProvider provider = AuthTokenProvider.INSTANCE;
                 String baseUrl = AuthTokenProvider.getEnvironment().getApiBaseUrl();
-                j_2 gson = GsonHolder.getGson();
-                F_2.b builder = RetrofitBuilders.newBuilder(baseUrl);
-                builder.a = client;
+                Gson gson = GsonHolder.getGson();
+                Retrofit.Builder builder = RetrofitBuilders.newBuilder(baseUrl).client(client);
                 return (ApiService) ApiServices.createApiService(gson, builder, ApiService.class);
             }
             default: {

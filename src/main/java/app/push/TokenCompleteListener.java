@@ -5,17 +5,21 @@ import android.util.Log;
 
 import com.pelvivio.link.common.fcm.data.entity.RegisterAndroidCache;
 
-import gc.q_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-import app.support.e0_2;
+import kotlin.text.StringsKt;
 
-import t7.j_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Handles the finished device-token task and starts registration only when the token or app name
  * differs from the cached registration.
  */
-public final class TokenCompleteListener implements t7.d_2 {
+public final class TokenCompleteListener implements OnCompleteListener<String> {
     public final PushTokenManager manager;
     public final String ausId;
     public final String appName;
@@ -27,20 +31,20 @@ public final class TokenCompleteListener implements t7.d_2 {
     }
 
     @Override
-    public final void f(j_2 task) {
+    public final void onComplete(Task<String> task) {
         // A failed task, or a null token or one rejected by q_2.W, is logged and dropped, and no
         // retry starts here.
-        if (!task.m()) {
-            Log.e("FM_LOG", "get device token failed:" + task.h());
+        if (!task.isSuccessful()) {
+            Log.e("FM_LOG", "get device token failed:" + task.getException());
             return;
         }
-        CharSequence tokenText = (CharSequence) task.i();
-        if (tokenText == null || q_2.W(tokenText)) {
-            Log.e("FM_LOG", "get device token failed:" + task.h());
+        CharSequence tokenText = (CharSequence) task.getResult();
+        if (tokenText == null || StringsKt.isBlank(tokenText)) {
+            Log.e("FM_LOG", "get device token failed:" + task.getException());
             return;
         }
-        Log.e("FM_LOG", "get device token success:" + task.i());
-        String token = (String) task.i();
+        Log.e("FM_LOG", "get device token success:" + task.getResult());
+        String token = (String) task.getResult();
         PushTokenManager pushTokenManager = this.manager;
         RegisterAndroidCache registerAndroidCache = pushTokenManager.getRegisterCache();
         String appName = this.appName;
@@ -52,7 +56,7 @@ public final class TokenCompleteListener implements t7.d_2 {
         // no entry that would make the next token look already registered.
         pushTokenManager.clearRegisterCache();
         Log.d("FM_LOG", "register token: " + token);
-        RegisterTokenTask registerTokenTask = new RegisterTokenTask(pushTokenManager, appName, this.ausId, token, null);
-        F.e_2.n(e0_2.j, null, registerTokenTask, 3);
+        RegisterTokenTask registerTokenTask = new RegisterTokenTask(pushTokenManager, appName, this.ausId, token);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, registerTokenTask);
     }
 }

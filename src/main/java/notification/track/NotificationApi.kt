@@ -1,10 +1,10 @@
 package notification.track
 
-import Cd.a_2
-import Cd.c_2
-import Cd.e_2
-import Cd.o_2
-import Cd.p_2
+import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+import retrofit2.http.PUT
 import com.pelvivio.lib.network.ResultEntity
 import com.pelvivio.track.tracknotification.repo.domain.ReqUrlClick
 
@@ -12,14 +12,14 @@ interface NotificationApi {
     /**
      * Sends the uuid under the field name customer_notification_uuid.
      */
-    @e_2
-    @p_2("portal/notifications/app/launch")
-    suspend fun reportAppLaunch(@c_2("customer_notification_uuid") customerNotificationUuid: String): ResultEntity<Boolean>
+    @FormUrlEncoded
+    @PUT("portal/notifications/app/launch")
+    suspend fun reportAppLaunch(@Field("customer_notification_uuid") customerNotificationUuid: String): ResultEntity<Boolean>
 
     /**
      * The whole ReqUrlClick is sent as the request body.
      */
-    @o_2("portal/notifications/report/links")
-    suspend fun reportLinkClicks(@a_2 requestBody: ReqUrlClick): ResultEntity<Boolean>
+    @POST("portal/notifications/report/links")
+    suspend fun reportLinkClicks(@Body requestBody: ReqUrlClick): ResultEntity<Boolean>
 
 }

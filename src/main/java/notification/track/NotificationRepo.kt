@@ -2,7 +2,7 @@ package notification.track
 
 import android.util.Log
 import com.pelvivio.track.tracknotification.repo.domain.ReqUrlClick
-import common.DrawableLoader
+import app.loader.DrawableLoader
 import network.ApiClient
 import network.map
 import network.parse

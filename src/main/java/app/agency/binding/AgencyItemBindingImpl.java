@@ -140,7 +140,7 @@ public final class AgencyItemBindingImpl extends AgencyItemBinding {
             ViewExtKt.setBoldTypeface(this.nameView, selectedBoolean);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            ViewExtKt.setTextWithUnifiedFont(this.nameView, agencyName);
+            ViewExtKt.setUnifiedText(this.nameView, agencyName);
         }
     }
     // dirty flag

@@ -156,12 +156,12 @@ public final class AgencyRegisteredItemBindingImpl extends AgencyRegisteredItemB
             this.checkIcon.setVisibility(checkIconVisibility);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            ViewExtKt.setTextWithUnifiedFont(this.nameView, agencyName);
+            ViewExtKt.setUnifiedText(this.nameView, agencyName);
             this.registeredView.setVisibility(registeredViewVisibility);
         }
         // The label text is set once per full rebind. Its visibility follows the agency, above.
         if ((dirtyFlags & 0x4L) != 0) {
-            ViewExtKt.setTextWithUnifiedFont(this.registeredView, this.registeredView.getResources().getString(R.string.agency_registered));
+            ViewExtKt.setUnifiedText(this.registeredView, this.registeredView.getResources().getString(R.string.agency_registered));
         }
     }
     // dirty flag

@@ -188,9 +188,9 @@ public final class AgencySearchBindingImpl extends AgencySearchBinding {
         // Title text, search hint, focus styling and background color are applied only on a full
         // rebind, never when loading alone changes.
         if ((dirtyFlags & 0x8L) != 0) {
-            ViewExtKt.setTextWithUnifiedFont(this.titleView, this.titleView.getResources().getString(R.string.agency_select_your_organization));
+            ViewExtKt.setUnifiedText(this.titleView, this.titleView.getResources().getString(R.string.agency_select_your_organization));
             BindingAdaptersKt.bindSearchHintTextColor(this.searchView, getColorFromResource(this.searchView, R.color.text_white));
-            ViewExtKt.setSearchQueryHint(this.searchView, this.searchView.getResources().getString(R.string.common_search));
+            ViewExtKt.setUnifiedQueryHint(this.searchView, this.searchView.getResources().getString(R.string.common_search));
             BindingAdaptersKt.setSearchViewFocusBorder(this.searchView, true, null);
             BindingAdaptersKt.setCardFocusWhiteRing(this.cardView, true);
             this.cardView.setCardBackgroundColor(titleViewAndroidColorColorTheme);

@@ -223,7 +223,7 @@ public final class AgencySearchWithTitleBindingImpl extends AgencySearchWithTitl
             cardViewAndroidColorColorAccentCardViewAndroidColorColorTheme = ((selectedBoolean) ? androidColorColorAccent : androidColorColorTheme);
         }
         if ((dirtyFlags & 0x8L) != 0) {
-            ViewExtKt.setSearchQueryHint(this.searchView, this.searchView.getResources().getString(R.string.common_search));
+            ViewExtKt.setUnifiedQueryHint(this.searchView, this.searchView.getResources().getString(R.string.common_search));
             // The background is set only on a full rebind. A selection change alters just the
             // stroke color.
             this.cardView.setCardBackgroundColor(androidColorColorTheme);

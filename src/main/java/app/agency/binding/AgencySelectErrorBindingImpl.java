@@ -101,7 +101,7 @@ public final class AgencySelectErrorBindingImpl extends AgencySelectErrorBinding
         }
         if ((dirtyFlags & 0x1L) != 0) {
             ViewExtKt.setImageTint(this.iconView, iconViewAndroidColorColorTheme);
-            ViewExtKt.setTextWithUnifiedFont(this.retryButton, this.retryButton.getResources().getString(R.string.theme_try_again));
+            ViewExtKt.setUnifiedText(this.retryButton, this.retryButton.getResources().getString(R.string.theme_try_again));
         }
     }
     // dirty flag

@@ -1,18 +1,17 @@
 package app.login.repo
 
 import agency.login.AgencySwitchRepo
-import app.domain.ConfigRepo
+import config.ConfigRepo
 import app.domain.LoginRepo
-import app.domain.SettingsRepo
-import app.hooks.ApiHooks
+import app.loader.DrawableLoader
 import app.logging.LoginSession
 import app.network2.CookieHelper
 import app.permission.NotificationType
 import app.permission.UserType
 import app.push.PushTokenApi
-import app.settings.AgencyCache
+import agency.AgencyCache
 import app.settings.DateFormatPattern
-import app.user.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.user.UserRepo
 import app.util2.ApiResult
 import app.util2.ClientIdHolder
@@ -26,7 +25,7 @@ import network.ResultMapper
  * Base for login flows. Token writes go through tokenCache, while switchTokenCache holds the
  * account that a failed login from home falls back to.
  */
-internal open class BaseLoginInternalRepo(
+open class BaseLoginInternalRepo(
     protected val agencyCache: AgencyCache,
     protected val switchTokenCache: SettingsRepo,
     protected val systemSettingsRepo: DateFormatPattern,
@@ -52,7 +51,7 @@ internal open class BaseLoginInternalRepo(
         val clientId = loginUser.clientId
         // A null or empty clientId keeps the client id that was already set.
         if (!clientId.isNullOrEmpty()) {
-            ClientIdHolder.setClientId(clientId)
+            ClientIdHolder.clientId = clientId
         }
 
         // Try to get user profile - on failure, restore the previous tokens or clear them
@@ -81,7 +80,7 @@ internal open class BaseLoginInternalRepo(
             // account.
             saveLoginUser(loginUser)
             // Clear cached FCM data
-            fcmManager.clearCache()
+            fcmManager.clearRegisterCache()
         }
 
         val isGuest = loginUser.isGuest
@@ -103,12 +102,12 @@ internal open class BaseLoginInternalRepo(
             // parentCode takes precedence over code. For example, parentCode "P1" with code "C9"
             // gives "ACAP_P1". With no agency cached, both are empty and nothing follows the
             // prefix.
-            val parentCode = agencyCache.getAgency()?.parentCode ?: ""
-            val code = agencyCache.getAgency()?.code ?: ""
+            val parentCode = agencyCache.agency?.parentCode ?: ""
+            val code = agencyCache.agency?.code ?: ""
             val currentCode =  if (parentCode.isEmpty()) code else parentCode
 
             val registerKey =   "ACAP_$currentCode"
-            fcmManager.register(customerId,registerKey)
+            fcmManager.registerDeviceToken(customerId,registerKey)
 
         } else  {
             android.util.Log.d(this::class.java.name, "SHOW_NOTIFICATION false")
@@ -127,7 +126,7 @@ internal open class BaseLoginInternalRepo(
 
         val clientId = loginUser.clientId
         if (!clientId.isNullOrEmpty()) {
-            ClientIdHolder.setClientId(clientId)
+            ClientIdHolder.clientId = clientId
         }
 
         authSwitchAccount.systemSettingsRepo.loadSettings()
@@ -166,10 +165,10 @@ internal open class BaseLoginInternalRepo(
             // Logout from service; failures are only passed on to the result handler
             try {
                 val result = authService.logout()
-                ApiHooks.responseListener?.onResponse(result)
-                ResultMapper.handleResult(result)
+                DrawableLoader.responseListener?.onResponse(result)
+                ResultMapper.mapResult(result)
             } catch (e: Throwable) {
-                ResultMapper.handleError(e)
+                ResultMapper.mapException(e)
             }
         }
     }
@@ -190,7 +189,7 @@ internal open class BaseLoginInternalRepo(
 
         val clientId = loginUser.clientId
         if (!clientId.isNullOrEmpty()) {
-            ClientIdHolder.setClientId(clientId)
+            ClientIdHolder.clientId = clientId
         }
     }
 }

@@ -1,17 +1,16 @@
 package app.login.repo
 
-import Ad.n_2
-import androidx.fragment.app.i_2
+import retrofit2.HttpException
 import app.api.AuthService
-import app.domain.ConfigRepo
-import app.http.RetrofitBuilderFactory
+import config.ConfigRepo
+import builders.RetrofitBuilders
 import app.network2.AuthTokenProvider
 import app.network2.CookieHelper
 import app.network2.GsonHolder
-import app.network2.HeaderInterceptor
-import app.network2.OkHttpClientFactory
-import app.service.ServiceFactory
-import app.storage.PreferenceStore
+import app.network2.HeadersInterceptor
+import app.network2.ClientBuilder
+import services.ApiServices
+import app.preferences.PreferenceStore
 import app.util2.ApiErrorInterceptor
 import app.util2.ClientIdHolder
 import app.util2.ClientIdInterceptor
@@ -114,7 +113,7 @@ class SharedPrefsTokenCache(
 
                     val clientId = loginUser.clientId
                     if (!clientId.isNullOrEmpty()) {
-                        ClientIdHolder.setClientId(clientId)
+                        ClientIdHolder.clientId = clientId
                     }
                 }
 
@@ -126,8 +125,8 @@ class SharedPrefsTokenCache(
                 return response.data?.refreshToken
             } catch (e: Exception) {
                 // On a 4xx error, clear the session cookies
-                if (e is n_2) {
-                    val statusCode = e.j
+                if (e is HttpException) {
+                    val statusCode = e.code()
                     // Only client errors clear cookies. Other statuses, and other exception types,
                     // leave them alone.
                     if (statusCode in 400..499) {
@@ -188,19 +187,19 @@ class SharedPrefsTokenCache(
          * Each call builds a new client and service. Nothing is cached here.
          */
         fun createAuthService(): AuthService {
-            i_2.d("createAuthenticateService ", "OkHttpClient", AuthService::class.java)
+            android.util.Log.d("OkHttpClient", "createAuthenticateService " + AuthService::class.java)
 
-            val httpClient = OkHttpClientFactory.create(
+            val httpClient = ClientBuilder.build(
                 listOf(
-                    HeaderInterceptor(),
+                    HeadersInterceptor(),
                     ClientIdInterceptor(ClientIdHolder),
                     ApiErrorInterceptor()
                 )
             )
 
-            return ServiceFactory.create(
-                gson = GsonHolder.gson(),
-                retrofitBuilder = RetrofitBuilderFactory.create(AuthTokenProvider.activeClient().baseUrl())
+            return ApiServices.createApiService(
+                gson = GsonHolder.gson,
+                retrofitBuilder = RetrofitBuilders.newBuilder(AuthTokenProvider.activeClient.baseUrl())
                     .client(httpClient),
                 service = AuthService::class.java
             )

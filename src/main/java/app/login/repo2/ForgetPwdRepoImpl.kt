@@ -1,8 +1,8 @@
 package app.login.repo2
 
 import app.util2.ApiResult
-import core.DrawableLoader
-import org.AgencyCache
+import app.loader.DrawableLoader
+import agency.AgencyCache
 import com.pelvivio.link.login.native_.repo.service.ForgetPWDParametersBody
 import com.pelvivio.link.login.native_.repo.service.ForgetPWDVerificationBody
 import api.ApiService
@@ -15,11 +15,11 @@ class ForgetPwdRepoImpl(private val selectedOrg: AgencyCache) : UserRepository {
 
     private val apiService: ApiService by lazy { ApiServiceFactory.create() }
 
-    override suspend fun requestForgetPwdParameters(account: String): ApiResult {
+    override suspend fun requestForgetPwdParameters(account: String): ApiResult<*> {
         return try {
             // The agency key is read on every call, so a change to the selected agency applies to
             // the next request.
-            val agencyKey = selectedOrg.agencyKey()
+            val agencyKey = selectedOrg.agencyKey().orEmpty()
             val response = apiService.requestParameters(ForgetPWDParametersBody(account, agencyKey))
             // The listener is optional and sees the raw response before it is mapped.
             DrawableLoader.responseListener?.onResponse(response)
@@ -33,10 +33,10 @@ class ForgetPwdRepoImpl(private val selectedOrg: AgencyCache) : UserRepository {
         account: String,
         email: String,
         tac: String,
-        newPwd: String
-    ): ApiResult {
+        newPwd: String?
+    ): ApiResult<*> {
         return try {
-            val agencyKey = selectedOrg.agencyKey()
+            val agencyKey = selectedOrg.agencyKey().orEmpty()
             val response =
                 apiService.verify(ForgetPWDVerificationBody(account, agencyKey, email, tac, newPwd))
             DrawableLoader.responseListener?.onResponse(response)
@@ -46,9 +46,9 @@ class ForgetPwdRepoImpl(private val selectedOrg: AgencyCache) : UserRepository {
         }
     }
 
-    override suspend fun resendForgetPwdParameters(account: String): ApiResult {
+    override suspend fun resendForgetPwdParameters(account: String): ApiResult<*> {
         return try {
-            val agencyKey = selectedOrg.agencyKey()
+            val agencyKey = selectedOrg.agencyKey().orEmpty()
             // Resend sends the same account and agency body as the first parameters request.
             val response = apiService.resend(ForgetPWDParametersBody(account, agencyKey))
             DrawableLoader.responseListener?.onResponse(response)

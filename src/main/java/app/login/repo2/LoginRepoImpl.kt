@@ -1,18 +1,18 @@
 package app.login.repo2
 
 import app.util2.ApiResult
-import core.DrawableLoader
+import app.loader.DrawableLoader
 import app.agency.repository.AgencyRepository
-import user.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.push.PushTokenApi
-import org.AgencyCache
+import agency.AgencyCache
 import org.DateFormatPattern
-import token.ConfigRepo
-import token.SettingsRepo
+import config.ConfigRepo
+import app.login.repo.SettingsRepo
 import app.login.repo.BaseLoginInternalRepo
 import com.pelvivio.link.common.features.FeatureRepo
 import com.pelvivio.link.login.api.LoginUserEntity
-import api.AuthService
+import app.api.AuthService
 import network.ResultMapper
 
 class LoginRepoImpl(
@@ -30,9 +30,9 @@ class LoginRepoImpl(
     private val agencyRepo = AgencyRepository(agencyCache)
     private val apiService: AuthService by lazy { ApiServiceFactory.create() }
 
-    override suspend fun loginDefault(): ApiResult = loginWithCredentials("userName","password", 1)
+    override suspend fun loginDefault(): ApiResult<*> = loginWithCredentials("userName","password", 1)
 
-    override suspend fun loginWithCredentials(userName: String, password: String, pinCode: Int): ApiResult {
+    override suspend fun loginWithCredentials(userName: String, password: String, pinCode: Int): ApiResult<*> {
         // The agency is refreshed first so the key read next matches the refreshed agency.
         agencyRepo.refreshAgency()
         val agencyKey = agencyCache.agencyKey()
@@ -61,7 +61,7 @@ class LoginRepoImpl(
         }
     }
 
-    override suspend fun loginWithSso(token: String, network: String): ApiResult {
+    override suspend fun loginWithSso(token: String, network: String): ApiResult<*> {
         // Same order as the credential login: refresh the agency, read its key, then call the
         // service.
         agencyRepo.refreshAgency()

@@ -7,7 +7,7 @@ import androidx.lifecycle.switchMap
 import app.login.repo2.UserRepository
 import com.pelvivio.link.login.native_.vm.VerificationData
 
-internal class CustomerInfoInputViewModel(private val repo: UserRepository) : ViewModel() {
+class CustomerInfoInputViewModel(private val repo: UserRepository) : ViewModel() {
     val result = MutableLiveData<VerificationData>()
     /**
      * Each value posted to result starts one registration; observers of mappedResult only see the
@@ -15,7 +15,7 @@ internal class CustomerInfoInputViewModel(private val repo: UserRepository) : Vi
      */
     val mappedResult = result.switchMap { data ->
         liveData {
-            emit(repo.registerCustomer(data.email, data.firstName, data.lastName, data.dateOfBirth))
+            emit(repo.verifyForgetPwd(data.email, data.firstName, data.lastName, data.dateOfBirth))
         }
     }
 }

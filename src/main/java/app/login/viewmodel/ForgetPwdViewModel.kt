@@ -6,7 +6,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import app.login.repo2.UserRepository
 
-internal class ForgetPwdViewModel(private val repo: UserRepository,
+class ForgetPwdViewModel(private val repo: UserRepository,
                                   private val forgetType: ForgetType) : ViewModel() {
     val message = MutableLiveData<String>()
     /**
@@ -17,9 +17,9 @@ internal class ForgetPwdViewModel(private val repo: UserRepository,
         liveData {
             // Every type other than PASSWORD recovers the username instead.
             if (forgetType == ForgetType.PASSWORD)
-                emit(repo.resetPassword(message))
+                emit(repo.requestForgetPwdParameters(message))
             else
-                emit(repo.recoverUsername(message))
+                emit(repo.resendForgetPwdParameters(message))
         }
     }
 }

@@ -7,18 +7,17 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import app.agency.repository.AgencyRepository
-import app.data.AgencyCache
+import agency.AgencyCache
 import app.data.DateFormatPattern
-import app.login.repo2.LoginRepository
+import app.login.repo2.LoginRepo
 import app.util2.ApiResult
 import app.version.VersionHelper
-import com.pelvivio.link.agency.api.domain.SsoSettingsEntity
 import com.pelvivio.link.common.R
 import com.pelvivio.link.login.native_.vm.sso.SsoAuthParameter
 import com.pelvivio.link.login.native_.vm.sso.SsoUrlCache
 
 class LoginViewModel(
-    val loginRepo: LoginRepository,
+    val loginRepo: LoginRepo,
     val agencyCache: AgencyCache,
     val versionHelper: VersionHelper,
     val systemSettingsRepo: DateFormatPattern
@@ -57,18 +56,18 @@ class LoginViewModel(
         liveData {
             // A true trigger logs in with stored credentials and ignores the typed fields.
             if (promotedLogin) {
-                emit(loginRepo.loginWithStoredCredentials())
+                emit(loginRepo.loginDefault())
             } else {
                 // The !! relies on the fields never being set to null; they start as "", so empty
                 // input reaches the repository unchanged.
-                emit(loginRepo.login(username.value!!, password.value!!, 0))
+                emit(loginRepo.loginWithCredentials(username.value!!, password.value!!, 0))
             }
         }
     }
 
     val ssoLoginResult = ssoLoginTrigger.switchMap { ssoLogin ->
         liveData {
-            emit(loginRepo.ssoLogin(ssoLogin.netid, ssoLogin.token))
+            emit(loginRepo.loginWithSso(ssoLogin.token, ssoLogin.netid))
         }
     }
 
@@ -111,7 +110,7 @@ class LoginViewModel(
                 if (result is ApiResult.Success) {
                     // The URL is cached before emitting, so observers of the result already see it
                     // in ssoUrlCache.
-                    ssoUrlCache.publicUrl = (result.value as SsoSettingsEntity).publicUrl
+                    ssoUrlCache.publicUrl = result.value?.publicUrl
                 }
                 emit(result)
             }
@@ -122,7 +121,7 @@ class LoginViewModel(
             liveData {
                 val result = agencyApi.fetchAgencyByKey(location!!)
                 if (result is ApiResult.Success) {
-                    ssoUrlCache.token = result.value.token
+                    ssoUrlCache.token = result.value?.token
                 }
                 emit(result)
             }

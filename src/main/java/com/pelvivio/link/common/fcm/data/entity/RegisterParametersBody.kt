@@ -2,16 +2,16 @@ package com.pelvivio.link.common.fcm.data.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class RegisterParametersBody(
-    @JsonName("appName")
+    @SerializedName("appName")
     val appName: String,
-    @JsonName("appVersion")
+    @SerializedName("appVersion")
     val appVersion: String,
-    @JsonName("ausId")
+    @SerializedName("ausId")
     val ausId: String,
-    @JsonName("registrationId")
+    @SerializedName("registrationId")
     val registrationId: String,
 ) : Parcelable {
     /**

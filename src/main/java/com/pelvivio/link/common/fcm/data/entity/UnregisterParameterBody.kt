@@ -1,10 +1,10 @@
 package com.pelvivio.link.common.fcm.data.entity
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class UnregisterParameterBody(
-    @JsonName("appName")
+    @SerializedName("appName")
     val appName: String,
-    @JsonName("registrationId")
+    @SerializedName("registrationId")
     val registrationId: String,
 )

@@ -3,7 +3,7 @@ package com.pelvivio.link.login.native_.repo.service
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class ForgetPWDParametersBody(
+data class ForgetPWDParametersBody(
         val email: String,
         val orgCode: String) : Parcelable {
 

@@ -3,4 +3,4 @@ package com.pelvivio.link.login.native_.vm.sso
 /**
  * Both netid and token are required non-null strings.
  */
-internal data class SsoAuthParameter(val netid: String, val token: String)
+data class SsoAuthParameter(val netid: String, val token: String)

@@ -3,7 +3,7 @@ package com.pelvivio.link.login.native_.vm.sso
 import android.net.Uri
 import com.pelvivio.lib.arch.lang.LocalizationManager
 
-internal data class SsoUrlCache(
+data class SsoUrlCache(
     var publicUrl: String? = null,
     var token: String? = null) {
 
