@@ -10,7 +10,7 @@ import app.loader.DrawableLoader
 import agency.AgencyCache
 import app.login.repo.SettingsRepo
 import config.ConfigRepo
-import config.SystemSettingsRepo
+import settings.DateFormatPattern
 import loginapi.LoginApi
 import loginapi.SsoLoginApi
 import network.ApiClient
@@ -22,7 +22,7 @@ import app.analytics.AnalyticsTracker
 class AgencySwitchRepo(
     agencyCache: AgencyCache,
     switchTokenCache: SettingsRepo,
-    systemSettingsRepo: SystemSettingsRepo,
+    systemSettingsRepo: DateFormatPattern,
     tokenCache: ConfigRepo,
     userCache: AnalyticsTracker,
     featureRepo: FeatureRepo,

@@ -5,7 +5,6 @@ import app.login.repo2.ApiServiceFactory
 import app.loader.DrawableLoader
 import app.util2.ApiResult
 import app.util2.map
-import app.util2.onSuccess
 import com.pelvivio.lib.network.ResultEntity
 import com.pelvivio.link.user.repo.domain.FamilyMemberEntity
 import com.pelvivio.link.user.repo.domain.MembershipContainerEntity

@@ -10,7 +10,7 @@ import app.permission.NotificationType
 import app.permission.UserType
 import app.push.PushTokenApi
 import agency.AgencyCache
-import app.settings.DateFormatPattern
+import settings.DateFormatPattern
 import app.analytics.AnalyticsTracker
 import app.user.UserRepo
 import app.util2.ApiResult

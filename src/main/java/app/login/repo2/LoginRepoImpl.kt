@@ -6,7 +6,7 @@ import app.agency.repository.AgencyRepository
 import app.analytics.AnalyticsTracker
 import app.push.PushTokenApi
 import agency.AgencyCache
-import org.DateFormatPattern
+import settings.DateFormatPattern
 import config.ConfigRepo
 import app.login.repo.SettingsRepo
 import app.login.repo.BaseLoginInternalRepo
@@ -16,9 +16,9 @@ import app.api.AuthService
 import network.ResultMapper
 
 class LoginRepoImpl(
-    private val agencyCache: AgencyCache,
+    agencyCache: AgencyCache,
     switchTokenCache: SettingsRepo,
-    private val systemSettingsRepo: DateFormatPattern, tokenCache: ConfigRepo, userCache: AnalyticsTracker,
+    systemSettingsRepo: DateFormatPattern, tokenCache: ConfigRepo, userCache: AnalyticsTracker,
     featureRepo: FeatureRepo,
     fcmManager: PushTokenApi,
 ) : BaseLoginInternalRepo(

@@ -8,7 +8,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import app.agency.repository.AgencyRepository
 import agency.AgencyCache
-import app.data.DateFormatPattern
+import settings.DateFormatPattern
 import app.login.repo2.LoginRepo
 import app.util2.ApiResult
 import app.version.VersionHelper
