@@ -5,7 +5,7 @@ import binding.MerchandiseBaseBinding
 import com.quarolor.facility.view.equipment.TimeSelectionActivity
 import listener.ProductDateBinding
 import org.kodein.di.instance
-import range.DateRange
+import daterange.DateRange
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.time.LocalDate
@@ -14,15 +14,15 @@ import java.util.TimeZone
 
 class DateSelector {
     lateinit var dateRange: DateRange
-    var highlightedDates: ArrayList<LocalDate>? = null
-    var timeSlots: ArrayList<WeekRange>? = null
-    var minDate: LocalDate? = null
+    @JvmField var highlightedDates: ArrayList<LocalDate>? = null
+    @JvmField var timeSlots: ArrayList<WeekRange> = ArrayList()
+    @JvmField var minDate: LocalDate? = null
     lateinit var selectedDate: LocalDate
     var host: ProductDateBinding? = null
     var callback: MerchandiseBaseBinding? = null
     fun selectDate(date: LocalDate) {
         // Dates outside the allowed range fall back to the range's upper bound
-        selectedDate = if (date < dateRange.min || date > dateRange.max) dateRange.max else date
+        selectedDate = if (date < dateRange.rangeStart() || date > dateRange.rangeEnd()) dateRange.rangeEnd() else date
         // Local copy so the null check still holds while the mutable property may change.
         val host = host
         if (host != null) {

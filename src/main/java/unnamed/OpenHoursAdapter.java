@@ -1,6 +1,6 @@
 package unnamed;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import bindings.OpenHourBindingBase;
 import bindings.TitleBindingBase;
@@ -10,6 +10,7 @@ import adapters.BaseBindingAdapter;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -69,7 +70,7 @@ public final class OpenHoursAdapter extends BaseBindingAdapter<Object> {
                 openHourSection = (OpenHourSection) match;
 
                 if (openHourSection == null) {
-                    openHourSection = new OpenHourSection(entity.getDateRangeNotNull(), null, 2, null);
+                    openHourSection = new OpenHourSection(entity.getDateRangeNotNull());
                     sections.add(openHourSection);
                 }
 
@@ -111,10 +112,10 @@ public final class OpenHoursAdapter extends BaseBindingAdapter<Object> {
         // Type 0 is a title row. Any other value inflates an open-hour row, matching
         // getItemViewType.
         if (viewType == 0) {
-            inflateInternal = (TitleBindingBase) ViewDataBinding.inflateInternal(layoutInflater, ResourceIds.layout.location_list_cell_title_openhours, parent, false, null);
+            inflateInternal = (TitleBindingBase) DataBindingUtil.inflate(layoutInflater, ResourceIds.layout.location_list_cell_title_openhours, parent, false);
             Intrinsics.checkNotNullExpressionValue(inflateInternal, "inflate(...)");
         } else {
-            inflateInternal = (OpenHourBindingBase) ViewDataBinding.inflateInternal(layoutInflater, ResourceIds.layout.location_detail_openhours_item, parent, false, null);
+            inflateInternal = (OpenHourBindingBase) DataBindingUtil.inflate(layoutInflater, ResourceIds.layout.location_detail_openhours_item, parent, false);
             Intrinsics.checkNotNullExpressionValue(inflateInternal, "inflate(...)");
         }
         // Without a lifecycle owner, LiveData used in the binding layouts would not update.

@@ -4,7 +4,7 @@ import com.pelvivio.calendarcomponent.databinding.CalendarWeekBinding
 import com.pelvivio.calendarcomponent.databinding.MonthDayGridItemBinding
 import calendar.DateSelector
 import com.pelvivio.calendarcomponent.R
-import color.ColorBinder
+import theme.ColorBinder
 import theme.ThemeHolder
 import android.os.Bundle
 import android.view.LayoutInflater

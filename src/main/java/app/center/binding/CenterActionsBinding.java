@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.pelvivio.link.common.feature.view.loadmore.LoadMoreRecyclerView;
 import com.quarolor.center.CenterTheme;
 import com.google.android.material.button.MaterialButton;
-import search.SiteSearchViewModel;
+import app.sitesearch.SiteSearchViewModel;
 
 /**
  * Base binding for the center actions layout. It holds the views passed in by a generated subclass

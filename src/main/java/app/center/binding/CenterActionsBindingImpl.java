@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import color.ColorBinder;
-import color.ColorTheme;
+import theme.ColorBinder;
+import theme.ColorTheme;
 import com.pelvivio.center.R;
 import com.pelvivio.lib.arch.weidgets.BindingAdaptersKt;
 import com.quarolor.center.repo.model.CenterEntity;
@@ -77,7 +77,7 @@ public final class CenterActionsBindingImpl extends CenterItemBinding2  {
         this.headerIcon.setTag(null);
         this.callIcon = (ImageView) bindings[7];
         this.callIcon.setTag(null);
-        this.itemLayout.setTag(null);
+        this.infoLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -227,7 +227,7 @@ public final class CenterActionsBindingImpl extends CenterItemBinding2  {
         if ((dirtyFlags & 0x100L) != 0) {
             ColorTheme colorTheme = ThemeHolder.colorTheme;
             if (colorTheme == null) {
-                Qa.l_2.m("_colorTheme");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("_colorTheme");
                 // If the call above returns, throw null raises a NullPointerException, so a full
                 // rebind never goes on without a theme.
                 throw null;
@@ -308,7 +308,7 @@ public final class CenterActionsBindingImpl extends CenterItemBinding2  {
 
             this.shareIcon.setOnClickListener(moreClickListener);
             // The same more listener is attached to both the share icon and the item layout.
-            this.itemLayout.setOnClickListener(moreClickListener);
+            this.infoLayout.setOnClickListener(moreClickListener);
         }
         if ((dirtyFlags & 0x101L) != 0) {
 

@@ -1,5 +1,7 @@
 package app.center.binding;
 
+import com.pelvivio.center.R;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -78,4 +80,14 @@ public abstract class CenterItemBinding extends ViewDataBinding {
     public View.OnClickListener onFirstClickListener;
     public ImageOptions imageOptions;
     public View.OnClickListener onFourthClickListener;
+
+    public static CenterItemBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.center_activity_center_detail, null, false, null);
+    }
+
+    // Getters so Kotlin can assign the click listeners as properties (onFirstClick = ...).
+    public View.OnClickListener getOnFirstClick() { return onFirstClickListener; }
+    public View.OnClickListener getOnSecondClick() { return onSecondClickListener; }
+    public View.OnClickListener getOnThirdClick() { return onThirdClickListener; }
+    public View.OnClickListener getOnFourthClick() { return onFourthClickListener; }
 }

@@ -37,17 +37,17 @@ public abstract class CenterItemBinding2 extends androidx.databinding.ViewDataBi
      * The center shown by this item, and the click listeners for its actions, are set through the
      * abstract setters below.
      */
-    public CenterEntity mCenter;
+    public CenterEntity center;
 
-    public android.view.View.OnClickListener mNavigateClickListener;
+    public android.view.View.OnClickListener navigateClickListener;
 
-    public android.view.View.OnClickListener mSelectClickListener;
+    public android.view.View.OnClickListener selectClickListener;
 
-    public android.view.View.OnClickListener mMoreClickListener;
+    public android.view.View.OnClickListener moreClickListener;
 
-    public android.view.View.OnClickListener mShareClickListener;
+    public android.view.View.OnClickListener shareClickListener;
 
-    public android.view.View.OnClickListener mDetailClickListener;
+    public android.view.View.OnClickListener detailClickListener;
 
     public CenterItemBinding2(DataBindingComponent _bindingComponent, View _root,
             ImageView avatarImage,
@@ -82,4 +82,8 @@ public abstract class CenterItemBinding2 extends androidx.databinding.ViewDataBi
     public abstract void setDetailClickListener(android.view.View.OnClickListener detailClickListener);
 
     public static final int DEFAULT_FLAGS = 0;
+
+    public static CenterItemBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.pelvivio.center.R.layout.center_view_current_center, root, attachToRoot, null);
+    }
 }

@@ -1,7 +1,7 @@
 package app.center.binding;
 
 import theme.ThemeHolder;
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.text.TextUtils;
 import android.util.SparseIntArray;
@@ -22,8 +22,8 @@ import com.quarolor.center.repo.model.MapData;
 import com.google.android.material.card.MaterialCardView;
 
 import app.ui.viewext.ViewExtKt;
-import color.ColorBinder;
-import color.ColorTheme;
+import theme.ColorBinder;
+import theme.ColorTheme;
 import image.ImageLoader;
 import image.ImageOptions;
 
@@ -123,7 +123,7 @@ public final class CenterItemBindingImpl extends CenterItemBinding {
             if (colorTheme != null) {
                 tintColor = colorTheme.primaryColor;
             } else {
-                RuntimeChecks.failUninitialized("_colorTheme");
+                Intrinsics.throwUninitializedPropertyAccessException("_colorTheme");
                 // If failUninitialized returns, throw null still ends the branch with a
                 // NullPointerException, so tintColor is never left unset.
                 throw null;

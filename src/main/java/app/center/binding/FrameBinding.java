@@ -21,4 +21,8 @@ public abstract class FrameBinding extends ViewDataBinding {
     super((Object)bindingComponent, root, bindingIndex);
     this.frameLayout = frameLayout;
   }
+
+  public static FrameBinding inflate(android.view.LayoutInflater inflater) {
+    return ViewDataBinding.inflateInternal(inflater, com.pelvivio.center.R.layout.center_activity_frame, null, false, null);
+  }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelvivio.link.common.feature.view.loadmore.LoadMoreRecyclerView;
 
-import viewmodel.SiteSearchViewModel;
+import app.sitesearch.SiteSearchViewModel;
 
 /**
  * Base class for the searchable load-more list. The 3 passed to the superclass is the number of

@@ -14,7 +14,7 @@ import com.quarolor.center.PreferredCenterListActivity;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import viewmodel.CenterDIHolder;
+import centerui.CenterDIHolder;
 
 /**
  * Holds the views of the preferred center list layout plus the variables it binds. The m fields
@@ -105,4 +105,18 @@ public abstract class PreferredCenterListBinding extends androidx.databinding.Vi
     public abstract void setViewModel(CenterDIHolder viewModel);
 
     public static final int DEFAULT_FLAGS = 0;
+
+    public static PreferredCenterListBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.pelvivio.center.R.layout.center_activity_select_preferred_center, null, false, null);
+    }
+
+    // Getters so Kotlin can assign the variables as properties (isShowSkip = ..., viewModel = ...).
+    public Boolean isShowSkip() { return mShowSkip; }
+    public Boolean isDoneEnabled() { return mDoneEnabled; }
+    public Boolean getDoneEnabled() { return mDoneEnabled; }
+    public View.OnClickListener getBackClickListener() { return mBackClickListener; }
+    public View.OnClickListener getSkipClickListener() { return mSkipClickListener; }
+    public View.OnClickListener getDoneClickListener() { return mDoneClickListener; }
+    public PreferredCenterListActivity getActivity() { return mActivity; }
+    public CenterDIHolder getViewModel() { return mViewModel; }
 }

@@ -2,7 +2,7 @@ package app.center.binding;
 
 import kotlin.jvm.internal.Intrinsics;
 import listener.PreferredCenterListener;
-import settings.ThemeHolder;
+import theme.ThemeHolder;
 import theme.ColorBinder;
 import theme.ColorTheme;
 
@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.LiveData;
 
 import com.pelvivio.center.R;
 import com.pelvivio.lib.arch.vm.ContentPageViewModel;
@@ -21,7 +21,7 @@ import com.pelvivio.lib.arch.weidgets.BindingAdaptersKt;
 import com.quarolor.center.PreferredCenterListActivity;
 
 import app.ui.viewext.ViewExtKt;
-import viewmodel.CenterDIHolder;
+import centerui.CenterDIHolder;
 
 /**
  * Binds the preferred center list layout. Dirty bits record what changed; executeBindings reads
@@ -223,19 +223,19 @@ public final class PreferredCenterListBindingImpl extends PreferredCenterListBin
         // content error, 3 content show, 4 content empty.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelContentLoading((A_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelContentLoading((LiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelError((A_2<java.lang.Throwable>) object, fieldId);
+                return onChangeViewModelError((LiveData<java.lang.Throwable>) object, fieldId);
             case 2 :
-                return onChangeViewModelContentError((A_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelContentError((LiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onChangeViewModelContentShow((A_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelContentShow((LiveData<java.lang.Boolean>) object, fieldId);
             case 4 :
-                return onChangeViewModelContentEmpty((A_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelContentEmpty((LiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelContentLoading(A_2<java.lang.Boolean> ViewModelContentLoading, int fieldId) {
+    private boolean onChangeViewModelContentLoading(LiveData<java.lang.Boolean> ViewModelContentLoading, int fieldId) {
         // Only fieldId 0, meaning the whole value changed, marks the binding dirty; any other id
         // returns false.
         if (fieldId == 0) {
@@ -246,7 +246,7 @@ public final class PreferredCenterListBindingImpl extends PreferredCenterListBin
         }
         return false;
     }
-    private boolean onChangeViewModelError(A_2<java.lang.Throwable> ViewModelError, int fieldId) {
+    private boolean onChangeViewModelError(LiveData<java.lang.Throwable> ViewModelError, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -255,7 +255,7 @@ public final class PreferredCenterListBindingImpl extends PreferredCenterListBin
         }
         return false;
     }
-    private boolean onChangeViewModelContentError(A_2<java.lang.Boolean> ViewModelContentError, int fieldId) {
+    private boolean onChangeViewModelContentError(LiveData<java.lang.Boolean> ViewModelContentError, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -264,7 +264,7 @@ public final class PreferredCenterListBindingImpl extends PreferredCenterListBin
         }
         return false;
     }
-    private boolean onChangeViewModelContentShow(A_2<java.lang.Boolean> ViewModelContentShow, int fieldId) {
+    private boolean onChangeViewModelContentShow(LiveData<java.lang.Boolean> ViewModelContentShow, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -273,7 +273,7 @@ public final class PreferredCenterListBindingImpl extends PreferredCenterListBin
         }
         return false;
     }
-    private boolean onChangeViewModelContentEmpty(A_2<java.lang.Boolean> ViewModelContentEmpty, int fieldId) {
+    private boolean onChangeViewModelContentEmpty(LiveData<java.lang.Boolean> ViewModelContentEmpty, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -356,14 +356,14 @@ public final class PreferredCenterListBindingImpl extends PreferredCenterListBin
             if ((dirtyFlags & 0x2801L) != 0) {
                 // A null view model registers null for the slot and unboxes to false, which leaves
                 // the loading layout hidden.
-                A_2<Boolean> contentLoadingData = viewModel != null ? viewModel.getContentLoading() : null;
+                LiveData<Boolean> contentLoadingData = viewModel != null ? viewModel.getContentLoading() : null;
                 updateLiveDataRegistration(0, contentLoadingData);
                 contentLoading = ViewDataBinding.safeUnbox(contentLoadingData != null ? contentLoadingData.getValue() : null);
             } else {
                 contentLoading = false;
             }
             if ((dirtyFlags & 0x2802L) != 0) {
-                A_2<Throwable> errorData = viewModel != null ? viewModel.getError() : null;
+                LiveData<Throwable> errorData = viewModel != null ? viewModel.getError() : null;
                 updateLiveDataRegistration(1, errorData);
                 error = errorData != null ? errorData.getValue() : null;
             } else {
@@ -372,7 +372,7 @@ public final class PreferredCenterListBindingImpl extends PreferredCenterListBin
             // 0x2814 includes the content empty bit 0x10 because the empty state combines both
             // flags.
             if ((dirtyFlags & 0x2814L) != 0) {
-                A_2<Boolean> contentErrorData = viewModel != null ? viewModel.getContentError() : null;
+                LiveData<Boolean> contentErrorData = viewModel != null ? viewModel.getContentError() : null;
                 updateLiveDataRegistration(2, contentErrorData);
                 contentError = ViewDataBinding.safeUnbox(contentErrorData != null ? contentErrorData.getValue() : null);
                 if ((dirtyFlags & 0x2814L) != 0) {
@@ -388,7 +388,7 @@ public final class PreferredCenterListBindingImpl extends PreferredCenterListBin
                 contentError = false;
             }
             if ((dirtyFlags & 0x2808L) != 0) {
-                A_2<Boolean> contentShowData = viewModel != null ? viewModel.getContentShow() : null;
+                LiveData<Boolean> contentShowData = viewModel != null ? viewModel.getContentShow() : null;
                 updateLiveDataRegistration(3, contentShowData);
                 contentShow = ViewDataBinding.safeUnbox(contentShowData != null ? contentShowData.getValue() : null);
             } else {
@@ -434,7 +434,7 @@ public final class PreferredCenterListBindingImpl extends PreferredCenterListBin
         // Runs only when content error is false, so slot 4 is registered and read only in that
         // case.
         if ((dirtyFlags & 0x40000L) != 0) {
-            A_2<Boolean> contentEmptyData = viewModel != null ? viewModel.getContentEmpty() : null;
+            LiveData<Boolean> contentEmptyData = viewModel != null ? viewModel.getContentEmpty() : null;
             updateLiveDataRegistration(4, contentEmptyData);
             contentEmpty = ViewDataBinding.safeUnbox(contentEmptyData != null ? contentEmptyData.getValue() : null);
         } else {

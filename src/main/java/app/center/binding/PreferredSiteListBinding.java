@@ -15,7 +15,7 @@ import com.quarolor.center.PreferredSiteListActivity;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import viewmodel.ListViewModel;
+import sites.ListViewModel;
 
 /**
  * Binding for the preferred-site list screen. It exposes the screen's views and holds the screen
@@ -83,4 +83,9 @@ public abstract class PreferredSiteListBinding extends ViewDataBinding {
     public Boolean showLoading;
     public View.OnClickListener onFilterClickListener;
     public View.OnClickListener onBackClickListener;
+
+    // Getters so Kotlin can assign the click listeners as properties (onSaveClick = ...).
+    public View.OnClickListener getOnSaveClick() { return onSaveClickListener; }
+    public View.OnClickListener getOnBackClick() { return onBackClickListener; }
+    public View.OnClickListener getOnFilterClick() { return onFilterClickListener; }
 }

@@ -1,6 +1,6 @@
 package app.center.binding;
 
-import config.ThemeHolder;
+import theme.ThemeHolder;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -23,11 +23,11 @@ import com.quarolor.center.PreferredSiteListActivity;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import callback.PreferredCenterListener;
-import runtime.RuntimeChecks;
+import listener.PreferredCenterListener;
+import kotlin.jvm.internal.Intrinsics;
 import theme.ColorTheme;
 import app.ui.viewext.ViewExtKt;
-import viewmodel.ListViewModel;
+import sites.ListViewModel;
 
 /**
  * Binds the preferred-site list screen. Each dirtyFlags bit marks one input as changed, and
@@ -60,8 +60,10 @@ public final class PreferredSiteListBinding2 extends PreferredSiteListBinding im
 
   public PreferredSiteListBinding2(DataBindingComponent bindingComponent, View root) {
     // There are twenty slots, numbered 0 to 19.
-    Object[] indices =  ViewDataBinding.mapBindings(bindingComponent, root, 20, null, viewIdIndex);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, null, viewIdIndex));
+  }
 
+  private PreferredSiteListBinding2(DataBindingComponent bindingComponent, View root, Object[] indices) {
     super(bindingComponent, root, (ImageView)indices[1], (MaterialButton)indices[12], (LoadMoreRecyclerView)indices[11], (FrameLayout)indices[7], (TextView)indices[9], (ImageView)indices[18], (LinearLayout)indices[6], (View)indices[19], (MaterialButton)indices[10], (SearchView)indices[5], (MaterialCardView)indices[4]);
 
     // Sets every bit. invalidateAll below replaces this with 8192, which still reaches every
@@ -236,7 +238,7 @@ public final class PreferredSiteListBinding2 extends PreferredSiteListBinding im
       if(colorTheme == null) {
         // throwUninitialized is expected to throw. If it returns, throw null raises
         // NullPointerException, so nothing runs with a null theme.
-        RuntimeChecks.throwUninitialized("_colorTheme");
+        Intrinsics.throwUninitializedPropertyAccessException("_colorTheme");
         throw null;
       }
 
@@ -360,7 +362,7 @@ public final class PreferredSiteListBinding2 extends PreferredSiteListBinding im
     if((dirtyFlags & 49152L) != 0L) {
       ColorTheme colorTheme = ThemeHolder.colorTheme;
       if(colorTheme == null) {
-        RuntimeChecks.throwUninitialized("_colorTheme");
+        Intrinsics.throwUninitializedPropertyAccessException("_colorTheme");
         throw null;
       }
 
@@ -603,7 +605,7 @@ public final class PreferredSiteListBinding2 extends PreferredSiteListBinding im
   }
 
   @Override
-  public final void retry(int retry) {
+  public final void handleClick(int retry) {
     LoadMoreListVM viewModel = this.viewModel;
     if(viewModel != null) {
       viewModel.initializeRequest();

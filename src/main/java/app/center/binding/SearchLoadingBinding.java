@@ -1,6 +1,6 @@
 package app.center.binding;
 
-import config.ThemeHolder;
+import theme.ThemeHolder;
 
 import android.content.res.ColorStateList;
 import android.util.SparseIntArray;
@@ -20,11 +20,11 @@ import com.pelvivio.lib.arch.weidgets.BindingAdaptersKt;
 import com.pelvivio.link.common.feature.view.loadmore.LoadMoreRecyclerView;
 import com.google.android.material.card.MaterialCardView;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import theme.ColorBinder;
 import theme.ColorTheme;
 import app.ui.viewext.ViewExtKt;
-import viewmodel.SiteSearchViewModel;
+import app.sitesearch.SiteSearchViewModel;
 
 /**
  * dirtyFlags bits: 1, 2 and 4 are the loading, error and empty LiveData; 8 is the click listener,
@@ -51,13 +51,12 @@ public final class SearchLoadingBinding extends LoadMoreSearchBinding {
 
   public SearchLoadingBinding(DataBindingComponent bindingComponent, View root) {
     // There are seven slots, numbered 0 to 6.
-    Object[] indices =  ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIdIndex);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIdIndex));
+  }
 
-    LoadMoreRecyclerView recyclerView = (LoadMoreRecyclerView)indices[3];
-    SearchView searchView = (SearchView)indices[2];
+  private SearchLoadingBinding(DataBindingComponent bindingComponent, View root, Object[] indices) {
+    super(bindingComponent, root, (LoadMoreRecyclerView)indices[3], (SearchView)indices[2]);
     MaterialCardView searchCard = (MaterialCardView)indices[6];
-
-    super(bindingComponent, root, recyclerView, searchView);
 
     this.dirtyFlags = -1L;
 
@@ -155,7 +154,7 @@ public final class SearchLoadingBinding extends LoadMoreSearchBinding {
     if((dirtyFlags & 64L) != 0L) {
       ColorTheme colorTheme = ThemeHolder.colorTheme;
       if(colorTheme == null) {
-        RuntimeChecks.throwUninitialized("_colorTheme");
+        Intrinsics.throwUninitializedPropertyAccessException("_colorTheme");
         throw null;
       }
 

@@ -60,7 +60,7 @@ data class FacilityLocation(
                     ArrayList<LocationOpenHourEntity>(size).also { list  ->
                         for (i in 0 until size) {
                             // Entries are unmarshalled with this class's loader.
-                            list.add(source.readParcelable(FacilityLocation::class.java.classLoader))
+                            list.add(source.readParcelable(FacilityLocation::class.java.classLoader)!!)
                         }
                     }
                 }
