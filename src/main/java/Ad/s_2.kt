@@ -3,13 +3,13 @@ package Ad
 import api.EquipmentApi
 import com.pelvivio.lib.network.ResultEntity
 import com.quarolor.facility.repo.model.EquipmentValidateReq
-import config.NetworkConfig
+import app.loader.DrawableLoader
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 import providers.ServiceProvider
-import result.ApiResult
+import app.util2.ApiResult
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -60,7 +60,7 @@ class s_2 : Callback<Any?> {
             val entity = result as ResultEntity<*>
             // The listener sees each entity before success is returned; a failing cast or listener
             // turns the result into failure.
-            NetworkConfig.resultListener?.onResult(entity)
+            DrawableLoader.resultListener?.onResult(entity)
             ApiResult.success(entity)
         } catch (e: Throwable) {
             ApiResult.failure(e)
@@ -76,7 +76,7 @@ class s_2 : Callback<Any?> {
         }
         return try {
             val entity = result as ResultEntity<*>
-            NetworkConfig.resultListener?.onResult(entity)
+            DrawableLoader.resultListener?.onResult(entity)
             ApiResult.success(entity)
         } catch (e: Throwable) {
             ApiResult.failure(e)

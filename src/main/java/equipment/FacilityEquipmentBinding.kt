@@ -16,12 +16,12 @@ import com.pelvivio.lib.arch.weidgets.errorText
 import com.quarolor.facility.view.equipment.EquipmentFragment
 import com.quarolor.facility.view.equipment.EquipmentViewModel
 import com.google.android.material.button.MaterialButton
-import facility.FacilitiesFragment
+import app.facility.center.FacilityFragment as FacilitiesFragment
 import state.LoadState
 import theme.ThemeHolder
-import viewext.setRefreshColors
-import viewext.setUnifiedText
-import viewext.setVisible
+import app.ui.viewext.setRefreshColors
+import app.ui.viewext.setUnifiedText
+import app.ui.viewext.setVisible
 
 /**
  * Slots from mapBindings: 0 root, 1 refresh layout, 2 list, 3 empty container, 4 title, 5 apply
@@ -99,7 +99,7 @@ class FacilityEquipmentBinding private constructor(
 
     public override fun setVariable(variableId: Int, variable: Any?): Boolean {
         if (64 == variableId) {
-            mFragment = variable as EquipmentFragment?
+            mClickHandler = variable as EquipmentFragment?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 64L
             }
@@ -219,7 +219,7 @@ class FacilityEquipmentBinding private constructor(
             mDirtyFlags = 0
             flags
         }
-        val fragment = mFragment
+        val fragment = mClickHandler
         val viewModel = mViewModel
         var refreshListener: RefreshListener?
         if ((dirtyFlags and 320L) != 0L && fragment != null) {
@@ -361,8 +361,7 @@ class FacilityEquipmentBinding private constructor(
         }
         if ((dirtyFlags and 400L) != 0L) {
             // The error text falls back to the no-equipment string when no error is present.
-            errorText(
-                titleText,
+            titleText.errorText(
                 error,
                 emptyErrorStringRes
             )
@@ -396,12 +395,12 @@ class FacilityEquipmentBinding private constructor(
             val fragment = viewModel!!
             // postValue delivers the value on the main thread, so onRefresh does not need to run
             // there.
-            fragment.getViewModel().swipeLoadState.postValue(LoadState.SWIPE_LOADING)
+            fragment.viewModel.swipeLoadState.postValue(LoadState.SWIPE_LOADING)
             // The parent refresh is signalled only when this fragment sits inside a
             // FacilitiesFragment; otherwise only the swipe state changes.
             if (fragment.getParentFragment() is FacilitiesFragment) {
                 val parent: Fragment? = fragment.getParentFragment()
-                (parent as FacilitiesFragment).getViewModel().centerRefresh.postValue(null)
+                (parent as FacilitiesFragment).viewModel.centerRefresh.postValue(null)
             }
         }
     }

@@ -19,8 +19,8 @@ import com.pelvivio.lib.arch.weidgets.BindingAdaptersKt;
 import com.google.android.material.button.MaterialButton;
 import com.joanzapata.iconify.widget.IconTextView;
 
-import runtime.Checks;
-import settings.ThemeSettings;
+import kotlin.jvm.internal.Intrinsics;
+import theme.ThemeHolder;
 import theme.ColorTheme;
 import app.ui.viewext.ViewExtKt;
 
@@ -227,9 +227,9 @@ public final class FacilityPreferenceBinding extends FacilityPreferenceBase {
     if ((dirtyFlags & 0x10L) != 0) {
 
         // the color theme must be set before any binding runs
-        ColorTheme colorTheme = ThemeSettings.colorTheme;
+        ColorTheme colorTheme = ThemeHolder.colorTheme;
         if (colorTheme == null) {
-            Checks.throwUninitialized("_colorTheme");
+            Intrinsics.throwUninitializedPropertyAccessException("_colorTheme");
             // Ends this path even if the call above returns.
             throw null;
         }

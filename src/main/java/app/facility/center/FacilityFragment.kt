@@ -37,11 +37,11 @@ class FacilityFragment : Fragment(), DIAware, ResultOkListener {
      */
     private var firstResume: Boolean = true
 
-    private val viewModel: FacilityViewModel by viewModels { direct.instance() }
+    val viewModel: FacilityViewModel by viewModels { direct.instance() }
 
     private lateinit var locationManager: LocationManager
 
-    private lateinit var resultOkObserver: ResultOkObserver
+    lateinit var resultOkObserver: ResultOkObserver
 
     override val di: DI by closestDI()
 
@@ -153,6 +153,10 @@ class FacilityFragment : Fragment(), DIAware, ResultOkListener {
             }
         }
 
+        viewModel.reservationGroups.observe(viewLifecycleOwner) { groups ->
+            binding.reservationGroupView.show(groups, di)
+        }
+
         // Posted after both observers above are attached.
         viewModel.loadTrigger.postValue(null)
     }
@@ -160,8 +164,9 @@ class FacilityFragment : Fragment(), DIAware, ResultOkListener {
     /**
      * 更新中心视图，并让已加载的子页按新中心重新请求。
      */
-    private fun applyCenter(centerEntity: CenterEntity) {
+    fun applyCenter(centerEntity: CenterEntity) {
         binding.currentCenterView.updateCenter(centerEntity)
+        viewModel.loadTrigger.postValue(null)
         childFragmentManager.fragments.forEach { fragment ->
             when (fragment) {
                 is EquipmentFragment -> {

@@ -1,9 +1,9 @@
 package app.facility.data
 
 import app.common.DateFormatPattern
-import hd.f_2
+import org.kodein.type.TypeReference
 
 /**
- * Subclass that fixes the type argument of [f_2] to [DateFormatPattern].
+ * Subclass that fixes the type argument of [TypeReference] to [DateFormatPattern].
  */
-class FacilityDetailSource : f_2<DateFormatPattern>()
+class FacilityDetailSource : TypeReference<DateFormatPattern>()

@@ -1,9 +1,9 @@
 package app.facility.data
 
-import app.common.AgencyCache
-import hd.f_2
+import agency.AgencyCache
+import org.kodein.type.TypeReference
 
 /**
- * Subclass that fixes the type argument of [f_2] to [AgencyCache].
+ * Subclass that fixes the type argument of [TypeReference] to [AgencyCache].
  */
-class FacilityListSource : f_2<AgencyCache>()
+class FacilityListSource : TypeReference<AgencyCache>()

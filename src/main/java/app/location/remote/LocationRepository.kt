@@ -1,6 +1,6 @@
 package app.location.remote
 
-import app.network2.ResponseListener
+import app.loader.DrawableLoader
 import app.util2.ApiResult
 import com.pelvivio.link.location.repo.LocationDetailEntity
 import network.ResultMapper
@@ -10,7 +10,7 @@ class LocationRepository(val service: LocationApi) : LocationDataSource {
         val result = try {
             val resultEntity = service.fetchLocation(locationId)
             // Listeners see the raw entity before mapping; a thrown call never reaches them.
-            ResponseListener.current?.onResponse(resultEntity)
+            DrawableLoader.responseListener?.onResponse(resultEntity)
             ResultMapper.mapResult(resultEntity)
         } catch (e: Throwable) {
             // Every Throwable from the call or mapping becomes a result instead of propagating.
@@ -19,10 +19,10 @@ class LocationRepository(val service: LocationApi) : LocationDataSource {
         // Rewrap the mapped result into a fresh instance of the same kind
         return when (result) {
             is ApiResult.Success -> {
-                ApiResult.Success(value = result.value)
+                ApiResult.Success(result.value)
             }
             is ApiResult.Failure -> {
-                ApiResult.Failure(value = result.value)
+                ApiResult.Failure(result.exception)
             }
         }
     }

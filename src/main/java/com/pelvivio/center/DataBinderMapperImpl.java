@@ -3,6 +3,8 @@ package com.pelvivio.center;
 import android.util.SparseArray;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
 
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
@@ -20,6 +22,11 @@ import app.center.binding.FrameBindingImpl;
 import app.center.binding.PreferredCenterListBindingImpl;
 import app.center.binding.PreferredSiteListBinding2;
 import app.center.binding.SearchLoadingBinding;
+import equipment.FacilityDurationWheelBinding;
+import equipment.FacilityFragmentFacilitiesBinding;
+import equipment.FacilityHourWheelBinding;
+import equipment.FacilityPreferenceBinding;
+import equipment.FacilityQuantityWheelBinding;
 
 /**
  * Maps the layouts of the center and facility screens to their binding classes (the facility
@@ -52,6 +59,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     put(R.layout.center_activity_select_preferred_center, "center_activity_select_preferred_center", PreferredCenterListBindingImpl::new);
     put(R.layout.center_activity_select_preferred_site, "center_activity_select_preferred_site", PreferredSiteListBinding2::new);
     put(R.layout.facility_activity_search_center, "facility_activity_search_center", SearchLoadingBinding::new);
+    put(R.layout.facility_fragment_facilities, "facility_fragment_facilities", FacilityFragmentFacilitiesBinding::new);
+    put(R.layout.facility_activity_time_selection, "facility_activity_time_selection", FacilityPreferenceBinding::new);
+    put(R.layout.facility_hour_wheel, "facility_hour_wheel", FacilityHourWheelBinding::new);
+    put(R.layout.facility_quantity_wheel, "facility_quantity_wheel", FacilityQuantityWheelBinding::new);
+    put(R.layout.facility_duration_wheel, "facility_duration_wheel", (component, view) -> {
+      FacilityDurationWheelBinding binding = new FacilityDurationWheelBinding(component, view,
+          (ScrollView) view, (LinearLayout) view.findViewById(R.id.wheel_duration_container));
+      binding.invalidateAll();
+      return binding;
+    });
   }
 
   @Override

@@ -1,11 +1,15 @@
 package com.quarolor.center
 
 import android.content.Context
+import android.content.Intent
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import centerdata.CenterHelper
+import app.center.binding.CenterActionsBindingImpl
+import app.facility.center.FacilityFragment
 import centerui.FocusChangeListener
+import centerui.LocationCallback
 import com.quarolor.center.repo.model.CenterEntity
 import app.center.binding.CenterItemBinding2
 import phone.PhoneCallHelper
@@ -28,6 +32,35 @@ class CurrentCenterView(
     lateinit var centerHelper: PhoneCallHelper
     lateinit var currentCenter: CenterEntity
     var titleLayoutFocused = false
+
+    /**
+     * Shows the center and wires the header's actions for the facilities tab: directions, web
+     * site, call, the center's detail, changing the center, and [onLocate] on the location icon.
+     */
+    fun bind(center: CenterEntity, fragment: FacilityFragment, onLocate: () -> Unit) {
+        presenter = CenterHelper(fragment.requireActivity())
+        centerHelper = PhoneCallHelper(context, fragment, LocationCallback())
+        updateCenter(center)
+        binding.setNavigateClickListener { presenter.directions(currentCenter) }
+        binding.setShareClickListener { presenter.website(currentCenter) }
+        binding.setSelectClickListener { currentCenter.phoneNumbers().firstOrNull()?.let { centerHelper.dial(it) } }
+        binding.setDetailClickListener {
+            context.startActivity(Intent(context, CenterDetailActivity::class.java).putExtra("KEY_CENTER", currentCenter))
+        }
+        binding.setMoreClickListener { fragment.resultOkObserver.launch(Intent(context, CenterListActivity::class.java)) }
+        (binding as? CenterActionsBindingImpl)?.headerIcon?.setOnClickListener { onLocate() }
+    }
+
+    fun updateCenter(center: CenterEntity) {
+        currentCenter = center
+        binding.setCenter(center)
+        binding.executePendingBindings()
+    }
+
+    /** Shows the location icon [res] (a drawable) next to the center's name. */
+    fun updateOrigin(res: Int) {
+        (binding as? CenterActionsBindingImpl)?.headerIcon?.setImageResource(res)
+    }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()

@@ -7,5 +7,5 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class ReservationGroupItem(
     val id: Long,
-    val name: String?,
+    var name: String?,
 ) : Parcelable

@@ -1,0 +1,13 @@
+package app.facility.viewmodel
+
+/** What happened with the device location on the facilities tab. */
+sealed class CenterViewState {
+    /** The device was located. */
+    object LocationChanged : CenterViewState()
+
+    /** The device could not be located (permission refused or no fix). */
+    object LocationFailed : CenterViewState()
+
+    /** The header's location icon ([res], a drawable): the current center is, or is not, the nearest. */
+    class LocationOrigin(val res: Int) : CenterViewState()
+}

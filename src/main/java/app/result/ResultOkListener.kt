@@ -1,0 +1,6 @@
+package app.result
+
+/** Told when a screen it opened closed with RESULT_OK. */
+fun interface ResultOkListener {
+    fun onResultOk()
+}

@@ -1,0 +1,89 @@
+package com.pelvivio.link.location.view
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.location.detail.LocationDetailViewModel
+import app.location.remote.LocationDataSource
+import app.util2.ApiResult
+import com.pelvivio.link.location.repo.LocationDetailEntity
+import errors.ErrorDialog
+import locationdetail.LocationDetailBinding
+import org.kodein.di.DI
+import org.kodein.di.DIAware
+import org.kodein.di.android.closestDI
+import org.kodein.di.direct
+import org.kodein.di.instance
+import unnamed.OpenHoursAdapter
+
+/**
+ * A location's detail (extra KEY_LOCATION_ID): its name and address, a map that opens directions,
+ * and its open hours grouped by date range. A failed load shows the error dialog.
+ */
+class LocationDetailActivity : AppCompatActivity(), DIAware {
+    override val di: DI by closestDI()
+
+    lateinit var binding: LocationDetailBinding
+
+    private val viewModel: LocationDetailViewModel by viewModels {
+        object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                LocationDetailViewModel(di.direct.instance<LocationDataSource>()) as T
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = LocationDetailBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.openHoursList.layoutManager = LinearLayoutManager(this)
+        viewModel.locationDetail.observe(this) { show(it as ApiResult<*>) }
+        viewModel.locationId.value = intent.getLongExtra(KEY_LOCATION_ID, 0)
+    }
+
+    private fun show(result: ApiResult<*>) {
+        binding.progressBar.visibility = View.GONE
+        when (result) {
+            is ApiResult.Success -> {
+                val location = result.data as LocationDetailEntity
+                binding.contentContainer.visibility = View.VISIBLE
+                binding.nameText.text = location.name
+                binding.addressText.text = location.address()
+                binding.mapView.contentDescription = "Location: " + location.address()
+                binding.mapView.setOnClickListener { openMap(location) }
+                // only the days that have open times are listed
+                val openDays = location.openHours.orEmpty().filter { !it.openTimes.isNullOrEmpty() }
+                if (openDays.isEmpty()) {
+                    binding.openHoursContainer.visibility = View.GONE
+                } else {
+                    binding.openHoursContainer.visibility = View.VISIBLE
+                    binding.openHoursList.adapter =
+                        OpenHoursAdapter(OpenHoursAdapter.SectionBuilder.buildSections(openDays), layoutInflater, this)
+                }
+            }
+            is ApiResult.Failure -> ErrorDialog(this, result.throwable).show(null)
+        }
+    }
+
+    /** Directions to the location in a maps app: its coordinates when known, else its address. */
+    private fun openMap(location: LocationDetailEntity) {
+        val query = Uri.encode(location.address())
+        val uri = if (location.latitude != null && location.longitude != null) {
+            Uri.parse("geo:${location.latitude},${location.longitude}?q=$query")
+        } else {
+            Uri.parse("geo:0,0?q=$query")
+        }
+        startActivity(Intent(Intent.ACTION_VIEW, uri))
+    }
+
+    companion object {
+        const val KEY_LOCATION_ID = "KEY_LOCATION_ID"
+    }
+}
