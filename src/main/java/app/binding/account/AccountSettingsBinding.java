@@ -16,8 +16,8 @@ import com.pelvivio.link.my.account.view.MyAccountItemView;
 import com.google.android.material.button.MaterialButton;
 import theme.ColorBinder;
 import theme.ColorTheme;
-import runtime.Intrinsics;
-import style.ThemeHolder;
+import kotlin.jvm.internal.Intrinsics;
+import theme.ThemeHolder;
 import app.ui.viewext.ViewExtKt;
 
 /**

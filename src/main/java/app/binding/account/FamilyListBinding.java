@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvivio.lib.arch.weidgets.BindingAdaptersKt;
@@ -23,8 +23,8 @@ import com.pelvivio.link.user.repo.domain.FamilyMemberEntity;
 import com.google.android.material.card.MaterialCardView;
 import familylist.FamilyListViewModel;
 import theme.ColorTheme;
-import style.ThemeHolder;
-import runtime.Intrinsics;
+import theme.ThemeHolder;
+import kotlin.jvm.internal.Intrinsics;
 import viewmodel.CancelReservationViewModel;
 import app.ui.viewext.ViewExtKt;
 
@@ -159,9 +159,9 @@ public final class FamilyListBinding extends FamilyListBaseBinding  {
         member = this.member;
         moreClick = this.moreClickListener;
         cardState = this.listState;
-        A_2 cardState4;
-        A_2 cardState5;
-        A_2 cardState6;
+        LiveData cardState4;
+        LiveData cardState5;
+        LiveData cardState6;
         boolean listState0Value6 = false;
 
         boolean cardState3Value = false;

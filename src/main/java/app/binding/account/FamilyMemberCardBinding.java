@@ -15,8 +15,8 @@ import com.pelvivio.link.user.repo.domain.FamilyMemberEntity;
 import com.google.android.material.card.MaterialCardView;
 import compat.DrawableLoader;
 import theme.ColorTheme;
-import runtime.Intrinsics;
-import style.ThemeHolder;
+import kotlin.jvm.internal.Intrinsics;
+import theme.ThemeHolder;
 import app.ui.viewext.ViewExtKt;
 
 /**

@@ -162,7 +162,7 @@ public final class FamilySwitchBinding extends AbstractFamilyPickerBinding {
     long pickerModelDirty = dirtyFlags & 0x61L;
     boolean memberSelectedA;
     if (pickerModelDirty != 0L) {
-      androidx.lifecycle.A_2 success = null;
+      androidx.lifecycle.LiveData success = null;
       if (model != null) {
         success = model.showMemberName;
       }
@@ -255,11 +255,11 @@ public final class FamilySwitchBinding extends AbstractFamilyPickerBinding {
     // Only local field 0, showMemberName, is observed; fieldId 0 means its value changed.
     switch (localFieldId) {
       case 0 :
-        return onChangePickerModelVisible((androidx.lifecycle.A_2) object, fieldId);
+        return onChangePickerModelVisible((androidx.lifecycle.LiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onChangePickerModelVisible(androidx.lifecycle.A_2 pickerModelVisible, int fieldId) {
+  private boolean onChangePickerModelVisible(androidx.lifecycle.LiveData pickerModelVisible, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {

@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
 import com.pelvivio.lib.arch.weidgets.BindingAdaptersKt;
 import com.joanzapata.iconify.widget.IconTextView;
 
-import colors.ColorBinder;
-import colors.ColorTheme;
-import checks.PropertyChecks;
-import themes.ThemeHolder;
+import theme.ColorBinder;
+import theme.ColorTheme;
+import kotlin.jvm.internal.Intrinsics;
+import theme.ThemeHolder;
 import app.ui.viewext.ViewExtKt;
 
 /**
@@ -181,7 +181,7 @@ public final class ItemBindingImpl extends ItemBinding {
             // A full rebind requires ThemeHolder.colorTheme to be set first, otherwise it throws;
             // throw null stops execution even if throwUninitialized returned.
             if (colorTheme == null) {
-                PropertyChecks.throwUninitialized("_colorTheme");
+                Intrinsics.throwUninitializedPropertyAccessException("_colorTheme");
                 throw null;
             }
             themeHolderColorThemeColor = colorTheme.color;

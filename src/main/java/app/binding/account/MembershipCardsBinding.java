@@ -16,9 +16,9 @@ import com.pelvivio.lib.arch.weidgets.BindingAdaptersKt;
 import com.pelvivio.link.my.account.R;
 import com.joanzapata.iconify.widget.IconTextView;
 
-import errors.PropertyErrors;
+import kotlin.jvm.internal.Intrinsics;
 import familyaccount.PresenterFamilyAccount;
-import palette.ColorTheme;
+import theme.ColorTheme;
 import theme.ThemeHolder;
 import app.ui.viewext.ViewExtKt;
 
@@ -137,7 +137,7 @@ this.membershipContainer = (LinearLayout) bindings[5];
         boolean Hasmembercards = false;
         boolean Hasmembercards1 = false;
         
-        androidx.lifecycle.A_2 data = null;
+        androidx.lifecycle.LiveData data = null;
         int presenterHasCards = 0;
 
         // Theme values are read only on a full rebind, so a later theme change shows only after
@@ -145,7 +145,7 @@ this.membershipContainer = (LinearLayout) bindings[5];
         if ((dirtyFlags & 0x80L) != 0) {
             ColorTheme colorTheme = ThemeHolder._colorTheme;
             if (colorTheme == null) {
-                PropertyErrors.throwUninitialized("_colorTheme");
+                Intrinsics.throwUninitializedPropertyAccessException("_colorTheme");
                 // If throwUninitialized returns, this still throws a NullPointerException, so a
                 // null theme is never read.
                 throw null;
@@ -283,15 +283,15 @@ TextView label = this.emptyLabel;
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
                 case 0:
-                return onChangePresenterShowContent((androidx.lifecycle.A_2) object, fieldId);
+                return onChangePresenterShowContent((androidx.lifecycle.LiveData) object, fieldId);
                 case 1:
-                return onChangePresenterShowReload((androidx.lifecycle.A_2) object, fieldId);
+                return onChangePresenterShowReload((androidx.lifecycle.LiveData) object, fieldId);
                 case 2:
-                return onChangePresenterShowEmpty((androidx.lifecycle.A_2) object, fieldId);
+                return onChangePresenterShowEmpty((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangePresenterShowContent(androidx.lifecycle.A_2 PresenterShowContent, int fieldId) {
+    private boolean onChangePresenterShowContent(androidx.lifecycle.LiveData PresenterShowContent, int fieldId) {
         if (fieldId == 0) {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
@@ -300,7 +300,7 @@ TextView label = this.emptyLabel;
         }
         return false;
     }
-    private boolean onChangePresenterShowReload(androidx.lifecycle.A_2 PresenterShowReload, int fieldId) {
+    private boolean onChangePresenterShowReload(androidx.lifecycle.LiveData PresenterShowReload, int fieldId) {
         if (fieldId == 0) {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
@@ -309,7 +309,7 @@ TextView label = this.emptyLabel;
         }
         return false;
     }
-    private boolean onChangePresenterShowEmpty(androidx.lifecycle.A_2 PresenterShowEmpty, int fieldId) {
+    private boolean onChangePresenterShowEmpty(androidx.lifecycle.LiveData PresenterShowEmpty, int fieldId) {
         if (fieldId == 0) {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;

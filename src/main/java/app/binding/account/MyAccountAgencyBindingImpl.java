@@ -21,7 +21,7 @@ import com.joanzapata.iconify.widget.IconTextView;
 
 import adapters.ViewAdapters;
 import images.ImageLoader;
-import style.ThemeStore;
+import theme.ThemeHolder;
 import theme.ColorTheme;
 import v4.AgencyViewModel;
 
@@ -249,7 +249,7 @@ public final class MyAccountAgencyBindingImpl extends MyAccountAgencyBinding  {
         // invalidateAll runs again. The 0 default never reaches a view, because every use sits
         // under the same bit.
         if ((dirtyFlags & 0x800L) != 0L) {
-            ColorTheme colorTheme = ThemeStore.colorTheme;
+            ColorTheme colorTheme = ThemeHolder.colorTheme;
             backgroundColor = colorTheme.backgroundColor;
         } else {
             backgroundColor = 0;

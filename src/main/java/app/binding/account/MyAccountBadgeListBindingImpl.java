@@ -21,7 +21,7 @@ import com.pelvivio.link.my.account.view.AccountViewModel;
 import adapters.ViewAdapters;
 import common.EmptyViewBinding;
 import common.ErrorViewBinding;
-import style.ThemeStore;
+import theme.ThemeHolder;
 import theme.ColorTheme;
 import v3.LoadState;
 
@@ -224,7 +224,7 @@ public final class MyAccountBadgeListBindingImpl extends MyAccountBadgeListBindi
         ColorDrawable backgroundDrawable;
         int accentColor;
         if (themeDirtyFlags != 0L) {
-            ColorTheme colorTheme = ThemeStore.colorTheme;
+            ColorTheme colorTheme = ThemeHolder.colorTheme;
             // textWhite holds the color resource id, not a resolved color.
             textWhite = com.pelvivio.link.common.feature.R.color.text_white;
             backgroundDrawable = colorTheme.backgroundDrawable();

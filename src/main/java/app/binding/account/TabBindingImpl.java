@@ -7,10 +7,10 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import colors.ColorTheme;
-import checks.PropertyChecks;
+import theme.ColorTheme;
+import kotlin.jvm.internal.Intrinsics;
 import reservation.CancelReservationViewModel;
-import themes.ThemeHolder;
+import theme.ThemeHolder;
 import app.ui.viewext.ViewExtKt;
 
 /**
@@ -118,11 +118,11 @@ public final class TabBindingImpl extends TabBinding   {
         // value changed.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelShowFamilyPicker((androidx.lifecycle.A_2) object, fieldId);
+                return onChangeViewModelShowFamilyPicker((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelShowFamilyPicker(androidx.lifecycle.A_2 viewModelShowFamilyPicker, int fieldId) {
+    private boolean onChangeViewModelShowFamilyPicker(androidx.lifecycle.LiveData viewModelShowFamilyPicker, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -150,7 +150,7 @@ public final class TabBindingImpl extends TabBinding   {
             ColorTheme colorTheme = ThemeHolder.colorTheme;
             // A full rebind requires ThemeHolder.colorTheme to be set first, otherwise it throws.
             if (colorTheme == null) {
-                PropertyChecks.throwUninitialized("_colorTheme");
+                Intrinsics.throwUninitializedPropertyAccessException("_colorTheme");
                 throw null;
             }
             themeHolderColorThemeIconColor = colorTheme.iconColor();
@@ -161,7 +161,7 @@ public final class TabBindingImpl extends TabBinding   {
         // 0x2, so visibility is re-evaluated while the tints (0x4) are skipped.
         long viewModelDirty = dirtyFlags & 0x7L;
         if (viewModelDirty != 0L) {
-            androidx.lifecycle.A_2 viewModelShowFamilyPicker = null;
+            androidx.lifecycle.LiveData viewModelShowFamilyPicker = null;
             if (viewModel != null) {
                 viewModelShowFamilyPicker = viewModel.showFamilyPicker;
             }

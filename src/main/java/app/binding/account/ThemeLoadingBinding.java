@@ -17,9 +17,9 @@ import com.pelvivio.link.user.repo.domain.FamilyMemberEntity;
 import com.google.android.material.card.MaterialCardView;
 import com.joanzapata.iconify.widget.IconTextView;
 
-import errors.PropertyErrors;
+import kotlin.jvm.internal.Intrinsics;
 import member.MemberModel;
-import palette.ColorTheme;
+import theme.ColorTheme;
 import theme.ThemeHolder;
 import app.ui.viewext.ViewExtKt;
 
@@ -110,7 +110,7 @@ public final class ThemeLoadingBinding extends AbstractCardBinding {
         boolean Hasmembercards = false;
         boolean Hasmembercards1 = false;
         int ViewsAccentcolor = 0;
-        androidx.lifecycle.A_2 data = null;
+        androidx.lifecycle.LiveData data = null;
         // 0x8f covers any LiveData change, a new model or a full rebind.
         if ((dirtyFlags & 0x8fL) != 0) {
 
@@ -143,7 +143,7 @@ public final class ThemeLoadingBinding extends AbstractCardBinding {
         if ((dirtyFlags & 0x80L) != 0) {
             ColorTheme colorTheme = ThemeHolder._colorTheme;
             if (colorTheme == null) {
-                PropertyErrors.throwUninitialized("_colorTheme");
+                Intrinsics.throwUninitializedPropertyAccessException("_colorTheme");
                 // This throws a NullPointerException even if throwUninitialized returns.
                 throw null;
             }
@@ -225,11 +225,11 @@ TextView label = this.reloadLabel;
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
                 case 0:
-                return onChangeModelShowReload((androidx.lifecycle.A_2) object, fieldId);
+                return onChangeModelShowReload((androidx.lifecycle.LiveData) object, fieldId);
                 case 1:
-                return onChangeModelLoading((androidx.lifecycle.A_2) object, fieldId);
+                return onChangeModelLoading((androidx.lifecycle.LiveData) object, fieldId);
                 case 2:
-                return onChangeModelShowContent((androidx.lifecycle.A_2) object, fieldId);
+                return onChangeModelShowContent((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
@@ -237,7 +237,7 @@ TextView label = this.reloadLabel;
      * Only fieldId 0 marks the binding dirty and returns true. The same holds for the two handlers
      * below.
      */
-    private boolean onChangeModelShowReload(androidx.lifecycle.A_2 ModelShowReload, int fieldId) {
+    private boolean onChangeModelShowReload(androidx.lifecycle.LiveData ModelShowReload, int fieldId) {
         if (fieldId == 0) {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
@@ -246,7 +246,7 @@ TextView label = this.reloadLabel;
         }
         return false;
     }
-    private boolean onChangeModelLoading(androidx.lifecycle.A_2 ModelLoading, int fieldId) {
+    private boolean onChangeModelLoading(androidx.lifecycle.LiveData ModelLoading, int fieldId) {
         if (fieldId == 0) {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
@@ -255,7 +255,7 @@ TextView label = this.reloadLabel;
         }
         return false;
     }
-    private boolean onChangeModelShowContent(androidx.lifecycle.A_2 ModelShowContent, int fieldId) {
+    private boolean onChangeModelShowContent(androidx.lifecycle.LiveData ModelShowContent, int fieldId) {
         if (fieldId == 0) {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;

@@ -25,8 +25,8 @@ import com.pelvivio.lib.arch.weidgets.BindingAdaptersKt;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import colors.ColorBinder;
-import colors.ColorTheme;
+import theme.ColorBinder;
+import theme.ColorTheme;
 import focus.ViewFocusHelper;
 import viewmodel.CancelReservationVM;
 import theme.ThemeHolder;
@@ -159,7 +159,7 @@ public final class CancelReservationBinding extends CancelReservationBindingBase
         if ((dirty & 0x400L) != 0L) {
             ColorTheme colorTheme = ThemeHolder.colorTheme;
             if (colorTheme == null) {
-                Qa.l_2.m("_colorTheme");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("_colorTheme");
                 throw null;
             }
             themeColor = colorTheme.primaryColor;
@@ -232,7 +232,7 @@ public final class CancelReservationBinding extends CancelReservationBindingBase
         // check pairs one LiveData bit with 0x500.
         if ((dirty & 0x50fL) != 0L) {
             if ((dirty & 0x501L) != 0L) {
-                androidx.lifecycle.A_2 loadingData;
+                androidx.lifecycle.LiveData loadingData;
                 if (viewModel != null) {
                     loadingData = viewModel.loading;
                 } else {
@@ -248,7 +248,7 @@ public final class CancelReservationBinding extends CancelReservationBindingBase
                 loading = false;
             }
             if (errorDirty != 0L) {
-                androidx.lifecycle.A_2 errorData;
+                androidx.lifecycle.LiveData errorData;
                 if (viewModel != null) {
                     errorData = viewModel.error;
                 } else {
@@ -265,7 +265,7 @@ public final class CancelReservationBinding extends CancelReservationBindingBase
                 error = null;
             }
             if ((dirty & 0x504L) != 0L) {
-                androidx.lifecycle.A_2 noticeData;
+                androidx.lifecycle.LiveData noticeData;
                 if (viewModel != null) {
                     noticeData = viewModel.showNotice;
                 } else {
@@ -277,7 +277,7 @@ public final class CancelReservationBinding extends CancelReservationBindingBase
                 noticeVisible = false;
             }
             if ((dirty & 0x508L) != 0L) {
-                androidx.lifecycle.A_2 submitData;
+                androidx.lifecycle.LiveData submitData;
                 if (viewModel != null) {
                     submitData = viewModel.showSubmit;
                 } else {
@@ -408,7 +408,7 @@ public final class CancelReservationBinding extends CancelReservationBindingBase
                     if (i != 3) {
                         return false;
                     }
-                    androidx.lifecycle.A_2 liveData = (androidx.lifecycle.A_2) obj;
+                    androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) obj;
                     if (i2 != 0) {
                         return false;
                     }
@@ -417,7 +417,7 @@ public final class CancelReservationBinding extends CancelReservationBindingBase
                     }
                     return true;
                 }
-                androidx.lifecycle.A_2 liveData = (androidx.lifecycle.A_2) obj;
+                androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) obj;
                 if (i2 != 0) {
                     return false;
                 }
@@ -426,7 +426,7 @@ public final class CancelReservationBinding extends CancelReservationBindingBase
                 }
                 return true;
             }
-            androidx.lifecycle.A_2 liveData = (androidx.lifecycle.A_2) obj;
+            androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) obj;
             if (i2 != 0) {
                 return false;
             }
@@ -435,7 +435,7 @@ public final class CancelReservationBinding extends CancelReservationBindingBase
             }
             return true;
         }
-        androidx.lifecycle.A_2 liveData = (androidx.lifecycle.A_2) obj;
+        androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) obj;
         if (i2 != 0) {
             return false;
         }

@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import checks.Checks;
-import colors.ColorTheme;
+import kotlin.jvm.internal.Intrinsics;
+import theme.ColorTheme;
 import theme.ThemeHolder;
 import app.ui.viewext.ViewExtKt;
 
@@ -67,7 +67,7 @@ public final class FilterTitleBindingImpl extends FilterTitleBinding {
             // the theme is a lateinit value and must be set before binding
             ColorTheme colorTheme = ThemeHolder.colorTheme;
             if (colorTheme == null) {
-                Checks.throwUninitialized("_colorTheme");
+                Intrinsics.throwUninitializedPropertyAccessException("_colorTheme");
                 throw null;
             }
             colorPrimary = colorTheme.colorPrimary;

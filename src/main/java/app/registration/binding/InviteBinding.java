@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.A_2;
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.pelvivio.lib.arch.weidgets.BindingAdaptersKt;
@@ -136,17 +136,17 @@ public final class InviteBinding extends PagerBaseBinding{
         // routes changes to the wrong flag.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelIsVisible((E_2) object, fieldId);
+                return onChangeViewModelIsVisible((LiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelCardContent((E_2) object, fieldId);
+                return onChangeViewModelCardContent((LiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelCardAltContent((E_2) object, fieldId);
+                return onChangeViewModelCardAltContent((LiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelFooter((E_2) object, fieldId);
+                return onChangeViewModelFooter((LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelIsVisible(E_2 observable, int fieldId) {
+    private boolean onChangeViewModelIsVisible(LiveData observable, int fieldId) {
         // Only field id 0 marks the value dirty; any other id reports no change.
         if (fieldId == 0) {
             synchronized (this) {
@@ -156,7 +156,7 @@ public final class InviteBinding extends PagerBaseBinding{
         }
         return false;
     }
-    private boolean onChangeViewModelCardContent(E_2 observable, int fieldId) {
+    private boolean onChangeViewModelCardContent(LiveData observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -165,7 +165,7 @@ public final class InviteBinding extends PagerBaseBinding{
         }
         return false;
     }
-    private boolean onChangeViewModelCardAltContent(E_2 observable, int fieldId) {
+    private boolean onChangeViewModelCardAltContent(LiveData observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -174,7 +174,7 @@ public final class InviteBinding extends PagerBaseBinding{
         }
         return false;
     }
-    private boolean onChangeViewModelFooter(E_2 observable, int fieldId) {
+    private boolean onChangeViewModelFooter(LiveData observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -213,7 +213,7 @@ public final class InviteBinding extends PagerBaseBinding{
 
 
             if ((dirtyFlags & 0xc1L) != 0) {
-                A_2 viewModelIsVisible = null;
+                LiveData viewModelIsVisible = null;
 
                 if (mViewModel != null) {
                     viewModelIsVisible = mViewModel.isVisible;
@@ -228,7 +228,7 @@ public final class InviteBinding extends PagerBaseBinding{
 
             }
             if ((dirtyFlags & 0xc2L) != 0) {
-                A_2 viewModelCardContentData = null;
+                LiveData viewModelCardContentData = null;
 
                 if (mViewModel != null) {
                     viewModelCardContentData = mViewModel.cardContent;
@@ -242,7 +242,7 @@ public final class InviteBinding extends PagerBaseBinding{
                 }
             }
             if ((dirtyFlags & 0xc4L) != 0) {
-                A_2 viewModelCardAltContentData = null;
+                LiveData viewModelCardAltContentData = null;
 
                 if (mViewModel != null) {
                     viewModelCardAltContentData = mViewModel.cardAltContent;
@@ -256,7 +256,7 @@ public final class InviteBinding extends PagerBaseBinding{
                 }
             }
             if ((dirtyFlags & 0xc8L) != 0) {
-                A_2 viewModelFooterData = null;
+                LiveData viewModelFooterData = null;
 
                 if (mViewModel != null) {
                     viewModelFooterData = mViewModel.footer;

@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import checks.Checks;
-import colors.ColorTheme;
+import kotlin.jvm.internal.Intrinsics;
+import theme.ColorTheme;
 import theme.ThemeHolder;
 import app.ui.viewext.ViewExtKt;
 
@@ -114,7 +114,7 @@ public final class MemberListCardBinding extends RegistrationCardsBinding {
             // the theme is a lateinit value and must be set before binding
             ColorTheme colorTheme = ThemeHolder.colorTheme;
             if (colorTheme == null) {
-                Checks.throwUninitialized("_colorTheme");
+                Intrinsics.throwUninitializedPropertyAccessException("_colorTheme");
                 // Never reached if throwUninitialized throws; it keeps colorTheme non-null below.
                 throw null;
             }

@@ -15,8 +15,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import checks.Checks;
-import colors.ColorTheme;
+import kotlin.jvm.internal.Intrinsics;
+import theme.ColorTheme;
 import focus.ViewFocusHelper;
 import viewmodel.PCIPageVM;
 import theme.ThemeHolder;
@@ -183,7 +183,7 @@ public final class PaymentBindingImpl extends PaymentBinding {
             // the theme is a lateinit value and must be set before binding
             ColorTheme colorTheme = ThemeHolder.colorTheme;
             if (colorTheme == null) {
-                Checks.throwUninitialized("_colorTheme");
+                Intrinsics.throwUninitializedPropertyAccessException("_colorTheme");
                 throw null;
             }
             colorPrimary = colorTheme.colorPrimary;

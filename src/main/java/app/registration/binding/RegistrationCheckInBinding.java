@@ -63,7 +63,7 @@ public final class RegistrationCheckInBinding extends LoadingListBaseBinding  {
         }
         CheckInListVM viewModel = mViewModel;
         java.lang.Boolean loadingValue1 = false;
-        androidx.lifecycle.A_2 loadingLiveData1 = null;
+        androidx.lifecycle.LiveData loadingLiveData1 = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
                 if (viewModel != null) {
@@ -126,12 +126,12 @@ public final class RegistrationCheckInBinding extends LoadingListBaseBinding  {
         // ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelLoading((androidx.lifecycle.A_2) object, fieldId);
+                return onChangeViewModelLoading((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelLoading(androidx.lifecycle.A_2 viewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(androidx.lifecycle.LiveData viewModelLoading, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {

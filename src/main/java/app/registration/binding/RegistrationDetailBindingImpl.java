@@ -23,7 +23,7 @@ import com.pelvivio.lib.arch.weidgets.BindingAdaptersKt;
 import com.pelvivio.link.location.view.OnlineEventView;
 import com.google.android.material.button.MaterialButton;
 
-import palette.ColorTheme;
+import theme.ColorTheme;
 import theme.ThemeHolder;
 import app.ui.viewext.ViewExtKt;
 
@@ -198,7 +198,7 @@ public final class RegistrationDetailBindingImpl extends RegistrationDetailBindi
         if ((dirtyFlags & 0x400L) != 0) {
             ColorTheme colorTheme = ThemeHolder.colorTheme;
             if (colorTheme == null) {
-                Qa.l_2.m("_colorTheme");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("_colorTheme");
                 throw null;
             }
             iconTint = colorTheme.iconTintColor();

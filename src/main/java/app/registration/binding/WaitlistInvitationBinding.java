@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import colors.ColorTheme;
+import theme.ColorTheme;
 import com.pelvivio.lib.arch.weidgets.BindingAdaptersKt;
 import com.google.android.material.card.MaterialCardView;
 import theme.ThemeHolder;
@@ -158,7 +158,7 @@ public final class WaitlistInvitationBinding extends WaitlistInvitationBindingBa
             // With no color theme, this calls Qa.l_2.m and then always throws a
             // NullPointerException, so binding stops here.
             if (colorTheme == null) {
-                Qa.l_2.m("_colorTheme");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("_colorTheme");
                 throw null;
             }
             cardColor = colorTheme.primaryColor;

@@ -6,6 +6,7 @@ import anc.feature.registration.repo.domain.ReceiptNumber
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import app.util2.ApiResult
 import network.ResultMapper
 
 class CancelReservationRepo {
@@ -17,7 +18,7 @@ class CancelReservationRepo {
         NetworkAgent.create(CancelReservationApi::class.java)
     }
 
-    suspend fun fetchReservation(registrationId: String, registrationDateId: String): ResultMapper<CancelReservation?> {
+    suspend fun requestCancellationInfo(registrationId: String, registrationDateId: String): ApiResult<CancelReservation?> {
         return try {
             val resp = api.fetchRegistration(registrationId, registrationDateId)
             // The listener, when set, gets the raw response before it is mapped; any throwable,
@@ -30,17 +31,17 @@ class CancelReservationRepo {
     }
 
     suspend fun commitCancellation(
-        registrationId: String,
-        registrationDateId: String,
-        reasonCode: String,
-        reason: String,
-        price: Int?,
-        notify: Boolean?
-    ): ResultMapper<ReceiptNumber?> {
+        registrationUuid: String,
+        registrationDateUuid: String,
+        contextSessionId: String,
+        sessionId: String?,
+        referencePaymentId: Int?,
+        saveCard: Boolean?
+    ): ApiResult<ReceiptNumber?> {
         return try {
-            // price and notify may be null and go into the request body as given.
+            // sessionId, referencePaymentId and saveCard may be null and go into the request body as given.
             val resp = api.commitRegistrationCancellation(
-                registrationId, registrationDateId, CommitCancellationReq(reasonCode, reason, price, notify)
+                registrationUuid, registrationDateUuid, CommitCancellationReq(contextSessionId, sessionId, referencePaymentId, saveCard)
             )
             listener?.onSuccess(resp)
             ResultMapper.mapResult(resp)
@@ -52,7 +53,7 @@ class CancelReservationRepo {
     suspend fun cancelReservation(
         registrationId: String,
         registrationDateId: String,
-    ): ResultMapper<CancelReservation?> {
+    ): ApiResult<CancelReservation?> {
         return try {
             val resp = api.cancelRegistration(
                 registrationId, registrationDateId

@@ -11,6 +11,8 @@ data class WaitlistInvitationEntity(
     val prodNumber: String? = null,
     val waitlistCustName: String? = null,
     val expiredAt: String? = null,
+    /** The registration page that accepting the invitation opens. */
+    val enrollLink: String? = null,
 ) : Parcelable {
     fun getProdNumberDisplay(): String? = prodNumber?.let { "#$it" }
 
