@@ -1,7 +1,5 @@
 package anc.feature.registration;
 
-import common.AboutLayoutBinding;
-
 import anc.feature.registration.view.RegistrationFilterTitleView;
 
 import android.util.SparseArray;
@@ -22,9 +20,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.registration.binding.CancelReservationBinding;
-import binding.MyAccountListCellBadgeOwnerBinding;
-import binding.MyAccountListCellMembershipCardBinding;
-import binding.MyAccountMembershipBarcodePagerItemBinding;
+import app.registration.binding.RegistrationListItemBinding;
+import app.registration.binding.RegistrationListItemBottomButtonBinding;
+import app.registration.binding.RegistrationListItemChallengeBinding;
 import app.registration.binding.CheckInItemBinding;
 import app.registration.binding.MerchandiseItemBinding;
 import app.registration.binding.RegistrationFilterTitleBinding;
@@ -184,31 +182,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_REGISTRATIONACTIVITYREGISTRATIONMERCHANDISE: {
           if ("layout/registration_activity_registration_merchandise_0".equals(tag)) {
-            // Builds the binding from the mapped child views and clears their layout tags.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, MerchandiseBinding.sViewsWithIds);
-            // Slot 0 is the root, and the other slots follow the layout's tagged views and the ids
-            // in sViewsWithIds. The casts throw ClassCastException if a slot index no longer
-            // matches its view type. Six slots means indices 0 to 5.
-            AppCompatImageView icon = (AppCompatImageView) bindings[1];
-            ConstraintLayout header = (ConstraintLayout) bindings[3];
-            ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-            RecyclerView recyclerView = (RecyclerView) bindings[5];
-            View divider = (View) bindings[4];
-            TextView titleText = (TextView) bindings[2];
-            MerchandiseBinding binding = new MerchandiseBinding(component, view, icon, rootLayout, recyclerView, titleText);
-            // All bits set marks every binding expression as changed, so the first execution
-            // evaluates all of them.
-            binding.mDirtyFlags = -1L;
-            // Clearing the plain tags left from inflation means a later getTag() on these views no
-            // longer returns a layout marker.
-            binding.icon.setTag(null);
-            binding.rootLayout.setTag(null);
-            binding.titleText.setTag(null);
-            // Links the root view back to this binding so it can be found from the view later.
-            binding.setRootTag(view);
-            // Requests a full rebind last, once every field and tag is in place.
-            binding.invalidateAll();
-            return binding;
+            return new MerchandiseBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for registration_activity_registration_merchandise is invalid. Received: " + tag);
         }
@@ -220,30 +194,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_REGISTRATIONCANCELRESERVATIONFEELISTVEW: {
           if ("layout/registration_cancel_reservation_fee_list_vew_0".equals(tag)) {
-            // Two slots: the root at 0 and the list at 1.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, FeeListBinding.sViewsWithIds);
-            LinearLayout rootLayout = (LinearLayout) bindings[0];
-            RecyclerView recyclerView = (RecyclerView) bindings[1];
-            FeeListBinding binding = new FeeListBinding(component, view, rootLayout, recyclerView);
-            binding.mDirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new FeeListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for registration_cancel_reservation_fee_list_vew is invalid. Received: " + tag);
         }
         case  LAYOUT_REGISTRATIONFEEDASH: {
           if ("layout/registration_fee_dash_0".equals(tag)) {
-            // Only the root is mapped. The binding keeps no child view fields, so the root's tag
-            // is cleared through the array.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 1, null, null);
-            SimpleBinding binding = new SimpleBinding(component, view, 0);
-            binding.mDirtyFlags = -1L;
-            ((ImageView) bindings[0]).setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new SimpleBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for registration_fee_dash is invalid. Received: " + tag);
         }
@@ -261,21 +218,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_REGISTRATIONFRAGMENTCHECKINLIST: {
           if ("layout/registration_fragment_check_in_list_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, RegistrationCheckInBinding.sViewsWithIds);
-            MaterialButton actionButton = (MaterialButton) bindings[2];
-            TextView messageText = (TextView) bindings[3];
-            TextView titleText = (TextView) bindings[1];
-            ProgressBar progressBar = (ProgressBar) bindings[5];
-            RecyclerView recyclerView = (RecyclerView) bindings[4];
-            RegistrationCheckInBinding binding = new RegistrationCheckInBinding(component, view, actionButton, messageText, titleText, progressBar, recyclerView);
-            binding.mDirtyFlags = -1L;
-            binding.actionButton.setTag(null);
-            binding.messageText.setTag(null);
-            ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.titleText.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new RegistrationCheckInBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for registration_fragment_check_in_list is invalid. Received: " + tag);
         }
@@ -305,48 +248,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_REGISTRATIONITEMLOADING: {
           if ("layout/registration_item_loading_0".equals(tag)) {
-            // One slot holding the root; it is cleared the same way as in the fee dash case.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 1, null, null);
-            SimpleBindingImpl binding = new SimpleBindingImpl(component, view, 0);
-            binding.mDirtyFlags = -1L;
-            ((LinearLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new SimpleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for registration_item_loading is invalid. Received: " + tag);
         }
         case  LAYOUT_REGISTRATIONLISTITEM: {
           if ("layout/registration_list_item_0".equals(tag)) {
-            return new MyAccountListCellBadgeOwnerBinding(component, view);
+            return new RegistrationListItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for registration_list_item is invalid. Received: " + tag);
         }
         case  LAYOUT_REGISTRATIONLISTITEMBOTTOMBUTTON: {
           if ("layout/registration_list_item_bottom_button_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, null);
-            // Two slots: the root FrameLayout at 0 and the button at 1.
-            MaterialButton button = (MaterialButton) bindings[1];
-            MyAccountListCellMembershipCardBinding binding = new MyAccountListCellMembershipCardBinding(component, view, button);
-            binding.mDirtyFlags = -1L;
-            binding.button.setTag(null);
-            ((FrameLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new RegistrationListItemBottomButtonBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for registration_list_item_bottom_button is invalid. Received: " + tag);
         }
         case  LAYOUT_REGISTRATIONLISTITEMCHALLENGE: {
           if ("layout/registration_list_item_challenge_0".equals(tag)) {
-            // A single slot; index 0 is the root container itself.
-            FrameLayout container = (FrameLayout) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
-            MyAccountMembershipBarcodePagerItemBinding binding = new MyAccountMembershipBarcodePagerItemBinding(component, view, container);
-            binding.mDirtyFlags = -1L;
-            binding.container.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new RegistrationListItemChallengeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for registration_list_item_challenge is invalid. Received: " + tag);
         }
@@ -364,46 +284,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_REGISTRATIONLISTITEMSECTIONHEADER: {
           if ("layout/registration_list_item_section_header_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, null);
-            // Three slots: the root at 0, the filter title view at 1, the title text at 2.
-            RegistrationFilterTitleView filterTitle = (RegistrationFilterTitleView) bindings[1];
-            LinearLayout rootLayout = (LinearLayout) bindings[0];
-            TextView titleText = (TextView) bindings[2];
-            RegistrationFilterTitleBinding binding = new RegistrationFilterTitleBinding(component, view, filterTitle, rootLayout, titleText);
-            binding.mDirtyFlags = -1L;
-            binding.filterTitle.setTag(null);
-            binding.rootLayout.setTag(null);
-            binding.titleText.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new RegistrationFilterTitleBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for registration_list_item_section_header is invalid. Received: " + tag);
         }
         case  LAYOUT_REGISTRATIONLISTVIEW: {
           if ("layout/registration_list_view_0".equals(tag)) {
-            // Passing sIncludes makes slot 4 hold the included layout's binding, cast to
-            // AboutLayoutBinding, rather than a View. Nine slots means indices 0 to 8.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, AgencyDetailBinding.sIncludes, AgencyDetailBinding.sViewsWithIds);
-            MaterialButton actionButton = (MaterialButton) bindings[3];
-            NestedScrollView scrollView = (NestedScrollView) bindings[6];
-            FrameLayout container = (FrameLayout) bindings[7];
-            RegistrationFilterTitleView filterTitle = (RegistrationFilterTitleView) bindings[8];
-            AboutLayoutBinding includedLayout = (AboutLayoutBinding) bindings[4];
-            LoadBiDirectionRecyclerView recyclerView = (LoadBiDirectionRecyclerView) bindings[5];
-            TextView messageText = (TextView) bindings[2];
-            AgencyDetailBinding binding = new AgencyDetailBinding(component, view, actionButton, scrollView, container, filterTitle, includedLayout, recyclerView, messageText);
-            binding.mDirtyFlags = -1L;
-            binding.actionButton.setTag(null);
-            // Registers the included binding as contained in this one, so it is executed together
-            // with the parent.
-            binding.setContainedBinding(binding.includedLayout);
-            ((ConstraintLayout) bindings[0]).setTag(null);
-            ((LinearLayout) bindings[1]).setTag(null);
-            binding.messageText.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new AgencyDetailBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for registration_list_view is invalid. Received: " + tag);
         }
@@ -415,23 +302,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_REGISTRATIONREGISTRATIONSESSIONOPTIONSACTIVITY: {
           if ("layout/registration_registration_session_options_activity_0".equals(tag)) {
-            // Same slot layout as the merchandise case: root 0, icon 1, title 2, recycler 5, with
-            // six slots in all.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, RegistrationSessionOptionsActivityBinding.sViewsWithIds);
-            AppCompatImageView icon = (AppCompatImageView) bindings[1];
-            ConstraintLayout header = (ConstraintLayout) bindings[3];
-            ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-            RecyclerView recyclerView = (RecyclerView) bindings[5];
-            View divider = (View) bindings[4];
-            TextView titleText = (TextView) bindings[2];
-            RegistrationSessionOptionsActivityBinding binding = new RegistrationSessionOptionsActivityBinding(component, view, icon, rootLayout, recyclerView, titleText);
-            binding.mDirtyFlags = -1L;
-            binding.icon.setTag(null);
-            binding.rootLayout.setTag(null);
-            binding.titleText.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new RegistrationSessionOptionsActivityBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for registration_registration_session_options_activity is invalid. Received: " + tag);
         }
@@ -455,19 +326,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_REGISTRATIONWAITLISTINVITATIONLISTVIEW: {
           if ("layout/registration_waitlist_invitation_list_view_0".equals(tag)) {
-            // Three slots: root at 0, title at 1, list at 2.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, WaitlistListBinding.sViewsWithIds);
-            RecyclerView recyclerView = (RecyclerView) bindings[2];
-            TextView titleText = (TextView) bindings[1];
-            // The argument order differs from the other constructors here: view, title, component,
-            // then list.
-            WaitlistListBinding binding = new WaitlistListBinding(view, titleText, component, recyclerView);
-            binding.mDirtyFlags = -1L;
-            ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.titleText.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new WaitlistListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for registration_waitlist_invitation_list_view is invalid. Received: " + tag);
         }

@@ -52,6 +52,24 @@ public final class AgencyDetailBinding extends AgencyDetailBindingBase  {
                 recyclerView, emptyView);
     }
 
+    public AgencyDetailBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+
+    private AgencyDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (MaterialButton) bindings[3], (NestedScrollView) bindings[6], (FrameLayout) bindings[7],
+                (RegistrationFilterTitleView) bindings[8], (AboutLayoutBinding) bindings[4], (LoadBiDirectionRecyclerView) bindings[5],
+                (TextView) bindings[2]);
+        mDirtyFlags = -1L;
+        actionButton.setTag(null);
+        setContainedBinding(includedLayout);
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[1]).setTag(null);
+        emptyView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized(this) {

@@ -323,16 +323,16 @@ public final class CancelReservationBinding extends CancelReservationBindingBase
             ViewExtKt.setVisible(this.fuelRegText, noticeVisible);
         }
         if ((dirty & 0x420L) != 0L) {
-            ViewExtKt.bindText(this.infoText, locationName);
+            BindingAdaptersKt.bindText(this.infoText, locationName);
             ViewExtKt.setUnifiedText(this.cancelReservationRefundedFee, participantText);
             this.cancelReservationRefundedFee.setVisibility(participantVisibility);
-            ViewExtKt.bindText(this.cancelReservationTitle, name);
+            BindingAdaptersKt.bindText(this.cancelReservationTitle, name);
         }
         if (errorDirty != 0L) {
             BindingAdaptersKt.errorText(this.cancelReservationRefundError, error, errorFallback);
         }
         if (reservationDirty != 0L) {
-            ViewExtKt.setIcon(this.cancelReservationError, topTipIcon);
+            ViewExtKt.setImageResourceOrHide(this.cancelReservationError, topTipIcon);
             ColorBinder.applyTint(this.cancelReservationError, topTipTextColor);
             TextView tipView = this.cancelReservationLocationName;
             // An id of 0 means no message. It sets empty text instead of calling getString(0),
@@ -343,9 +343,9 @@ public final class CancelReservationBinding extends CancelReservationBindingBase
                 String message = tipView.getContext().getString(topTipsMessage);
                 tipView.setText(LocalizationManagerKt.unify(message));
             }
-            ViewExtKt.applyTextColor(this.cancelReservationLocationName, topTipTextColor);
+            ViewExtKt.setTextColorInt(this.cancelReservationLocationName, topTipTextColor);
             ViewExtKt.setVisible(this.layoutInfo2, refund);
-            ViewExtKt.applyCardColor(this.layoutInfo2, topTipBackgroundColor);
+            ViewExtKt.setCardColor(this.layoutInfo2, topTipBackgroundColor);
         }
         if ((dirty & 0x410L) != 0L) {
             this.infoIcon.setOnClickListener(onIconClickListener);
@@ -354,7 +354,7 @@ public final class CancelReservationBinding extends CancelReservationBindingBase
             ViewExtKt.setVisible(this.submitProgress, loading);
         }
         if (subtitleDirty != 0L) {
-            ViewExtKt.bindText(this.subtitleTop, subtitle);
+            BindingAdaptersKt.bindText(this.subtitleTop, subtitle);
         }
     }
 

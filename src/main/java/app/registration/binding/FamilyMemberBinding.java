@@ -276,7 +276,7 @@ public final class FamilyMemberBinding extends FamilyMemberBaseBinding {
             }
 
 			// The tint comes from the theme and is applied only on a full refresh.
-			ViewExtKt.colorTintView(editIcon, editIconTintColor);
+			ViewExtKt.setImageTint(editIcon, editIconTintColor);
 
 			ViewExtKt.setUnifiedText(titleView, titleView.getResources().getString(R.string.registration_all_schedules));
         }

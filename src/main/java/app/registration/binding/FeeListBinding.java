@@ -25,6 +25,18 @@ public final class FeeListBinding extends FeeListBaseBinding {
     public FeeListBinding(DataBindingComponent bindingComponent, View root, LinearLayout rootLayout, RecyclerView listView) {
         super(bindingComponent, root,  rootLayout,  listView);
     }
+
+    public FeeListBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, idToIndex));
+    }
+
+    private FeeListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (LinearLayout) bindings[0], (RecyclerView) bindings[1]);
+        mDirtyFlags = -1L;
+        rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
     @Override
     public void invalidateAll() {
         synchronized(this) {

@@ -61,7 +61,7 @@ public final class MemberListCardBinding extends RegistrationCardsBinding {
 
     @Override
     public final void setIsFavorite(Boolean isFavorite) {
-        this.isFavorite = isFavorite;
+        this.mIsFavorite = isFavorite;
         synchronized (this) {
             // Bit 0x2 drives both the action card's clickability and the confirm text colour.
             dirtyFlags |= 2;
@@ -74,7 +74,7 @@ public final class MemberListCardBinding extends RegistrationCardsBinding {
     public final void setOnCardClickListener(View.OnClickListener onActionClickListener) {
         // The value lands in onActionClickListener, which executeBindings sets on cardView under
         // mask 0x9.
-        this.onActionClickListener = onActionClickListener;
+        this.mOnActionClickListener = onActionClickListener;
         synchronized (this) {
             dirtyFlags |= 1;
         }
@@ -85,7 +85,7 @@ public final class MemberListCardBinding extends RegistrationCardsBinding {
     @Override
     public final void setOnActionClickListener(View.OnClickListener onCardClickListener) {
         // The value lands in onCardClickListener, which is set on actionCardView under mask 0xe.
-        this.onCardClickListener = onCardClickListener;
+        this.mOnCardClickListener = onCardClickListener;
         synchronized (this) {
             dirtyFlags |= 4;
         }
@@ -102,9 +102,9 @@ public final class MemberListCardBinding extends RegistrationCardsBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        View.OnClickListener onActionClickListener = this.onActionClickListener;
-        Boolean isFavorite = this.isFavorite;
-        View.OnClickListener onCardClickListener = this.onCardClickListener;
+        View.OnClickListener onActionClickListener = this.mOnActionClickListener;
+        Boolean isFavorite = this.mIsFavorite;
+        View.OnClickListener onCardClickListener = this.mOnCardClickListener;
         int colorBgInt = 0;
         boolean isFavoriteValue = false;
         int confirmTextColor = 0;
@@ -154,8 +154,8 @@ public final class MemberListCardBinding extends RegistrationCardsBinding {
             BindingAdaptersKt.setFocusBorder(cardView, true);
             BindingAdaptersKt.setFocusBorder(actionCardView, true);
             ViewExtKt.setCardColor(actionCardView, colorBgInt);
-            ViewExtKt.setText(cancelText, cancelText.getResources().getString(ResourceIds.string.theme_cancel));
-            ViewExtKt.setText(confirmText, confirmText.getResources().getString(ResourceIds.string.registration_confirm));
+            ViewExtKt.setUnifiedText(cancelText, cancelText.getResources().getString(ResourceIds.string.theme_cancel));
+            ViewExtKt.setUnifiedText(confirmText, confirmText.getResources().getString(ResourceIds.string.registration_confirm));
             BindingAdaptersKt.removeViewFocus(emptyText, true);
         }
         if ((dirtyFlags & 0x9L) != 0) {

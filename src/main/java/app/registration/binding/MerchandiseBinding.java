@@ -20,7 +20,7 @@ import app.ui.viewext.ViewExtKt;
 /**
  * Binding with no variables; its only dirty bit, 0x1, is the full-refresh flag.
  */
-public final class MerchandiseBinding extends MerchandiseBaseBinding  {
+public final class MerchandiseBinding extends RegistrationListBindingBase  {
 
     public long mDirtyFlags;
 
@@ -32,6 +32,20 @@ public final class MerchandiseBinding extends MerchandiseBaseBinding  {
 
     public MerchandiseBinding(DataBindingComponent bindingComponent, View root, AppCompatImageView iconView, ConstraintLayout rootLayout, RecyclerView listView, TextView titleView) {
         super(bindingComponent, root, iconView, rootLayout, listView, titleView);
+    }
+
+    public MerchandiseBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, idToIndex));
+    }
+
+    private MerchandiseBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (AppCompatImageView) bindings[1], (ConstraintLayout) bindings[0], (RecyclerView) bindings[5], (TextView) bindings[2]);
+        mDirtyFlags = -1L;
+        iconView.setTag(null);
+        rootLayout.setTag(null);
+        titleView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
     public void invalidateAll() {

@@ -188,10 +188,10 @@ public final class PaymentBindingImpl extends PaymentBinding {
             }
             colorPrimary = colorTheme.colorPrimary;
             BindingAdaptersKt.setFocusBorder(payButton, true);
-            ViewExtKt.setText(payButton, payButton.getResources().getString(ResourceIds.string.registration_pay));
+            ViewExtKt.setUnifiedText(payButton, payButton.getResources().getString(ResourceIds.string.registration_pay));
             BindingAdaptersKt.setFocusBorder(closeIcon, true);
-            ViewExtKt.setText(messageText, messageText.getResources().getString(ResourceIds.string.network_error_no_connection_msg));
-            ViewExtKt.setText(reloadButton, reloadButton.getResources().getString(ResourceIds.string.theme_reload));
+            ViewExtKt.setUnifiedText(messageText, messageText.getResources().getString(ResourceIds.string.network_error_no_connection_msg));
+            ViewExtKt.setUnifiedText(reloadButton, reloadButton.getResources().getString(ResourceIds.string.theme_reload));
             reloadButton.setTextColor(colorPrimary);
             reloadButton.setStrokeColor(ColorStateList.valueOf(colorPrimary));
         }

@@ -40,6 +40,21 @@ public final class RegistrationCheckInBinding extends LoadingListBaseBinding  {
         super(bindingComponent, root, btnSubmit, checkinTitleText, checkinSubtitleText, progressBar, registrationsList);
     }
 
+    public RegistrationCheckInBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    }
+
+    private RegistrationCheckInBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (MaterialButton) bindings[2], (TextView) bindings[3], (TextView) bindings[1], (ProgressBar) bindings[5], (RecyclerView) bindings[4]);
+        mDirtyFlags = -1L;
+        submitButton.setTag(null);
+        titleView.setTag(null);
+        ((View) bindings[0]).setTag(null);
+        subtitleView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void setViewModel(CheckInListVM ViewModel) {
         this.mViewModel = ViewModel;
@@ -84,19 +99,19 @@ public final class RegistrationCheckInBinding extends LoadingListBaseBinding  {
         }
         // Static texts and focus borders are applied only on a full rebind. No setter sets 0x4.
         if ((dirtyFlags & 0x4L) != 0) {
-            BindingAdaptersKt.setFocusBorder(this.btnSubmit, true);
-            ViewExtKt.setUnifiedText(this.btnSubmit, this.btnSubmit.getResources().getString(ResourceIds.string.registration_check_in));
+            BindingAdaptersKt.setFocusBorder(this.submitButton, true);
+            ViewExtKt.setUnifiedText(this.submitButton, this.submitButton.getResources().getString(ResourceIds.string.registration_check_in));
 
-            BindingAdaptersKt.setBkgFocusBorder(this.checkinTitleText, true);
-            ViewExtKt.setUnifiedText(this.checkinTitleText, this.checkinTitleText.getResources().getString(ResourceIds.string.registration_not_now));
+            BindingAdaptersKt.setBkgFocusBorder(this.titleView, true);
+            ViewExtKt.setUnifiedText(this.titleView, this.titleView.getResources().getString(ResourceIds.string.registration_not_now));
 
-            ViewExtKt.setUnifiedText(this.checkinSubtitleText, this.checkinSubtitleText.getResources().getString(ResourceIds.string.registration_check_in_is_open_now));
+            ViewExtKt.setUnifiedText(this.subtitleView, this.subtitleView.getResources().getString(ResourceIds.string.registration_check_in_is_open_now));
         }
 
         // loadingValue1 is never null here: it starts false and safeUnbox maps null to false, so
         // unboxing cannot throw.
         if ((dirtyFlags & 0x7L) != 0) {
-            this.btnSubmit.setEnabled(loadingValue1);
+            this.submitButton.setEnabled(loadingValue1);
         }
     }
 

@@ -26,6 +26,20 @@ public final class RegistrationFilterTitleBinding extends RegistrationFilterTitl
         super(bindingComponent, root, titleView, filterContainer, titleText);
     }
 
+    public RegistrationFilterTitleBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
+    }
+
+    private RegistrationFilterTitleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (RegistrationFilterTitleView) bindings[1], (LinearLayout) bindings[0], (TextView) bindings[2]);
+        mDirtyFlags = -1L;
+        titleView.setTag(null);
+        filterContainer.setTag(null);
+        titleText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized(this) {

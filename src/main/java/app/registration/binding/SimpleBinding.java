@@ -2,6 +2,8 @@ package app.registration.binding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
+
 /**
  * No variables and no observed fields: field changes are ignored, and a pass only clears the bit
  * set by invalidateAll.
@@ -19,6 +21,18 @@ public final class SimpleBinding extends SimpleBaseBinding {
 
     public SimpleBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    public SimpleBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+    }
+
+    private SimpleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, 0);
+        mDirtyFlags = -1L;
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
     public void invalidateAll() {

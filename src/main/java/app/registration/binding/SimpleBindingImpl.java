@@ -2,6 +2,8 @@ package app.registration.binding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
+
 /**
  * Binds no views. executeBindings only clears the pending flag.
  */
@@ -10,6 +12,18 @@ public final class SimpleBindingImpl extends SimpleBinding2 {
 
     public SimpleBindingImpl(Object component, View bindingRoot, int localFieldCount) {
         super(component, bindingRoot, localFieldCount);
+    }
+
+    public SimpleBindingImpl(DataBindingComponent component, View bindingRoot) {
+        this(component, bindingRoot, mapBindings(component, bindingRoot, 1, null, null));
+    }
+
+    private SimpleBindingImpl(DataBindingComponent component, View bindingRoot, Object[] bindings) {
+        this(component, bindingRoot, 0);
+        dirtyFlags = -1L;
+        ((View) bindings[0]).setTag(null);
+        setRootTag(bindingRoot);
+        invalidateAll();
     }
 
     @Override

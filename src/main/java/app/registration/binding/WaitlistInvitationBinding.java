@@ -180,10 +180,10 @@ public final class WaitlistInvitationBinding extends WaitlistInvitationBindingBa
             this.card.setOnClickListener(onClickListener);
         }
         if (strokeColorDirty != 0L) {
-            ViewExtKt.setStrokeColor(this.card, strokeColor);
+            this.card.setStrokeColor(ViewDataBinding.safeUnbox(strokeColor));
         }
         if ((dirty & 0x42L) != 0L) {
-            ViewExtKt.setMargins(this.card, null, null, margin);
+            ViewExtKt.setMarginsDp(this.card, null, null, margin);
         }
         if ((dirty & 0x41L) != 0L) {
             ViewExtKt.setUnifiedText(this.prodNameView, prodName);

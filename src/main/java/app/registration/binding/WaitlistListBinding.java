@@ -28,6 +28,19 @@ public final class WaitlistListBinding extends WaitlistListBindingBase {
         super(view, textView, bindingComponent, recyclerView);
     }
 
+    public WaitlistListBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 3, null, idMap));
+    }
+
+    private WaitlistListBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        this(view, (TextView) bindings[1], bindingComponent, (RecyclerView) bindings[2]);
+        this.dirtyFlags = -1L;
+        ((View) bindings[0]).setTag(null);
+        headerView.setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
+
     @Override // app.registration.binding.WaitlistListBindingBase
     public final void setTitle(String str) {
         this.title = str;
