@@ -23,7 +23,7 @@ class CancelReservationRepo {
             val resp = api.fetchRegistration(registrationId, registrationDateId)
             // The listener, when set, gets the raw response before it is mapped; any throwable,
             // including one from the listener, becomes a result instead.
-            listener?.onSuccess(resp)
+            listener?.onResponse(resp)
             ResultMapper.mapResult(resp)
         } catch (th: Throwable) {
             th.toResultType()
@@ -43,7 +43,7 @@ class CancelReservationRepo {
             val resp = api.commitRegistrationCancellation(
                 registrationUuid, registrationDateUuid, CommitCancellationReq(contextSessionId, sessionId, referencePaymentId, saveCard)
             )
-            listener?.onSuccess(resp)
+            listener?.onResponse(resp)
             ResultMapper.mapResult(resp)
         } catch (th: Throwable) {
             th.toResultType()
@@ -58,7 +58,7 @@ class CancelReservationRepo {
             val resp = api.cancelRegistration(
                 registrationId, registrationDateId
             )
-            listener?.onSuccess(resp)
+            listener?.onResponse(resp)
             ResultMapper.mapResult(resp)
         } catch (th: Throwable) {
             th.toResultType()
@@ -73,7 +73,7 @@ class CancelReservationRepo {
         GlobalScope.launch(Dispatchers.IO) {
             try {
                 val resp = api.fetchPendingReceipt(registrationId, contextSessionId)
-                listener?.onSuccess(resp)
+                listener?.onResponse(resp)
                 ResultMapper.mapResult(resp)
             } catch (th: Throwable) {
                 th.toResultType()

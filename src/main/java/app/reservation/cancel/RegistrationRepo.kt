@@ -22,14 +22,14 @@ class RegistrationRepo {
 
     /** Upcoming registrations from fromDate (null: today) of the given members (null: all). */
     suspend fun requestUpcomingRegistrations(
-        customerIds: List<Long>?,
+        customerIds: List<Int>?,
         fromDate: String?,
         pageSize: Int?,
     ): ApiResult<List<RegistrationEntity>> = call {
         api.fetchUpcomingRegistrations(UpcomingRegistrationsRequestBody(customerIds, fromDate, pageSize))
     }.map { it?.records.orEmpty() }
 
-    suspend fun requestUpcomingRegistrationDates(customerIds: List<Long>?): ApiResult<List<RegistrationDateEntity>> = call {
+    suspend fun requestUpcomingRegistrationDates(customerIds: List<Int>?): ApiResult<List<RegistrationDateEntity>> = call {
         api.fetchUpcomingRegistrationDates(UpcomingRegistrationDatesRequestBody(customerIds))
     }.map { it?.records.orEmpty() }
 

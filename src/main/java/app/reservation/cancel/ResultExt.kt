@@ -1,13 +1,17 @@
 package app.reservation.cancel
 
 import app.util2.ApiResult
+import app.loader.DrawableLoader
 import network.ResultMapper
+
+/** The hook that sees each raw answer before it is mapped. */
+internal val listener: DrawableLoader.ResponseListener? get() = DrawableLoader.responseListener
 
 /** Wraps one backend call: the raw answer goes to the response hook, then is mapped. */
 internal suspend fun <T> call(request: suspend () -> com.pelvivio.lib.network.ResultEntity<T>): ApiResult<T?> =
     try {
         val resp = request()
-        listener?.onSuccess(resp)
+        listener?.onResponse(resp)
         @Suppress("UNCHECKED_CAST")
         ResultMapper.mapResult(resp) as ApiResult<T?>
     } catch (th: Throwable) {

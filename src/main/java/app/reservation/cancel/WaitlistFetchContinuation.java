@@ -1,6 +1,6 @@
 package app.reservation.cancel;
 
-import app.network.WaitlistRepoImpl;
+import app.reservation.cancel.WaitListSource;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -11,11 +11,11 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
  */
 @DebugMetadata(c = "anc.feature.registration.repo.WaitlistRepoImpl", f = "WaitlistRepo.kt", l = 13, m = "fetchWaitList")
 public final class WaitlistFetchContinuation extends ContinuationImpl {
-    public final WaitlistRepoImpl repo;
+    public final WaitListSource repo;
     public Object result;
     public int label;
 
-    public WaitlistFetchContinuation(WaitlistRepoImpl repo, ContinuationImpl completion) {
+    public WaitlistFetchContinuation(WaitListSource repo, ContinuationImpl completion) {
         super(completion);
         this.repo = repo;
     }

@@ -16,7 +16,7 @@ data class RegistrationEntity(
     val name: String? = null,
     val subName: String? = null,
     val attendeeName: String? = null,
-    val customerId: Long? = null,
+    val customerId: Int? = null,
     /** 1 for a program, 2 for an activity. */
     val type: Int = 2,
     val online: Boolean = false,
