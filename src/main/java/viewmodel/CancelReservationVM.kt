@@ -2,7 +2,9 @@ package viewmodel
 
 import anc.feature.registration.repo.domain.CancelReservation
 import anc.feature.registration.view.cancel.ExtraChargeParam
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.liveData
@@ -10,9 +12,9 @@ import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.util2.ApiResult.Failure
 import app.util2.ApiResult.Success
-import base.CancelReservationViewModel
+import com.pelvivio.lib.arch.vm.ContentPageViewModel as CancelReservationViewModel
 import kotlinx.coroutines.launch
-import repository.CancelReservationRepo
+import app.reservation.cancel.CancelReservationRepo
 
 /**
  * Loads cancellation info, then starts a cancellation that is either committed here directly or
@@ -35,7 +37,7 @@ class CancelReservationVM(
      */
     val cancellationInfo = cancellationInfoRequest.switchMap {
         liveData {
-            val result = cancellationRepository.getCancellationInfo(it.first, it.second)
+            val result = cancellationRepository.requestCancellationInfo(it.first, it.second)
             when (result) {
                 is Success -> {
                     showContent(true)
@@ -76,6 +78,10 @@ class CancelReservationVM(
             }
         }
     }
+
+    /** The notice card (with the content error) shows while the cancellation info can't be had. */
+    @JvmField
+    val showNotice: LiveData<Boolean> = contentError.map { it != null }
 
     /* Extra charge info posted when the started transaction has to be charged.*/
     val extraChargeSource = MutableLiveData<ExtraChargeParam>()

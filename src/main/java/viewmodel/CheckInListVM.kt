@@ -24,6 +24,7 @@ internal class CheckInListVM(di: DiContainer) : ViewModel() {
     }
 
 
+    @JvmField
     val loading = MutableLiveData(true)
 
     /**

@@ -10,8 +10,9 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import app.util2.ApiResult.Failure
 import app.util2.ApiResult.Success
-import base.CancelReservationViewModel
-import repository.CancelReservationRepo
+import com.pelvivio.lib.arch.vm.ContentPageViewModel as CancelReservationViewModel
+import app.reservation.cancel.CancelReservationRepo
+import app.reservation.cancel.toClassOrThrow
 
 /*ViewModel of the PCI payment page.
 * It commits the charged cancellation with the payment information it receives.*/
@@ -24,6 +25,37 @@ internal class PCIPageVM(private val param: ExtraChargeParam) : CancelReservatio
 
     /*Request that commits the registration cancellation by charging.*/
     private val commitRequest = MutableLiveData<String>()
+
+    /** The payment page is loaded: it shows, and Pay can be pressed. */
+    @JvmField
+    val payEnabledData = MutableLiveData(false)
+
+    /** The payment page is loading. */
+    @JvmField
+    val loadingData = MutableLiveData(true)
+
+    /** The payment page could not be loaded: the message and Reload show. */
+    @JvmField
+    val contentVisibleData = MutableLiveData(false)
+
+    /** The payment page reports its payment (JSON of a PaymentInfo); commits the cancellation with it. */
+    fun commit(paymentInformation: String) {
+        showLoading(true)
+        commitRequest.postValue(paymentInformation)
+    }
+
+    /** The payment page finished loading (failed is true when it could not be loaded). */
+    fun onPageLoaded(failed: Boolean) {
+        loadingData.postValue(false)
+        payEnabledData.postValue(!failed)
+        contentVisibleData.postValue(failed)
+    }
+
+    /** Loading the payment page (again). */
+    fun onPageLoading() {
+        loadingData.postValue(true)
+        contentVisibleData.postValue(false)
+    }
 
     /*Parses the payment information and commits the cancellation with it.*/
     private suspend fun LiveDataScope<Boolean>.commitCancellationCoroutine(paymentInformation: String) {

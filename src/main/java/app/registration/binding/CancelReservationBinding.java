@@ -31,7 +31,6 @@ import focus.ViewFocusHelper;
 import viewmodel.CancelReservationVM;
 import theme.ThemeHolder;
 import app.ui.viewext.ViewExtKt;
-import viewmodel.CancelReservationViewModel;
 
 /**
  * Dirty bits: 1 loading, 2 error, 4 showNotice, 8 showSubmit (LiveData slots 0 to 3), 16 icon
@@ -151,7 +150,7 @@ public final class CancelReservationBinding extends CancelReservationBindingBase
         RegistrationEntity registration = this.registration;
         View.OnClickListener onCancelClickListener = this.onCancelClickListener;
         CancelReservation cancelReservation = this.cancelReservation;
-        CancelReservationViewModel viewModel = this.viewModel;
+        CancelReservationVM viewModel = this.viewModel;
         String subtitle = this.subtitle;
         int themeColor;
         // The theme color is needed only for the icon tint on a full rebind. A missing theme
@@ -234,7 +233,7 @@ public final class CancelReservationBinding extends CancelReservationBindingBase
             if ((dirty & 0x501L) != 0L) {
                 androidx.lifecycle.LiveData loadingData;
                 if (viewModel != null) {
-                    loadingData = viewModel.loading;
+                    loadingData = viewModel.getContentLoading();
                 } else {
                     loadingData = null;
                 }
@@ -250,7 +249,7 @@ public final class CancelReservationBinding extends CancelReservationBindingBase
             if (errorDirty != 0L) {
                 androidx.lifecycle.LiveData errorData;
                 if (viewModel != null) {
-                    errorData = viewModel.error;
+                    errorData = viewModel.getContentError();
                 } else {
                     errorData = null;
                 }
@@ -279,7 +278,7 @@ public final class CancelReservationBinding extends CancelReservationBindingBase
             if ((dirty & 0x508L) != 0L) {
                 androidx.lifecycle.LiveData submitData;
                 if (viewModel != null) {
-                    submitData = viewModel.showSubmit;
+                    submitData = viewModel.getContentShow();
                 } else {
                     submitData = null;
                 }

@@ -36,6 +36,9 @@ open class ContentPageViewModel : ViewModel() {
         contentEmpty.postValue(!hasData)
     }
 
+    /** Shows or hides the page's loading state (for example while a submit runs). */
+    fun showLoading(loading: Boolean) = contentLoading.postValue(loading)
+
     fun showContentError(throwable: Throwable) {
         contentLoading.postValue(false)
         refreshing.postValue(false)
