@@ -37,6 +37,7 @@ public final class Backend {
         new CoreRoutes(),
         new FacilityRoutes(),
         new LoginRoutes(),
+        new RegistrationRoutes(),
     };
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
