@@ -25,6 +25,6 @@ public final class ActivitiesForChatContinuation extends ContinuationImpl {
         // Setting the top bit marks a resume, so activitiesForChat continues from this saved
         // state.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.activitiesForChat(null, 0, null, null, this);
+        return this.this$0.fetchActivities(null, 0, null, null, this);
     }
 }

@@ -25,6 +25,6 @@ public final class ActivitiesForComposeContinuation extends ContinuationImpl {
         // Setting the top bit marks a resume, so activitiesForCompose continues from this saved
         // state.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.activitiesForCompose(null, 0, null, null, null, this);
+        return this.this$0.fetchProducts(null, 0, null, null, null, this);
     }
 }

@@ -1,11 +1,11 @@
 package app.product.filter
 
 import android.util.Log
-import app.provider.ProviderHolder
+import provider.ProviderHolder
 import app.product.service.ActivityService
 import app.product.service.LocationService
 import app.product.service.ProductService
-import app.util2.ApiError2
+import app.util2.ApiError
 import app.util2.ApiResult
 import com.pelvivio.lib.product.repo.domain.Category
 import com.pelvivio.lib.product.repo.domain.Location
@@ -28,13 +28,13 @@ class ActivityFilterRepo {
                 else "ACTIVITY",
                 "ADVANCE"
             )
-            if (entity.isSuccess) {
+            if (entity.isSuccess()) {
                 // A successful response without data counts as success with an empty list.
                 ApiResult.Success(entity.data?.records ?: listOf())
             } else {
                 // A non-success response becomes a failure with no HTTP exception, so the caller
                 // reports it without a code.
-                ApiResult.Failure(ApiError2(null))
+                ApiResult.Failure(ApiError(null))
             }
         } catch (ex: Exception) {
             Log.e("PostRepo", "loadCategories", ex)
@@ -48,10 +48,10 @@ class ActivityFilterRepo {
         return try {
             // Season mode passes no location type; otherwise only the facility type is requested.
             val entity = locationApi.value.fetch(if (ProviderHolder.sharedProvider.isSeasonMode) null else LocationType.FACILITY.value.toString())
-            if (entity.isSuccess) {
+            if (entity.isSuccess()) {
                 ApiResult.Success(entity.data?.records ?: listOf())
             } else {
-                ApiResult.Failure(ApiError2(null))
+                ApiResult.Failure(ApiError(null))
             }
         } catch (ex: Exception) {
             Log.e("PostRepo", "loadLocations", ex)
@@ -62,11 +62,11 @@ class ActivityFilterRepo {
     suspend fun loadProductStatusMapping(): ApiResult<List<Status>> {
         return try {
             val entity = statusApi.value.fetchStatuses("ADVANCE")
-            if (entity.isSuccess) {
+            if (entity.isSuccess()) {
                 // Each entry of the returned map becomes one Status of its key and value.
                 ApiResult.Success(entity.data?.map { Status(it.key, it.value) } ?: emptyList())
             } else {
-                ApiResult.Failure(ApiError2(null))
+                ApiResult.Failure(ApiError(null))
             }
         } catch (ex: Exception) {
             Log.e("PostRepo", "loadProductStatusMapping", ex)

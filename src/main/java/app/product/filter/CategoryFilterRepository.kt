@@ -1,25 +1,25 @@
 package app.product.filter
 
-import Ca.t_2
-import I2.ActivityService
-import I2.CategoryFilterType
+import app.product.service.ActivityService
+import app.product.service.CategoryFilterType
 import app.util2.ApiError
 import app.util2.ApiResult
 import com.pelvivio.lib.network.RecordsEntity
 import com.pelvivio.lib.network.ResultEntity
 import com.pelvivio.lib.product.core.R
+import com.pelvivio.lib.product.repo.domain.Category
 import com.pelvivio.lib.product.repo.domain.CategoryFilterGroup
 
 /**
  * 分类筛选仓库
  */
-class CategoryFilterRepository {
+class CategoryRepo {
     private val api by lazy { get<ActivityService>() }
 
     suspend fun fetchRecords(id: Long): ApiResult<List<ProductCategory>> {
         return try {
             val result: ResultEntity<RecordsEntity<ProductCategory>?> = api.getRecords(id)
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 // A success with null data yields an empty list, not a failure.
                 val records = result.data?.records ?: emptyList()
                 ApiResult.Success(records)
@@ -36,7 +36,7 @@ class CategoryFilterRepository {
             // Types are requested one after another, one call per type, in list order.
             types.map { type ->
                 val response = api.getCategoriesByType(type.code, "ADVANCE")
-                if (response.isSuccess) {
+                if (response.isSuccess()) {
                     val nameRes = when (type) {
                         CategoryFilterType.BigCategory -> R.string.product_center
                         CategoryFilterType.Site -> R.string.product_site
@@ -52,7 +52,7 @@ class CategoryFilterRepository {
 
                     CategoryFilterGroup(
                         type = type.code,
-                        nameRes = nameRes,
+                        titleRes = nameRes,
                         categories = response.data?.records ?: emptyList(),
                         maxLevel = maxLevel
                     )
@@ -62,7 +62,7 @@ class CategoryFilterRepository {
                     // fetched.
                     return ApiResult.Failure(ApiError(null))
                 }
-            }.let { t_2.n0(it) }.filter { it.categories.isNotEmpty() }.let {
+            }.toList().filter { it.categories.isNotEmpty() }.let {
                 ApiResult.Success(it)
             }
         } catch (e: Exception) {
@@ -71,10 +71,21 @@ class CategoryFilterRepository {
     }
 
 
+    /** The seasons (categories of type SEASON). */
+    suspend fun seasons(): ApiResult<List<Category>> {
+        return try {
+            val result = api.fetch("SEASON", "ADVANCE")
+            if (result.isSuccess()) ApiResult.Success(result.data?.records ?: emptyList())
+            else ApiResult.Failure(ApiError(null))
+        } catch (e: Exception) {
+            ApiResult.Failure(e)
+        }
+    }
+
     suspend fun fetchDefaultFilters(): ApiResult<List<FilterGroup>> {
         return try {
             val result: ResultEntity<RecordsEntity<FilterGroup>?> = api.getFilterGroups("ADVANCE")
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 val records = result.data?.records ?: emptyList()
                 ApiResult.Success(records)
             } else {

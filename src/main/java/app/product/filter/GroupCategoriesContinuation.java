@@ -23,6 +23,6 @@ public final class GroupCategoriesContinuation extends ContinuationImpl {
         this.result = obj;
         // Setting the top bit marks a resume, so groupCategories continues from this saved state.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.groupCategories(0L, this);
+        return this.this$0.fetchRecords(0L, this);
     }
 }

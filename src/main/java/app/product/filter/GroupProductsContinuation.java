@@ -24,6 +24,6 @@ public final class GroupProductsContinuation extends ContinuationImpl {
         this.result = obj;
         // Setting the top bit marks a resume, so groupProducts continues from this saved state.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.groupProducts(0L, this);
+        return this.this$0.fetchChildProducts(0L, this);
     }
 }

@@ -1,8 +1,8 @@
 package app.product.filter
 
 import android.util.Log
-import app.util2.ApiError2
-import app.util2.ApiError3
+import app.util2.ApiError
+import app.util2.ResultError
 import app.util2.ApiResult
 import com.pelvivio.lib.product.repo.domain.Category
 import com.pelvivio.lib.product.repo.domain.Location
@@ -54,9 +54,9 @@ suspend fun CoroutineScope.loadCategoriesAndLocations(
         if (httpError != null) {
             val code = httpError.code()
             if (code != 401) {
-                return ApiResult.Failure(ApiError3(code.toString(), httpError.message()))
+                return ApiResult.Failure(ResultError(code.toString(), httpError.message()))
             }
         }
-        return ApiResult.Failure(ApiError2(null))
+        return ApiResult.Failure(ApiError(null))
     }
 }

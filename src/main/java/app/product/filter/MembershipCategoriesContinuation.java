@@ -33,6 +33,6 @@ public final class MembershipCategoriesContinuation extends ContinuationImpl {
         // Setting the top bit marks a resume, so the loop continues at the saved iterator
         // position.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.membershipCategories(null, this);
+        return this.this$0.fetchCategoryGroups(null, this);
     }
 }

@@ -1,9 +1,9 @@
 package app.product.filter
 
-import app.core.ProviderHolder
-import app.product.data.CategoryFilterType
-import app.product.data.ProductService
-import app.util.ApiError
+import provider.ProviderHolder
+import app.product.service.CategoryFilterType
+import app.product.service.ProductService
+import app.util2.ApiError
 import app.util2.ApiResult
 import com.pelvivio.lib.network.RecordsEntity
 import com.pelvivio.lib.product.core.R
@@ -76,17 +76,18 @@ class ProductRepo {
             }
 
             val req = ChatActivityReq(
-                keyword = keyword,
+                name = keyword,
                 itemTypes = itemTypes,
-                productIds = productIds,
-                memberships = memberships,
+                products = productIds,
+                status = memberships,
+                fromDt = System.currentTimeMillis(),
                 userId = provider.currentUserId(),
-                categoryIds = categoryIds,
+                categoriesIn = categoryIds,
                 page = page,
                 locationId = location?.id,
             )
             val response = service.chatActivities(req, "ADVANCE")
-            if (response.isSuccess) {
+            if (response.isSuccess()) {
                 ApiResult.Success(
                     response.data
                         ?: RecordsEntity(emptyList(), 0, 0, page, null, 0),
@@ -142,16 +143,16 @@ class ProductRepo {
                 null
             }
             val req = ProductPaginationReq(
-                keyword = keyword,
+                name = keyword,
                 itemTypes = itemTypes,
-                productIds = productIds,
-                categoryIds = categoryIds,
-                currentPage = page,
+                products = productIds,
+                categoriesIn = categoryIds,
+                page = page,
                 locationId = location?.id,
                 status = statusValues,
             )
             val response = service.products(req, "ADVANCE")
-            if (response.isSuccess) {
+            if (response.isSuccess()) {
                 val data = response.data
                     ?: RecordsEntity(emptyList(), 0, 0, page, null, 0)
                 ApiResult.Success(data)
@@ -173,7 +174,7 @@ class ProductRepo {
         return try {
             val service = serviceLazy.value
             val response = service.childProducts(parentId, "ADVANCE")
-            if (response.isSuccess) {
+            if (response.isSuccess()) {
                 // Records are tagged in place before being returned, so each one carries its
                 // parent's id. Missing data yields an empty list.
                 response.data?.records?.forEach { it.parentId = parentId }
@@ -242,7 +243,7 @@ class ProductRepo {
 
             // A successful membership page is still reported as a failure while the filter groups
             // are missing. The filters are required for this result.
-            if (membershipRes.isSuccess && cachedCategories != null) {
+            if (membershipRes.isSuccess() && cachedCategories != null) {
                 val data = membershipRes.data
                     ?: RecordsEntity(emptyList(), 0, 0, page, null, 0)
                 ApiResult.Success(data)
@@ -297,7 +298,6 @@ class ProductRepo {
                 val allCategory = Category(
                     id = -100L,
                     name = allText,
-                    disabled = null,
                 )
                 val items = arrayListOf<Category>().apply {
                     add(allCategory)
@@ -318,7 +318,7 @@ class ProductRepo {
                 id = 1, name = ProviderHolder.sharedProvider.context.getString(R.string.product_open),
             )
             val active = CategoryFilterGroup(
-                key = "STATUS", nameId = R.string.product_status,
+                type = "STATUS", titleRes = R.string.product_status,
                 categories = listOf(
                     Category(
                         -100L, ProviderHolder.sharedProvider.context.getString(
@@ -327,8 +327,8 @@ class ProductRepo {
                     Category(2L, ProviderHolder.sharedProvider.context.getString(
                         R.string.product_closed)),
                 ),
-                total = 2,
-                selected = openCategory
+                maxLevel = 2,
+                checkedCategory = openCategory
             )
             // Inserted at index 0 after the loop, giving the order STATUS, PACKAGE_TYPE, PACKAGE,
             // SITE, CENTER.

@@ -1,7 +1,7 @@
 package com.pelvivio.lib.product.repo.domain
 
 import provider.ProviderHolder
-import cache.FilterCache
+import app.product.filter.FilterCache
 import android.os.Parcel
 import android.os.Parcelable
 

@@ -13,7 +13,7 @@ data class Category(
     val productIds: List<Long>? = null,
     /** 状态 */
     val status: Int? = null,
-) : Parcelable {
+) : Parcelable, java.io.Serializable {
     override fun describeContents(): Int {
         return 0
     }

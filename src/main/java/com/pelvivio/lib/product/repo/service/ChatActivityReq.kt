@@ -1,6 +1,6 @@
 package com.pelvivio.lib.product.repo.service
 
-import o9.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * fromDt must always be given, while status falls back to a fixed list when omitted.
@@ -19,4 +19,5 @@ data class ChatActivityReq(
     val locationId: Long? = null,
     @b("size")
     val pageSize: Int = 20,
+    val userId: Long? = null,
 )

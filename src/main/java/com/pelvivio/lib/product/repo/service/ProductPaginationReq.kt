@@ -1,6 +1,6 @@
 package com.pelvivio.lib.product.repo.service
 
-import o9.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Status defaults to null here, unlike ChatActivityReq's fixed list; pages default to 20 items.
