@@ -41,7 +41,7 @@ interface ProductService {
         @Query("filterId4") filterId4: Long?,
         @Query("filterId5") filterId5: Long?,
         @Query("itemType") itemType: Int,
-        @Query("userId") userId: Long?,
+        @Query("userId") userId: String?,
         @Query("siteId") siteId: String,
     ): ResultEntity<RecordsEntity<Product>?>
 }

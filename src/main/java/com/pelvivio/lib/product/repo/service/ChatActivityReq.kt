@@ -19,5 +19,5 @@ data class ChatActivityReq(
     val locationId: Long? = null,
     @b("size")
     val pageSize: Int = 20,
-    val userId: Long? = null,
+    val userId: String? = null,
 )
