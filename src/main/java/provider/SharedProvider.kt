@@ -1,5 +1,6 @@
 package provider
 
+import android.content.Context
 import theme.ColorTheme
 import theme.ThemeColors
 
@@ -13,4 +14,16 @@ interface SharedProvider {
     fun theme(): ColorTheme
     fun getThemeColors(): ThemeColors = ThemeColors(theme())
     fun themeColors(): ThemeColors = getThemeColors()
+
+    /** The app's context, for the product screens' resources. */
+    val context: Context
+
+    /** The agency sells sessions where others sell activities. */
+    fun isSessionMode(): Boolean
+
+    /** The agency groups its products by season (seasons stand for activity categories). */
+    val isSeasonMode: Boolean
+
+    /** The backend service of that Retrofit interface. */
+    fun <T> resolve(service: Class<T>): T
 }
