@@ -1,0 +1,37 @@
+package app.product
+
+import app.product.filter.ProductRepo
+import app.util2.ApiResult
+import com.pelvivio.lib.network.RecordsEntity
+import com.pelvivio.lib.product.repo.domain.Category
+import com.pelvivio.lib.product.repo.domain.Product
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ProductRepoTest {
+    @get:Rule
+    val server = ProductBackendRule()
+
+    private fun page(result: ApiResult<RecordsEntity<Product>>): RecordsEntity<Product> =
+        (result as ApiResult.Success).data
+
+    @Test
+    fun activitiesForChatAreSearchedAndPaged() = runBlocking {
+        val repo = ProductRepo()
+        val first = page(repo.fetchActivities("", 1, emptyList(), null))
+        // Open activities that have not ended: 4 named ones and 19 lessons.
+        assertEquals(23, first.total)
+        assertEquals(20, first.records!!.size)
+        assertEquals(3, page(repo.fetchActivities("", 2, emptyList(), null)).records!!.size)
+        val swim = page(repo.fetchActivities("lap", 1, listOf(Category(101L)), null)).records!!
+        assertEquals(listOf("Lap Swim"), swim.map { it.name })
+        assertEquals("lapswim@conference.localhost", swim[0].roomJid)
+        assertTrue(page(repo.fetchActivities("yoga", 1, listOf(Category(101L)), null)).records!!.isEmpty())
+    }
+}
