@@ -14,6 +14,7 @@ class ThemeColors(private val theme: ColorTheme = ThemeHolder.colorTheme) {
     fun getEmptyTextColor(): Int = theme.strokeColor
     fun getCancelTextColor(): Int = theme.accentColor
     fun getInfoColor(): Int = theme.primaryColor
+    fun getLabelColor(): Int = theme.textColor
     fun getIconColor(): Int = theme.iconTint
     fun getTintColor(): Int = theme.iconTint
     fun getBackgroundColor(): Int = theme.backgroundColor

@@ -15,7 +15,7 @@ import com.pelvivio.lib.product.repo.domain.CategoryFilterGroup;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.card.MaterialCardView;
 
-import core.SharedProviderHolder;
+import provider.ProviderHolder;
 import kotlin.UninitializedPropertyAccessException;
 import provider.SharedProvider;
 
@@ -25,7 +25,7 @@ public final class CategoryFilterBindingImpl extends CategoryFilterBinding  {
     static {
         // Only the category list has an id without a binding expression; it sits in slot 4.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.IdResources.category_list, 4);
+        sViewsWithIds.put(ResourceIds.id.category_list, 4);
 
     }
 
@@ -117,7 +117,7 @@ public final class CategoryFilterBindingImpl extends CategoryFilterBinding  {
         // The theme text color is read only on a full refresh. It needs SharedProviderHolder set
         // up, or it throws.
         if ((dirtyFlags & 0x4L) != 0) {
-            SharedProvider sharedProvider = SharedProviderHolder.sharedProvider;
+            SharedProvider sharedProvider = ProviderHolder.sharedProvider;
             if (sharedProvider == null) {
                 throw new UninitializedPropertyAccessException("lateinit property sharedProvider has not been initialized");
             }

@@ -19,7 +19,7 @@ import com.pelvivio.lib.arch.vm.ContentPageViewModel;
 import com.pelvivio.lib.arch.weidgets.BindingAdaptersKt;
 import com.pelvivio.lib.product.core.R;
 import app.ui.click.ClickListenerAdapter;
-import holder.ProviderHolder;
+import provider.ProviderHolder;
 import kotlin.jvm.internal.Intrinsics;
 import provider.SharedProvider;
 import theme.ThemeColors;
@@ -145,7 +145,7 @@ public final class ContentPageBindingImpl extends ContentPageBindingBase impleme
         ProductListViewModel viewModel0 = this.viewModel;
         // 784 is 512 | 256 | 16: full rebind, view model or error change.
         int noDataTextId = (dirtyFlags & 784) != 0 ? R.string.products_no_data_found : 0;
-        androidx.lifecycle.A_2<Boolean> contentShow = null;
+        androidx.lifecycle.LiveData<Boolean> contentShow = null;
         int textColor;
         int textColor2;
         int swipeColor;
@@ -175,7 +175,7 @@ public final class ContentPageBindingImpl extends ContentPageBindingBase impleme
         Throwable errorValue;
         Boolean contentErrorValue;
         boolean showContent;
-        androidx.lifecycle.A_2<Boolean> contentError;
+        androidx.lifecycle.LiveData<Boolean> contentError;
         boolean loadingState;
         ContentPageViewModel productListViewModel;
         boolean emptyState;
@@ -200,7 +200,7 @@ public final class ContentPageBindingImpl extends ContentPageBindingBase impleme
             // state.
             long contentEmptyFlags = dirtyFlags & 802;
             if (contentEmptyFlags != 0) {
-                androidx.lifecycle.A_2<Boolean> contentEmpty;
+                androidx.lifecycle.LiveData<Boolean> contentEmpty;
                 if (viewModel0 != null) {
                     contentEmpty = viewModel0.getContentEmpty();
                 } else {
@@ -223,7 +223,7 @@ public final class ContentPageBindingImpl extends ContentPageBindingBase impleme
                 emptyState = false;
             }
             if ((dirtyFlags & 772) != 0) {
-                androidx.lifecycle.A_2<Boolean> contentLoading;
+                androidx.lifecycle.LiveData<Boolean> contentLoading;
                 if (viewModel0 != null) {
                     contentLoading = viewModel0.getContentLoading();
                 } else {
@@ -235,7 +235,7 @@ public final class ContentPageBindingImpl extends ContentPageBindingBase impleme
                 loadingState = false;
             }
             if ((dirtyFlags & 776) != 0) {
-                androidx.lifecycle.A_2<Boolean> swipeLoading;
+                androidx.lifecycle.LiveData<Boolean> swipeLoading;
                 if (viewModel0 != null) {
                     swipeLoading = viewModel0.getSwipeLoading();
                 } else {
@@ -260,7 +260,7 @@ public final class ContentPageBindingImpl extends ContentPageBindingBase impleme
                 swipeListener0 = null;
             }
             if ((dirtyFlags & 784) != 0) {
-                androidx.lifecycle.A_2<Throwable> errorData;
+                androidx.lifecycle.LiveData<Throwable> errorData;
                 if (viewModel0 != null) {
                     errorData = viewModel0.getError();
                 } else {
@@ -399,23 +399,23 @@ public final class ContentPageBindingImpl extends ContentPageBindingBase impleme
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelContentShow((androidx.lifecycle.A_2) object, fieldId);
+                return onChangeViewModelContentShow((androidx.lifecycle.LiveData) object, fieldId);
             case 1:
-                return onChangeViewModelContentEmpty((androidx.lifecycle.A_2) object, fieldId);
+                return onChangeViewModelContentEmpty((androidx.lifecycle.LiveData) object, fieldId);
             case 2:
-                return onChangeViewModelContentLoading((androidx.lifecycle.A_2) object, fieldId);
+                return onChangeViewModelContentLoading((androidx.lifecycle.LiveData) object, fieldId);
             case 3:
-                return onChangeViewModelSwipeLoading((androidx.lifecycle.A_2) object, fieldId);
+                return onChangeViewModelSwipeLoading((androidx.lifecycle.LiveData) object, fieldId);
             case 4:
-                return onChangeViewModelError((androidx.lifecycle.A_2) object, fieldId);
+                return onChangeViewModelError((androidx.lifecycle.LiveData) object, fieldId);
             case 5:
-                return onChangeViewModelContentError((androidx.lifecycle.A_2) object, fieldId);
+                return onChangeViewModelContentError((androidx.lifecycle.LiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeViewModelContentShow(androidx.lifecycle.A_2<Boolean> object, int fieldId) {
+    private boolean onChangeViewModelContentShow(androidx.lifecycle.LiveData<Boolean> object, int fieldId) {
         // Only field id 0 marks the value dirty; any other id returns false and schedules nothing.
         if (fieldId != 0) {
             return false;
@@ -426,7 +426,7 @@ public final class ContentPageBindingImpl extends ContentPageBindingBase impleme
         return true;
     }
 
-    private boolean onChangeViewModelContentEmpty(androidx.lifecycle.A_2<Boolean> object, int fieldId) {
+    private boolean onChangeViewModelContentEmpty(androidx.lifecycle.LiveData<Boolean> object, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -436,7 +436,7 @@ public final class ContentPageBindingImpl extends ContentPageBindingBase impleme
         return true;
     }
 
-    private boolean onChangeViewModelContentLoading(androidx.lifecycle.A_2<Boolean> object, int fieldId) {
+    private boolean onChangeViewModelContentLoading(androidx.lifecycle.LiveData<Boolean> object, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -446,7 +446,7 @@ public final class ContentPageBindingImpl extends ContentPageBindingBase impleme
         return true;
     }
 
-    private boolean onChangeViewModelSwipeLoading(androidx.lifecycle.A_2<Boolean> object, int fieldId) {
+    private boolean onChangeViewModelSwipeLoading(androidx.lifecycle.LiveData<Boolean> object, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -456,7 +456,7 @@ public final class ContentPageBindingImpl extends ContentPageBindingBase impleme
         return true;
     }
 
-    private boolean onChangeViewModelError(androidx.lifecycle.A_2<Throwable> object, int fieldId) {
+    private boolean onChangeViewModelError(androidx.lifecycle.LiveData<Throwable> object, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -466,7 +466,7 @@ public final class ContentPageBindingImpl extends ContentPageBindingBase impleme
         return true;
     }
 
-    private boolean onChangeViewModelContentError(androidx.lifecycle.A_2<Boolean> object, int fieldId) {
+    private boolean onChangeViewModelContentError(androidx.lifecycle.LiveData<Boolean> object, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

@@ -10,12 +10,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.LiveData;
 
 import com.pelvivio.lib.arch.weidgets.BindingAdaptersKt;
 import com.pelvivio.lib.product.core.ResourceIds;
 import com.pelvivio.lib.product.view.GroupProductListActivity;
-import adapters.ProviderHolder;
+import provider.ProviderHolder;
 import app.ui.click.ClickListenerAdapter;
 import viewmodel.GroupViewModel;
 
@@ -32,15 +32,16 @@ public final class GroupProductListBindingImpl extends GroupProductListBinding i
     public final ClickListenerAdapter callback;
 
     static {
-        viewIdMap.put(ResourceIds.IdResources.title_bar, 4);
-        viewIdMap.put(ResourceIds.IdResources.container, 5);
+        viewIdMap.put(ResourceIds.id.title_bar, 4);
+        viewIdMap.put(ResourceIds.id.container, 5);
     }
 
     public GroupProductListBindingImpl(DataBindingComponent bindingComponent, View view) {
         // Six slots, indexes 0 to 5. Slots 4 and 5 are found by id.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 6, null, viewIdMap);
-        FrameLayout container = (FrameLayout) bindings[5];
-        FrameLayout titleBar = (FrameLayout) bindings[4];
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, viewIdMap));
+    }
+
+    private GroupProductListBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, ((TextView) bindings[3]), ((TextView) bindings[1]));
         this.titleView.setTag(null);
         this.cancelView.setTag(null);
@@ -142,7 +143,7 @@ public final class GroupProductListBindingImpl extends GroupProductListBinding i
         long enabledFlags = flags & 49;
         float alpha;
         if (enabledFlags != 0) {
-            A_2 liveData;
+            LiveData liveData;
             if (viewModel != null) {
                 liveData = viewModel.enabledState;
             } else {
@@ -217,10 +218,10 @@ public final class GroupProductListBindingImpl extends GroupProductListBinding i
             return false;
         }
 
-        return this.onChangeViewModelEnabledState(((A_2) object), fieldId);
+        return this.onChangeViewModelEnabledState(((LiveData) object), fieldId);
     }
 
-    private boolean onChangeViewModelEnabledState(A_2 liveData, int fieldId) {
+    private boolean onChangeViewModelEnabledState(LiveData liveData, int fieldId) {
         // fieldId 0 means the whole value changed. The bit makes the next pass recompute enabled.
         if (fieldId == 0) {
             synchronized (this) {

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelvivio.lib.product.core.ResourceIds;
 
-import core.SharedProviderHolder;
+import provider.ProviderHolder;
 import kotlin.UninitializedPropertyAccessException;
 import provider.SharedProvider;
 import theme.ThemeColors;
@@ -24,8 +24,8 @@ public final class LoadingStateBindingImpl extends LoadingStateBinding  {
         // Maps ids of views that have no binding expression to their slots: the retry layout at 4
         // and the loading layout at 5.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.IdResources.retry_layout, 4);
-        sViewsWithIds.put(ResourceIds.IdResources.loading_layout, 5);
+        sViewsWithIds.put(ResourceIds.id.retry_layout, 4);
+        sViewsWithIds.put(ResourceIds.id.loading_layout, 5);
 
     }
 
@@ -52,7 +52,7 @@ public final class LoadingStateBindingImpl extends LoadingStateBinding  {
         // This needs SharedProviderHolder to be set up first, or it throws
         // UninitializedPropertyAccessException.
         if ((dirtyFlags & 0x1L) != 0) {
-            SharedProvider sharedProvider = SharedProviderHolder.sharedProvider;
+            SharedProvider sharedProvider = ProviderHolder.sharedProvider;
             if (sharedProvider == null) {
                 throw new UninitializedPropertyAccessException("lateinit property sharedProvider has not been initialized");
             }

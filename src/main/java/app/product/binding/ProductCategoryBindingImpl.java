@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.product.config.ProviderHolder;
-import app.product.provider.SharedProvider;
+import provider.ProviderHolder;
+import provider.SharedProvider;
 
 import com.pelvivio.lib.arch.weidgets.BindingAdaptersKt;
 import com.pelvivio.lib.product.core.R;

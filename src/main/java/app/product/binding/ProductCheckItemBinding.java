@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.common.CommonKt;
-import app.common.provider.ProviderHolder;
+import androidx.appcompat.content.res.AppCompatResources;
+import provider.ProviderHolder;
 
 import com.pelvivio.lib.product.core.R;
 
@@ -101,7 +101,7 @@ public final class ProductCheckItemBinding extends ProductItemBindingBase {
 						dirtyFlags |= 0x8L;
 				}
 			}
-			checkDrawable = ((SelectedSafeUnboxSelected) ? (CommonKt.getCompat(this.label.getContext(), R.drawable.product_item_checked)) : (CommonKt.getCompat(this.label.getContext(), R.drawable.product_item_uncheck)));
+			checkDrawable = ((SelectedSafeUnboxSelected) ? (AppCompatResources.getDrawable(this.label.getContext(), R.drawable.product_item_checked)) : (AppCompatResources.getDrawable(this.label.getContext(), R.drawable.product_item_uncheck)));
 		}
 		if ((dirtyFlags & 0x4L) != 0) {
 			// The label color is read only on a full rebind.

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.pelvivio.lib.arch.weidgets.BindingAdaptersKt;
 
-import core.SharedProviderHolder;
+import provider.ProviderHolder;
 import kotlin.UninitializedPropertyAccessException;
 import provider.SharedProvider;
 
@@ -70,7 +70,7 @@ public final class ProductInfoRowBindingImpl extends ProductInfoRowBinding  {
         // The info color is read from the theme only on a full refresh, not when just the icon
         // changes. A missing SharedProviderHolder throws here.
         if ((dirtyFlags & 0x2L) != 0) {
-            SharedProvider sharedProvider = SharedProviderHolder.sharedProvider;
+            SharedProvider sharedProvider = ProviderHolder.sharedProvider;
             if (sharedProvider == null) {
                 throw new UninitializedPropertyAccessException("lateinit property sharedProvider has not been initialized");
             }

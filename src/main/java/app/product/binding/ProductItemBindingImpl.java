@@ -14,13 +14,13 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.compat.DrawableLoader;
-import app.product.config.ProviderHolder;
+import androidx.appcompat.content.res.AppCompatResources;
+import provider.ProviderHolder;
 import app.product.list.IndexComparator;
 import app.product.list.JoinFormatter;
-import app.product.provider.SharedProvider;
-import app.theme.ThemeColors;
-import app.util.ListUtils;
+import provider.SharedProvider;
+import theme.ThemeColors;
+import kotlin.collections.CollectionsKt;
 
 import com.pelvivio.lib.arch.date.DateHelper;
 import com.pelvivio.lib.arch.date.DatePattern;
@@ -188,11 +188,11 @@ public final class ProductItemBindingImpl extends ProductItemBinding  {
       }
       if (checkedBoolean1) {
           checkedProductItemCheckedProductItemUncheckCheckIconContext = this.checkIcon.getContext();
-          checkedProductItemCheckedProductItemUncheck = DrawableLoader.loadDrawable(checkedProductItemCheckedProductItemUncheckCheckIconContext, R.drawable.product_item_checked);
+          checkedProductItemCheckedProductItemUncheck = AppCompatResources.getDrawable(checkedProductItemCheckedProductItemUncheckCheckIconContext, R.drawable.product_item_checked);
       }
       else {
           checkedProductItemCheckedProductItemUncheckCheckIconContext = this.checkIcon.getContext();
-          checkedProductItemCheckedProductItemUncheck = DrawableLoader.loadDrawable(checkedProductItemCheckedProductItemUncheckCheckIconContext, R.drawable.product_item_uncheck);
+          checkedProductItemCheckedProductItemUncheck = AppCompatResources.getDrawable(checkedProductItemCheckedProductItemUncheckCheckIconContext, R.drawable.product_item_uncheck);
       }
     }
     if ((dirtyFlags & 0x8L) != 0) {
@@ -292,14 +292,14 @@ public final class ProductItemBindingImpl extends ProductItemBinding  {
           }
           orderedGroups.add(new Pair<>(order, entry.getValue()));
         }
-        for (Iterator iterator1 = ListUtils.sortedWith(orderedGroups, new IndexComparator<>()).iterator(); iterator1.hasNext();) {
+        for (Iterator iterator1 = CollectionsKt.sortedWith(orderedGroups, new IndexComparator<>()).iterator(); iterator1.hasNext();) {
           Pair pair = (Pair) iterator1.next();
           ProductCategoryBinding categoryBinding = (ProductCategoryBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.product_list_cell_product_category, null, false, null);
           // All categories of one type share a single tag, joined with ", ".
-          categoryBinding.setText(ListUtils.joinToString((java.lang.Iterable) pair.getSecond(), ", ", null, null, new JoinFormatter(0), 30));
+          categoryBinding.setText(CollectionsKt.joinToString((java.lang.Iterable) pair.getSecond(), ", ", "", "", -1, "...", new JoinFormatter(0)));
           // Each group is created with its first category, so none is empty. That first category
           // gives the group's type, which may be null.
-          Category category = (Category) ListUtils.firstOrNull((List) pair.getSecond());
+          Category category = (Category) CollectionsKt.firstOrNull((List) pair.getSecond());
           categoryBinding.setCategoryType(category != null ? category.getItemType() : null);
           container.addView(categoryBinding.getRoot());
         }

@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.pelvivio.lib.arch.weidgets.loadmore.LoadMoreRecyclerView;
 import com.pelvivio.lib.product.view.ProductListActivity;
-import viewmodel.ProductSelectionViewModel;
+import app.product.viewmodel.ProductSelectionViewModel;
 
 /**
  * Holds the views and variables of the product selection layout. The subclass implements the
@@ -21,27 +21,27 @@ import viewmodel.ProductSelectionViewModel;
  */
 public abstract class ProductListActivityBinding extends ViewDataBinding {
   public static final int EMPTY_FLAG = 0;
-  public ProductListActivity activity;
-  public View.OnClickListener cancelListener;
+  public ProductListActivity mActivity;
+  public View.OnClickListener mOnCancelClick;
 
-  public final TextView cancelView;
-  public final LinearLayout container;
-  public final TextView countText;
-  public final ContentLoadingProgressBar progressBar;
-  public final LoadMoreRecyclerView recyclerView;
-  public final TextView selectText;
-  public final AppCompatImageView searchIcon;
-  public View.OnClickListener searchListener;
+  public final TextView cancelButton;
+  public final LinearLayout emptyLayout;
+  public final TextView txtActivityCount;
+  public final ContentLoadingProgressBar loadingView;
+  public final LoadMoreRecyclerView listView;
+  public final TextView retryButton;
+  public final AppCompatImageView searchBtn;
+  public View.OnClickListener mOnSearchClick;
   public final SearchView searchView;
-  public final SwipeRefreshLayout refreshLayout;
+  public final SwipeRefreshLayout swipeRefresh;
   /**
    * The counts are boxed and stay null until set.
    */
-  public Integer selectedCount;
-  public Integer totalCount;
-  public Integer maxCount;
-  public final TextView titleView;
-  public ProductSelectionViewModel viewModel;
+  public Integer mSelectedCount;
+  public Integer mTotalCount;
+  public Integer mMaxCount;
+  public final TextView activityTitle;
+  public ProductSelectionViewModel mViewModel;
 
   public ProductListActivityBinding(DataBindingComponent bindingComponent, View view, TextView titleView,
                                     TextView cancelView, LoadMoreRecyclerView recyclerView,
@@ -51,16 +51,16 @@ public abstract class ProductListActivityBinding extends ViewDataBinding {
                                     TextView countText) {
     // Reserves six observable slots for the subclass to register view model fields.
     super(((Object) bindingComponent), view, 6);
-    this.titleView = titleView;
-    this.cancelView = cancelView;
-    this.recyclerView = recyclerView;
-    this.container = container;
-    this.progressBar = progressBar;
-    this.selectText = selectText;
-    this.searchIcon = searchIcon;
+    this.activityTitle = titleView;
+    this.cancelButton = cancelView;
+    this.listView = recyclerView;
+    this.emptyLayout = container;
+    this.loadingView = progressBar;
+    this.retryButton = selectText;
+    this.searchBtn = searchIcon;
     this.searchView = searchView;
-    this.refreshLayout = refreshLayout;
-    this.countText = countText;
+    this.swipeRefresh = refreshLayout;
+    this.txtActivityCount = countText;
   }
 
   public abstract void setActivity(ProductListActivity activity);

@@ -19,7 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.pelvivio.lib.arch.weidgets.BindingAdaptersKt;
 import com.pelvivio.lib.product.core.ResourceIds;
 import com.pelvivio.lib.product.view.ActivityProductListActivity;
-import adapters.ProviderHolder;
+import provider.ProviderHolder;
 import adapters.SearchBindings;
 import app.ui.click.ClickListenerAdapter;
 
@@ -39,18 +39,19 @@ public final class ProductListActivityBindingImpl extends ActivityProductListBin
 
     static {
         // Title bar and search bar are looked up by id into slots 13 and 14.
-        viewIdMap.put(ResourceIds.IdResources.title_bar, 13);
-        viewIdMap.put(ResourceIds.IdResources.search_bar, 14);
+        viewIdMap.put(ResourceIds.id.title_bar, 13);
+        viewIdMap.put(ResourceIds.id.search_bar, 14);
     }
 
     public ProductListActivityBindingImpl(DataBindingComponent bindingComponent, View view) {
         // Fifteen slots, indexes 0 to 14, must cover every tagged view and both id-mapped views.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 15, null, viewIdMap);
-        LinearLayout searchBar = (LinearLayout) bindings[14];
-        LinearLayout titleBar = (LinearLayout) bindings[13];
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 15, null, viewIdMap));
+    }
+
+    private ProductListActivityBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, ((RecyclerView) bindings[8]), ((TextView) bindings[3]), ((TextView) bindings[1]), ((TextView) bindings[2]), ((EditText) bindings[4]), ((LinearLayout) bindings[9]), ((TextView) bindings[12]), ((AppCompatImageView) bindings[5]), ((SwipeRefreshLayout) bindings[7]), ((TextView) bindings[6]));
         // Each tag is cleared once the view is found. The root tag is then set by setRootTag.
-        this.recyclerView.setTag(null);
+        this.productList.setTag(null);
         this.titleText.setTag(null);
         this.countText.setTag(null);
         this.dateText.setTag(null);
@@ -272,7 +273,7 @@ public final class ProductListActivityBindingImpl extends ActivityProductListBin
             titleAlpha = 0.0F;
         }
         if ((flags & 0x800L) != 0L) {
-            BindingAdaptersKt.removeViewFocus(this.recyclerView, true);
+            BindingAdaptersKt.removeViewFocus(this.productList, true);
             BindingAdaptersKt.setFocusBorder(this.titleText, true);
             this.titleText.setTextColor(primaryColor);
             BindingAdaptersKt.setBkgFocusBorder(this.countText, true);

@@ -23,7 +23,7 @@ import com.pelvivio.lib.arch.vm.ContentPageViewModel;
 import com.pelvivio.lib.arch.weidgets.BindingAdaptersKt;
 import com.pelvivio.lib.product.core.R;
 
-import core.ProviderHolder;
+import provider.ProviderHolder;
 import theme.ThemeColors;
 import viewmodel.AltPageViewModel;
 import provider.SharedProvider;

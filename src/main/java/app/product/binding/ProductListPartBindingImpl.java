@@ -22,7 +22,7 @@ import com.pelvivio.lib.arch.vm.ContentPageViewModel;
 import com.pelvivio.lib.arch.weidgets.BindingAdaptersKt;
 import com.pelvivio.lib.product.core.R;
 
-import core.ProviderHolder;
+import provider.ProviderHolder;
 import theme.ThemeColors;
 import viewmodel.ProductListPartViewModel;
 import provider.SharedProvider;

@@ -7,11 +7,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.product.config.ProviderHolder;
-import app.product.provider.SharedProvider;
-import app.theme.ThemeColors;
-import app.theme.color.ColorTheme;
-import app.theme.store.ThemeHolder;
+import provider.ProviderHolder;
+import provider.SharedProvider;
+import theme.ThemeColors;
+import theme.ColorTheme;
+import theme.ThemeHolder;
 
 import com.pelvivio.lib.arch.weidgets.BindingAdaptersKt;
 import com.google.android.material.card.MaterialCardView;

@@ -19,9 +19,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.common.provider.ProviderHolder;
-import app.common.provider.SharedProvider;
-import app.common.theme.ThemeColors;
+import provider.ProviderHolder;
+import provider.SharedProvider;
+import theme.ThemeColors;
 import app.product.viewmodel.ProductSelectionViewModel;
 import app.ui.click.ClickListenerAdapter;
 
@@ -579,7 +579,7 @@ public final class ProductSelectionBinding extends ProductListActivityBinding im
 
 	// source 1 closes the activity, source 2 retries the request
 	@Override
-	public final void _internalCallbackOnPositionSelected(int sourceId) {
+	public final void onPositionSelected(int sourceId) {
 		LoadMoreListVM viewModel = mViewModel;
 		Activity activity = mActivity;
 

@@ -169,8 +169,8 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
             checkItemBinding.dirtyFlags = -1L;
             // The view tags were only needed to find the views during mapping. They are cleared
             // before setRootTag attaches this binding to the root view.
-            checkItemBinding.itemLayout.setTag(null);
-            checkItemBinding.itemText.setTag(null);
+            checkItemBinding.container.setTag(null);
+            checkItemBinding.label.setTag(null);
             checkItemBinding.setRootTag(view);
             // invalidateAll comes last, after all fields and tags are set, so the first rebind
             // sees a complete binding.
@@ -215,7 +215,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
             // layout's root changes type.
             FlexLayoutBindingImpl flexBinding = new FlexLayoutBindingImpl(component, view, (FlexboxLayout) ViewDataBinding.mapBindings(component, view, 1, null, null)[0]);
             flexBinding.dirtyFlags = -1L;
-            flexBinding.flexboxLayout.setTag(null);
+            flexBinding.flexbox.setTag(null);
             flexBinding.setRootTag(view);
             flexBinding.invalidateAll();
             return flexBinding;
@@ -226,15 +226,15 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           if("layout/product_item_loading_0".equals(tag)) {
             // Six slots are mapped. viewsWithIds lets views that have ids but no binding tag be
             // found as well.
-            Object[] mapped = ViewDataBinding.mapBindings(component, view, 6, null, LoadingStateBindingImpl.viewsWithIds);
+            Object[] mapped = ViewDataBinding.mapBindings(component, view, 6, null, LoadingStateBindingImpl.sViewsWithIds);
             // The slot order passed in is 3, 5, 1, 2, 4, not ascending. Each index must line up
             // with the constructor parameter of matching type.
             LoadingStateBindingImpl loadingBinding = new LoadingStateBindingImpl(component, view, (TextView) mapped[3],
                 (LinearLayout) mapped[5], (TextView) mapped[1], (ProgressBar) mapped[2], (LinearLayout) mapped[4]);
             loadingBinding.dirtyFlags = -1L;
-            loadingBinding.primaryText.setTag(null);
+            loadingBinding.errorText.setTag(null);
             ((FrameLayout) mapped[0]).setTag(null);
-            loadingBinding.secondaryText.setTag(null);
+            loadingBinding.loadingText.setTag(null);
             loadingBinding.progressBar.setTag(null);
             loadingBinding.setRootTag(view);
             loadingBinding.invalidateAll();
