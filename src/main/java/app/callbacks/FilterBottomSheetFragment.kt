@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import app.databinding.ProductFragmentBottomSheetDialogSetFilterBinding
-import app.filter.FilterCache
-import app.filter.FilterViewModel
-import app.theme.DrawableTint
-import app.theme.ProviderHolder
+import app.product.binding.ProductFragmentBottomSheetDialogSetFilterBinding
+import app.product.filter.FilterCache
+import app.product.viewmodel.FilterViewModel
+import provider.ProviderHolder
+import theme.ColorBinder
 import com.pelvivio.lib.arch.recyclerview.BasicViewBindingAdapter
 import com.pelvivio.lib.product.core.R
 import com.pelvivio.lib.product.repo.domain.ActivityProductsFilter
@@ -62,7 +62,7 @@ class FilterBottomSheetFragment : BottomSheetDialogFragment() {
         // Without arguments, preselect the first "Open" or "Ongoing" status
         val savedFilter: ActivityProductsFilter =
             arguments?.getParcelable("ActivitySetFilterBottomSheetDialogFragmentParam")
-                ?: ActivityProductsFilter(null, null, FilterCache.tertiaryItems?.find {
+                ?: ActivityProductsFilter(null, null, FilterCache.statuses?.find {
                     it.name == "Open" || it.name == "Ongoing"
                 })
         // This must be set before bindFilter, because bindFilter builds the status list only when
@@ -70,18 +70,18 @@ class FilterBottomSheetFragment : BottomSheetDialogFragment() {
         viewModel.showStatus.value = savedFilter.showStatus
         binding!!.lifecycleOwner = viewLifecycleOwner
         binding!!.itemViewModel = viewModel
-        binding!!.onPrimaryClickListener = OnPrimaryClickListener(0, this)
-        binding!!.onSecondaryClickListener = OnSecondaryClickListener(0, this)
-        DrawableTint.applyTint(
-            binding!!.firstContainer.background,
+        binding!!.itemLister = OnPrimaryClickListener(0, this)
+        binding!!.localItemViewModelListener = OnSecondaryClickListener(0, this)
+        ColorBinder.bind(
+            binding!!.selectorOne.background,
             ProviderHolder.sharedProvider.theme().primaryColor
         )
-        DrawableTint.applyTint(
-            binding!!.secondContainer.background,
+        ColorBinder.bind(
+            binding!!.selectorTwo.background,
             ProviderHolder.sharedProvider.theme().primaryColor
         )
-        DrawableTint.applyTint(
-            binding!!.thirdContainer.background,
+        ColorBinder.bind(
+            binding!!.selectorView.background,
             ProviderHolder.sharedProvider.theme().primaryColor
         )
         bindFilter(savedFilter)
@@ -93,26 +93,26 @@ class FilterBottomSheetFragment : BottomSheetDialogFragment() {
      */
     fun bindFilter(filter: ActivityProductsFilter) {
         viewModel.applyFilter(filter)
-        binding!!.primaryList.adapter = BasicViewBindingAdapter(
+        binding!!.itemListOne.adapter = BasicViewBindingAdapter(
             this,
-            FilterCache.primaryItems ?: listOf(),
+            FilterCache.locations ?: listOf(),
             R.layout.product_radio_filter_item,
             OnTypeClickListener(this)
         )
-        binding!!.secondaryList.adapter = BasicViewBindingAdapter(
+        binding!!.itemListTwo.adapter = BasicViewBindingAdapter(
             this,
-            FilterCache.secondaryItems ?: listOf(),
+            FilterCache.categories ?: listOf(),
             R.layout.product_radio_filter_item,
             OnCategoryClickListener(this)
         )
         // When status is hidden, tertiaryList is given no adapter or layout manager here.
         if (viewModel.showStatus.value == true) {
-            binding!!.tertiaryList.apply {
+            binding!!.itemListThree.apply {
                 // Two columns, so for example five statuses take three rows.
                 layoutManager = GridLayoutManager(requireContext(), 2)
                 adapter = BasicViewBindingAdapter(
                     this@FilterBottomSheetFragment,
-                    FilterCache.tertiaryItems ?: listOf(),
+                    FilterCache.statuses ?: listOf(),
                     R.layout.product_radio_filter_item,
                     OnStatusClickListener(this@FilterBottomSheetFragment)
                 )

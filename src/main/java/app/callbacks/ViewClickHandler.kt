@@ -22,7 +22,7 @@ class ViewClickHandler(val caseIndex: Int, val arg: Any?) : View.OnClickListener
                 val adapter = activity.productAdapter
                 // The footer is cleared and the last adapter position refreshed so the old footer
                 // row is redrawn before reload starts.
-                adapter.footerState = null
+                adapter.emptyMessage = null
                 adapter.notifyItemChanged(adapter.itemCount - 1)
                 activity.viewModel.reload()
             }

@@ -1,12 +1,15 @@
 package app.product.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -60,6 +63,10 @@ public abstract class AltContentPageBindingBase extends androidx.databinding.Vie
         this.swipeRefresh = swipeRefresh;
     }
 
+
+    public static AltContentPageBindingBase inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, com.pelvivio.lib.product.core.R.layout.product_fragment_group_list, root, attachToRoot);
+    }
 
     public abstract void setMessage(@Nullable String msg);
 

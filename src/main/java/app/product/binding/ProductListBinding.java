@@ -1,11 +1,14 @@
 package app.product.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -45,6 +48,10 @@ public abstract class ProductListBinding extends ViewDataBinding {
         this.progressBar = progressBar;
         this.errorText = errorText;
         this.swipeRefreshLayout = swipeRefreshLayout;
+    }
+
+    public static ProductListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, com.pelvivio.lib.product.core.R.layout.product_fragment_group_season_list, root, attachToRoot);
     }
 
     public abstract void setViewModel(ProductListPartViewModel viewModel);

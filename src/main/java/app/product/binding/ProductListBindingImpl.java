@@ -159,7 +159,7 @@ public final class ProductListBindingImpl extends AltContentPageBindingBase impl
             SharedProvider sharedProvider = ProviderHolder.sharedProvider;
             if (sharedProvider == null) {
                 // The lateinit sharedProvider has not been set yet
-                Qa.l_2.m("sharedProvider");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sharedProvider");
                 throw null;
             }
             ThemeColors themeColors = sharedProvider.getThemeColors();

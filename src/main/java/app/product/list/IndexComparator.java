@@ -1,7 +1,7 @@
 package app.product.list;
 
-import app.stdlib.Pair;
-import app.util3.CoroutineUtils;
+import kotlin.Pair;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -11,6 +11,6 @@ import java.util.Comparator;
 public final class IndexComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return CoroutineUtils.compareNullable((Integer) ((Pair) obj).first, (Integer) ((Pair) obj2).first);
+        return ComparisonsKt.compareValues((Integer) ((Pair) obj).getFirst(), (Integer) ((Pair) obj2).getFirst());
     }
 }

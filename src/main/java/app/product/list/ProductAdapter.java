@@ -6,9 +6,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.ProductSelectHandler;
@@ -17,9 +15,9 @@ import app.callbacks.RoundedBackgroundSpan;
 import app.product.binding.LoadingStateBinding;
 import app.product.binding.ProductInfoRowBinding;
 import app.product.binding.ProductListCellBinding;
-import app.product.provider.SharedProvider;
-import app.product.registry.ProviderHolder;
-import app.stdlib.text.StringUtils;
+import provider.SharedProvider;
+import provider.ProviderHolder;
+import kotlin.text.StringsKt;
 
 import com.pelvivio.lib.arch.date.DateHelper;
 import com.pelvivio.lib.arch.date.DatePattern;
@@ -135,7 +133,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                     float dpToPx = BindingAdaptersKt.dpToPx(16.0f);
                     float dpToPx2 = BindingAdaptersKt.dpToPx(6.0f);
                     float dpToPx3 = BindingAdaptersKt.dpToPx(2.0f);
-                    int statusStart = StringUtils.indexOf(valueOf, statusText, 6);
+                    int statusStart = StringsKt.indexOf(valueOf, statusText, 0, false);
                     // The badge span is added only when the label is found in the combined text;
                     // otherwise the name and label show unstyled.
                     if (statusStart >= 0) {
@@ -272,15 +270,11 @@ public final class ProductAdapter extends RecyclerView.Adapter {
         // product cell.
         if (i == 2) {
             LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-            int stateNone = LoadingStateBinding.STATE_NONE;
-            DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
-            LoadingStateBinding loadingStateBinding2 = (LoadingStateBinding) ViewDataBinding.inflateInternal(from, R.layout.product_item_loading, viewGroup, false, (Object) null);
+            LoadingStateBinding loadingStateBinding2 = (LoadingStateBinding) DataBindingUtil.inflate(from, R.layout.product_item_loading, viewGroup, false);
             return new LoadingViewHolder(loadingStateBinding2);
         }
         LayoutInflater from2 = LayoutInflater.from(viewGroup.getContext());
-        int stateNone2 = ProductListCellBinding.STATE_NONE;
-        DataBinderMapperImpl dataBinderMapperImpl2 = DataBindingUtil.sMapper;
-        ProductListCellBinding productListCellBinding2 = (ProductListCellBinding) ViewDataBinding.inflateInternal(from2, R.layout.product_list_cell_activity, viewGroup, false, (Object) null);
+        ProductListCellBinding productListCellBinding2 = (ProductListCellBinding) DataBindingUtil.inflate(from2, R.layout.product_list_cell_activity, viewGroup, false);
         return new ProductCellViewHolder(productListCellBinding2);
     }
 }

@@ -1,8 +1,8 @@
 package app.product.list;
 
 import app.product.binding.ProductItemBinding;
-import app.stdlib.Unit;
-import app.stdlib.functions.BinaryFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import com.pelvivio.lib.product.repo.domain.Product;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Toggles a product in ProductListAdapter.selected, updates that row's checkbox, and reports the
  * new selection count.
  */
-public final class ProductCheckedHandler implements BinaryFunction {
+public final class ProductCheckedHandler implements Function2 {
     public final ProductListAdapter adapter;
 
     public ProductCheckedHandler(ProductListAdapter productListAdapter) {

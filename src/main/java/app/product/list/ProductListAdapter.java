@@ -2,14 +2,12 @@ package app.product.list;
 
 import app.callbacks.ProductSelectionChangeHandler;
 import app.product.binding.ProductItemBinding;
-import app.stdlib.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvivio.lib.arch.weidgets.loadmore.LoadMoreAdapter;
@@ -31,7 +29,7 @@ public final class ProductListAdapter extends LoadMoreAdapter<Product> {
     public ProductListAdapter(List<Product> list, ProductSelectionChangeHandler intHandler) {
         this.onSelectionChanged = intHandler;
         // Selection starts from the given products. An empty input gets a fresh ArrayList instead.
-        this.selected = list.isEmpty() ? new ArrayList() : ListUtils.toMutableList(list);
+        this.selected = list.isEmpty() ? new ArrayList() : (ArrayList) CollectionsKt.toMutableList(list);
     }
 
     @Override
@@ -45,7 +43,7 @@ public final class ProductListAdapter extends LoadMoreAdapter<Product> {
             ProductItemBinding productItemBinding = productItemViewHolder.binding;
             productItemBinding.setProduct(product);
             productItemBinding.setChecked(contains);
-            productItemBinding.setOnItemClick(new ProductItemCheckListener(productCheckedHandler, product, productItemViewHolder));
+            productItemBinding.setClickListener(new ProductItemCheckListener(productCheckedHandler, product, productItemViewHolder));
             // Applies the new product and checked state at once, so a recycled row does not show
             // the previous product's check for a frame.
             productItemBinding.executePendingBindings();
@@ -54,9 +52,7 @@ public final class ProductListAdapter extends LoadMoreAdapter<Product> {
 
     @Override
     public final RecyclerView.ViewHolder onCreateCellViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
-        int stateNone = ProductItemBinding.STATE_NONE;
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
-        ProductItemBinding productItemBinding = (ProductItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.product_list_cell_product, viewGroup, false, (Object) null);
+        ProductItemBinding productItemBinding = (ProductItemBinding) DataBindingUtil.inflate(layoutInflater, R.layout.product_list_cell_product, viewGroup, false);
         return new ProductItemViewHolder(productItemBinding);
     }
 }

@@ -24,10 +24,10 @@ internal class ContentPageStates(private val activity: () -> Activity) {
 
     fun observe(owner: LifecycleOwner) {
         viewModels.map { it.value }.filterIsInstance<ContentPageViewModel>().forEach { vm ->
-            vm.error.observe(owner) { error ->
+            vm.foregroundError.observe(owner) { error ->
                 if (error != null) {
                     showError(error)
-                    vm.error.value = null
+                    vm.foregroundError.value = null
                 }
             }
         }

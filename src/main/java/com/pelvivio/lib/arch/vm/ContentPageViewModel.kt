@@ -12,13 +12,21 @@ open class ContentPageViewModel : ViewModel() {
     val contentLoading = MutableLiveData(false)
     val contentShow = MutableLiveData(false)
     val contentEmpty = MutableLiveData(false)
-    val contentError = MutableLiveData<Throwable?>(null)
+    /** True while the content failed to load (the page shows its retry). */
+    val contentError = MutableLiveData(false)
     val refreshing = MutableLiveData(false)
+    /** Why the content failed to load (the page shows its message), or null. */
     val error = MutableLiveData<Throwable?>(null)
+    /** An error shown over the content (an alert); null once shown. */
+    val foregroundError = MutableLiveData<Throwable?>(null)
+
+    /** The pull to refresh's spinner (the bindings' name for refreshing). */
+    val swipeLoading: MutableLiveData<Boolean> get() = refreshing
 
     /** Starts loading the page's content. */
     open fun initializeRequest() {
-        contentError.postValue(null)
+        contentError.postValue(false)
+        error.postValue(null)
         contentLoading.postValue(true)
     }
 
@@ -31,7 +39,8 @@ open class ContentPageViewModel : ViewModel() {
     fun showContent(hasData: Boolean) {
         contentLoading.postValue(false)
         refreshing.postValue(false)
-        contentError.postValue(null)
+        contentError.postValue(false)
+        error.postValue(null)
         contentShow.postValue(hasData)
         contentEmpty.postValue(!hasData)
     }
@@ -41,12 +50,13 @@ open class ContentPageViewModel : ViewModel() {
         refreshing.postValue(false)
         contentShow.postValue(false)
         contentEmpty.postValue(false)
-        contentError.postValue(throwable)
+        contentError.postValue(true)
+        error.postValue(throwable)
     }
 
     fun postForegroundError(throwable: Throwable) {
         contentLoading.postValue(false)
         refreshing.postValue(false)
-        error.postValue(throwable)
+        foregroundError.postValue(throwable)
     }
 }

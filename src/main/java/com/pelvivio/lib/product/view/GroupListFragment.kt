@@ -11,8 +11,8 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import com.pelvivio.lib.arch.page.ContentPageFragment
 import com.pelvivio.lib.product.repo.domain.Category
-import databinding.ProductFragmentGroupListBinding
-import viewmodel.GroupListPageViewModel
+import app.product.binding.AltContentPageBindingBase as ProductFragmentGroupListBinding
+import viewmodel.AltPageViewModel as GroupListPageViewModel
 import viewmodel.GroupViewModel
 
 class GroupListFragment : ContentPageFragment() {

@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import com.pelvivio.lib.arch.page.ContentPageFragment
-import databinding.ProductFragmentGroupSeasonListBinding
+import app.product.binding.ProductListBinding as ProductFragmentGroupSeasonListBinding
 import viewmodel.GroupViewModel
 import viewmodel.ProductListPartViewModel
 

@@ -1,0 +1,58 @@
+package com.pelvivio.lib.product.view
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.product.binding.GroupProductListBinding
+import com.pelvivio.lib.arch.page.ContentPageActivity
+import com.pelvivio.lib.product.core.R
+import com.pelvivio.lib.product.repo.domain.Category
+import viewmodel.GroupViewModel
+
+/**
+ * The group picker: pick an assignment, then groups of it (their products), and confirm; the
+ * header of the assignments opens the seasons. It returns the products of the picked groups in
+ * KEY_PRODUCT_LIST (RESULT_OK).
+ */
+class GroupProductListActivity : ContentPageActivity() {
+    val viewModelLazy = viewModels<GroupViewModel> { ViewModelProvider.NewInstanceFactory() }.also { contentPageVMList.add(it) }
+    lateinit var binding: GroupProductListBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.product_activity_group_product_list)
+        binding.lifecycleOwner = this
+        binding.setActivity(this)
+        binding.setViewModel(viewModelLazy.value)
+        binding.setTitle(getString(R.string.product_select_assignment))
+        binding.setOnCancelClick { confirm() }
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().replace(R.id.container, GroupProductFragment()).commit()
+        }
+    }
+
+    /** The assignments' header was tapped: shows the seasons. */
+    fun onFragmentAction() = open(SeasonListFragment.newInstance(), R.string.product_select_season)
+
+    fun showGroups(assignment: Category) = open(GroupListFragment.newInstance(assignment), R.string.product_select_groups)
+
+    private fun open(page: Fragment, title: Int) {
+        binding.setTitle(getString(title))
+        supportFragmentManager.beginTransaction().replace(R.id.container, page).addToBackStack(null).commit()
+    }
+
+    /** Returns the products of the picked groups to the screen that opened the picker. */
+    fun confirm() {
+        val intent = Intent().putExtra(KEY_PRODUCT_LIST, ArrayList(viewModelLazy.value.products))
+        setResult(Activity.RESULT_OK, intent)
+        finish()
+    }
+
+    companion object {
+        const val KEY_PRODUCT_LIST = "KEY_PRODUCT_LIST"
+    }
+}
