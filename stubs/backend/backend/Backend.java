@@ -36,6 +36,7 @@ public final class Backend {
     private static final Routes[] ROUTES = {
         new CoreRoutes(),
         new FacilityRoutes(),
+        new ProductRoutes(),
         new LoginRoutes(),
         new RegistrationRoutes(),
     };
