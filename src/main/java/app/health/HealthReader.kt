@@ -1,11 +1,16 @@
 package app.health
 
-import D0.N_2
-import D0.Y_2
-import D0.Z_2
-import D0.n_2
-import D0.x_2
 import android.content.Context
+import android.health.connect.datatypes.DistanceRecord
+import android.health.connect.datatypes.HeartRateRecord
+import android.health.connect.datatypes.Record
+import android.health.connect.datatypes.StepsRecord
+import android.health.connect.datatypes.TotalCaloriesBurnedRecord
+import androidx.health.connect.client.AggregateRequest
+import androidx.health.connect.client.HealthConnectClient
+import androidx.health.connect.client.ReadRecordsRequest
+import androidx.health.connect.client.TimeRangeFilter
+import app.util2.ApiResult
 import android.util.Log
 import com.pelvivio.lib.arch.lang.LocalizationManager
 import com.beltarix.basic.fitness.HealthInputRequest
@@ -17,7 +22,7 @@ import java.time.Instant
 import java.time.temporal.ChronoUnit
 import java.util.Date
 import java.util.TimeZone
-import util.Resource
+import kotlin.reflect.KClass
 import util.formatDate
 
 /**
@@ -32,33 +37,33 @@ abstract class HealthReader(
      * Deferred so the client is built on first use. Reading the open context during base
      * construction could see a subclass override that is not yet initialized.
      */
-    private val clientLazy = lazy { r0.a_2.getOrCreate(context) }
-    val client: r0.a_2 by clientLazy
+    private val clientLazy = lazy { HealthConnectClient.getOrCreate(context) }
+    val client: HealthConnectClient by clientLazy
 
     // HealthDataSource interface implementation
-    override suspend fun write(inputRequest: HealthInputRequest): Resource<Unit> {
+    override suspend fun write(inputRequest: HealthInputRequest): ApiResult<Unit> {
         return writeRecord(inputRequest)
     }
 
-    override suspend fun evaluate(outputRequest: HealthOutputRequest): Resource<HealthRecord> {
+    override suspend fun evaluate(outputRequest: HealthOutputRequest): ApiResult<HealthRecord> {
         return evaluateGoalNew(outputRequest)
     }
 
     // --- Abstract Methods ---
-    abstract fun buildQuery(request: HealthOutputRequest): Xa.b<N_2>
-    abstract fun toRecord(data: N_2): ReadRecord
-    abstract fun toRecordData(inputRequest: HealthInputRequest): N_2
+    abstract fun buildQuery(request: HealthOutputRequest): KClass<out Record>
+    abstract fun toRecord(data: Record): ReadRecord
+    abstract fun toRecordData(inputRequest: HealthInputRequest): Record
 
     // --- Write Logic ---
-    open suspend fun writeRecord(inputRequest: HealthInputRequest): Resource<Unit> {
+    open suspend fun writeRecord(inputRequest: HealthInputRequest): ApiResult<Unit> {
         Log.d("HealthConnect", "write ${inputRequest.type} : [${inputRequest.startTime.formatDate(timeZoneId, "MM/dd/yyyy, h:mm a")} - ${inputRequest.type} at end: ${inputRequest.endTime.formatDate(timeZoneId, "MM/dd/yyyy, h:mm a")}]")
         if (!inputRequest.isValid()) {
-            return Resource.Error(Throwable("inputRequest.isValid = false"))
+            return ApiResult.Failure(Throwable("inputRequest.isValid = false"))
         }
 
-        val response = client.d(listOf(toRecordData(inputRequest)))
+        val response = client.insertRecords(listOf(toRecordData(inputRequest)))
         // Any non-empty result counts as success. An empty one is reported as a write failure.
-        return if (response.a.isNotEmpty()) Resource.Success(Unit) else Resource.Error(Throwable("Write failed"))
+        return if (response.recordIdsList.isNotEmpty()) ApiResult.Success(Unit) else ApiResult.Failure(Throwable("Write failed"))
     }
 
     // ========================================================================
@@ -69,14 +74,14 @@ abstract class HealthReader(
      * 1. Uses the aggregation API to get the sum.
      * 2. Performs a binary search on the aggregation API to find the completion time.
      */
-    open suspend fun evaluateGoalNew(request: HealthOutputRequest): Resource<HealthRecord> {
+    open suspend fun evaluateGoalNew(request: HealthOutputRequest): ApiResult<HealthRecord> {
         val sb = StringBuilder()
         val startStr = request.startTime.formatDate(timeZoneId, "MM/dd/yyyy, h:mm a")
         val endStr = request.endTime.formatDate(timeZoneId, "MM/dd/yyyy, h:mm a")
         sb.append("[New] Read ${request.type}. Range: $startStr ~ $endStr. Goal: ${request.goalForGoogleFitness}. ")
         if (!request.isValid()) {
             sb.append("Invalid Request.")
-            return Resource.Error(Throwable("outputRequest.isValid = false"))
+            return ApiResult.Failure(Throwable("outputRequest.isValid = false"))
         }
 
         val startInst = Instant.ofEpochMilli(request.startTime)
@@ -90,7 +95,7 @@ abstract class HealthReader(
         if (totalSum < request.goalForGoogleFitness) {
             // Below the goal no search is run, and the completion time stays null.
             sb.append("Completed: No (Total < Goal).")
-            return Resource.Success(HealthRecord(request, totalSum, sb.toString(), null))
+            return ApiResult.Success(HealthRecord(request, totalSum, sb.toString(), null))
         }
 
         // 3. Find Completion Time (Binary Search)
@@ -105,14 +110,14 @@ abstract class HealthReader(
             formatter.format(date)
         } ?: "Unknown"
         sb.append("Completed: Yes at $completionTimeStr.")
-        return Resource.Success(HealthRecord(request, totalSum, sb.toString(), completionTime))
+        return ApiResult.Success(HealthRecord(request, totalSum, sb.toString(), completionTime))
     }
 
     // ========================================================================
     //  OLD LOGIC: reads raw records
     // ========================================================================
 
-    open suspend fun evaluateGoalOld(outputRequest: HealthOutputRequest): Resource<HealthRecord> {
+    open suspend fun evaluateGoalOld(outputRequest: HealthOutputRequest): ApiResult<HealthRecord> {
         val sb = StringBuilder()
 
         // 打印请求概览
@@ -124,18 +129,18 @@ abstract class HealthReader(
 
         if (!outputRequest.isValid()) {
             sb.append("Invalid Request.")
-            return Resource.Error(Throwable("outputRequest.isValid = false"))
+            return ApiResult.Failure(Throwable("outputRequest.isValid = false"))
         }
 
-        val readRecordsRequest = F0.b(
+        val readRecordsRequest = ReadRecordsRequest(
             buildQuery(outputRequest),
-            H0.a_2.between(
+            TimeRangeFilter.between(
                 Instant.ofEpochMilli(outputRequest.startTime),
                 Instant.ofEpochMilli(outputRequest.endTime)
             )
         )
 
-        val response = client.a(readRecordsRequest).a
+        val response = client.readRecords(readRecordsRequest).records
         val records = response.map { toRecord(it) }
         sb.append("Records Found: ${records.size}. ")
 
@@ -164,7 +169,7 @@ abstract class HealthReader(
         Log.d("HealthConnect", result)
         sb.append(result)
 
-        return Resource.Success(HealthRecord(outputRequest, sum, sb.toString(), completionTime))
+        return ApiResult.Success(HealthRecord(outputRequest, sum, sb.toString(), completionTime))
     }
     /**
      * 聚合数据
@@ -174,23 +179,23 @@ abstract class HealthReader(
         start: Instant,
         end: Instant
     ): Double {
-        val timeRange = H0.a_2.between(start, end)
+        val timeRange = TimeRangeFilter.between(start, end)
 
         // A missing aggregate counts as 0.0, so an empty range never meets a positive goal.
         return when (type) {
-            HealthDataType.STEPS -> client.e(F0.a_2(setOf(Y_2.g), timeRange)).a(Y_2.g)?.toDouble() ?: 0.0
+            HealthDataType.STEPS -> client.aggregate(AggregateRequest(setOf(StepsRecord.STEPS_COUNT_TOTAL), timeRange))[StepsRecord.STEPS_COUNT_TOTAL]?.toDouble() ?: 0.0
 
-            HealthDataType.DISTANCE -> client.e(F0.a_2(setOf(n_2.h), timeRange)).a(n_2.h)?.f() ?: 0.0
+            HealthDataType.DISTANCE -> client.aggregate(AggregateRequest(setOf(DistanceRecord.DISTANCE_TOTAL), timeRange))[DistanceRecord.DISTANCE_TOTAL]?.inMeters ?: 0.0
 
-            HealthDataType.CALORIES -> client.e(F0.a_2(setOf(Z_2.h), timeRange)).a(Z_2.h)?.i() ?: 0.0
+            HealthDataType.CALORIES -> client.aggregate(AggregateRequest(setOf(TotalCaloriesBurnedRecord.ENERGY_TOTAL), timeRange))[TotalCaloriesBurnedRecord.ENERGY_TOTAL]?.inCalories?.div(1000.0) ?: 0.0
 
             HealthDataType.HEART_RATE -> {
-                client.e(
-                    F0.a_2(
-                        setOf(x_2.g),
+                client.aggregate(
+                    AggregateRequest(
+                        setOf(HeartRateRecord.BPM_AVG),
                         timeRange
                     )
-                ).a(x_2.g) ?: 0.0
+                )[HeartRateRecord.BPM_AVG]?.toDouble() ?: 0.0
             }
         }
     }

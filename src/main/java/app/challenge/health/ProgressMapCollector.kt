@@ -55,7 +55,7 @@ class ProgressMapCollector(
             when (value.goalType) {
                 0 -> {
                     val reader = StepReader(context)
-                    request.apply { type = HealthDataType.STEP }
+                    request.apply { type = HealthDataType.STEPS }
 
                     logger.log("[Health] Reading STEP...")
                     // Both methods are read and logged for comparison, but only the new result is
@@ -81,7 +81,7 @@ class ProgressMapCollector(
 
                 3 -> {
                     val reader = CalorieReader(context)
-                    request.apply { type = HealthDataType.CALORIE }
+                    request.apply { type = HealthDataType.CALORIES }
 
                     logger.log("[Health] Reading CALORIE...")
                     // Calories are read with the old method only.

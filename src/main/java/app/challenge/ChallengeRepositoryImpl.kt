@@ -1,0 +1,54 @@
+package app.challenge
+
+import app.apiclient.RetrofitBuilders
+import app.interceptor.ChainInterceptor
+import app.interceptor.DefaultLogger
+import app.interceptor.LoggingInterceptor
+import app.network2.AuthTokenProvider
+import app.network2.GsonHolder
+import app.network2.NetworkClients
+import app.network2.RequestInterceptor
+import app.service.ServiceFactory
+import app.util2.ApiResult
+import com.pelvivio.lib.network.ResultEntity
+import com.pelvivio.link.challenge.repo.domain.Challenge
+import com.pelvivio.link.challenge.repo.domain.ChallengeFamilyMember
+import com.pelvivio.link.challenge.repo.domain.ChallengeProgress
+import network.ResultMapper
+
+/** The user's challenges on the backend. */
+class ChallengeRepositoryImpl {
+
+    /** Built on first use, on the active client's base URL, like the app's other services. */
+    private val api: ChallengeApi by lazy {
+        val builder = RetrofitBuilders.forBaseUrl(AuthTokenProvider.activeClient().baseUrl)
+        builder.client(NetworkClients.createOkHttpClient(listOf(RequestInterceptor(), LoggingInterceptor(DefaultLogger.INSTANCE), ChainInterceptor())))
+        ServiceFactory.create(GsonHolder.getGson(), builder, ChallengeApi::class.java) as ChallengeApi
+    }
+
+    private suspend fun <T> call(block: suspend ChallengeApi.() -> ResultEntity<T>): ApiResult<T> =
+        try {
+            ResultMapper.mapResult(api.block())
+        } catch (e: Throwable) {
+            ResultMapper.mapException(e)
+        }
+
+    suspend fun fetchAllChallenges(): ApiResult<List<Challenge>> = call { getMyChallenges() }
+
+    suspend fun getChallengeUsers(uuid: String): ApiResult<ChallengeAttendees> = call { getAttendees(uuid) }
+
+    suspend fun accept(uuid: String, familyMemberIds: List<Long>): ApiResult<Challenge> =
+        call { accept(uuid, ReqAcceptChallenge(familyMemberIds)) }
+
+    suspend fun decline(uuid: String): ApiResult<Boolean> = call { decline(uuid) }
+
+    suspend fun joinByCode(code: String): ApiResult<Challenge> = call { joinByCode(ReqJoinByCode(code)) }
+
+    suspend fun claimAward(uuid: String): ApiResult<Challenge> = call { claimAward(uuid) }
+
+    suspend fun getFamilyMembers(): ApiResult<List<ChallengeFamilyMember>> = call { getFamilyMembers() }
+
+    /** Posts the progress the device read for the user in the challenge. */
+    suspend fun updateProgress(userId: String?, progress: ChallengeProgress): ApiResult<Challenge> =
+        call { updateProgress(progress.challenge.uuid, ReqChallengeProgress(userId, progress.progress, progress.completedTime)) }
+}
