@@ -36,6 +36,7 @@ public final class Backend {
     private static final Routes[] ROUTES = {
         new CoreRoutes(),
         new ChallengeRoutes(),
+        new PhotoRoutes(),
     };
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
