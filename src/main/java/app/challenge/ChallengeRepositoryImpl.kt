@@ -1,29 +1,31 @@
 package app.challenge
 
-import app.apiclient.RetrofitBuilders
-import app.interceptor.ChainInterceptor
-import app.interceptor.DefaultLogger
-import app.interceptor.LoggingInterceptor
+import app.network2.AuthInterceptor
 import app.network2.AuthTokenProvider
+import app.network2.ClientBuilder
 import app.network2.GsonHolder
-import app.network2.NetworkClients
-import app.network2.RequestInterceptor
-import app.service.ServiceFactory
+import app.network2.HeadersInterceptor
 import app.util2.ApiResult
+import app.util2.LoggingInterceptor
+import builders.RetrofitBuilders
 import com.pelvivio.lib.network.ResultEntity
 import com.pelvivio.link.challenge.repo.domain.Challenge
 import com.pelvivio.link.challenge.repo.domain.ChallengeFamilyMember
 import com.pelvivio.link.challenge.repo.domain.ChallengeProgress
 import network.ResultMapper
+import services.ApiServices
 
 /** The user's challenges on the backend. */
 class ChallengeRepositoryImpl {
 
     /** Built on first use, on the active client's base URL, like the app's other services. */
     private val api: ChallengeApi by lazy {
-        val builder = RetrofitBuilders.forBaseUrl(AuthTokenProvider.activeClient().baseUrl)
-        builder.client(NetworkClients.createOkHttpClient(listOf(RequestInterceptor(), LoggingInterceptor(DefaultLogger.INSTANCE), ChainInterceptor())))
-        ServiceFactory.create(GsonHolder.getGson(), builder, ChallengeApi::class.java) as ChallengeApi
+        ApiServices.createApiService(
+            GsonHolder.gson,
+            RetrofitBuilders.forBaseUrl(AuthTokenProvider.activeClient.baseUrl)
+                .client(ClientBuilder.build(listOf(HeadersInterceptor(), AuthInterceptor(), LoggingInterceptor()))),
+            ChallengeApi::class.java,
+        )
     }
 
     private suspend fun <T> call(block: suspend ChallengeApi.() -> ResultEntity<T>): ApiResult<T> =

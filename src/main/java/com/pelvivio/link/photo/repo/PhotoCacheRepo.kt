@@ -54,9 +54,9 @@ class PhotoCacheRepo private constructor() {
     }
 
     companion object {
-        private val instance by lazy { PhotoCacheRepo() }
+        private val shared by lazy { PhotoCacheRepo() }
 
         @JvmStatic
-        fun getInstance(): PhotoCacheRepo = instance
+        fun getInstance(): PhotoCacheRepo = shared
     }
 }

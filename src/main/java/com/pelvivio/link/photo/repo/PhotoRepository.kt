@@ -2,14 +2,29 @@ package com.pelvivio.link.photo.repo
 
 import app.factory.EmptyEntity
 import app.factory.LiveDataResult
-import app.factory.ServiceProvider
+import app.network2.AuthInterceptor
+import app.network2.AuthTokenProvider
+import app.network2.ClientBuilder
+import app.network2.GsonHolder
+import app.network2.HeadersInterceptor
+import app.photoapi.PhotoApi
+import app.util2.LoggingInterceptor
+import builders.RetrofitBuilders
 import com.pelvivio.link.photo.repo.domain.ReqPhotoUpdate
 import org.kodein.di.DI
 import org.kodein.di.DIAware
+import services.ApiServices
 
 /** The photos of the signed-in user's agency; the service is built on first use. */
 class PhotoRepository(override val di: DI) : DIAware {
-    val apiRepo: PhotoApiRepo by lazy { ServiceProvider(0).invoke() as PhotoApiRepo }
+    val apiRepo: PhotoApiRepo by lazy {
+        PhotoApiRepo(ApiServices.createApiService(
+            GsonHolder.gson,
+            RetrofitBuilders.forBaseUrl(AuthTokenProvider.activeClient.baseUrl)
+                .client(ClientBuilder.build(listOf(HeadersInterceptor(), AuthInterceptor(), LoggingInterceptor()))),
+            PhotoApi::class.java,
+        ))
+    }
 
     /** Sets the photos' status, e.g. 2 to report them as inappropriate, with the user's comment. */
     suspend fun updatePhotos(uuids: List<String>, status: Int, comment: String?): LiveDataResult<EmptyEntity> =
