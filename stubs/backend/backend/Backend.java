@@ -39,6 +39,8 @@ public final class Backend {
         new ProductRoutes(),
         new LoginRoutes(),
         new RegistrationRoutes(),
+        new ChallengeRoutes(),
+        new PhotoRoutes(),
     };
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
