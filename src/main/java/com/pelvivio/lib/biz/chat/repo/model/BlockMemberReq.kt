@@ -1,7 +1,7 @@
 package com.pelvivio.lib.biz.chat.repo.model
 
 import android.os.Parcelable
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * Parcelize needs RoomMember to be Parcelable too, so this can travel in Bundles.
