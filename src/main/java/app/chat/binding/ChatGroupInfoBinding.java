@@ -50,10 +50,10 @@ public final class ChatGroupInfoBinding extends CreateChatBindingBase {
         sViewsWithIds = new SparseIntArray();
         // Indices 15–18 must stay below the array size of 19 passed to mapBindings, or the lookup
         // writes past the end.
-        sViewsWithIds.put(ChatResources.IdResources.action_bar, 15);
-        sViewsWithIds.put(ChatResources.IdResources.action_bar_title, 16);
-        sViewsWithIds.put(ChatResources.IdResources.chat_mention_member_list_container, 17);
-        sViewsWithIds.put(ChatResources.IdResources.chat_mention_member_list, 18);
+        sViewsWithIds.put(ChatResources.id.action_bar, 15);
+        sViewsWithIds.put(ChatResources.id.action_bar_title, 16);
+        sViewsWithIds.put(ChatResources.id.chat_mention_member_list_container, 17);
+        sViewsWithIds.put(ChatResources.id.chat_mention_member_list, 18);
     }
 
     public ChatGroupInfoBinding(DataBindingComponent bindingComponent, View root) {
@@ -70,10 +70,10 @@ public final class ChatGroupInfoBinding extends CreateChatBindingBase {
         this.mDirtyFlags = -1L;
         // Binding tags are cleared once the views are mapped, so the views no longer carry layout
         // binding markers.
-        this.noMembersText.setTag(null);
-        this.networkErrorText.setTag(null);
-        this.progressBar.setTag(null);
-        this.inputCard.setTag(null);
+        this.startIcon.setTag(null);
+        this.endIcon.setTag(null);
+        this.cardView.setTag(null);
+        this.messageInput.setTag(null);
         ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         this.inputIcon = (AppCompatImageView) bindings[10];
@@ -89,17 +89,17 @@ public final class ChatGroupInfoBinding extends CreateChatBindingBase {
         this.rootContainer = (FrameLayout) bindings[9];
         this.rootContainer.setTag(null);
         this.messagesList.setTag(null);
-        this.refreshLayout.setTag(null);
-        this.cardView.setTag(null);
-        this.rootFrame.setTag(null);
+        this.subtitleText.setTag(null);
+        this.revealCard.setTag(null);
+        this.jumpButton.setTag(null);
         // The root is tagged with this binding so later lookups on the root view can find it.
         this.setRootTag(root);
         this.invalidateAll();
     }
 
     @Override
-    public final void setLoading(@Nullable Boolean loading) {
-        this.mLoading = loading;
+    public final void setLoadingFlag(@Nullable Boolean loading) {
+        this.loadingFlag = loading;
         // The bit is set under the same lock that executeBindings uses to read and clear, so a
         // change made during a rebind is kept for the next pass.
         synchronized (this) {
@@ -112,7 +112,7 @@ public final class ChatGroupInfoBinding extends CreateChatBindingBase {
 
     @Override
     public final void setSelectedCount(@Nullable Integer chatType) {
-        this.mChatType = chatType;
+        this.selectedCount = chatType;
         synchronized (this) {
             this.mDirtyFlags |= 32L;
         }
@@ -123,7 +123,7 @@ public final class ChatGroupInfoBinding extends CreateChatBindingBase {
 
     @Override
     public final void setTitle(@Nullable String subtitle) {
-        this.mSubtitle = subtitle;
+        this.title = subtitle;
         synchronized (this) {
             this.mDirtyFlags |= 256L;
         }
@@ -133,8 +133,8 @@ public final class ChatGroupInfoBinding extends CreateChatBindingBase {
     }
 
     @Override
-    public final void setRetryClickListener(@Nullable OnClickListener listener) {
-        this.mInviteClickListener = listener;
+    public final void setSearchClickListener(@Nullable OnClickListener listener) {
+        this.searchClickListener = listener;
         synchronized (this) {
             this.mDirtyFlags |= 128L;
         }
@@ -144,8 +144,8 @@ public final class ChatGroupInfoBinding extends CreateChatBindingBase {
     }
 
     @Override
-    public final void setNextClickListener(@Nullable OnClickListener listener) {
-        this.mMentionClickListener = listener;
+    public final void setMoreClickListener(@Nullable OnClickListener listener) {
+        this.moreClickListener = listener;
         synchronized (this) {
             this.mDirtyFlags |= 64L;
         }
@@ -155,8 +155,8 @@ public final class ChatGroupInfoBinding extends CreateChatBindingBase {
     }
 
     @Override
-    public final void setMemberCount(@Nullable Integer unreadCount) {
-        this.mUnreadCount = unreadCount;
+    public final void setUnreadCount(@Nullable Integer unreadCount) {
+        this.unreadCount = unreadCount;
         synchronized (this) {
             this.mDirtyFlags |= 16L;
         }
@@ -166,8 +166,8 @@ public final class ChatGroupInfoBinding extends CreateChatBindingBase {
     }
 
     @Override
-    public final void setShowEmpty(@Nullable Boolean enabled) {
-        this.mEnabled = enabled;
+    public final void setInputEnabled(@Nullable Boolean enabled) {
+        this.inputEnabled = enabled;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -177,8 +177,8 @@ public final class ChatGroupInfoBinding extends CreateChatBindingBase {
     }
 
     @Override
-    public final void setCancelClickListener(@Nullable OnClickListener listener) {
-        this.mBackClickListener = listener;
+    public final void setBackClickListener(@Nullable OnClickListener listener) {
+        this.backClickListener = listener;
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }
@@ -189,7 +189,7 @@ public final class ChatGroupInfoBinding extends CreateChatBindingBase {
 
     @Override
     public final void setGroupMode(@Nullable Boolean groupMode) {
-        this.mGroupMode = groupMode;
+        this.groupMode = groupMode;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -211,15 +211,15 @@ public final class ChatGroupInfoBinding extends CreateChatBindingBase {
             this.mDirtyFlags = 0L;
         }
 
-        Boolean showEmpty = this.mEnabled;
-        Boolean groupMode = this.mGroupMode;
-        OnClickListener backClickListener = this.mBackClickListener;
-        Integer unreadCount = this.mUnreadCount;
-        Integer chatType = this.mChatType;
-        OnClickListener mentionClickListener = this.mMentionClickListener;
-        OnClickListener inviteClickListener = this.mInviteClickListener;
-        String subtitle = this.mSubtitle;
-        Boolean loading = this.mLoading;
+        Boolean showEmpty = this.inputEnabled;
+        Boolean groupMode = this.groupMode;
+        OnClickListener backClickListener = this.backClickListener;
+        Integer unreadCount = this.unreadCount;
+        Integer chatType = this.selectedCount;
+        OnClickListener mentionClickListener = this.moreClickListener;
+        OnClickListener inviteClickListener = this.searchClickListener;
+        String subtitle = this.title;
+        Boolean loading = this.loadingFlag;
         String countText = null;
         int actionVisibility = 0;
         boolean groupModeValue;
@@ -397,23 +397,23 @@ public final class ChatGroupInfoBinding extends CreateChatBindingBase {
         }
 
         if ((dirtyFlags & 0x808L) != 0L) {
-            this.noMembersText.setOnClickListener(backClickListener);
+            this.startIcon.setOnClickListener(backClickListener);
         }
 
         // Colors, hint and focus borders do not depend on any variable. They are applied only on a
         // full refresh, which invalidateAll triggers.
         if ((dirtyFlags & 0x800L) != 0L) {
-            BindingAdaptersKt.setBkgFocusBorder(this.noMembersText, true);
-            BindingAdaptersKt.bindTintValue(this.noMembersText, getColorFromResource(this.noMembersText, ChatResources.color.chat_biz_standard_primary));
-            BindingAdaptersKt.setFocusBorder(this.networkErrorText, true);
-            BindingAdaptersKt.bindTintValue(this.networkErrorText, getColorFromResource(this.networkErrorText, ChatResources.color.chat_biz_standard_primary));
-            BindingAdaptersKt.bindCardBackgroundColorValue(this.progressBar, getColorFromResource(this.progressBar, ChatResources.color.chat_biz_search_view_conversation_list_avatar_bg));
-            BindingAdaptersKt.setFocusBorder(this.inputCard, true);
-            this.inputCard.setInputBackgroundColor(getColorFromResource(this.inputCard, ChatResources.color.chat_biz_input_bg));
-            this.inputCard.setInputButtonDefaultIconColor(getColorFromResource(this.inputCard, ChatResources.color.chat_biz_standard_primary));
-            this.inputCard.setInputButtonDefaultIconPressedColor(getColorFromResource(this.inputCard, ChatResources.color.chat_biz_standard_primary));
-            this.inputCard.setInputContainerBackgroundColor(getColorFromResource(this.inputCard, ChatResources.color.chat_biz_white_d));
-            MessageInput messageInput = this.inputCard;
+            BindingAdaptersKt.setBkgFocusBorder(this.startIcon, true);
+            BindingAdaptersKt.bindTintValue(this.startIcon, getColorFromResource(this.startIcon, ChatResources.color.chat_biz_standard_primary));
+            BindingAdaptersKt.setFocusBorder(this.endIcon, true);
+            BindingAdaptersKt.bindTintValue(this.endIcon, getColorFromResource(this.endIcon, ChatResources.color.chat_biz_standard_primary));
+            BindingAdaptersKt.bindCardBackgroundColorValue(this.cardView, getColorFromResource(this.cardView, ChatResources.color.chat_biz_search_view_conversation_list_avatar_bg));
+            BindingAdaptersKt.setFocusBorder(this.messageInput, true);
+            this.messageInput.setInputBackgroundColor(getColorFromResource(this.messageInput, ChatResources.color.chat_biz_input_bg));
+            this.messageInput.setInputButtonDefaultIconColor(getColorFromResource(this.messageInput, ChatResources.color.chat_biz_standard_primary));
+            this.messageInput.setInputButtonDefaultIconPressedColor(getColorFromResource(this.messageInput, ChatResources.color.chat_biz_standard_primary));
+            this.messageInput.setInputContainerBackgroundColor(getColorFromResource(this.messageInput, ChatResources.color.chat_biz_white_d));
+            MessageInput messageInput = this.messageInput;
             String inputHint = messageInput.getResources().getString(ChatResources.string.chat_type_message_here_dots);
             messageInput.setInputHint(LocalizationManagerKt.unify(inputHint));
             this.blockedText.setTextColor(getColorFromResource(this.blockedText, ChatResources.color.chat_biz_standard_text_secondary));
@@ -423,9 +423,9 @@ public final class ChatGroupInfoBinding extends CreateChatBindingBase {
             container.setBackground(new ColorDrawable(getColorFromResource(container, ChatResources.color.chat_biz_standard_bg_light)));
             this.messagesList.setMentionOthersTextColor(getColorFromResource(this.messagesList, ChatResources.color.chat_biz_standard_primary));
             this.messagesList.setOutcomingBubbleBackgroundColor(getColorFromResource(this.messagesList, ChatResources.color.chat_biz_bg_out_come));
-            this.refreshLayout.setTextColor(getColorFromResource(this.refreshLayout, ChatResources.color.chat_biz_search_view_conversation_list_avatar_text_color));
-            BindingAdaptersKt.bindCardBackgroundColorValue(this.cardView, getColorFromResource(this.cardView, ChatResources.color.chat_biz_search_view_conversation_list_avatar_bg));
-            BindingAdaptersKt.setFocusBorder(this.rootFrame, true);
+            this.subtitleText.setTextColor(getColorFromResource(this.subtitleText, ChatResources.color.chat_biz_search_view_conversation_list_avatar_text_color));
+            BindingAdaptersKt.bindCardBackgroundColorValue(this.revealCard, getColorFromResource(this.revealCard, ChatResources.color.chat_biz_search_view_conversation_list_avatar_bg));
+            BindingAdaptersKt.setFocusBorder(this.jumpButton, true);
             // setImageTintList exists only from API 21.
             if (getBuildSdkInt() >= 21) {
                 this.inputIcon.setImageTintList(ColorStateList.valueOf(getColorFromResource(this.inputIcon, ChatResources.color.chat_biz_standard_text_secondary)));
@@ -433,23 +433,23 @@ public final class ChatGroupInfoBinding extends CreateChatBindingBase {
         }
 
         if ((dirtyFlags & 0x840L) != 0L) {
-            this.networkErrorText.setOnClickListener(mentionClickListener);
+            this.endIcon.setOnClickListener(mentionClickListener);
         }
 
         // The mask matches the one that computed actionVisibility. That prevents a stale default
         // of 0 from showing the view.
         if ((dirtyFlags & 0xa01L) != 0L) {
-            this.networkErrorText.setVisibility(actionVisibility);
+            this.endIcon.setVisibility(actionVisibility);
         }
 
         if ((dirtyFlags & 0x820L) != 0L) {
-            BindingAdaptersKt.bindVisibility(this.progressBar, notPrivate);
+            BindingAdaptersKt.bindVisibility(this.cardView, notPrivate);
             this.groupIcon.setImageDrawable(groupDrawable);
-            BindingAdaptersKt.bindVisibility(this.cardView, isPrivate);
+            BindingAdaptersKt.bindVisibility(this.revealCard, isPrivate);
         }
 
         if ((dirtyFlags & 0xa02L) != 0L) {
-            BindingAdaptersKt.bindVisibility(this.inputCard, inputVisible);
+            BindingAdaptersKt.bindVisibility(this.messageInput, inputVisible);
             BindingAdaptersKt.bindVisibility(this.rootContainer, showOverlay);
         }
 
@@ -461,15 +461,15 @@ public final class ChatGroupInfoBinding extends CreateChatBindingBase {
         // cannot disagree.
         if ((dirtyFlags & 0x810L) != 0L) {
             BindingAdaptersKt.bindText(this.memberCountText, countText);
-            BindingAdaptersKt.bindVisibility(this.rootFrame, hasUnread);
+            BindingAdaptersKt.bindVisibility(this.jumpButton, hasUnread);
         }
 
         if ((dirtyFlags & 0x900L) != 0L) {
-            BindingAdaptersKt.bindText(this.refreshLayout, subtitle);
+            BindingAdaptersKt.bindText(this.subtitleText, subtitle);
         }
 
         if ((dirtyFlags & 0x880L) != 0L) {
-            this.rootFrame.setOnClickListener(inviteClickListener);
+            this.jumpButton.setOnClickListener(inviteClickListener);
         }
 
     }
@@ -500,7 +500,7 @@ public final class ChatGroupInfoBinding extends CreateChatBindingBase {
     @Override
     public final boolean setVariable(int variableId, Object value) {
         if (235 == variableId) {
-            this.setShowEmpty((Boolean) value);
+            this.setInputEnabled((Boolean) value);
             return true;
         } else if (76 == variableId) {
             this.setGroupMode((Boolean) value);
@@ -509,25 +509,25 @@ public final class ChatGroupInfoBinding extends CreateChatBindingBase {
             Boolean blocked = (Boolean) value;
             return true;
         } else if (121 == variableId) {
-            this.setCancelClickListener((OnClickListener) value);
+            this.setBackClickListener((OnClickListener) value);
             return true;
         } else if (259 == variableId) {
-            this.setMemberCount((Integer) value);
+            this.setUnreadCount((Integer) value);
             return true;
         } else if (34 == variableId) {
             this.setSelectedCount((Integer) value);
             return true;
         } else if (165 == variableId) {
-            this.setNextClickListener((OnClickListener) value);
+            this.setMoreClickListener((OnClickListener) value);
             return true;
         } else if (194 == variableId) {
-            this.setRetryClickListener((OnClickListener) value);
+            this.setSearchClickListener((OnClickListener) value);
             return true;
         } else if (208 == variableId) {
             this.setTitle((String) value);
             return true;
         } else if (81 == variableId) {
-            this.setLoading((Boolean) value);
+            this.setLoadingFlag((Boolean) value);
             return true;
         } else if (266 == variableId) {
             ChatViewModel viewModel = (ChatViewModel) value;

@@ -31,15 +31,15 @@ public abstract class CreateChatBindingBase extends ViewDataBinding {
 
     public final ImageView startIcon;
     public final ImageView endIcon;
-    public final TextView titleText;
+    public final TextView titleView;
     public final CircularRevealCardView cardView;
     public final ChatMentionMemberListView mentionMemberList;
     public final LinearLayout contentLayout;
-    public final MessageInput inputCard;
+    public final MessageInput messageInput;
     public final MessagesList messagesList;
     public final TextView subtitleText;
     public final CircularRevealCardView revealCard;
-    public final FrameLayout rootFrame;
+    public final FrameLayout jumpButton;
     @Bindable
     public View.OnClickListener backClickListener;
     @Bindable
@@ -66,29 +66,29 @@ public abstract class CreateChatBindingBase extends ViewDataBinding {
     public CreateChatBindingBase(@Nullable DataBindingComponent bindingComponent, @NonNull View root
         , ImageView startIcon
         , ImageView endIcon
-        , TextView titleText
+        , TextView titleView
         , CircularRevealCardView cardView
         , ChatMentionMemberListView mentionMemberList
         , LinearLayout contentLayout
-        , MessageInput inputCard
+        , MessageInput messageInput
         , MessagesList messagesList
         , TextView subtitleText
         , CircularRevealCardView revealCard
-        , FrameLayout rootFrame
+        , FrameLayout jumpButton
         ) {
         // Zero matches LOCAL_FIELD_COUNT: this class registers no observed fields of its own.
         super((Object) bindingComponent, root, 0);
         this.startIcon = startIcon;
         this.endIcon = endIcon;
-        this.titleText = titleText;
+        this.titleView = titleView;
         this.cardView = cardView;
         this.mentionMemberList = mentionMemberList;
         this.contentLayout = contentLayout;
-        this.inputCard = inputCard;
+        this.messageInput = messageInput;
         this.messagesList = messagesList;
         this.subtitleText = subtitleText;
         this.revealCard = revealCard;
-        this.rootFrame = rootFrame;
+        this.jumpButton = jumpButton;
     }
 
     /**
