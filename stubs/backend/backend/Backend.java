@@ -41,6 +41,7 @@ public final class Backend {
         new RegistrationRoutes(),
         new ChallengeRoutes(),
         new PhotoRoutes(),
+        new ChatRoutes(),
     };
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
