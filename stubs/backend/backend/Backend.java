@@ -35,6 +35,7 @@ public final class Backend {
     /** Every area's routes; each registers its paths on start. */
     private static final Routes[] ROUTES = {
         new CoreRoutes(),
+        new WebRoutes(),
     };
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();

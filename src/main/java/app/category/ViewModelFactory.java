@@ -1,14 +1,14 @@
 package app.category;
 
-import di.DiContainer;
+import org.kodein.di.DI;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 public final class ViewModelFactory implements ViewModelProvider.Factory {
-    public final DiContainer diContainer;
+    public final DI diContainer;
 
-    public ViewModelFactory(DiContainer di) {
+    public ViewModelFactory(DI di) {
         this.diContainer = di;
     }
 

@@ -9,7 +9,7 @@ import app.util2.ApiResult
 import app.util2.Failure
 import app.util2.Success
 import category.api.CategoryApi
-import category.data.CategoryDataSource
+import com.pelvivio.link.category.api.ICategoryRepo as CategoryDataSource
 import com.pelvivio.link.category.api.domain.CategoryEntity
 import network.ResultMapper
 import session.key.CacheKeyProvider

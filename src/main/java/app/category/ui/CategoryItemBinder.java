@@ -1,6 +1,5 @@
 package app.category.ui;
 
-import Pa.r;
 
 import adapter.ItemPayload;
 
@@ -10,13 +9,14 @@ import com.pelvivio.link.category.CategoryFragment;
 import com.pelvivio.link.category.api.domain.CategoryEntity;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bind callback for one category row. It receives the binding, the position (ignored), the item
  * and a payload, which is only null-checked.
  */
-public final class CategoryItemBinder implements r {
+public final class CategoryItemBinder implements Function4 {
 
     public final CategoryFragment fragment;
 
@@ -25,7 +25,7 @@ public final class CategoryItemBinder implements r {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         CategoryItemBinding $this$BasicViewBindingAdapter = (CategoryItemBinding) obj;
         ((Integer) obj2).intValue();
         CategoryEntity categoryEntity = (CategoryEntity) obj3;

@@ -17,6 +17,19 @@ import app.ui.viewext.ViewExtKt;
 public final class CategoryItemBindingImpl extends CategoryItemBinding {
     public long dirtyFlags;
 
+    public CategoryItemBindingImpl(DataBindingComponent component, View view) {
+        this(component, view, mapBindings(component, view, 3, null, null));
+    }
+
+    private CategoryItemBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
+        this(component, view, (MaterialCardView) bindings[0], (TextView) bindings[1], (TextView) bindings[2]);
+        this.card.setTag(null);
+        this.descriptionText.setTag(null);
+        this.nameText.setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
+
     public CategoryItemBindingImpl(DataBindingComponent component, View view, MaterialCardView materialCardView, TextView textView, TextView textView2) {
         super(component, view, materialCardView, textView, textView2);
     }

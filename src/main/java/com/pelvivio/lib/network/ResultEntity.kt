@@ -1,12 +1,12 @@
 package com.pelvivio.lib.network
 
-import o9.b
+import com.google.gson.annotations.SerializedName
 
 data class ResultEntity<T>(
-    @field:b(value = "data", alternate = ["result", "results"])
+    @field:SerializedName(value = "data", alternate = ["result", "results"])
     val data: T? = null,
     val code: String?,
-    @field:b(value = "message", alternate = ["errorString"])
+    @field:SerializedName(value = "message", alternate = ["errorString"])
     val message: String,
     val time: Long = 0,
     val success: Boolean? = null,

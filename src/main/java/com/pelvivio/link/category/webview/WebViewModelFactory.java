@@ -10,11 +10,11 @@ import java.lang.reflect.Constructor;
  * boolean), in that order.
  */
 public final class WebViewModelFactory implements ViewModelProvider.Factory {
-    public final inject.DiContainer di;
+    public final org.kodein.di.DI di;
     public final ActiveWebViewFragment.WebViewArgs args;
     public final boolean retained;
 
-    public WebViewModelFactory(inject.DiContainer diContainer, ActiveWebViewFragment.WebViewArgs args, boolean retained) {
+    public WebViewModelFactory(org.kodein.di.DI diContainer, ActiveWebViewFragment.WebViewArgs args, boolean retained) {
         this.di = diContainer;
         this.args = args;
         this.retained = retained;
@@ -25,7 +25,7 @@ public final class WebViewModelFactory implements ViewModelProvider.Factory {
         try {
             // Boolean.TYPE is the primitive boolean, so a constructor taking a boxed Boolean does
             // not match and fails with NoSuchMethodException.
-            Constructor<T> declaredConstructor = modelClass.getDeclaredConstructor(new Class[]{inject.DiContainer.class, ActiveWebViewFragment.WebViewArgs.class, Boolean.TYPE});
+            Constructor<T> declaredConstructor = modelClass.getDeclaredConstructor(new Class[]{org.kodein.di.DI.class, ActiveWebViewFragment.WebViewArgs.class, Boolean.TYPE});
             Object[] constructorArgs = new Object[3];
             constructorArgs[0] = this.di;
             constructorArgs[1] = this.args;

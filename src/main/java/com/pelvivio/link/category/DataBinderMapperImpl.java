@@ -1,0 +1,98 @@
+package com.pelvivio.link.category;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.binding2.CategoryItemBindingImpl;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/** Mapper of the category module: its one data-binding layout is the category row. */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    private static final int LAYOUT_CATEGORYLISTITEM = 1;
+
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+
+    static {
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.category_list_item, LAYOUT_CATEGORYLISTITEM);
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+        if (localizedLayoutId > 0) {
+            final Object tag = view.getTag();
+            if (tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+            if (localizedLayoutId == LAYOUT_CATEGORYLISTITEM) {
+                if ("layout/category_list_item_0".equals(tag)) {
+                    return new CategoryItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for category_list_item is invalid. Received: " + tag);
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        if (views == null || views.length == 0) {
+            return null;
+        }
+        int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+        if (localizedLayoutId > 0 && views[0].getTag() == null) {
+            throw new RuntimeException("view must have a tag");
+        }
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    @Override
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        result.add(new com.pelvivio.lib.arch.DataBinderMapperImpl());
+        result.add(new com.pelvivio.link.common.DataBinderMapperImpl());
+        result.add(new com.pelvivio.link.theme.DataBinderMapperImpl());
+        return result;
+    }
+
+    private static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<String>(3);
+
+        static {
+            sKeys.put(0, "_all");
+            sKeys.put(27, "category");
+            sKeys.put(132, "onClicked");
+        }
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+
+        static {
+            sKeys.put("layout/category_list_item_0", R.layout.category_list_item);
+        }
+    }
+}

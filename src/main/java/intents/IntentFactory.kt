@@ -1,0 +1,8 @@
+@file:JvmName("IntentFactory")
+
+package intents
+
+import android.content.Intent
+
+/** An intent for one of the app's own actions (e.g. "com.beltarix.scikidz.main"). */
+fun create(action: String): Intent = Intent(action)
