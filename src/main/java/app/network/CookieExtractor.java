@@ -1,24 +1,21 @@
 package app.network;
 
-import Ca.n_2;
-
-import P1.WorkName;
-import P1.WorkNameDao;
-import P1.r;
-
-import Qa.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import com.pelvivio.link.common.feature.view.webview.AlkCookieItemEntity;
-
-import gc.m_2;
-import gc.q_2;
 
 import handlers.StringUtils;
 
 import android.database.Cursor;
 import android.util.Log;
 
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.work.impl.model.WorkName;
 import androidx.work.impl.WorkDatabase_Impl;
 
 import java.util.ArrayList;
@@ -27,21 +24,20 @@ import java.util.Locale;
 
 /**
  * One object serves two roles, chosen by the constructor. Built from a cookie string, it supports
- * only parseCookies. Built from a WorkDatabase_Impl, it supports only insert and b. Calling the
+ * only parseCookies. Built from a WorkDatabase_Impl, it supports only insert and getNamesForWorkSpecId. Calling the
  * other side fails on the casts of source or domain.
  */
-public final class CookieExtractor implements WorkNameDao {
+public final class CookieExtractor {
     public final Object source;
     public Object domain;
 
     public CookieExtractor(String cookieString) {
-        Intrinsics.f(cookieString, "cookieString");
+        Intrinsics.checkNotNullParameter(cookieString, "cookieString");
         this.source = cookieString;
         // This placeholder domain is always overwritten by parseCookies.
         this.domain = ".booking-portal.example";
     }
 
-    @Override
     public final void insert(WorkName workName) {
         WorkDatabase_Impl database = (WorkDatabase_Impl) this.source;
         // endTransaction in the finally rolls the insert back unless setTransactionSuccessful was
@@ -49,16 +45,15 @@ public final class CookieExtractor implements WorkNameDao {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            r insertionAdapter = (r) domain;
-            insertionAdapter.i(workName);
+            EntityInsertionAdapter<WorkName> insertionAdapter = (EntityInsertionAdapter<WorkName>) domain;
+            insertionAdapter.insert(workName);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
         }
     }
 
-    @Override
-    public final ArrayList b(String id) {
+    public final ArrayList getNamesForWorkSpecId(String id) {
         WorkDatabase_Impl database = (WorkDatabase_Impl) this.source;
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT name FROM workname WHERE work_spec_id=?", 1);
         // A null id binds SQL NULL. "work_spec_id = NULL" never matches, so the list comes back
@@ -69,7 +64,7 @@ public final class CookieExtractor implements WorkNameDao {
             statement.bindString(1, id);
         }
         database.assertNotSuspendingTransaction();
-        Cursor cursor = b5.c_2.h(database, statement);
+        Cursor cursor = DBUtil.query(database, statement, false, null);
         try {
             ArrayList names = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -80,21 +75,32 @@ public final class CookieExtractor implements WorkNameDao {
         } finally {
             // Cursor and statement are released even if reading throws.
             cursor.close();
-            statement.j();
+            statement.release();
         }
     }
 
     public CookieExtractor(WorkDatabase_Impl database) {
         this.source = database;
-        this.domain = new r(database);
+        this.domain = new EntityInsertionAdapter<WorkName>(database) {
+            @Override
+            protected String createQuery() {
+                return "INSERT OR IGNORE INTO `WorkName` (`name`,`work_spec_id`) VALUES (?,?)";
+            }
+
+            @Override
+            protected void bind(SupportSQLiteStatement statement, WorkName entity) {
+                statement.bindString(1, entity.getName());
+                statement.bindString(2, entity.getWorkSpecId());
+            }
+        };
     }
 
     public final ArrayList parseCookies() {
         ArrayList cookies = new ArrayList<>();
-        Iterable parts = q_2.e0((String) source, new String[]{";"}, 6);
-        ArrayList trimmedParts = new ArrayList<>(n_2.y(parts, 10));
+        Iterable parts = StringsKt.split((String) source, new String[]{";"}, false, 0);
+        ArrayList trimmedParts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
         for (String part : (Iterable<String>) parts) {
-            trimmedParts.add(q_2.l0(part).toString());
+            trimmedParts.add(StringsKt.trim((CharSequence) part).toString());
         }
         CookieResultHandler current = null;
         String currentName = null;
@@ -124,7 +130,7 @@ public final class CookieExtractor implements WorkNameDao {
                 // The whole part, value included, becomes the name, e.g. "sid=abc". Only "sid"
                 // goes to the log.
                 current = new CookieResultHandler(0);
-                ((AlkCookieItemEntity) current.target).setName(part);
+                ((AlkCookieItemEntity) current.obj).setName(part);
                 currentName = propertyName;
             } else {
                 String label = currentName == null ? "unkonw property" : currentName;
@@ -133,17 +139,17 @@ public final class CookieExtractor implements WorkNameDao {
                     // Attributes seen before any cookie name have no cookie to attach to and are
                     // dropped.
                     if (current != null) {
-                        ((AlkCookieItemEntity) current.target).setPath(part);
+                        ((AlkCookieItemEntity) current.obj).setPath(part);
                     }
                 } else if (StringUtils.lowercaseStartsWith(part, locale, "toLowerCase(...)", "domain=")) {
                     if (current != null) {
-                        ((AlkCookieItemEntity) current.target).setDomain(part);
+                        ((AlkCookieItemEntity) current.obj).setDomain(part);
                     }
                     // Only the first Domain attribute sets the extractor's domain, even across
                     // cookies. For example, "a=1; Domain=.x.example; b=2; Domain=.y.example"
                     // leaves ".x.example".
                     if (cookieDomain == null) {
-                        List pieces = q_2.e0(part, new String[]{"="}, 2);
+                        List pieces = StringsKt.split(part, new String[]{"="}, false, 2);
                         if (pieces.size() >= 2) {
                             cookieDomain = pieces.get(1);
                         }
@@ -152,8 +158,8 @@ public final class CookieExtractor implements WorkNameDao {
                         && !StringUtils.lowercaseStartsWith(part, locale, "toLowerCase(...)", "expires=")
                         && !StringUtils.lowercaseStartsWith(part, locale, "toLowerCase(...)", "secure")) {
                     String lowered = part.toLowerCase(locale);
-                    Intrinsics.e(lowered, "toLowerCase(...)");
-                    m_2.M(lowered, "httponly");
+                    Intrinsics.checkNotNullExpressionValue(lowered, "toLowerCase(...)");
+                    StringsKt.startsWith(lowered, "httponly", false);
                 }
             }
         }

@@ -19,10 +19,10 @@ public final class RetryClickListener implements View.OnClickListener {
         // With no current URL nothing has loaded yet, so there is nothing to reload. Hide the
         // overlay, show the progress bar (0 is VISIBLE) and post the item id to request a fresh
         // load.
-        if (webScheduleActivity.getViewModel().getCurrentUrl() == null) {
+        if (webScheduleActivity.getViewModel().getUrl() == null) {
             webScheduleActivity.setOverlayVisible(false);
             webScheduleActivity.binding.progressBar.setVisibility(0);
-            webScheduleActivity.getViewModel().getRetryItemId().postValue(Long.valueOf(this.itemId));
+            webScheduleActivity.getViewModel().getUrlIdLiveData().postValue(Long.valueOf(this.itemId));
             return;
         }
         webScheduleActivity.binding.webView.reload();

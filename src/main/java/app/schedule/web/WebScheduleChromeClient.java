@@ -19,6 +19,6 @@ public final class WebScheduleChromeClient extends WebChromeClient {
         this.activity.updateProgress(i);
         // Runs on every progress tick, so the focus script is injected several times per load.
         // Unlike the registration client, no swipe refresh is stopped here.
-        this.activity.getFocusAnnouncementHelper().injectFocusScript();
+        this.activity.getWebBridge().injectFocusScript();
     }
 }

@@ -20,8 +20,8 @@ class WebScheduleFactory(private val kind: Int, private val arg: Any) : () -> An
         0 -> {
             val thisRef = arg as WebScheduleActivity
             // url is null when the launching intent carries no KEY_URL extra.
-            MyAccountFragmentViewQrcodeAndMembershipCardsBinding(
-                url = thisRef.intent
+            ArgumentViewModelFactory(
+                thisRef.intent
                     .getStringExtra(
                         "KEY_URL",
                     ),

@@ -1,6 +1,8 @@
 package app.schedule.web
 
 import android.util.Log
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.switchMap
@@ -13,15 +15,14 @@ import app.support.AppUtils
 import app.util2.ApiResult
 import network.ResultMapper
 import java.io.IOException
+import kotlin.coroutines.Continuation
 
 class WebScheduleViewModel(url: String) : ViewModel() {
 
     var url = url
 
     val cookiesLazy = lazy(
-        initializer = FragmentServiceSupplier(
-            id = 2,
-        ),
+        initializer = FragmentServiceSupplier(2),
     )
 
     val requestUrlLazy = lazy(
@@ -36,10 +37,7 @@ class WebScheduleViewModel(url: String) : ViewModel() {
      * Each new id posted to urlIdLiveData switches to a fresh URL lookup.
      */
     val urlLiveData = urlIdLiveData.switchMap(
-        transform = PhotoActionCallback(
-            id = 3,
-            this,
-        ),
+        transform = PhotoActionCallback(3, this) as (Long?) -> LiveData<String?>,
     )
 
     val cookiesTrigger = MutableLiveData<Void>()
@@ -81,4 +79,12 @@ class WebScheduleViewModel(url: String) : ViewModel() {
         }
     } }
 
+    /** The URL lookup of one category id, run in the live data that urlLiveData switches to. */
+    class RequestUrlCoroutine(
+        val viewModel: WebScheduleViewModel,
+        val id: Long?,
+        completion: Continuation<Unit>?,
+    ) : suspend LiveDataScope<String?>.() -> Unit {
+        override suspend fun invoke(scope: LiveDataScope<String?>) = scope.requestUrlCoroutine(viewModel, id)
+    }
 }

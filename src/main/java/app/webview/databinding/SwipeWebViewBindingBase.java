@@ -1,5 +1,6 @@
 package app.webview.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
@@ -53,4 +54,9 @@ public abstract class SwipeWebViewBindingBase extends ViewDataBinding {
     public abstract void setLoading(Boolean bool);
 
     public abstract void setCurrentUrl(String str);
+
+    /** Inflates schedule_activity_registor_web_view and binds it. */
+    public static SwipeWebViewBindingBase inflate(LayoutInflater inflater) {
+        return new SwipeWebViewBindingImpl(null, inflater.inflate(com.pelvivio.link.R.layout.schedule_activity_registor_web_view, null, false));
+    }
 }

@@ -1,5 +1,6 @@
 package app.webview.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
@@ -45,4 +46,9 @@ public abstract class WebViewBindingBase extends ViewDataBinding {
     public abstract void setErrorVisible(Boolean bool);
 
     public abstract void setReloadEnabled(Boolean bool);
+
+    /** Inflates schedule_activity_web_schedule and binds it. */
+    public static WebViewBindingBase inflate(LayoutInflater inflater) {
+        return new WebViewBindingImpl(null, inflater.inflate(com.pelvivio.link.R.layout.schedule_activity_web_schedule, null, false));
+    }
 }

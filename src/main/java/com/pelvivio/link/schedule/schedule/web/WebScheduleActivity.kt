@@ -3,9 +3,14 @@ package com.pelvivio.link.schedule.schedule.web
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
+import android.webkit.CookieManager
 import android.view.View
 import android.webkit.JavascriptInterface
 import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
+import app.util2.ApiResult
+import app.network.CookieExtractor
+import app.schedule.web.CookieLogCallback
 import base.BaseActivity
 import config.ConfigHolder
 import app.webview.databinding.WebViewBindingBase
@@ -33,7 +38,7 @@ class WebScheduleActivity : BaseActivity(), DIAware {
 
     override val di by closestDI()
 
-    val viewModel: WebScheduleViewModel by viewModels { WebScheduleFactory(this) }
+    val viewModel: WebScheduleViewModel by viewModels { WebScheduleFactory(0, this).invoke() as ViewModelProvider.Factory }
     lateinit var binding: WebViewBindingBase
 
     var webBridge: FocusAnnouncer? = null
@@ -68,9 +73,9 @@ class WebScheduleActivity : BaseActivity(), DIAware {
         }
         binding.webView.webViewClient = WebScheduleWebViewClient(this)
 
-        binding.backButton.setOnClickListener(MultiActionClickListener(this))
-        binding.menuButton.setOnClickListener(NavigationClickListener(this))
-        binding.closeButton.setOnClickListener(DialogActionClickListener(this))
+        binding.backButton.setOnClickListener(MultiActionClickListener(0, this))
+        binding.menuButton.setOnClickListener(NavigationClickListener(0, this))
+        binding.closeButton.setOnClickListener(DialogActionClickListener(0, this))
 
         // Null URLs from the view model are ignored here. Buttons refresh after each non-null URL
         // and after each cookie change.
@@ -81,6 +86,7 @@ class WebScheduleActivity : BaseActivity(), DIAware {
             }
         }
         viewModel.cookiesLiveData.observe(this) {
+            loadWithCookies(it)
             updateNavigationButtons()
         }
 
@@ -148,8 +154,29 @@ class WebScheduleActivity : BaseActivity(), DIAware {
     // Back and forward are only offered once a URL is known
     fun updateNavigationButtons() {
         val hasUrl = !viewModel.url.isNullOrBlank()
-        binding.isErrorVisible = hasUrl && binding.webView.canGoBack()
-        binding.isReloadEnabled = hasUrl && binding.webView.canGoForward()
+        binding.setErrorVisible(hasUrl && binding.webView.canGoBack())
+        binding.setReloadEnabled(hasUrl && binding.webView.canGoForward())
+    }
+
+    /**
+     * Copies the fetched passport cookies into the WebView (each string gives its cookies and the
+     * domain they are set for), then loads the page; a failure shows the error overlay.
+     */
+    fun loadWithCookies(result: ApiResult<List<String>>) {
+        val url = viewModel.url
+        if (result !is ApiResult.Success || url == null) {
+            setOverlayVisible(true)
+            return
+        }
+        val cookieManager = CookieManager.getInstance()
+        cookieManager.setAcceptThirdPartyCookies(binding.webView, true)
+        for (cookieString in result.data) {
+            val extractor = CookieExtractor(cookieString)
+            for (cookie in extractor.parseCookies()) {
+                cookieManager.setCookie(extractor.domain as String, cookie as String, CookieLogCallback(cookieManager, extractor.domain as String))
+            }
+        }
+        binding.webView.loadUrl(url)
     }
 
     fun setOverlayVisible(visible: Boolean) {
@@ -157,6 +184,7 @@ class WebScheduleActivity : BaseActivity(), DIAware {
     }
 
     companion object {
+        @JvmStatic
         fun launchUri(activity: WebScheduleActivity, url: String, uri: String) {
             // Anything from the first '#' on is dropped before parsing, so "a#b" parses as "a".
             // The launch runs later on the main thread.
