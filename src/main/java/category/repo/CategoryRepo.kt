@@ -1,13 +1,13 @@
 package category.repo
 
 import android.content.SharedPreferences
-import app.agency.AgencyCache
+import agency.AgencyCache
 import app.agency.DateFormatPattern
 import app.factory.ServiceProvider
-import app.prefs.PreferenceStore
+import app.preferences.PreferenceStore
 import app.util2.ApiResult
-import app.util2.Failure
-import app.util2.Success
+import app.util2.ApiResult.Failure
+import app.util2.ApiResult.Success
 import category.api.CategoryApi
 import com.pelvivio.link.category.api.ICategoryRepo as CategoryDataSource
 import com.pelvivio.link.category.api.domain.CategoryEntity
@@ -25,7 +25,8 @@ class CategoryRepo(
     private val cacheKeyGenerator: CacheKeyProvider,
 ) : CategoryDataSource {
 
-    private val categoryApi: CategoryApi by ServiceProvider.lazy()
+    @Suppress("UNCHECKED_CAST")
+    private val categoryApi: CategoryApi by lazy(ServiceProvider(1) as () -> CategoryApi)
 
     init {
         val prefs: SharedPreferences = sp.prefs
@@ -57,14 +58,16 @@ class CategoryRepo(
     }
 
     override suspend fun loadCategories(): ApiResult<List<CategoryEntity>> {
-        return ResultMapper.mapResult {
+        return try {
             // The endpoint depends on the agency setting, but both results are cached under the
             // same uuid key.
-            if (agencyCache.isEnabled()) {
+            ResultMapper.mapResult(if (agencyCache.isEnabled()) {
                 categoryApi.getV2Categories(systemSettings.categoryTypes())
             } else {
                 categoryApi.getCentersWithOpenHours()
-            }
+            })
+        } catch (cause: Throwable) {
+            ResultMapper.mapException(cause)
         }.let {
             when (it) {
                 is Success -> Success(it.data.records!!.also {
@@ -90,8 +93,10 @@ class CategoryRepo(
      * Product categories are returned uncached.
      */
     override suspend fun loadProductCategories(categoryId: Long): ApiResult<List<CategoryEntity>> {
-        return ResultMapper.mapResult {
-            categoryApi.getProductCategories(categoryId = categoryId)
+        return try {
+            ResultMapper.mapResult(categoryApi.getProductCategories(categoryId = categoryId))
+        } catch (cause: Throwable) {
+            ResultMapper.mapException(cause)
         }.let {
             when (it) {
                 is Success -> Success(it.data.records!!)

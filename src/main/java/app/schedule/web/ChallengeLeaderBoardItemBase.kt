@@ -2,15 +2,15 @@ package app.schedule.web
 
 import app.network2.AuthInterceptor
 import app.network2.AuthTokenProvider
+import app.network2.ClientBuilder
 import app.network2.GsonHolder
-import app.network2.HttpClientFactory
+import app.network2.HeadersInterceptor
 import app.passport.PassportService
 import app.util2.ClientIdHolder
 import app.util2.ClientIdInterceptor
-import app.util2.HeaderInterceptor
+import builders.RetrofitBuilders
 import category.api.CuiEmbedApi
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
+import services.ApiServices
 
 /**
  * Builds the web pages' services on the active client's base URL, read at each call: id 0 the
@@ -18,14 +18,11 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 class ChallengeLeaderBoardItemBase(private val id: Int) : () -> Any {
     override fun invoke(): Any {
-        val retrofit = Retrofit.Builder()
-            .baseUrl(AuthTokenProvider.activeClient.baseUrl)
-            .client(HttpClientFactory.create(listOf(AuthInterceptor(), ClientIdInterceptor(ClientIdHolder), HeaderInterceptor())))
-            .addConverterFactory(GsonConverterFactory.create(GsonHolder.get()))
-            .build()
+        val builder = RetrofitBuilders.newBuilder(AuthTokenProvider.activeClient.baseUrl)
+            .client(ClientBuilder.build(listOf(AuthInterceptor(), ClientIdInterceptor(ClientIdHolder), HeadersInterceptor())))
         return when (id) {
-            0 -> retrofit.create(PassportService::class.java)
-            else -> retrofit.create(CuiEmbedApi::class.java)
+            0 -> ApiServices.createApiService(GsonHolder.gson, builder, PassportService::class.java)
+            else -> ApiServices.createApiService(GsonHolder.gson, builder, CuiEmbedApi::class.java)
         }
     }
 }

@@ -16,16 +16,10 @@ suspend fun LiveDataScope<String?>.requestUrlCoroutine(
             .fetchUrl(
                 id = id!!,
             )
-        DrawableLoader.responseListener?.onResponse(
-            result = response,
-        )
-        ResultMapper.mapResult(
-            result = response,
-        )
+        DrawableLoader.responseListener?.onResponse(response)
+        ResultMapper.mapResult(response)
     } catch (cause: Throwable) {
-        ResultMapper.mapException(
-            cause = cause,
-        )
+        ResultMapper.mapException(cause)
     }
     // Only a successful mapping updates viewModel.url; on failure the URL stays unchanged and null
     // is emitted.

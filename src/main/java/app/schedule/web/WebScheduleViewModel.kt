@@ -56,12 +56,10 @@ class WebScheduleViewModel(url: String) : ViewModel() {
                 val response =
                     (requestUrlLazy.value as PassportService)
                         .fetchV4Cookies()
-                DrawableLoader.responseListener?.onResponse(result = response)
-                ResultMapper.mapResult(result = response)
+                DrawableLoader.responseListener?.onResponse(response)
+                ResultMapper.mapResult(response)
             } catch (cause: Throwable) {
-                ResultMapper.mapException(
-                    cause = cause,
-                )
+                ResultMapper.mapException(cause)
             }
             // A successful response without v4cookies becomes an empty list, never null.
             val result = when (thisResult) {
@@ -84,7 +82,7 @@ class WebScheduleViewModel(url: String) : ViewModel() {
         val viewModel: WebScheduleViewModel,
         val id: Long?,
         completion: Continuation<Unit>?,
-    ) : suspend LiveDataScope<String?>.() -> Unit {
+    ) : suspend (LiveDataScope<String?>) -> Unit {
         override suspend fun invoke(scope: LiveDataScope<String?>) = scope.requestUrlCoroutine(viewModel, id)
     }
 }
