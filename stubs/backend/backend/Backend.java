@@ -42,6 +42,7 @@ public final class Backend {
         new ChallengeRoutes(),
         new PhotoRoutes(),
         new ChatRoutes(),
+        new WebRoutes(),
     };
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
