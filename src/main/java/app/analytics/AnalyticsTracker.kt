@@ -17,6 +17,9 @@ class AnalyticsTracker(private val store: PreferenceStore) {
 
     fun getCachedValue(): UserEntity? = getUser()
 
+    /** The signed-in customer's id ("" when signed out). */
+    fun userId(): String = getUser()?.id?.takeIf { it != 0 }?.toString().orEmpty()
+
     fun saveUser(user: UserEntity) = store.put(KEY_USER, user)
 
     fun getUserType(): UserType = if (getUser()?.isGuest == false) UserType.MEMBER else UserType.GUEST
