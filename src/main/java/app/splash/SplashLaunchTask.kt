@@ -153,7 +153,7 @@ class SplashLaunchTask(val kind: Int, private val first: Any?, private val secon
                                         }
 
                                         if (!hasSu) {
-                                            val detectedNative = if (RootBeerNative.libraryLoaded) {
+                                            val detectedNative = if (RootBeerNative().wasNativeLibraryLoaded()) {
                                                 val cmds = RootConstants.binaryPaths()
                                                 // Each path is joined directly with "su", e.g.
                                                 // "/system/bin/" gives "/system/bin/su".
@@ -208,9 +208,9 @@ class SplashLaunchTask(val kind: Int, private val first: Any?, private val secon
                 return Unit
             }
             1 -> {
-                val store: androidx.room.a_2.a_3 = first as androidx.room.a_2.a_3
+                val store: androidx.sqlite.SQLiteDriver = first as androidx.sqlite.SQLiteDriver
                 val token: String = second as String
-                return store.c(token)
+                return store.open(token)
             }
             else -> {
                 val fragment: FacilityFragment = first as FacilityFragment

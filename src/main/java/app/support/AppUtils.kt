@@ -33,6 +33,10 @@ class AppUtils : AppConfig {
             Log.v("RootBeer", callerTag() + message)
         }
 
+        fun logVerbose(message: String?) {
+            Log.v("RootBeer", callerTag() + message)
+        }
+
         fun capitalizeFirstAscii(s: String): String {
             if (s.isEmpty()) {
                 return s
