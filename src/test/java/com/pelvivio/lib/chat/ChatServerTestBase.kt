@@ -7,6 +7,9 @@ import com.pelvivio.lib.chat.database.entities.GroupEntity
 import com.pelvivio.lib.chat.database.entities.GroupEntityWithGroupMembers
 import com.pelvivio.lib.chat.database.entities.GroupMemberEntity
 import com.pelvivio.lib.chat.error.ACError
+import com.pelvivio.lib.chat.transfer.ActiveMessage
+import com.pelvivio.lib.chat.transfer.MessageTransferManagerListener
+import java.util.concurrent.LinkedBlockingQueue
 import com.pelvivio.lib.chat.xmppsmack.XMPPSmackConnection
 import org.jivesoftware.smackx.muc.MultiUserChat
 import org.jivesoftware.smackx.muc.MultiUserChatManager
@@ -113,6 +116,19 @@ abstract class ChatServerTestBase {
         muc.sendConfigurationForm(form)
         members.forEach { muc.grantMembership(JidCreate.bareFrom(jid(it))) }
         return muc
+    }
+
+    protected fun newRoom() = (100000..999999).random().toString()
+
+    /** Records what a conversation screen would be told. */
+    class TransferRecorder : MessageTransferManagerListener {
+        val sent = LinkedBlockingQueue<ActiveMessage>()
+        val received = LinkedBlockingQueue<ActiveMessage>()
+        override fun isSendingMessage(message: ActiveMessage?) {}
+        override fun didSendMessage(message: ActiveMessage?) { sent.add(message) }
+        override fun didSendMessageError(message: ActiveMessage?) { sent.add(message) }
+        override fun didReceiveMessage(message: ActiveMessage?) { received.add(message) }
+        override fun didReceiveGroupMessage(message: ActiveMessage?) { received.add(message) }
     }
 
     protected fun group(room: String, vararg members: String) = GroupEntityWithGroupMembers(
