@@ -89,8 +89,10 @@ class XMPPChatRoomManager(private val context: Context, private val transfer: XM
     /**
      * Enters the group's room as accountJid, asking for the messages since the given date (none
      * when null). A joined room is entered again only when forced. A refusal by the server marks
-     * the room as one without permission and tells the destruction listener.
+     * the room as one without permission and tells the destruction listener. One room at a time:
+     * a second join of a room being joined would go unanswered.
      */
+    @Synchronized
     private fun enterRoom(accountJid: String, groupJid: String, since: Date?, force: Boolean) {
         val muc = multiUserChat(groupJid)
         val streamId = transfer.smackConnection.getConnection()?.streamId ?: ""
