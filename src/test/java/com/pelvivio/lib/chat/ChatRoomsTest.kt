@@ -10,7 +10,7 @@ class ChatRoomsTest : ChatServerTestBase() {
     fun entersLeavesAndReentersRooms() {
         val alice = newUser("alice")
         val owner = newUser("owner")
-        val room = (100000..999999).random().toString()
+        val room = newRoom()
         val muc = createRoom(peer(owner), room, alice)
         val manager = signIn(alice)
         runBlocking { manager.groupRepo.saveRemoteGroups(listOf(group(room, alice, owner))) }

@@ -29,7 +29,10 @@ class ChatRulesTest {
         MessageEntity(id, thread, "body $id", "body $id", peer, "me@localhost", peer, "", Date(t0 + minute * 60_000L), 1, group)
 
     @After
-    fun close() = manager.logout()
+    fun close() {
+        manager.logout()
+        ChatServerTestBase.awaitDatabaseCleared()
+    }
 
     @Test
     fun pagesBeforeADateNewestFirstAndCountsNewerOnes() = runBlocking {

@@ -3,6 +3,7 @@ package com.pelvivio.lib.chat
 import android.app.Application
 import android.os.Looper
 import com.pelvivio.lib.chat.connections.MessageConnectionStatus
+import com.pelvivio.lib.chat.database.ChatDatabase
 import com.pelvivio.lib.chat.database.entities.GroupEntity
 import com.pelvivio.lib.chat.database.entities.GroupEntityWithGroupMembers
 import com.pelvivio.lib.chat.database.entities.GroupMemberEntity
@@ -118,7 +119,7 @@ abstract class ChatServerTestBase {
         return muc
     }
 
-    protected fun newRoom() = (100000..999999).random().toString()
+    protected fun newRoom() = "${System.currentTimeMillis()}${(100..999).random()}"
 
     /** Records what a conversation screen would be told. */
     class TransferRecorder : MessageTransferManagerListener {
@@ -153,7 +154,7 @@ abstract class ChatServerTestBase {
         peers.forEach { it.disconnect() }
         ChatManager.getInstance()?.logout()
         ChatManager.instance = null
-        Thread.sleep(200)
+        awaitDatabaseCleared()
     }
 
     class LoginRecorder : ActiveChatLoginListener {
@@ -166,6 +167,13 @@ abstract class ChatServerTestBase {
     }
 
     companion object {
+        /** Logout clears the chat database in the background; the next test must not race it. */
+        fun awaitDatabaseCleared() {
+            val field = ChatDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
+            val end = System.currentTimeMillis() + 10_000
+            while (field.get(null) != null && System.currentTimeMillis() < end) Thread.sleep(20)
+        }
+
         const val DOMAIN = "localhost"
         val HOST: String = System.getProperty("chat.host", "localhost")
         val PORT = System.getProperty("chat.port", "5262").toInt()

@@ -59,9 +59,10 @@ abstract class ChatDatabase : RoomDatabase() {
         /** Empties every table of the open database and closes it. Not on the main thread. */
         @JvmStatic
         fun clear() {
-            val db = synchronized(this) { instance.also { instance = null } } ?: return
+            val db = synchronized(this) { instance } ?: return
             db.clearAllTables()
             db.close()
+            synchronized(this) { if (instance === db) instance = null }
         }
     }
 }
