@@ -11,6 +11,7 @@ import com.pelvivio.lib.chat.error.ACError
 import com.pelvivio.lib.chat.transfer.ActiveMessage
 import com.pelvivio.lib.chat.transfer.MessageTransferManagerListener
 import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.atomic.AtomicLong
 import com.pelvivio.lib.chat.xmppsmack.XMPPSmackConnection
 import org.jivesoftware.smackx.muc.MultiUserChat
 import org.jivesoftware.smackx.muc.MultiUserChatManager
@@ -119,7 +120,8 @@ abstract class ChatServerTestBase {
         return muc
     }
 
-    protected fun newRoom() = "${System.currentTimeMillis()}${(100..999).random()}"
+    /** A room name (a numeric group id) not used before on this server. */
+    protected fun newRoom() = rooms.incrementAndGet().toString()
 
     /** Records what a conversation screen would be told. */
     class TransferRecorder : MessageTransferManagerListener {
@@ -174,6 +176,7 @@ abstract class ChatServerTestBase {
             while (field.get(null) != null && System.currentTimeMillis() < end) Thread.sleep(20)
         }
 
+        private val rooms = AtomicLong(System.currentTimeMillis() * 100)
         const val DOMAIN = "localhost"
         val HOST: String = System.getProperty("chat.host", "localhost")
         val PORT = System.getProperty("chat.port", "5262").toInt()
