@@ -42,6 +42,12 @@ class ActiveLinkApplication : Application(), DIAware {
         LocalizationManager.apply(this)
         val agencyCache: AgencyCache by di.instance()
         agencyCache.applyBranding()
-        ProviderHolder.sharedProvider = AgencySharedProvider(agencyCache)
+        ProviderHolder.sharedProvider = AgencySharedProvider(agencyCache, this)
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // The product screens reach the agency, the colours and the backend through it.
+        ProviderHolder.sharedProvider = AgencySharedProvider(AgencyCache(PreferenceStore(getSharedPreferences("active_link", MODE_PRIVATE))), this)
     }
 }
