@@ -29,7 +29,10 @@ final class LoginRoutes implements Backend.Routes {
         });
         // an SSO page of the agency: the browser signs in there and is sent back with a token
         backend.on("GET", "sso/{agency}/signin", req -> ssoPage(req));
-        backend.on("POST", "sso/{agency}/signin", req -> ssoSignIn(backend, req));
+        backend.on("POST", "sso/{agency}/signin", req -> ssoSignIn(backend, req, "sso", true));
+        // the passport page of an agency of login type CCM: the same sign-in, without the agency's token
+        backend.on("GET", "passport/{agency}/signin", req -> ssoPage(req));
+        backend.on("POST", "passport/{agency}/signin", req -> ssoSignIn(backend, req, "passport", false));
 
         backend.on("GET", "portal/customers/profile", req -> user(customer(backend, req)));
         backend.on("GET", "portal/customers/family/members", req -> {
@@ -55,15 +58,29 @@ final class LoginRoutes implements Backend.Routes {
         backend.on("POST", "portal/customers/username/forgot", req -> mail(backend, req, "username"));
         backend.on("POST", "portal/customers/verify", req -> {
             JsonObject body = req.json();
-            JsonObject customer = byEmail(backend, text(body, "email"), text(body, "orgCode"));
-            boolean same = customer != null
-                && text(body, "firstName").equalsIgnoreCase(text(customer, "firstName"))
-                && text(body, "lastName").equalsIgnoreCase(text(customer, "lastName"))
-                && (text(body, "dateOfBirth").isEmpty() || text(body, "dateOfBirth").equals(text(customer, "dateOfBirth")));
-            if (!same) {
+            JsonObject match = null;
+            for (JsonObject c : byEmail(backend, text(body, "email"), text(body, "orgCode"))) {
+                if (text(body, "firstName").equalsIgnoreCase(text(c, "firstName"))
+                    && text(body, "lastName").equalsIgnoreCase(text(c, "lastName"))
+                    && (text(body, "dateOfBirth").isEmpty() || text(body, "dateOfBirth").equals(text(c, "dateOfBirth")))) {
+                    match = c;
+                }
+            }
+            if (match == null) {
                 throw new Backend.Fail(400, "030003", "The information does not match our records.");
             }
+            if (body.has("furtherValidate") && body.get("furtherValidate").getAsBoolean()) {
+                sendMail(backend, match, "password");
+            }
             return true;
+        });
+
+        backend.on("GET", "portal/app/version", req -> {
+            JsonObject version = backend.store.find("appVersions", "platform", req.query.getOrDefault("platform", ""));
+            if (version == null) {
+                throw new Backend.Fail(404, "040404", "No version for this platform.");
+            }
+            return version;
         });
 
         backend.on("POST", "rest/notification/registerAndroid", req -> {
@@ -239,15 +256,18 @@ final class LoginRoutes implements Backend.Routes {
     }
 
     /**
-     * The SSO page's sign-in: checks the agency's one-time token and the customer's password,
-     * then sends the browser back to the app with a token the app signs in with.
+     * The SSO or passport page's sign-in: checks the agency's one-time token (SSO only, as handed
+     * out with the agency by key) and the customer's password, then sends the browser back to the
+     * app ("activelink://<kind>?netid=..&token=..") with a token the app signs in with.
      */
-    private static Object ssoSignIn(Backend backend, Backend.Request req) {
+    private static Object ssoSignIn(Backend backend, Backend.Request req, String kind, boolean needsAgencyToken) {
         Map<String, String> form = req.form();
         String agency = req.params.get("agency");
-        JsonElement issued = backend.store.map("agencyTokens").remove(form.getOrDefault("token", ""));
-        if (issued == null || !issued.getAsString().equals(agency)) {
-            throw new Backend.Fail(401, "030007", "The sign-in link has expired.");
+        if (needsAgencyToken) {
+            JsonElement issued = backend.store.map("agencyTokens").remove(form.getOrDefault("token", ""));
+            if (issued == null || !issued.getAsString().equals(agency)) {
+                throw new Backend.Fail(401, "030007", "The sign-in link has expired.");
+            }
         }
         JsonObject customer = null;
         for (JsonElement e : backend.store.list("customers")) {
@@ -266,34 +286,42 @@ final class LoginRoutes implements Backend.Routes {
         sso.addProperty("customerId", text(customer, "id"));
         sso.addProperty("agencyUuid", agency);
         backend.store.map("ssoTokens").add(token, sso);
-        JsonObject back = new JsonObject();
-        back.addProperty("redirect", "activelink://sso?netid=" + text(customer, "username") + "&token=" + token);
-        back.addProperty("netid", text(customer, "username"));
-        back.addProperty("token", token);
-        return back;
+        String back = "activelink://" + kind + "?netid=" + text(customer, "username") + "&token=" + token;
+        return new Backend.Raw(200, "text/html; charset=utf-8",
+            "<html><body><a id=\"back\" href=\"" + back + "\">Continue</a>"
+                + "<script>location.href=document.getElementById('back').href;</script></body></html>");
     }
 
     private static Object mail(Backend backend, Backend.Request req, String kind) {
         JsonObject body = req.json();
-        JsonObject customer = byEmail(backend, text(body, "email"), text(body, "orgCode"));
-        if (customer == null) {
+        java.util.List<JsonObject> found = byEmail(backend, text(body, "email"), text(body, "orgCode"));
+        if (found.isEmpty()) {
             throw new Backend.Fail(400, "030404", "No account was found for this e-mail address.");
         }
-        JsonObject mail = new JsonObject();
-        mail.addProperty("to", text(customer, "email"));
-        mail.addProperty("kind", kind);
-        backend.store.list("mails").add(mail);
+        if (found.size() > 1) {
+            throw new Backend.Fail(400, "030008", "Several accounts use this e-mail address. Please tell us who you are.");
+        }
+        sendMail(backend, found.get(0), kind);
         return true;
     }
 
-    private static JsonObject byEmail(Backend backend, String email, String agencyUuid) {
+    private static void sendMail(Backend backend, JsonObject customer, String kind) {
+        JsonObject mail = new JsonObject();
+        mail.addProperty("to", text(customer, "email"));
+        mail.addProperty("customerId", text(customer, "id"));
+        mail.addProperty("kind", kind);
+        backend.store.list("mails").add(mail);
+    }
+
+    private static java.util.List<JsonObject> byEmail(Backend backend, String email, String agencyUuid) {
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
         for (JsonElement e : backend.store.list("customers")) {
             JsonObject c = e.getAsJsonObject();
             if (text(c, "email").equalsIgnoreCase(email.trim()) && text(c, "agencyUuid").equals(agencyUuid)) {
-                return c;
+                found.add(c);
             }
         }
-        return null;
+        return found;
     }
 
     private static boolean removeDevice(JsonArray list, String device, String appName) {

@@ -8,7 +8,7 @@ import adapter.BindingHolder;
 
 import app.agency.binding.AgencyItemBinding;
 
-import colors.ColorTheme;
+import theme.ColorTheme;
 
 import com.pelvivio.link.agency.SelectAgencyActivity;
 import com.pelvivio.link.agency.api.domain.AgencyEntity;

@@ -6,11 +6,11 @@ import app.action.MemberAction;
 import app.adapter.BindingContext;
 import app.agency.binding.AgencyRegisteredItemBinding;
 import app.chat.binding.AbstractMemberItemBinding;
-import app.color.ColorTheme;
-import app.font.FontHelper;
-import app.language.binding.LanguageItemBinding;
+import theme.ColorTheme;
+import androidx.core.content.res.ResourcesCompat;
+import databinding.LanguageListItemBinding;
 import app.settings.LanguageClickListener;
-import app.theme.ThemeHolder;
+import theme.ThemeHolder;
 import com.pelvivio.lib.arch.recyclerview.ItemRecyclerViewAdapter;
 import com.pelvivio.lib.biz.chat.ChatMemberListAdapter;
 import com.pelvivio.lib.biz.chat.R;
@@ -90,22 +90,22 @@ public final class ItemBinder implements Function4 {
                 abstractMemberItemBinding.setClickAction(new MemberAction(0, chatMemberListAdapter, roomMember));
                 return Unit.INSTANCE;
             default:
-                LanguageItemBinding languageItemBinding = (LanguageItemBinding) obj;
+                LanguageListItemBinding languageItemBinding = (LanguageListItemBinding) obj;
                 int intValue = ((Number) obj2).intValue();
                 String str = (String) obj3;
                 BindingContext bindingContext2 = (BindingContext) obj4;
                 ChangeLanguageActivity changeLanguageActivity = (ChangeLanguageActivity) obj5;
                 int i3 = ChangeLanguageActivity.localeIndex;
                 Intrinsics.checkNotNullParameter(languageItemBinding, "$this$BasicViewBindingAdapter");
-                View view = languageItemBinding.itemView;
+                View view = languageItemBinding.getRoot();
                 Intrinsics.checkNotNullParameter(str, "item");
                 Intrinsics.checkNotNullParameter(bindingContext2, "<unused var>");
-                languageItemBinding.labelView.setText(str);
+                languageItemBinding.label.setText(str);
                 // The row whose position equals selectedIndex gets the semibold font, a visible
                 // check mark and the selected state. Other rows get the regular font and an
                 // INVISIBLE (4) check mark, which still takes layout space.
-                languageItemBinding.labelView.setTypeface(Typeface.create(FontHelper.getFont(changeLanguageActivity, changeLanguageActivity.selectedIndex == intValue ? com.pelvivio.link.common.R.font.active_semibold : com.pelvivio.link.common.R.font.active_regular), 0));
-                languageItemBinding.checkView.setVisibility(changeLanguageActivity.selectedIndex == intValue ? 0 : 4);
+                languageItemBinding.label.setTypeface(Typeface.create(ResourcesCompat.getFont(changeLanguageActivity, changeLanguageActivity.selectedIndex == intValue ? com.pelvivio.link.common.R.font.active_semibold : com.pelvivio.link.common.R.font.active_regular), 0));
+                languageItemBinding.check.setVisibility(changeLanguageActivity.selectedIndex == intValue ? 0 : 4);
                 view.setSelected(changeLanguageActivity.selectedIndex == intValue);
                 // A click passes this row's position to LanguageClickListener.
                 view.setOnClickListener(new LanguageClickListener(changeLanguageActivity, intValue));

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import appearance.ThemeHolder;
+import theme.ThemeHolder;
 
 import com.pelvivio.lib.arch.weidgets.BindingAdaptersKt;
 import com.pelvivio.link.common.feature.view.LoginUserAvatar;
@@ -111,6 +111,23 @@ public final class HomeFragmentBindingImpl extends HomeFragmentBinding {
 
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    public HomeFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
+    }
+
+    private HomeFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (FrameLayout) bindings[1], (BannerNotificationSummaryView) bindings[8], (AppCompatImageView) bindings[2], (HomeFragmentMotionLayout) bindings[14], (MaterialCardView) bindings[3], (UpcomingRegistrationsView) bindings[9], (SwipeRefreshLayout) bindings[7], (LinearLayout) bindings[10], (Space) bindings[12], (RegistrationHeaderView) bindings[11], (LoginUserAvatar) bindings[4], (ImageView) bindings[13], (AppCompatImageView) bindings[5], (TextView) bindings[6]);
+        ((FrameLayout) bindings[0]).setTag(null);
+        this.notificationLayout.setTag(null);
+        this.topImage.setTag(null);
+        this.cardView.setTag(null);
+        this.topIcon.setTag(null);
+        this.imageView.setTag(null);
+        this.title.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public HomeFragmentBindingImpl(DataBindingComponent bindingComponent, View root, FrameLayout notificationLayout, BannerNotificationSummaryView bannerView, AppCompatImageView topImage, HomeFragmentMotionLayout container, MaterialCardView cardView, UpcomingRegistrationsView upcomingLayout, SwipeRefreshLayout refreshLayout, LinearLayout listLayout, Space imageSpace, RegistrationHeaderView rvRegistration, LoginUserAvatar topIcon, ImageView closeIcon, AppCompatImageView imageView, TextView title) {

@@ -44,10 +44,4 @@ class ActiveLinkApplication : Application(), DIAware {
         agencyCache.applyBranding()
         ProviderHolder.sharedProvider = AgencySharedProvider(agencyCache, this)
     }
-
-    override fun onCreate() {
-        super.onCreate()
-        // The product screens reach the agency, the colours and the backend through it.
-        ProviderHolder.sharedProvider = AgencySharedProvider(AgencyCache(PreferenceStore(getSharedPreferences("active_link", MODE_PRIVATE))), this)
-    }
 }

@@ -1,0 +1,41 @@
+package app.launch
+
+import agency.AgencyCache
+import android.app.Activity
+import android.content.Intent
+import com.pelvivio.link.agency.SelectAgencyActivity
+import com.pelvivio.link.splash.LaunchResult
+import com.pelvivio.link.splash.SplashActivity
+import org.kodein.di.DIAware
+import org.kodein.di.direct
+import org.kodein.di.instance
+
+/**
+ * Observes a launch result; kind 1 is the splash's: it opens the agency directory, the agency's
+ * sign-in (the passport page for login type "CCM", else the native one) or the home screen, which
+ * gets the mission (the notification link that opened the app), and closes the splash.
+ */
+class LaunchResultHandler(val kind: Int, private val first: Any?, private val second: Any?) : (Any?) -> Unit {
+    override fun invoke(result: Any?) {
+        if (kind != 1) return
+        val mission = first as String
+        val activity = second as SplashActivity
+        val intent = when (result as LaunchResult) {
+            LaunchResult.SELECT_AGENCY -> Intent(activity, SelectAgencyActivity::class.java)
+            LaunchResult.LOGIN -> {
+                val agencyCache: AgencyCache = (activity as DIAware).di.direct.instance()
+                Intent(if (agencyCache.loginType() == "CCM") ACTION_PASSPORT_LOGIN else ACTION_NATIVE_LOGIN)
+            }
+            LaunchResult.HOME -> Intent(ACTION_MAIN).putExtra(SplashActivity.KEY_MISSION, mission)
+        }
+        intent.setPackage(activity.packageName)
+        activity.startActivity(intent)
+        (activity as Activity).finish()
+    }
+
+    companion object {
+        const val ACTION_MAIN = "com.beltarix.scikidz.main"
+        const val ACTION_NATIVE_LOGIN = "com.beltarix.scikidz.native_login"
+        const val ACTION_PASSPORT_LOGIN = "com.beltarix.scikidz.passport_login"
+    }
+}

@@ -1,0 +1,62 @@
+package com.pelvivio.link.home
+
+import agency.AgencyCache
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import app.analytics.AnalyticsTracker
+import app.feature.FeatureGateway
+import app.ui.databinding.HomeFragmentBinding
+import com.pelvivio.link.R
+import maintab.MainTabRefresh
+import org.kodein.di.DI
+import org.kodein.di.DIAware
+import org.kodein.di.android.closest
+import org.kodein.di.direct
+import org.kodein.di.instance
+import settings.DateFormatPattern
+
+/**
+ * The HOME tab: a greeting, the agency's notification banner and the customer's upcoming
+ * registrations. Its settings and feature switches also decide the home screen's tabs
+ * (ThunkRunner kind 0).
+ */
+class HomeFragment : Fragment(), DIAware, MainTabRefresh {
+    private var givenDI: DI? = null
+
+    /** The activity's DI; the home screen hands it over before the page is attached. */
+    override val di: DI get() = givenDI ?: closest(this)
+
+    fun withDI(di: DI): HomeFragment = apply { givenDI = di }
+
+    val dateFormatPattern: Lazy<DateFormatPattern> = lazy { di.direct.instance<DateFormatPattern>() }
+    val analyticsTracker: Lazy<AnalyticsTracker> = lazy { di.direct.instance<AnalyticsTracker>() }
+    val agencyCache: Lazy<AgencyCache> = lazy { di.direct.instance<AgencyCache>() }
+    val featureGateway: Lazy<FeatureGateway> = lazy { di.direct.instance<FeatureGateway>() }
+
+    lateinit var binding: HomeFragmentBinding
+
+    /** Services mode: the agency lists no category types, so SERVICES stands in for REGISTER. */
+    fun isServicesMode(): Boolean = dateFormatPattern.value.categoryTypes().isEmpty()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.app_fragment_home, container, false)
+        binding.lifecycleOwner = viewLifecycleOwner
+        val user = analyticsTracker.value.getUser()
+        binding.title.text = getString(R.string.home_greeting, user?.firstName.orEmpty()).trim()
+        binding.refreshLayout.setOnRefreshListener { onLoaded() }
+        return binding.root
+    }
+
+    /** The page's data has come in: the pull-to-refresh ends. */
+    fun onLoaded() {
+        binding.refreshLayout.isRefreshing = false
+    }
+
+    override fun onTabSelected(index: Int, activity: MainActivity) {
+        if (::binding.isInitialized) binding.refreshLayout.isRefreshing = false
+    }
+}

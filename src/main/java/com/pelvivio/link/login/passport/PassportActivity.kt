@@ -1,0 +1,85 @@
+package com.pelvivio.link.login.passport
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import app.callback.ScreenEventHandler
+import app.callbacks.ProviderFactory
+import app.callbacks.ProviderLambda
+import base.BaseActivity
+import com.pelvivio.link.agency.SelectRegionActivity
+import com.pelvivio.link.login.LoginViewModelFactory
+import com.pelvivio.link.login.R
+import databinding.PassportBinding
+import org.kodein.di.DI
+import org.kodein.di.DIAware
+import org.kodein.di.android.closestDI
+import org.kodein.di.direct
+import org.kodein.di.instance
+
+/**
+ * The passport sign-in page of an agency of login type "CCM". The page sends the app back to
+ * "activelink://passport?netid=..&token=.." once the customer has signed in; the app then signs in
+ * with that token and opens the home screen, or the region selection for an agency that runs in
+ * several regions (ScreenEventHandler kind 8).
+ */
+class PassportActivity : BaseActivity(), DIAware {
+    override val di: DI by closestDI()
+
+    lateinit var binding: PassportBinding
+
+    val viewModel: PassportViewModel by lazy {
+        ViewModelProvider(this, LoginViewModelFactory { PassportViewModel(di.direct.instance(), di.direct.instance()) })[PassportViewModel::class.java]
+    }
+
+    val passportViewModel: PassportViewModel get() = viewModel
+
+    @SuppressLint("SetJavaScriptEnabled")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.login_activity_passport)
+        binding.lifecycleOwner = this
+        binding.webView.settings.javaScriptEnabled = true
+        binding.webView.webViewClient = RedirectClient()
+        binding.closeButton.setOnClickListener { ProviderLambda(3, this).invoke() }
+        viewModel.pageUrl.observe(this) { binding.webView.loadUrl(it) }
+        viewModel.currentState.observe(this) {
+            binding.progressBar.visibility = if (it == PassportViewModel.State.SIGNING_IN) View.VISIBLE else View.GONE
+        }
+        val onResult = ScreenEventHandler(8, this)
+        viewModel.loginResult.observe(this) { onResult.invoke(it) }
+        ProviderFactory(4, this).invoke()
+    }
+
+    /** The page's redirect back to the app: signs in with its token. */
+    fun onRedirect(uri: Uri): Boolean {
+        if (uri.scheme != SCHEME) return false
+        val token = uri.getQueryParameter("token")
+        val agency = viewModel.currentAgency()
+        if (!token.isNullOrEmpty() && agency != null) {
+            viewModel.loginTrigger.value = token to agency.uuid
+        }
+        return true
+    }
+
+    /** An agency that runs in several regions: the customer picks the region next. */
+    fun switchRegion() {
+        startActivity(Intent(this, SelectRegionActivity::class.java))
+        finish()
+    }
+
+    private inner class RedirectClient : WebViewClient() {
+        override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean = onRedirect(request.url)
+    }
+
+    companion object {
+        const val SCHEME = "activelink"
+    }
+}
