@@ -13,7 +13,8 @@ import com.pelvivio.link.challenge.repo.domain.Challenge
 import com.pelvivio.link.my.account.view.BadgeListActivity
 import com.pelvivio.link.my.account.view.BadgeListCellData
 import com.pelvivio.link.notification.NotificationFragment
-import dialog.ErrorDialog
+import errors.ErrorDialog
+import com.pelvivio.link.home.HomeFragment
 import feature.FeatureType
 import health.HealthFragment
 import app.health.HealthRecord
@@ -37,11 +38,11 @@ class CallbackDispatcher(
             // follow-up step runs.
             when (val result = p1 as ApiResult<*>) {
                 is ApiResult.Success<*> -> {
-                    fragment.binding.upcomingView.finishLoading()
+                    fragment.binding.upcomingLayout.finishLoading()
                     fragment.onLoaded()
                 }
                 is ApiResult.Failure -> {
-                    fragment.binding.upcomingView.finishLoading()
+                    fragment.binding.upcomingLayout.finishLoading()
                     ErrorDialog(fragment.requireActivity(), result.error).show(null)
                 }
             }

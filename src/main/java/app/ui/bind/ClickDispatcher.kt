@@ -7,7 +7,7 @@ import app.category.ui.DeferredAction
 import com.pelvivio.lib.biz.chat.BaseChatActivity
 import com.pelvivio.link.login.native_.ForgetPWDSendSuccessActivity
 import org.kodein.di.instance
-import config.AgencyCache
+import agency.AgencyCache
 
 class ClickDispatcher(
     val selector: Int,

@@ -9,6 +9,7 @@ import com.quarolor.chat.ChatFragment
 import conversation.ConversationInfo
 import media.MediaManager
 import app.network2.GsonHolder
+import com.pelvivio.link.home.HomeFragment
 import org.kodein.di.instance
 
 // Builds one of several lazily created values; [kind] selects which one for [target].

@@ -1,13 +1,13 @@
 package app.ui.bind
 
-import androidx.fragment.app.j_2
+import androidx.fragment.app.Fragment
 import com.pelvivio.lib.biz.chat.repo.ChatRoomSearchManager
 import maintab.MainTabRefresh
 import org.kodein.di.bindings.NoArgBindingDI
 import org.kodein.di.instance
 import search.SearchRequest
-import settings.SettingsRepo
-import store.PreferenceStore
+import app.login.repo.SettingsRepo
+import app.preferences.PreferenceStore
 
 /**
  * Selector picks the conversion for this instance. Each branch casts its value and throws
@@ -17,7 +17,7 @@ class FunctionDispatcher(val selector: Int) : Function1<Any, Any> {
     override fun invoke(value: Any): Any {
         var binding: Any = when (selector) {
             0 -> {
-                var fragment = value as j_2?
+                var fragment = value as Fragment?
                 fragment as MainTabRefresh
             }
             1 -> {

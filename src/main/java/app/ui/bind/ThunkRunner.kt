@@ -13,8 +13,8 @@ import org.kodein.di.instance
 import app.logging.LogRepository
 import app.provider.HealthLogger
 import app.feature.Feature
-import tracking.AnalyticsTracker
-import permission.NotificationType
+import app.analytics.AnalyticsTracker
+import app.permission.NotificationType
 import logout.ErrorResultActivity
 
 /**
