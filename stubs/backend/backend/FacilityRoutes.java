@@ -31,6 +31,7 @@ final class FacilityRoutes implements Backend.Routes {
         backend.on("DELETE", "portal/facilities/favorites/{businessUuid}/{uuid}", req -> removeFavorite(store, req));
         backend.on("PUT", "portal/facilities/favorites/orders", req -> reorderFavorites(store, req));
         backend.on("GET", "portal/reservationgroups", req -> reservationGroups(store, req));
+        backend.on("GET", "portal/equipment/types", req -> equipmentTypes(store, req));
         backend.on("GET", "portal/equipment", req -> equipment(store, req));
         backend.on("POST", "portal/equipment/validate", req -> validateEquipment(store, req));
         backend.on("GET", "portal/locations/{id}", req -> location(store, req));
@@ -155,6 +156,25 @@ final class FacilityRoutes implements Backend.Routes {
             JsonObject g = e.getAsJsonObject();
             if (g.get("centerId").getAsString().equals(centerId)) {
                 found.add(g);
+            }
+        }
+        return found;
+    }
+
+    /** The kinds of equipment a center lends. */
+    private static Object equipmentTypes(Store store, Backend.Request req) {
+        String centerId = req.query.getOrDefault("center_id", "");
+        JsonArray found = new JsonArray();
+        for (JsonElement e : store.list("equipmentTypes")) {
+            JsonObject type = e.getAsJsonObject();
+            for (JsonElement c : type.getAsJsonArray("centerIds")) {
+                if (c.getAsString().equals(centerId)) {
+                    JsonObject t = new JsonObject();
+                    t.add("id", type.get("id"));
+                    t.add("name", type.get("name"));
+                    found.add(t);
+                    break;
+                }
             }
         }
         return found;

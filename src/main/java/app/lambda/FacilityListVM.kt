@@ -6,12 +6,12 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import app.util2.ApiResult
 import app.util2.map
-import base.BaseViewModel
-import base.LoadState
-import com.pelvivio.link.common.feature.view.loadmore.LoadMoreRecyclerView
+import com.pelvivio.lib.arch.vm.ContentPageViewModel as BaseViewModel
+import com.pelvivio.lib.arch.weidgets.loadmore.LoadMoreRecyclerView
+import state.LoadState
 import com.quarolor.center.repo.CenterRepo
 import com.quarolor.facility.repo.model.FacilityProduct
-import inject.DiContainer
+import org.kodein.di.DI as DiContainer
 import service.FacilityApi
 
 class FacilityListVM(private val di: DiContainer): BaseViewModel(){

@@ -2,7 +2,7 @@ package app.center.binding;
 
 import app.ui.viewext.ViewExtKt;
 import image.ImageLoader;
-import res.DrawableLoader;
+import app.loader.DrawableLoader;
 import theme.ThemeHolder;
 
 import android.graphics.drawable.ColorDrawable;
@@ -228,7 +228,7 @@ public final class CenterItemBinding3 extends CenterItemBaseBinding {
         }
         // The theme ring is read only when selected, where it becomes the item background.
         if ((dirtyFlags1 & 0x20000L) != 0) {
-            itemRingFocus = ThemeHolder.colorTheme.getItemRingFocus();
+            itemRingFocus = new ColorDrawable(ThemeHolder.colorTheme.getItemRingFocus());
         }
         if ((dirtyFlags1 & 0x204L) != 0) {
             if (isSelected) {

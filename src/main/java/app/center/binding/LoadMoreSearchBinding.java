@@ -6,7 +6,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelvivio.link.common.feature.view.loadmore.LoadMoreRecyclerView;
+import com.pelvivio.lib.arch.weidgets.loadmore.LoadMoreRecyclerView;
 
 import app.sitesearch.SiteSearchViewModel;
 
@@ -25,7 +25,7 @@ public abstract class LoadMoreSearchBinding extends ViewDataBinding {
   /**
    * Bound values, written by the subclass setters and read on the next pass.
    */
-  public LoadMoreRecyclerView.LoadMoreListener loadMoreListener;
+  public LoadMoreRecyclerView.ILoadMoreParentView loadMoreListener;
   
   public View.OnClickListener clickListener;
   
@@ -39,6 +39,6 @@ public abstract class LoadMoreSearchBinding extends ViewDataBinding {
   }
 
   public abstract void setClickListener(View.OnClickListener clickListener);
-  public abstract void setLoadMoreListener(LoadMoreRecyclerView.LoadMoreListener loadMoreListener);
+  public abstract void setLoadMoreListener(LoadMoreRecyclerView.ILoadMoreParentView loadMoreListener);
   public abstract void setViewModel(SiteSearchViewModel viewModel);
 }

@@ -17,7 +17,7 @@ import androidx.lifecycle.LiveData;
 
 import com.pelvivio.center.R;
 import com.pelvivio.lib.arch.weidgets.BindingAdaptersKt;
-import com.pelvivio.link.common.feature.view.loadmore.LoadMoreRecyclerView;
+import com.pelvivio.lib.arch.weidgets.loadmore.LoadMoreRecyclerView;
 import com.google.android.material.card.MaterialCardView;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -147,7 +147,7 @@ public final class SearchLoadingBinding extends LoadMoreSearchBinding {
 
     View.OnClickListener clickListener = this.clickListener;
     SiteSearchViewModel viewModel = this.viewModel;
-    LoadMoreRecyclerView.LoadMoreListener loadMoreListener = this.loadMoreListener;
+    LoadMoreRecyclerView.ILoadMoreParentView loadMoreListener = this.loadMoreListener;
 
     boolean showErrorText = false;
     int imgTint;
@@ -298,7 +298,7 @@ public final class SearchLoadingBinding extends LoadMoreSearchBinding {
 
   @Override
   public final void setLoadMoreListener(
-      LoadMoreRecyclerView.LoadMoreListener loadMoreListener) {
+      LoadMoreRecyclerView.ILoadMoreParentView loadMoreListener) {
     this.loadMoreListener = loadMoreListener;
     synchronized(this) {
       this.dirtyFlags |= 32L;
@@ -327,7 +327,7 @@ public final class SearchLoadingBinding extends LoadMoreSearchBinding {
     } else if(266 == variableId) {
       this.setViewModel((SiteSearchViewModel)object);
     } else if(202 == variableId) {
-      this.setLoadMoreListener((LoadMoreRecyclerView.LoadMoreListener)object);
+      this.setLoadMoreListener((LoadMoreRecyclerView.ILoadMoreParentView)object);
     } else {
       result = false;
     }

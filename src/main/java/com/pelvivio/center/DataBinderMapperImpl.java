@@ -19,11 +19,9 @@ import app.center.binding.CenterItemBinding4;
 import app.center.binding.CenterItemBindingImpl;
 import app.center.binding.CenterSelectBinding;
 import app.center.binding.FrameBindingImpl;
-import app.center.binding.PreferredCenterListBindingImpl;
-import app.center.binding.PreferredSiteListBinding2;
 import app.center.binding.SearchLoadingBinding;
 import equipment.FacilityDurationWheelBinding;
-import equipment.FacilityFragmentFacilitiesBinding;
+import equipment.FacilityItemStatusBinding;
 import equipment.FacilityHourWheelBinding;
 import equipment.FacilityPreferenceBinding;
 import equipment.FacilityQuantityWheelBinding;
@@ -56,16 +54,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     put(R.layout.center_list_cell_select, "center_list_cell_select", CenterSelectBinding::new);
     put(R.layout.center_activity_frame, "center_activity_frame",
         (component, view) -> new FrameBindingImpl(component, view, (FrameLayout) view));
-    put(R.layout.center_activity_select_preferred_center, "center_activity_select_preferred_center", PreferredCenterListBindingImpl::new);
-    put(R.layout.center_activity_select_preferred_site, "center_activity_select_preferred_site", PreferredSiteListBinding2::new);
     put(R.layout.facility_activity_search_center, "facility_activity_search_center", SearchLoadingBinding::new);
-    put(R.layout.facility_fragment_facilities, "facility_fragment_facilities", FacilityFragmentFacilitiesBinding::new);
+    put(R.layout.facility_favor_facility_list_item, "facility_favor_facility_list_item", FacilityItemStatusBinding::new);
     put(R.layout.facility_activity_time_selection, "facility_activity_time_selection", FacilityPreferenceBinding::new);
     put(R.layout.facility_hour_wheel, "facility_hour_wheel", FacilityHourWheelBinding::new);
     put(R.layout.facility_quantity_wheel, "facility_quantity_wheel", FacilityQuantityWheelBinding::new);
     put(R.layout.facility_duration_wheel, "facility_duration_wheel", (component, view) -> {
       FacilityDurationWheelBinding binding = new FacilityDurationWheelBinding(component, view,
           (ScrollView) view, (LinearLayout) view.findViewById(R.id.wheel_duration_container));
+      // what ViewDataBinding.setRootTag does: the root view knows its binding
+      view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
       binding.invalidateAll();
       return binding;
     });

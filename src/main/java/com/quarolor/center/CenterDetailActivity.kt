@@ -13,7 +13,7 @@ import com.quarolor.center.repo.model.CenterEntity
 import app.center.binding.CenterItemBinding
 import distance.DistanceFormatter
 import distance.DistanceUnitPrefs
-import distance.DistanceUnits
+import settings.DistanceUnit
 import handlers.SecondClickListener
 import handlers.ThirdClickListener
 import phone.PhoneCallHelper
@@ -37,7 +37,7 @@ class CenterDetailActivity : BaseActivity() {
             // always given in miles.
             this.distance = DistanceFormatter.format(
                 context = this@CenterDetailActivity,
-                unit = DistanceUnits.fromValue(
+                unit = DistanceUnit.fromValue(
                     DistanceUnitPrefs.sp.getInt(
                         "KEY_DISTANCE_UNIT",
                         if (DistanceUnitPrefs.useFirstUnit) 1 else 2

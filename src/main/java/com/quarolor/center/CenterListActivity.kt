@@ -25,8 +25,8 @@ class CenterListActivity : BaseHostActivity(), CenterListCallback {
             ).let { fragment ->
                 supportFragmentManager.beginTransaction().apply {
                     // The tag lets the fragment be looked up again by name.
-                    e(R.id.content, fragment, "Center_List_Fragment_Tag")
-                    h()
+                    add(R.id.content, fragment, "Center_List_Fragment_Tag")
+                    commit()
                 }
             }
         }

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseActivity
 import com.pelvivio.center.R
-import com.pelvivio.link.common.feature.view.loadmore.LoadMoreRecyclerView
+import com.pelvivio.lib.arch.weidgets.loadmore.LoadMoreRecyclerView
 import app.center.binding.LoadMoreSearchBinding
 import display.DensityUtils
 import geo.LocationOptions
@@ -19,11 +19,11 @@ import org.kodein.di.DI
 import org.kodein.di.DIAware
 import org.kodein.di.DITrigger
 import org.kodein.di.android.closestDI
-import paging.LoadState
+import state.LoadState
 import settings.DistanceUnit
-import settings.SettingsStore
+import distance.DistanceUnitPrefs
 import sites.SiteSearchAdapter
-import sites.SiteSearchViewModel
+import app.sitesearch.SiteSearchViewModel
 import sites.SiteSearchViewModelFactory
 import app.util.CoreUtils
 
@@ -104,7 +104,7 @@ class SearchCenterActivity : BaseActivity(), LoadMoreRecyclerView.ILoadMoreParen
         // else 2.
         adapter = SiteSearchAdapter(
             DistanceUnit.fromValue(
-                SettingsStore.sp.getInt("KEY_DISTANCE_UNIT", if (SettingsStore.firstUnitByDefault) 1 else 2)
+                DistanceUnitPrefs.sp.getInt("KEY_DISTANCE_UNIT", if (DistanceUnitPrefs.useFirstUnit) 1 else 2)
             )
         ) { site -> viewModel.selectSite(site) }
         binding.recyclerView.setAdapter(adapter, true)

@@ -35,7 +35,7 @@ class WeekCalendarView(context: Context, attrs: AttributeSet?) : LinearLayout(co
     init {
         orientation = VERTICAL
         addView(header, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-        addView(pager, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        addView(pager, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (PAGE_HEIGHT_DP * resources.displayMetrics.density).toInt()))
     }
 
     /** Shows the weeks of the selector's range, the header starting on the range's first weekday. */
@@ -46,5 +46,10 @@ class WeekCalendarView(context: Context, attrs: AttributeSet?) : LinearLayout(co
             override fun createFragment(position: Int): Fragment =
                 WeekFragment.newInstance().apply { arguments = Bundle().apply { putInt("week_position", position) } }
         }
+    }
+
+    private companion object {
+        /** The height of a week's row of days. */
+        const val PAGE_HEIGHT_DP = 56
     }
 }
