@@ -36,7 +36,13 @@ public final class Backend {
     private static final Routes[] ROUTES = {
         new CoreRoutes(),
         new FacilityRoutes(),
+        new ProductRoutes(),
         new LoginRoutes(),
+        new RegistrationRoutes(),
+        new ChallengeRoutes(),
+        new PhotoRoutes(),
+        new ChatRoutes(),
+        new WebRoutes(),
     };
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();

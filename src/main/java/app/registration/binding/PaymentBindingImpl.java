@@ -15,8 +15,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import checks.Checks;
-import colors.ColorTheme;
+import kotlin.jvm.internal.Intrinsics;
+import theme.ColorTheme;
 import focus.ViewFocusHelper;
 import viewmodel.PCIPageVM;
 import theme.ThemeHolder;
@@ -183,15 +183,15 @@ public final class PaymentBindingImpl extends PaymentBinding {
             // the theme is a lateinit value and must be set before binding
             ColorTheme colorTheme = ThemeHolder.colorTheme;
             if (colorTheme == null) {
-                Checks.throwUninitialized("_colorTheme");
+                Intrinsics.throwUninitializedPropertyAccessException("_colorTheme");
                 throw null;
             }
             colorPrimary = colorTheme.colorPrimary;
             BindingAdaptersKt.setFocusBorder(payButton, true);
-            ViewExtKt.setText(payButton, payButton.getResources().getString(ResourceIds.string.registration_pay));
+            ViewExtKt.setUnifiedText(payButton, payButton.getResources().getString(ResourceIds.string.registration_pay));
             BindingAdaptersKt.setFocusBorder(closeIcon, true);
-            ViewExtKt.setText(messageText, messageText.getResources().getString(ResourceIds.string.network_error_no_connection_msg));
-            ViewExtKt.setText(reloadButton, reloadButton.getResources().getString(ResourceIds.string.theme_reload));
+            ViewExtKt.setUnifiedText(messageText, messageText.getResources().getString(ResourceIds.string.network_error_no_connection_msg));
+            ViewExtKt.setUnifiedText(reloadButton, reloadButton.getResources().getString(ResourceIds.string.theme_reload));
             reloadButton.setTextColor(colorPrimary);
             reloadButton.setStrokeColor(ColorStateList.valueOf(colorPrimary));
         }
