@@ -61,7 +61,7 @@ class FacilityListFragment : Fragment(), DIAware, LoadMoreRecyclerView.ILoadMore
         viewModel.loadMoreState.observe(viewLifecycleOwner) { list.setLoadMoreState(it) }
         viewModel.contentLoading.observe(viewLifecycleOwner) { setLoading(it == true) }
         viewModel.contentEmpty.observe(viewLifecycleOwner) { empty -> showMessage(if (empty == true) null else return@observe) }
-        viewModel.contentError.observe(viewLifecycleOwner) { error -> if (error != null) showMessage(error) }
+        viewModel.error.observe(viewLifecycleOwner) { error -> if (error != null) showMessage(error) }
         viewModel.contentShow.observe(viewLifecycleOwner) { shown -> if (shown == true) message.visibility = View.GONE }
         setLoading(true)
         isInitialized = true
