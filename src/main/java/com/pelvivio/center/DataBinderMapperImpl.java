@@ -21,6 +21,8 @@ import app.center.binding.CenterSelectBinding;
 import app.center.binding.FrameBindingImpl;
 import app.center.binding.SearchLoadingBinding;
 import equipment.FacilityDurationWheelBinding;
+import equipment.FacilityEquipmentBinding;
+import equipment.FacilityFragmentFacilitiesBinding;
 import equipment.FacilityItemStatusBinding;
 import equipment.FacilityHourWheelBinding;
 import equipment.FacilityPreferenceBinding;
@@ -56,6 +58,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         (component, view) -> new FrameBindingImpl(component, view, (FrameLayout) view));
     put(R.layout.facility_activity_search_center, "facility_activity_search_center", SearchLoadingBinding::new);
     put(R.layout.facility_favor_facility_list_item, "facility_favor_facility_list_item", FacilityItemStatusBinding::new);
+    put(R.layout.facility_fragment_facilities, "facility_fragment_facilities", FacilityFragmentFacilitiesBinding::new);
+    put(R.layout.facility_equipment_type_list_fragment, "facility_equipment_type_list_fragment", FacilityEquipmentBinding::new);
     put(R.layout.facility_activity_time_selection, "facility_activity_time_selection", FacilityPreferenceBinding::new);
     put(R.layout.facility_hour_wheel, "facility_hour_wheel", FacilityHourWheelBinding::new);
     put(R.layout.facility_quantity_wheel, "facility_quantity_wheel", FacilityQuantityWheelBinding::new);
