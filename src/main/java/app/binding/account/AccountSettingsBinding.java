@@ -69,7 +69,7 @@ public final class AccountSettingsBinding extends MyAccountItemsBinding  {
         this.mboundView2.setTag(null);
         this.deleteAccountLabel = (TextView) bindings[4];
         this.deleteAccountLabel.setTag(null);
-        this.actionButton.setTag(null);
+        this.button2.setTag(null);
         this.setRootTag(root);
         // This replaces the -1 set above with bit 16 alone. Every check in executeBindings
         // includes 16, so the first pass still binds everything.
@@ -80,7 +80,7 @@ public final class AccountSettingsBinding extends MyAccountItemsBinding  {
     public final void setEnabled(Boolean Enabled) {
         // The field is written before the dirty bit is set, so a pass that sees the bit also reads
         // the new value.
-        this.enabled = Enabled;
+        this.mEnabled = Enabled;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
@@ -90,7 +90,7 @@ public final class AccountSettingsBinding extends MyAccountItemsBinding  {
 
     @Override
     public final void setItemClickListener(OnClickListener ItemClick) {
-        this.itemClickListener = ItemClick;
+        this.mItemClickListener = ItemClick;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -100,7 +100,7 @@ public final class AccountSettingsBinding extends MyAccountItemsBinding  {
 
     @Override
     public final void setButtonClickListener(OnClickListener buttonClick) {
-        this.buttonClickListener = buttonClick;
+        this.mButtonClickListener = buttonClick;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -110,7 +110,7 @@ public final class AccountSettingsBinding extends MyAccountItemsBinding  {
 
     @Override
     public final void setSwitchClickListener(OnClickListener SwitchClick) {
-        this.switchClickListener = SwitchClick;
+        this.mSwitchClickListener = SwitchClick;
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }
@@ -127,10 +127,10 @@ public final class AccountSettingsBinding extends MyAccountItemsBinding  {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        View.OnClickListener buttonClick = this.buttonClickListener;
-        View.OnClickListener ItemClick = this.itemClickListener;
-        Boolean Enabled = this.enabled;
-        View.OnClickListener SwitchClick = this.switchClickListener;
+        View.OnClickListener buttonClick = this.mButtonClickListener;
+        View.OnClickListener ItemClick = this.mItemClickListener;
+        Boolean Enabled = this.mEnabled;
+        View.OnClickListener SwitchClick = this.mSwitchClickListener;
 
         boolean enabledJava = false;
         // 20 is 16 | 4. A null Enabled unboxes to false and hides the delete label.
@@ -158,8 +158,8 @@ public final class AccountSettingsBinding extends MyAccountItemsBinding  {
             BindingAdaptersKt.setFocusBorder(this.deleteAccountLabel, true);
             ViewExtKt.setUnifiedText(this.deleteAccountLabel, this.deleteAccountLabel.getResources().getString(R.string.myaccount_delete_my_account));
 
-            BindingAdaptersKt.setFocusBorder(this.actionButton, true);
-            ViewExtKt.setUnifiedText(actionButton, actionButton.getResources().getString(R.string.myaccount_sign_out));
+            BindingAdaptersKt.setFocusBorder(this.button2, true);
+            ViewExtKt.setUnifiedText(button2, button2.getResources().getString(R.string.myaccount_sign_out));
         }
 
         // Each mask pairs one setter bit with 16: 18 for the item listener, 17 for the button
@@ -177,7 +177,7 @@ public final class AccountSettingsBinding extends MyAccountItemsBinding  {
         }
 
         if ((dirtyFlags & 24L) != 0) {
-            this.actionButton.setOnClickListener(SwitchClick);
+            this.button2.setOnClickListener(SwitchClick);
         }
     }
 

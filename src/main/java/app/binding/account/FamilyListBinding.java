@@ -25,7 +25,6 @@ import familylist.FamilyListViewModel;
 import theme.ColorTheme;
 import theme.ThemeHolder;
 import kotlin.jvm.internal.Intrinsics;
-import viewmodel.CancelReservationViewModel;
 import app.ui.viewext.ViewExtKt;
 
 /**
@@ -148,7 +147,7 @@ public final class FamilyListBinding extends FamilyListBaseBinding  {
         OnClickListener addClick;
         FamilyMemberEntity member;
         OnClickListener moreClick;
-        CancelReservationViewModel cardState;
+        FamilyListViewModel cardState;
         String memberName;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -253,7 +252,7 @@ public final class FamilyListBinding extends FamilyListBaseBinding  {
 
             cardView.setStrokeColor(subtitleColor);
             ViewExtKt.setTextColorInt(subtitleView, subtitleColor);
-            ViewExtKt.setImageTintColor(imageView, subtitleColor);
+            ViewExtKt.setImageTint(imageView, subtitleColor);
 
             // setIndeterminateTintList exists only from API 21, so older devices keep the default
             // tint.
@@ -274,7 +273,7 @@ public final class FamilyListBinding extends FamilyListBaseBinding  {
         if ((dirtyFlags & 144L) != 0) {
             // memberName is null when member is null. It feeds both the card's content description
             // and the subtitle.
-            ViewExtKt.setContentDescription(cardView, memberName, cardView.getResources().getString(R.string.myaccount_switch_family_member), null);
+            ViewExtKt.setContentDescriptionJoined(cardView, memberName, cardView.getResources().getString(R.string.myaccount_switch_family_member), null);
 
             ViewExtKt.setUnifiedText(subtitleView, memberName);
         }

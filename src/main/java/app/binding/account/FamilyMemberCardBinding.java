@@ -13,7 +13,7 @@ import com.pelvivio.lib.arch.weidgets.BindingAdaptersKt;
 import com.pelvivio.link.my.account.R;
 import com.pelvivio.link.user.repo.domain.FamilyMemberEntity;
 import com.google.android.material.card.MaterialCardView;
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import theme.ColorTheme;
 import kotlin.jvm.internal.Intrinsics;
 import theme.ThemeHolder;
@@ -130,7 +130,7 @@ public final class FamilyMemberCardBinding extends FamilyMemberItemBinding  {
             }
 
             if (isSelected) {
-                checkDrawable = DrawableLoader.getDrawable(this.titleView.getContext(), R.drawable.common_ic_check);
+                checkDrawable = ContextCompat.getDrawable(this.titleView.getContext(), R.drawable.common_ic_check);
             } else {
                 checkDrawable = null;
             }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import familypager.FamilyViewModel;
+import app.family.FamilyViewModel;
 
 /**
  * Base for the family pager screen: container, empty label, pager, progress bar and page label,

@@ -17,9 +17,8 @@ import com.pelvivio.link.my.account.R;
 import com.pelvivio.link.user.repo.domain.FamilyMemberEntity;
 import com.google.android.material.card.MaterialCardView;
 
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import member.MemberModel;
-import reservation.CancelReservationViewModel;
 import app.ui.viewext.ViewExtKt;
 
 /**
@@ -49,8 +48,22 @@ public final class FamilySwitchBinding extends AbstractFamilyPickerBinding {
 
   public FamilySwitchBinding(DataBindingComponent bindingComponent, View root, ImageView avatar,
       RadioButton radioSelf, RadioButton radioOther, ViewPager2 pager, MaterialCardView card,
-      RadioGroup radioGroup, TextView nameText) {
-    super(bindingComponent, root, avatar, radioSelf, radioOther, pager, card, radioGroup, nameText);
+      RadioGroup radioGroup, TextView textName) {
+    super(bindingComponent, root, avatar, radioSelf, radioOther, pager, card, radioGroup, textName);
+  }
+
+  public FamilySwitchBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
+  }
+
+  private FamilySwitchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, (ImageView) bindings[1], (RadioButton) bindings[2], (RadioButton) bindings[3],
+        (ViewPager2) bindings[4], (MaterialCardView) bindings[6], (RadioGroup) bindings[8], (TextView) bindings[5]);
+    dirtyFlags = -1L;
+    ((View) bindings[0]).setTag(null);
+    textName.setTag(null);
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
@@ -108,7 +121,7 @@ public final class FamilySwitchBinding extends AbstractFamilyPickerBinding {
     View.OnClickListener onSecondClick = this.onSecondClick;
     View.OnClickListener onFirstClick = this.onFirstClick;
     Boolean showDefault = this.showDefault;
-    CancelReservationViewModel model = this.pickerModel;
+    MemberModel model = this.model;
     // 0x52 is member, showDefault or full rebind; showDefault is included because the content
     // description depends on both.
     long memberDirty = dirtyFlags & 0x52L;
@@ -143,14 +156,14 @@ public final class FamilySwitchBinding extends AbstractFamilyPickerBinding {
       // Example: showDefault true picks the switch-member string; false or null picks the blank
       // string.
       androidGetValueFalseNameTextGetResourcesGetStringResourceIdMyaccountSwitchFamilyMemberNameText = (dirtyFlags & 0x52L) != 0L
-          ? nameText.getResources().getString(androidxDatabindingViewDataBindingSafeUnboxShowDefault
+          ? textName.getResources().getString(androidxDatabindingViewDataBindingSafeUnboxShowDefault
               ? R.string.myaccount_switch_family_member : R.string.common_blank)
           : null;
       // The switch icon is loaded only while showDefault is true; otherwise null, which clears the
       // end slot below.
       if ((dirtyFlags & 0x50L) != 0L && androidxDatabindingViewDataBindingSafeUnboxShowDefault) {
         javaLangObjectNameTextGetContextResourcesGetDrawableResourceIdFacilityIcSwitch =
-            DrawableLoader.getDrawable(nameText.getContext(), R.drawable.facility_ic_switch);
+            ContextCompat.getDrawable(textName.getContext(), R.drawable.facility_ic_switch);
       } else {
         javaLangObjectNameTextGetContextResourcesGetDrawableResourceIdFacilityIcSwitch = null;
       }
@@ -170,7 +183,7 @@ public final class FamilySwitchBinding extends AbstractFamilyPickerBinding {
       // bit 0x1; a null model registers null.
       updateLiveDataRegistration(0, success);
       Boolean memberSelectedTrueFalse = (success != null) ? (Boolean) success.getValue() : null;
-      // A null model, null LiveData or null value all give false, which hides nameText.
+      // A null model, null LiveData or null value all give false, which hides textName.
       memberSelectedA = ViewDataBinding.safeUnbox(memberSelectedTrueFalse);
     } else {
       memberSelectedA = false;
@@ -183,7 +196,7 @@ public final class FamilySwitchBinding extends AbstractFamilyPickerBinding {
       BindingAdaptersKt.setFocusBorder(this.radioOther, true);
       ViewExtKt.setUnifiedText(radioOther, radioOther.getResources().getString(R.string.myaccount_qr_code));
       BindingAdaptersKt.removeViewPagerFocus(this.pager, true);
-      BindingAdaptersKt.setBkgFocusBorder(this.nameText, true);
+      BindingAdaptersKt.setBkgFocusBorder(this.textName, true);
     }
     if ((dirtyFlags & 0x48L) != 0L) {
       avatar.setOnClickListener(onFirstClick);
@@ -198,24 +211,24 @@ public final class FamilySwitchBinding extends AbstractFamilyPickerBinding {
             javaLangObjectNameTextGetContextResourcesGetDrawableResourceIdFacilityIcSwitch.getIntrinsicHeight());
       }
       // Relative order is start, top, end, bottom; only index 2, the end slot, is replaced.
-      Drawable[] textDrawables = nameText.getCompoundDrawablesRelative();
-      nameText.setCompoundDrawablesRelative(textDrawables[0], textDrawables[1],
+      Drawable[] textDrawables = textName.getCompoundDrawablesRelative();
+      textName.setCompoundDrawablesRelative(textDrawables[0], textDrawables[1],
           javaLangObjectNameTextGetContextResourcesGetDrawableResourceIdFacilityIcSwitch, textDrawables[3]);
     }
     if ((dirtyFlags & 0x42L) != 0L) {
-      ViewExtKt.setUnifiedText(nameText, memberName);
+      ViewExtKt.setUnifiedText(textName, memberName);
     }
     if (pickerModelDirty != 0L) {
-      ViewExtKt.setVisible(nameText, memberSelectedA);
+      ViewExtKt.setVisible(textName, memberSelectedA);
     }
     if ((dirtyFlags & 0x52L) != 0L) {
-      ViewExtKt.setContentDescriptionJoined(nameText, memberName,
+      ViewExtKt.setContentDescriptionJoined(textName, memberName,
           androidGetValueFalseNameTextGetResourcesGetStringResourceIdMyaccountSwitchFamilyMemberNameText, null);
     }
     if ((dirtyFlags & 0x54L) != 0L) {
-      View view = this.nameText;
+      View view = this.textName;
       view.setOnClickListener(onSecondClick);
-      // nameText is clickable only while showDefault is true, though the edit listener is set
+      // textName is clickable only while showDefault is true, though the edit listener is set
       // either way.
       view.setClickable(androidxDatabindingViewDataBindingSafeUnboxShowDefault);
     }
@@ -223,7 +236,7 @@ public final class FamilySwitchBinding extends AbstractFamilyPickerBinding {
 
   @Override
   public final void setPickerModel(MemberModel pickerModel) {
-    this.pickerModel = pickerModel;
+    this.model = pickerModel;
     synchronized(this) {
       dirtyFlags |= 0x20L;
     }

@@ -15,6 +15,13 @@ import images.ImageLoader;
  */
 public final class ImageBindingImpl extends ImageBinding   {
 
+    public ImageBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, (AppCompatImageView) mapBindings(bindingComponent, root, 1, null, null)[0]);
+        imageView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public ImageBindingImpl(DataBindingComponent bindingComponent, View root, AppCompatImageView imageView) {
         super(bindingComponent, root, imageView);
     }

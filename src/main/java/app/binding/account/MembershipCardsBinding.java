@@ -17,7 +17,7 @@ import com.pelvivio.link.my.account.R;
 import com.joanzapata.iconify.widget.IconTextView;
 
 import kotlin.jvm.internal.Intrinsics;
-import familyaccount.PresenterFamilyAccount;
+import app.family.FamilyViewModel;
 import theme.ColorTheme;
 import theme.ThemeHolder;
 import app.ui.viewext.ViewExtKt;
@@ -100,7 +100,7 @@ this.membershipContainer = (LinearLayout) bindings[5];
     }
     
     @Override
-    public final void setPresenter(PresenterFamilyAccount Presenter) {
+    public final void setPresenter(FamilyViewModel Presenter) {
         this.presenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
@@ -130,7 +130,7 @@ this.membershipContainer = (LinearLayout) bindings[5];
         View.OnClickListener NextClickListener = this.nextClickListener;
         View.OnClickListener PrevClickListener = this.prevClickListener;
         Boolean Selected = this.selected;
-        PresenterFamilyAccount Presenter = this.presenter;
+        FamilyViewModel Presenter = this.presenter;
         int textColor = 0;
         boolean ViewsState = false;
         boolean SelectedState = false;
@@ -272,7 +272,7 @@ TextView label = this.emptyLabel;
             setSelected((Boolean) variable);
         }
         else if (201 == variableId) {
-            setPresenter((PresenterFamilyAccount) variable);
+            setPresenter((FamilyViewModel) variable);
         }
         else {
             variableSet = false;

@@ -18,6 +18,18 @@ public final class MembershipNavBindingImpl extends MembershipNavBindingBase  {
         super(bindingComponent, root, localFieldCount);
     }
 
+    public MembershipNavBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+    }
+
+    private MembershipNavBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this((Object) bindingComponent, root, 0);
+        mDirtyFlags = -1L;
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized(this) {

@@ -19,7 +19,7 @@ import com.pelvivio.link.my.account.view.MyAccountItemView;
 import com.google.android.material.card.MaterialCardView;
 import com.joanzapata.iconify.widget.IconTextView;
 
-import adapters.ViewAdapters;
+import app.ui.viewext.ViewExtKt;
 import images.ImageLoader;
 import theme.ThemeHolder;
 import theme.ColorTheme;
@@ -61,6 +61,25 @@ public final class MyAccountAgencyBindingImpl extends MyAccountAgencyBinding  {
                 lineMyTransactions, lineFavoritFacility, activityWishList, lineLanguage, lineBadges2,
                 llSelectedItem, switchAgencyText, textAgencyName, title2ImageView, titleImageView,
                 titleSubTextView);
+    }
+
+    public MyAccountAgencyBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, null, sViewsWithIds));
+    }
+
+    private MyAccountAgencyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (MyAccountItemView) bindings[11], (TextView) bindings[1], (MaterialCardView) bindings[2],
+                (MyAccountItemView) bindings[17], (MyAccountItemView) bindings[12], (MyAccountItemView) bindings[13],
+                (MyAccountItemView) bindings[14], (MyAccountItemView) bindings[15], (MyAccountItemView) bindings[16],
+                (MyAccountItemView) bindings[18], (LinearLayout) bindings[10], (IconTextView) bindings[3],
+                (AppCompatTextView) bindings[4], (ImageView) bindings[5], (ImageView) bindings[6], (TextView) bindings[7]);
+        mDirtyFlags = -1L;
+        ((View) bindings[0]).setTag(null);
+        for (int i = 1; i <= 7; i++) {
+            ((View) bindings[i]).setTag(null);
+        }
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -351,17 +370,17 @@ public final class MyAccountAgencyBindingImpl extends MyAccountAgencyBinding  {
         if ((dirtyFlags & 0x808L) != 0L) {
             // The header uses the plain title variable, while the two images below use the view
             // model's title LiveData, which is a separate source.
-            ViewAdapters.setText(agencyListTitle, title);
+            ViewExtKt.setUnifiedText(agencyListTitle, title);
         }
         if (cardClickDirtyFlags != 0L) {
             card.setOnClickListener(cardClickListener);
         }
         if ((dirtyFlags & 0x900L) != 0L) {
             // Visibility follows enabled. A null enabled unboxes to false and hides the card.
-            ViewAdapters.setVisible(card, enabledValue);
+            ViewExtKt.setVisible(card, enabledValue);
         }
         if (descriptionDirtyFlags != 0L) {
-            ViewAdapters.setContentDescription(card, title, subtitle, expandedValue);
+            ViewExtKt.setContentDescriptionJoined(card, title, subtitle, expandedValue);
         }
         if ((dirtyFlags & 0x804L) != 0L) {
             switchAgencyText.setOnClickListener(iconClickListener);
@@ -369,10 +388,10 @@ public final class MyAccountAgencyBindingImpl extends MyAccountAgencyBinding  {
         if (agencyDirtyFlags != 0L) {
             // All three calls depend only on the agency, so they rerun together whenever 0x80 or
             // 0x800 is set.
-            ViewAdapters.setText(textAgencyName, displayName);
-            ViewAdapters.setVisible(textAgencyName, canSwitchRegion);
+            ViewExtKt.setUnifiedText(textAgencyName, displayName);
+            ViewExtKt.setVisible(textAgencyName, canSwitchRegion);
             View agencyNameView = textAgencyName;
-            ViewAdapters.setContentDescription(agencyNameView, displayName,
+            ViewExtKt.setContentDescriptionJoined(agencyNameView, displayName,
                     agencyNameView.getResources().getString(R.string.myaccount_switch_agency), null);
         }
         if ((dirtyFlags & 0xc01L) != 0L) {
@@ -382,7 +401,7 @@ public final class MyAccountAgencyBindingImpl extends MyAccountAgencyBinding  {
             ImageLoader.loadImage(titleImageView, titleValue == null ? "" : titleValue, false, true, cacheEnabled, 2);
         }
         if ((dirtyFlags & 0xc02L) != 0L) {
-            ViewAdapters.setText(titleSubTextView, subtitleValue);
+            ViewExtKt.setUnifiedText(titleSubTextView, subtitleValue);
         }
     }
 }

@@ -24,7 +24,7 @@ public abstract class MyAccountBadgeListBinding extends ViewDataBinding {
 
   public final ImageView imageView;
 
-  public final MyaccountLayoutBadgeListLoadingBinding loadingLayout;
+  public final TabBinding loadingLayout;
 
   public final SwipeRefreshLayout refreshLayout;
 
@@ -33,7 +33,7 @@ public abstract class MyAccountBadgeListBinding extends ViewDataBinding {
   public AccountViewModel mViewModel;
 
   public MyAccountBadgeListBinding(DataBindingComponent _bindingComponent, View _root,
-      RecyclerView badgeList, ImageView imageView, MyaccountLayoutBadgeListLoadingBinding loadingLayout,
+      RecyclerView badgeList, ImageView imageView, TabBinding loadingLayout,
       SwipeRefreshLayout refreshLayout) {
     // Three observed slots: listVisible at 0, isRefreshing at 1 and the included loading layout at
     // 2.

@@ -18,12 +18,12 @@ import com.pelvivio.lib.arch.weidgets.BindingAdaptersKt;
 import com.pelvivio.link.my.account.R;
 import com.pelvivio.link.my.account.view.AccountViewModel;
 
-import adapters.ViewAdapters;
+import app.ui.viewext.ViewExtKt;
 import common.EmptyViewBinding;
 import common.ErrorViewBinding;
 import theme.ThemeHolder;
 import theme.ColorTheme;
-import v3.LoadState;
+import state.LoadState;
 
 public final class MyAccountBadgeListBindingImpl extends MyAccountBadgeListBinding  {
 
@@ -60,7 +60,7 @@ public final class MyAccountBadgeListBindingImpl extends MyAccountBadgeListBindi
         super(bindingComponent, root
             , (RecyclerView) bindings[5]
             , (ImageView) bindings[1]
-            , (MyaccountLayoutBadgeListLoadingBinding) bindings[6]
+            , (TabBinding) bindings[6]
             , (SwipeRefreshLayout) bindings[4]
             );
         // the toolbar layout is mapped but not bound
@@ -171,7 +171,7 @@ public final class MyAccountBadgeListBindingImpl extends MyAccountBadgeListBindi
             case 1 :
                 return onChangeViewModelIsRefreshing((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeLoadingLayout((MyaccountLayoutBadgeListLoadingBinding) object, fieldId);
+                return onChangeLoadingLayout((TabBinding) object, fieldId);
         }
         return false;
     }
@@ -194,7 +194,7 @@ public final class MyAccountBadgeListBindingImpl extends MyAccountBadgeListBindi
         }
         return false;
     }
-    private boolean onChangeLoadingLayout(MyaccountLayoutBadgeListLoadingBinding LoadingLayout, int fieldId) {
+    private boolean onChangeLoadingLayout(TabBinding LoadingLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -275,18 +275,18 @@ public final class MyAccountBadgeListBindingImpl extends MyAccountBadgeListBindi
             viewModelListVisibleGetValue = false;
         }
         if ((dirtyFlags & 0x31L) != 0L) {
-            ViewAdapters.setVisible(badgeList, viewModelListVisibleGetValue);
+            ViewExtKt.setVisible(badgeList, viewModelListVisibleGetValue);
         }
         if (themeDirtyFlags != 0L) {
             BindingAdaptersKt.setFocusBorder(this.imageView, true);
             this.mboundView0.setBackground(backgroundDrawable);
             TextView titleView = this.mboundView2;
             // The title text is set only on full invalidation.
-            ViewAdapters.setText(titleView, titleView.getResources().getString(R.string.myaccount_badges));
+            ViewExtKt.setUnifiedText(titleView, titleView.getResources().getString(R.string.myaccount_badges));
             this.mboundView7.setLightContent(Boolean.TRUE);
             this.mboundView7.setTextColor(textWhite);
             this.mboundView8.setTextColor(textWhite);
-            ViewAdapters.setRefreshColor(this.refreshLayout, accentColor);
+            ViewExtKt.setRefreshColors(this.refreshLayout, accentColor);
         }
         if (clickListenerDirtyFlags != 0L) {
             this.imageView.setOnClickListener(clickListener);

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import reservation.CancelReservationViewModel;
+import com.pelvivio.link.my.account.view.AccountViewModel;
 
 /**
  * Base for the tab bar binding; the 1 passed to super reserves one observed field, the view
@@ -14,7 +14,7 @@ import reservation.CancelReservationViewModel;
  */
 public abstract class TabBinding extends ViewDataBinding {
 
-  public CancelReservationViewModel viewModel;
+  public AccountViewModel viewModel;
 
   public TabBinding(DataBindingComponent bindingComponent, View root, LinearLayout rootLayout) {
     super((Object) bindingComponent, root, 1);
@@ -22,5 +22,5 @@ public abstract class TabBinding extends ViewDataBinding {
   }
 
    public final LinearLayout rootLayout;
-  public abstract void setViewModel(CancelReservationViewModel viewModel);
+  public abstract void setViewModel(AccountViewModel viewModel);
 }

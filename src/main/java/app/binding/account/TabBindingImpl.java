@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import theme.ColorTheme;
 import kotlin.jvm.internal.Intrinsics;
-import reservation.CancelReservationViewModel;
+import com.pelvivio.link.my.account.view.AccountViewModel;
 import theme.ThemeHolder;
 import app.ui.viewext.ViewExtKt;
 
@@ -94,7 +94,7 @@ public final class TabBindingImpl extends TabBinding   {
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (266 == variableId) {
-            setViewModel((CancelReservationViewModel) variable);
+            setViewModel((AccountViewModel) variable);
         }
         else {
             variableSet = false;
@@ -103,7 +103,7 @@ public final class TabBindingImpl extends TabBinding   {
     }
 
     @Override
-    public final void setViewModel(CancelReservationViewModel viewModel) {
+    public final void setViewModel(AccountViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
@@ -141,7 +141,7 @@ public final class TabBindingImpl extends TabBinding   {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        CancelReservationViewModel viewModel = this.viewModel;
+        AccountViewModel viewModel = this.viewModel;
         long themeDirty = dirtyFlags & 0x4L;
         boolean viewModelLiveSucceedA = false;
         int themeHolderColorThemeIconColor;

@@ -1,0 +1,65 @@
+package app.family
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.reservation.cancel.NetworkAgent
+import app.reservation.cancel.toResultType
+import app.util2.ApiResult
+import com.pelvivio.link.user.repo.domain.FamilyMemberEntity
+import com.pelvivio.link.user.repo.domain.MembershipContainerEntity
+import kotlinx.coroutines.launch
+import network.ResultMapper
+import user.api.UserApi
+
+/**
+ * The customer's family and the membership cards each member holds, shared by the membership
+ * screens of one activity (the pager of cards, the list of all cards, the member picker).
+ */
+class FamilyViewModel : ViewModel() {
+    @JvmField
+    val familyMembers = MutableLiveData<List<FamilyMemberEntity>>()
+
+    @JvmField
+    val memberships = MutableLiveData<List<MembershipContainerEntity>>()
+
+    @JvmField
+    val showContent = MutableLiveData(false)
+
+    @JvmField
+    val showEmpty = MutableLiveData(false)
+
+    @JvmField
+    val showReload = MutableLiveData(false)
+
+    private val api by lazy { NetworkAgent.create(UserApi::class.java) }
+
+    fun load() {
+        showReload.value = false
+        viewModelScope.launch {
+            val members = fetch { api.getFamilyMembers() }
+            val cards = fetch { api.getMemberships() }
+            if (members is ApiResult.Success && cards is ApiResult.Success) {
+                familyMembers.value = members.data?.records.orEmpty()
+                val list = cards.data?.records.orEmpty()
+                memberships.value = list
+                val hasCards = list.any { it.memberships.isNotEmpty() }
+                showContent.value = hasCards
+                showEmpty.value = !hasCards
+            } else {
+                showReload.value = true
+            }
+        }
+    }
+
+    /** The cards of one member. */
+    fun cardsOf(member: FamilyMemberEntity?) =
+        memberships.value.orEmpty().firstOrNull { it.customerId == member?.customerId }?.memberships.orEmpty()
+
+    private suspend fun <T> fetch(call: suspend () -> com.pelvivio.lib.network.ResultEntity<T>): ApiResult<T> =
+        try {
+            ResultMapper.mapResult(call())
+        } catch (th: Throwable) {
+            th.toResultType()
+        }
+}

@@ -1,0 +1,40 @@
+package member
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.pelvivio.link.user.repo.domain.FamilyMemberEntity
+
+/**
+ * The family member whose QR code and membership cards show, shared by the membership screens
+ * of one activity. The QR card follows loading, showContent and showReload; the picker shows the
+ * member's name once one is chosen (showMemberName).
+ */
+class MemberModel : ViewModel() {
+    @JvmField
+    val selectedMember = MutableLiveData<FamilyMemberEntity>()
+
+    @JvmField
+    val showMemberName = MutableLiveData(false)
+
+    @JvmField
+    val loading = MutableLiveData(false)
+
+    @JvmField
+    val showContent = MutableLiveData(false)
+
+    @JvmField
+    val showReload = MutableLiveData(false)
+
+    /** The text the member's QR code encodes: the agency's customer number. */
+    @JvmField
+    val qrCode = MutableLiveData<String?>()
+
+    fun select(member: FamilyMemberEntity) {
+        selectedMember.value = member
+        showMemberName.value = true
+        loading.value = false
+        qrCode.value = "C" + member.customerId.toString().padStart(8, '0')
+        showContent.value = true
+        showReload.value = false
+    }
+}
