@@ -1,6 +1,5 @@
 package images
 
-import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -8,9 +7,9 @@ import com.bumptech.glide.request.RequestOptions
 
 /** Loads pictures from the backend into image views (Glide). */
 object ImageLoader {
-    /** The picture at url, with a placeholder (and error picture) while it loads. */
+    /** The picture at url, with a placeholder (and error picture, by default the placeholder) while it loads. */
     @JvmStatic
-    fun loadImage(view: ImageView, url: String?, placeholder: Drawable?, error: Drawable?) {
+    fun loadImage(view: ImageView, url: String?, placeholder: Int, error: Int?) {
         Glide.with(view).load(url).placeholder(placeholder).error(error ?: placeholder).into(view)
     }
 
