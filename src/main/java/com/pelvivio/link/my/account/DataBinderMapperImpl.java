@@ -81,25 +81,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(17);
 
   static {
-    // Keys are the resource ids from Resources2.layout and values are the local constants above. A
+    // Keys are the resource ids from R.layout and values are the local constants above. A
     // layout missing here makes getDataBinder return null for it even if a case exists.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(Resources2.layout.myaccount_activity_account, LAYOUT_MYACCOUNTACTIVITYACCOUNT);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(Resources2.layout.myaccount_activity_badge_list, LAYOUT_MYACCOUNTACTIVITYBADGELIST);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(Resources2.layout.myaccount_activity_membership, LAYOUT_MYACCOUNTACTIVITYMEMBERSHIP);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(Resources2.layout.myaccount_activity_settings, LAYOUT_MYACCOUNTACTIVITYSETTINGS);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(Resources2.layout.myaccount_family_member_list_item, LAYOUT_MYACCOUNTFAMILYMEMBERLISTITEM);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(Resources2.layout.myaccount_fragment_all_membership_cards, LAYOUT_MYACCOUNTFRAGMENTALLMEMBERSHIPCARDS);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(Resources2.layout.myaccount_fragment_membership_barcode, LAYOUT_MYACCOUNTFRAGMENTMEMBERSHIPBARCODE);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(Resources2.layout.myaccount_fragment_qr_code, LAYOUT_MYACCOUNTFRAGMENTQRCODE);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(Resources2.layout.myaccount_fragment_switch_family_member, LAYOUT_MYACCOUNTFRAGMENTSWITCHFAMILYMEMBER);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(Resources2.layout.myaccount_fragment_view_qrcode_and_membership_cards, LAYOUT_MYACCOUNTFRAGMENTVIEWQRCODEANDMEMBERSHIPCARDS);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(Resources2.layout.myaccount_item_view, LAYOUT_MYACCOUNTITEMVIEW);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(Resources2.layout.myaccount_layout_badge_list_loading, LAYOUT_MYACCOUNTLAYOUTBADGELISTLOADING);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(Resources2.layout.myaccount_list_cell_badge, LAYOUT_MYACCOUNTLISTCELLBADGE);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(Resources2.layout.myaccount_list_cell_badge_owner, LAYOUT_MYACCOUNTLISTCELLBADGEOWNER);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(Resources2.layout.myaccount_list_cell_membership_card, LAYOUT_MYACCOUNTLISTCELLMEMBERSHIPCARD);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(Resources2.layout.myaccount_membership_barcode_pager_item, LAYOUT_MYACCOUNTMEMBERSHIPBARCODEPAGERITEM);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(Resources2.layout.myaccount_pass_holder_item, LAYOUT_MYACCOUNTPASSHOLDERITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.myaccount_activity_account, LAYOUT_MYACCOUNTACTIVITYACCOUNT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.myaccount_activity_badge_list, LAYOUT_MYACCOUNTACTIVITYBADGELIST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.myaccount_activity_membership, LAYOUT_MYACCOUNTACTIVITYMEMBERSHIP);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.myaccount_activity_settings, LAYOUT_MYACCOUNTACTIVITYSETTINGS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.myaccount_family_member_list_item, LAYOUT_MYACCOUNTFAMILYMEMBERLISTITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.myaccount_fragment_all_membership_cards, LAYOUT_MYACCOUNTFRAGMENTALLMEMBERSHIPCARDS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.myaccount_fragment_membership_barcode, LAYOUT_MYACCOUNTFRAGMENTMEMBERSHIPBARCODE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.myaccount_fragment_qr_code, LAYOUT_MYACCOUNTFRAGMENTQRCODE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.myaccount_fragment_switch_family_member, LAYOUT_MYACCOUNTFRAGMENTSWITCHFAMILYMEMBER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.myaccount_fragment_view_qrcode_and_membership_cards, LAYOUT_MYACCOUNTFRAGMENTVIEWQRCODEANDMEMBERSHIPCARDS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.myaccount_item_view, LAYOUT_MYACCOUNTITEMVIEW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.myaccount_layout_badge_list_loading, LAYOUT_MYACCOUNTLAYOUTBADGELISTLOADING);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.myaccount_list_cell_badge, LAYOUT_MYACCOUNTLISTCELLBADGE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.myaccount_list_cell_badge_owner, LAYOUT_MYACCOUNTLISTCELLBADGEOWNER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.myaccount_list_cell_membership_card, LAYOUT_MYACCOUNTLISTCELLMEMBERSHIPCARD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.myaccount_membership_barcode_pager_item, LAYOUT_MYACCOUNTMEMBERSHIPBARCODEPAGERITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.myaccount_pass_holder_item, LAYOUT_MYACCOUNTPASSHOLDERITEM);
   }
 
   @Override
@@ -312,23 +312,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       // Each value is the same resource id used as a key in INTERNAL_LAYOUT_ID_LOOKUP. Tag to id
       // here and id to local constant there together lead to the binding class.
-      sKeys.put("layout/myaccount_activity_account_0", com.pelvivio.link.my.account.Resources2.layout.myaccount_activity_account);
-      sKeys.put("layout/myaccount_activity_badge_list_0", com.pelvivio.link.my.account.Resources2.layout.myaccount_activity_badge_list);
-      sKeys.put("layout/myaccount_activity_membership_0", com.pelvivio.link.my.account.Resources2.layout.myaccount_activity_membership);
-      sKeys.put("layout/myaccount_activity_settings_0", com.pelvivio.link.my.account.Resources2.layout.myaccount_activity_settings);
-      sKeys.put("layout/myaccount_family_member_list_item_0", com.pelvivio.link.my.account.Resources2.layout.myaccount_family_member_list_item);
-      sKeys.put("layout/myaccount_fragment_all_membership_cards_0", com.pelvivio.link.my.account.Resources2.layout.myaccount_fragment_all_membership_cards);
-      sKeys.put("layout/myaccount_fragment_membership_barcode_0", com.pelvivio.link.my.account.Resources2.layout.myaccount_fragment_membership_barcode);
-      sKeys.put("layout/myaccount_fragment_qr_code_0", com.pelvivio.link.my.account.Resources2.layout.myaccount_fragment_qr_code);
-      sKeys.put("layout/myaccount_fragment_switch_family_member_0", com.pelvivio.link.my.account.Resources2.layout.myaccount_fragment_switch_family_member);
-      sKeys.put("layout/myaccount_fragment_view_qrcode_and_membership_cards_0", com.pelvivio.link.my.account.Resources2.layout.myaccount_fragment_view_qrcode_and_membership_cards);
-      sKeys.put("layout/myaccount_item_view_0", com.pelvivio.link.my.account.Resources2.layout.myaccount_item_view);
-      sKeys.put("layout/myaccount_layout_badge_list_loading_0", com.pelvivio.link.my.account.Resources2.layout.myaccount_layout_badge_list_loading);
-      sKeys.put("layout/myaccount_list_cell_badge_0", com.pelvivio.link.my.account.Resources2.layout.myaccount_list_cell_badge);
-      sKeys.put("layout/myaccount_list_cell_badge_owner_0", com.pelvivio.link.my.account.Resources2.layout.myaccount_list_cell_badge_owner);
-      sKeys.put("layout/myaccount_list_cell_membership_card_0", com.pelvivio.link.my.account.Resources2.layout.myaccount_list_cell_membership_card);
-      sKeys.put("layout/myaccount_membership_barcode_pager_item_0", com.pelvivio.link.my.account.Resources2.layout.myaccount_membership_barcode_pager_item);
-      sKeys.put("layout/myaccount_pass_holder_item_0", com.pelvivio.link.my.account.Resources2.layout.myaccount_pass_holder_item);
+      sKeys.put("layout/myaccount_activity_account_0", R.layout.myaccount_activity_account);
+      sKeys.put("layout/myaccount_activity_badge_list_0", R.layout.myaccount_activity_badge_list);
+      sKeys.put("layout/myaccount_activity_membership_0", R.layout.myaccount_activity_membership);
+      sKeys.put("layout/myaccount_activity_settings_0", R.layout.myaccount_activity_settings);
+      sKeys.put("layout/myaccount_family_member_list_item_0", R.layout.myaccount_family_member_list_item);
+      sKeys.put("layout/myaccount_fragment_all_membership_cards_0", R.layout.myaccount_fragment_all_membership_cards);
+      sKeys.put("layout/myaccount_fragment_membership_barcode_0", R.layout.myaccount_fragment_membership_barcode);
+      sKeys.put("layout/myaccount_fragment_qr_code_0", R.layout.myaccount_fragment_qr_code);
+      sKeys.put("layout/myaccount_fragment_switch_family_member_0", R.layout.myaccount_fragment_switch_family_member);
+      sKeys.put("layout/myaccount_fragment_view_qrcode_and_membership_cards_0", R.layout.myaccount_fragment_view_qrcode_and_membership_cards);
+      sKeys.put("layout/myaccount_item_view_0", R.layout.myaccount_item_view);
+      sKeys.put("layout/myaccount_layout_badge_list_loading_0", R.layout.myaccount_layout_badge_list_loading);
+      sKeys.put("layout/myaccount_list_cell_badge_0", R.layout.myaccount_list_cell_badge);
+      sKeys.put("layout/myaccount_list_cell_badge_owner_0", R.layout.myaccount_list_cell_badge_owner);
+      sKeys.put("layout/myaccount_list_cell_membership_card_0", R.layout.myaccount_list_cell_membership_card);
+      sKeys.put("layout/myaccount_membership_barcode_pager_item_0", R.layout.myaccount_membership_barcode_pager_item);
+      sKeys.put("layout/myaccount_pass_holder_item_0", R.layout.myaccount_pass_holder_item);
     }
   }
 

@@ -1,0 +1,69 @@
+package com.pelvivio.link.my.account.view
+
+import agency.AgencyCache
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import app.binding.account.MyAccountAgencyBinding
+import com.pelvivio.lib.arch.lang.unify
+import com.pelvivio.link.my.account.R
+import com.pelvivio.link.my.account.view.membership.activity.MembershipActivity
+import org.kodein.di.DI
+import org.kodein.di.DIAware
+import org.kodein.di.android.closestDI
+import org.kodein.di.instance
+import v4.AgencyViewModel
+
+/**
+ * My Account: the agency card (its header picture, name and address, switch agency) and the rows
+ * that open the account's screens: membership cards and QR code, badges, transaction history,
+ * the wish list, and the settings.
+ */
+class MyAccountActivity : AppCompatActivity(), DIAware {
+    override val di: DI by closestDI()
+
+    lateinit var binding: MyAccountAgencyBinding
+
+    val viewModel: AgencyViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.myaccount_activity_account)
+        binding.lifecycleOwner = this
+        val agencyCache: AgencyCache by di.instance()
+        val agency = agencyCache.agency
+        binding.setViewModel(viewModel)
+        binding.setAgency(agency)
+        binding.setEnabled(agency != null)
+        binding.setTitle(agency?.getDisplayName())
+        viewModel.show(agency, agencyCache.branding?.splashUrl)
+
+        binding.lineMembershipCards.setTitle(getString(R.string.myaccount_membership_cards).unify())
+        binding.lineMembershipCards.setOnItemClick { MembershipActivity.start(this, false) }
+        binding.lineBadges.setTitle(getString(R.string.myaccount_badges).unify())
+        binding.lineBadges.setOnItemClick { startActivity(Intent(this, BadgeListActivity::class.java)) }
+        binding.lineMyTransactions.setTitle(getString(R.string.myaccount_transaction_history).unify())
+        binding.lineMyTransactions.setOnItemClick { openWebPage(3, R.string.myaccount_transaction_history) }
+        binding.activityWishList.setTitle(getString(R.string.myaccount_whish_list).unify())
+        binding.activityWishList.setOnItemClick { openWebPage(1, R.string.myaccount_whish_list) }
+        binding.activityCheckIn.setTitle(getString(R.string.myaccount_activity_check_in).unify())
+        binding.lineFavoritFacility.setTitle(getString(R.string.myaccount_favorite_facilities).unify())
+        binding.lineLanguage.setTitle(getString(R.string.myaccount_change_language).unify())
+        binding.lineBadges2.setTitle(getString(R.string.myaccount_photos).unify())
+        findViewById<MyAccountItemView>(R.id.line_settings)?.apply {
+            setTitle(getString(R.string.myaccount_settings).unify())
+            setOnItemClick { startActivity(Intent(this@MyAccountActivity, SettingsActivity::class.java)) }
+        }
+    }
+
+    /** One of the agency's web pages (KEY_URL_TYPE picks which), in the app's web view screen. */
+    private fun openWebPage(urlType: Int, title: Int) {
+        val intent = Intent("com.beltarix.scikidz.webview")
+        intent.setPackage(packageName)
+        intent.putExtra("KEY_URL_TYPE", urlType)
+        intent.putExtra("KEY_TITLE", getString(title).unify())
+        startActivity(intent)
+    }
+}

@@ -1,0 +1,51 @@
+package com.pelvivio.link.my.account.view
+
+import agency.AgencyCache
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import app.binding.account.MyAccountItemsBinding
+import com.pelvivio.lib.arch.lang.unify
+import com.pelvivio.link.my.account.R
+import org.kodein.di.DI
+import org.kodein.di.DIAware
+import org.kodein.di.android.closestDI
+import org.kodein.di.instance
+
+/**
+ * The account's settings: language, distance unit, and About, which shows the agency's phone
+ * number and calls it in the device's dialer when tapped.
+ */
+class SettingsActivity : AppCompatActivity(), DIAware {
+    override val di: DI by closestDI()
+
+    lateinit var binding: MyAccountItemsBinding
+
+    val phoneCallHelper = PhoneCallHelper(this)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.myaccount_activity_settings)
+        val agencyCache: AgencyCache by di.instance()
+        val agency = agencyCache.agency
+        binding.setItemClickListener { finish() }
+        binding.setEnabled(false)
+        binding.tertiaryItem.setTitle(getString(R.string.myaccount_change_language).unify())
+        binding.secondaryItem.setTitle(getString(R.string.myaccount_change_distance_unit).unify())
+        binding.primaryItem.setTitle(getString(R.string.myaccount_call_agency).unify())
+        binding.primaryItem.setSubtitle(agency?.phone)
+        // as app.actions.ClickDispatcher (any tag but 0) does it: the agency's phone, if it has one
+        binding.primaryItem.setOnItemClick { agency?.phone?.let { phoneCallHelper.call(it) } }
+        binding.executePendingBindings()
+    }
+
+    /** Calls a number: the dialer opens with it, for the user to place the call. */
+    class PhoneCallHelper(private val context: Context) {
+        fun call(phone: String) {
+            context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone.filter { it.isDigit() || it == '+' })))
+        }
+    }
+}
