@@ -5,10 +5,10 @@ import app.loader.DrawableLoader
 import network.ResultMapper
 
 /** The hook that sees each raw answer before it is mapped. */
-internal val listener: DrawableLoader.ResponseListener? get() = DrawableLoader.responseListener
+val listener: DrawableLoader.ResponseListener? get() = DrawableLoader.responseListener
 
 /** Wraps one backend call: the raw answer goes to the response hook, then is mapped. */
-internal suspend fun <T> call(request: suspend () -> com.pelvivio.lib.network.ResultEntity<T>): ApiResult<T?> =
+suspend fun <T> call(request: suspend () -> com.pelvivio.lib.network.ResultEntity<T>): ApiResult<T?> =
     try {
         val resp = request()
         listener?.onResponse(resp)
