@@ -10,6 +10,15 @@ public final class FlexLayoutBindingImpl extends FlexLayoutBinding  {
 
     public long dirtyFlags;
 
+    public FlexLayoutBindingImpl(DataBindingComponent _bindingComponent, View _root) {
+        // One slot is mapped: slot 0 is the FlexboxLayout.
+        this(_bindingComponent, _root, (FlexboxLayout) mapBindings(_bindingComponent, _root, 1, null, null)[0]);
+        this.dirtyFlags = -1L;
+        this.flexbox.setTag(null);
+        setRootTag(_root);
+        invalidateAll();
+    }
+
     public FlexLayoutBindingImpl(DataBindingComponent _bindingComponent, View _root, FlexboxLayout flexbox ) {
         super(_bindingComponent, _root,  flexbox);
     }

@@ -31,6 +31,24 @@ public final class LoadingStateBindingImpl extends LoadingStateBinding  {
 
     public long dirtyFlags;
 
+    public LoadingStateBindingImpl(DataBindingComponent _bindingComponent, View _root) {
+        // Six slots are mapped; sViewsWithIds finds the two layouts by id.
+        this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 6, null, sViewsWithIds));
+    }
+
+    private LoadingStateBindingImpl(DataBindingComponent _bindingComponent, View _root, Object[] mapped) {
+        // The slot order passed in is 3, 5, 1, 2, 4, each in line with the parameter of its type.
+        this(_bindingComponent, _root, (TextView) mapped[3], (LinearLayout) mapped[5], (TextView) mapped[1],
+            (ProgressBar) mapped[2], (LinearLayout) mapped[4]);
+        this.dirtyFlags = -1L;
+        this.errorText.setTag(null);
+        ((View) mapped[0]).setTag(null);
+        this.loadingText.setTag(null);
+        this.progressBar.setTag(null);
+        setRootTag(_root);
+        invalidateAll();
+    }
+
     public LoadingStateBindingImpl(DataBindingComponent _bindingComponent, View _root, TextView errorText, LinearLayout retryLayout, TextView loadingText, ProgressBar progressBar, LinearLayout loadingLayout) {
         super(_bindingComponent, _root,  errorText, retryLayout, loadingText, progressBar, loadingLayout);
 

@@ -24,6 +24,21 @@ public final class ProductCheckItemBinding extends ProductItemBindingBase {
 	// dirty flags: 0x1 selected, 0x2 clickListener, 0x4 theme colors
 	public long dirtyFlags;
 
+	public ProductCheckItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+		// Slot 0 is the LinearLayout and slot 1 the AppCompatTextView.
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
+	}
+
+	private ProductCheckItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] mapped) {
+		this(bindingComponent, root, (LinearLayout) mapped[0], (AppCompatTextView) mapped[1]);
+		// -1L sets all 64 bits, so every tracked field starts dirty.
+		this.dirtyFlags = -1L;
+		this.container.setTag(null);
+		this.label.setTag(null);
+		setRootTag(root);
+		invalidateAll();
+	}
+
 	public ProductCheckItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, final LinearLayout container, final AppCompatTextView label) {
 		super(bindingComponent, root, container, label);
 	}

@@ -159,23 +159,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_PRODUCTCHECKFILTERITEM: {
           if("layout/product_check_filter_item_0".equals(tag)) {
-            // Built from the mapped views; all dirty flags set so everything is rebound.
-            Object[] mapped = ViewDataBinding.mapBindings(component, view, 2, null, null);
-            // Slot positions are fixed: slot 0 is the LinearLayout and slot 1 is the
-            // AppCompatTextView. Reordering the casts would throw ClassCastException or bind the
-            // wrong view.
-            ProductCheckItemBinding checkItemBinding = new ProductCheckItemBinding(component, view, (LinearLayout) mapped[0], (AppCompatTextView) mapped[1]);
-            // -1L sets all 64 bits, so every tracked field starts dirty.
-            checkItemBinding.dirtyFlags = -1L;
-            // The view tags were only needed to find the views during mapping. They are cleared
-            // before setRootTag attaches this binding to the root view.
-            checkItemBinding.container.setTag(null);
-            checkItemBinding.label.setTag(null);
-            checkItemBinding.setRootTag(view);
-            // invalidateAll comes last, after all fields and tags are set, so the first rebind
-            // sees a complete binding.
-            checkItemBinding.invalidateAll();
-            return checkItemBinding;
+            return new ProductCheckItemBinding(component, view);
           }
           throw new IllegalArgumentException(util.ErrorMessages.concat(tag ,"The tag for product_check_filter_item is invalid. Received: "));
         }
@@ -211,34 +195,13 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_PRODUCTFRAGMENTSELECT: {
           if("layout/product_fragment_select_0".equals(tag)) {
-            // One slot is mapped, and slot 0 must be the FlexboxLayout. The cast fails if the
-            // layout's root changes type.
-            FlexLayoutBindingImpl flexBinding = new FlexLayoutBindingImpl(component, view, (FlexboxLayout) ViewDataBinding.mapBindings(component, view, 1, null, null)[0]);
-            flexBinding.dirtyFlags = -1L;
-            flexBinding.flexbox.setTag(null);
-            flexBinding.setRootTag(view);
-            flexBinding.invalidateAll();
-            return flexBinding;
+            return new FlexLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException(util.ErrorMessages.concat(tag ,"The tag for product_fragment_select is invalid. Received: "));
         }
         case  LAYOUT_PRODUCTITEMLOADING: {
           if("layout/product_item_loading_0".equals(tag)) {
-            // Six slots are mapped. viewsWithIds lets views that have ids but no binding tag be
-            // found as well.
-            Object[] mapped = ViewDataBinding.mapBindings(component, view, 6, null, LoadingStateBindingImpl.sViewsWithIds);
-            // The slot order passed in is 3, 5, 1, 2, 4, not ascending. Each index must line up
-            // with the constructor parameter of matching type.
-            LoadingStateBindingImpl loadingBinding = new LoadingStateBindingImpl(component, view, (TextView) mapped[3],
-                (LinearLayout) mapped[5], (TextView) mapped[1], (ProgressBar) mapped[2], (LinearLayout) mapped[4]);
-            loadingBinding.dirtyFlags = -1L;
-            loadingBinding.errorText.setTag(null);
-            ((FrameLayout) mapped[0]).setTag(null);
-            loadingBinding.loadingText.setTag(null);
-            loadingBinding.progressBar.setTag(null);
-            loadingBinding.setRootTag(view);
-            loadingBinding.invalidateAll();
-            return loadingBinding;
+            return new LoadingStateBindingImpl(component, view);
           }
           throw new IllegalArgumentException(util.ErrorMessages.concat(tag ,"The tag for product_item_loading is invalid. Received: "));
         }
