@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.product.binding.ContentPageBindingBase
 import app.product.binding.ProductListCellGroupAssignmentBinding
@@ -38,7 +37,6 @@ class GroupProductFragment : ContentPageFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val adapter = AssignmentAdapter()
-        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
         assignmentViewModel.assignments.observe(viewLifecycleOwner) { adapter.changeDataSet(it) }
         assignmentViewModel.initializeRequest()

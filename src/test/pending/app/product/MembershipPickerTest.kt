@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import app.product.binding.ProductItemBindingImpl
 import app.product.list.ProductItemViewHolder
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.pelvivio.lib.product.repo.domain.Product
 import com.pelvivio.lib.product.view.ProductListActivity
 import org.junit.Assert.assertEquals
@@ -24,11 +24,12 @@ class MembershipPickerTest {
 
     @Test
     fun searchPickAndConfirmMemberships() {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), ProductListActivity::class.java)
+        val intent = Intent(RuntimeEnvironment.getApplication(), ProductListActivity::class.java)
         val activity = Robolectric.buildActivity(ProductListActivity::class.java, intent).setup().get()
         // Open memberships by default (the status group starts on "open"): 19 of 23, 20 a page.
         waitUntil("the first page") { activity.adapter.getDataList().isNotEmpty() }
         assertEquals(19, activity.viewModel.totalCount.value)
+        activity.binding.executePendingBindings()
         assertFalse(activity.binding.activityTitle.isEnabled)
 
         activity.binding.searchView.setQuery("gold membership 1", true)
@@ -38,6 +39,7 @@ class MembershipPickerTest {
         list.layout(0, 0, 1000, 2000)
         val row = (list.findViewHolderForAdapterPosition(0) as ProductItemViewHolder).binding as ProductItemBindingImpl
         row.itemLayout.performClick()
+        activity.binding.executePendingBindings()
         assertTrue(activity.binding.activityTitle.isEnabled)
 
         activity.binding.activityTitle.performClick()
