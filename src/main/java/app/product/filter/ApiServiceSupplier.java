@@ -1,17 +1,16 @@
 package app.product.filter;
 
-import androidx.fragment.app.OutlineHelper;
 
 import app.api.user.ChatUserService;
-import app.common.CommonApp;
-import app.factory.ServiceFactory;
+import services.ApiServices;
 import app.network2.AuthTokenProvider;
 import app.network2.ClientBuilder;
 import app.network2.GsonHolder;
 import app.network2.HeadersInterceptor;
 import app.product.service.LocationService;
-import app.provider.SharedProvider;
-import app.reservation.cancel.RetrofitBuilderFactory;
+import provider.ProviderHolder;
+import provider.SharedProvider;
+import builders.RetrofitBuilders;
 import app.util2.ClientIdHolder;
 import app.util2.ClientIdInterceptor;
 import app.util2.LoggingInterceptor;
@@ -38,8 +37,8 @@ public final class ApiServiceSupplier implements Function0 {
     public final Object invoke() {
         switch (this.$r8$classId) {
             case 0:
-                SharedProvider sharedProvider = CommonApp.sharedProvider;
-                // CommonApp.sharedProvider must be set before invoke. Otherwise the Intrinsics
+                SharedProvider sharedProvider = ProviderHolder.sharedProvider;
+                // ProviderHolder.sharedProvider must be set before invoke. Otherwise the Intrinsics
                 // call throws, and throw null is never reached.
                 if (sharedProvider == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("sharedProvider");
@@ -47,18 +46,17 @@ public final class ApiServiceSupplier implements Function0 {
                 }
                 return (LocationService) sharedProvider.resolve(LocationService.class);
             default:
-                OutlineHelper.describe("createApiService ", "OkHttpClient", ChatUserService.class);
                 OkHttpClient client = ClientBuilder.build(CollectionsKt.listOf(new Interceptor[]{new HeadersInterceptor(), new ClientIdInterceptor(ClientIdHolder.INSTANCE), new LoggingInterceptor()}));
                 AuthTokenProvider authTokenProvider = AuthTokenProvider.INSTANCE;
                 // The base URL is read at call time, so each invoke binds a new client and service
                 // to whichever client is active then.
                 String baseUrl = AuthTokenProvider.activeClient().getBaseUrl();
                 Gson gson = GsonHolder.get();
-                Retrofit.Builder builder = RetrofitBuilderFactory.newBuilder(baseUrl);
+                Retrofit.Builder builder = RetrofitBuilders.newBuilder(baseUrl);
                 // Every request of the returned service goes through this client and its three
                 // interceptors.
-                builder.callFactory = client;
-                return (ChatUserService) ServiceFactory.create(gson, builder, ChatUserService.class);
+                builder.callFactory(client);
+                return (ChatUserService) ApiServices.createApiService(gson, builder, ChatUserService.class);
         }
     }
 

@@ -1,17 +1,16 @@
 package app.product.filter;
 
-import androidx.fragment.app.OutlineHelper;
 
 import app.api.chat.ChatRoomService;
-import app.common.CommonApp;
-import app.factory.ServiceFactory;
+import services.ApiServices;
 import app.network2.AuthTokenProvider;
 import app.network2.ClientBuilder;
 import app.network2.GsonHolder;
 import app.network2.HeadersInterceptor;
 import app.product.service.ProductService;
-import app.provider.SharedProvider;
-import app.reservation.cancel.RetrofitBuilderFactory;
+import provider.ProviderHolder;
+import provider.SharedProvider;
+import builders.RetrofitBuilders;
 import app.util2.ClientIdHolder;
 import app.util2.ClientIdInterceptor;
 import app.util2.LoggingInterceptor;
@@ -40,8 +39,8 @@ public final class ChatTransferSupplier implements Function0 {
     public final Object invoke() {
         switch (this.$r8$classId) {
             case 0:
-                SharedProvider sharedProvider = CommonApp.sharedProvider;
-                // Throws if CommonApp.sharedProvider has not been set yet; the throw null after it
+                SharedProvider sharedProvider = ProviderHolder.sharedProvider;
+                // Throws if ProviderHolder.sharedProvider has not been set yet; the throw null after it
                 // is never reached.
                 if (sharedProvider == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("sharedProvider");
@@ -53,17 +52,16 @@ public final class ChatTransferSupplier implements Function0 {
             case 2:
                 return XMPPChatRoomManager.createInstance();
             default:
-                OutlineHelper.describe("createApiService ", "OkHttpClient", ChatRoomService.class);
                 OkHttpClient client = ClientBuilder.build(CollectionsKt.listOf(new Interceptor[]{new HeadersInterceptor(), new ClientIdInterceptor(ClientIdHolder.INSTANCE), new LoggingInterceptor()}));
                 AuthTokenProvider authTokenProvider = AuthTokenProvider.INSTANCE;
                 // The base URL is read from the active client each time, so every invoke yields a
                 // fresh client and service for that URL.
                 String baseUrl = AuthTokenProvider.activeClient().getBaseUrl();
                 Gson gson = GsonHolder.get();
-                Retrofit.Builder builder = RetrofitBuilderFactory.newBuilder(baseUrl);
+                Retrofit.Builder builder = RetrofitBuilders.newBuilder(baseUrl);
                 // The service's calls go through this client and its interceptors.
-                builder.callFactory = client;
-                return (ChatRoomService) ServiceFactory.create(gson, builder, ChatRoomService.class);
+                builder.callFactory(client);
+                return (ChatRoomService) ApiServices.createApiService(gson, builder, ChatRoomService.class);
         }
     }
 

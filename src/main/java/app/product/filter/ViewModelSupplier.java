@@ -1,8 +1,8 @@
 package app.product.filter;
 
-import app.common.CommonApp;
 import app.product.service.ActivityService;
-import app.provider.SharedProvider;
+import provider.ProviderHolder;
+import provider.SharedProvider;
 import app.search.SearchChatRepository;
 
 import com.pelvivio.lib.arch.page.BaseActivityVersionCompatibility;
@@ -24,8 +24,8 @@ public final class ViewModelSupplier implements Function0 {
     public final Object invoke() {
         switch (this.$r8$classId) {
             case 0:
-                SharedProvider sharedProvider = CommonApp.sharedProvider;
-                // Throws if CommonApp.sharedProvider has not been set yet; the throw null is never
+                SharedProvider sharedProvider = ProviderHolder.sharedProvider;
+                // Throws if ProviderHolder.sharedProvider has not been set yet; the throw null is never
                 // reached.
                 if (sharedProvider == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("sharedProvider");

@@ -1,18 +1,17 @@
 package app.product.filter;
 
-import androidx.fragment.app.OutlineHelper;
 
 import app.api.chat.ChatTransferService;
 import app.calendar.ui.WeekFragment;
-import app.common.CommonApp;
-import app.factory.ServiceFactory;
+import services.ApiServices;
 import app.network2.AuthTokenProvider;
 import app.network2.ClientBuilder;
 import app.network2.GsonHolder;
 import app.network2.HeadersInterceptor;
 import app.product.service.ProductService;
-import app.provider.SharedProvider;
-import app.reservation.cancel.RetrofitBuilderFactory;
+import provider.ProviderHolder;
+import provider.SharedProvider;
+import builders.RetrofitBuilders;
 import app.util2.ClientIdHolder;
 import app.util2.ClientIdInterceptor;
 import app.util2.LoggingInterceptor;
@@ -45,8 +44,8 @@ public final class WeekdayNameSupplier implements Function0 {
     public final Object invoke() {
         switch (this.$r8$classId) {
             case 0:
-                SharedProvider sharedProvider = CommonApp.sharedProvider;
-                // Throws if CommonApp.sharedProvider has not been set yet; the throw null is never
+                SharedProvider sharedProvider = ProviderHolder.sharedProvider;
+                // Throws if ProviderHolder.sharedProvider has not been set yet; the throw null is never
                 // reached.
                 if (sharedProvider == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("sharedProvider");
@@ -66,17 +65,16 @@ public final class WeekdayNameSupplier implements Function0 {
                 }
                 return arrayList;
             default:
-                OutlineHelper.describe("createApiService ", "OkHttpClient", ChatTransferService.class);
                 OkHttpClient client = ClientBuilder.build(CollectionsKt.listOf(new Interceptor[]{new HeadersInterceptor(), new ClientIdInterceptor(ClientIdHolder.INSTANCE), new LoggingInterceptor()}));
                 AuthTokenProvider authTokenProvider = AuthTokenProvider.INSTANCE;
                 // Reads the active client's base URL at this call, so each invoke builds a new
                 // client and service for it.
                 String baseUrl = AuthTokenProvider.activeClient().getBaseUrl();
                 Gson gson = GsonHolder.get();
-                Retrofit.Builder builder = RetrofitBuilderFactory.newBuilder(baseUrl);
+                Retrofit.Builder builder = RetrofitBuilders.newBuilder(baseUrl);
                 // Requests of the service go through this client and its interceptors.
-                builder.callFactory = client;
-                return (ChatTransferService) ServiceFactory.create(gson, builder, ChatTransferService.class);
+                builder.callFactory(client);
+                return (ChatTransferService) ApiServices.createApiService(gson, builder, ChatTransferService.class);
         }
     }
 
