@@ -4,13 +4,13 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 public final class DiViewModelFactoryAlt implements ViewModelProvider.Factory {
-    public final ad.e_2 di;
-    public DiViewModelFactoryAlt(ad.e_2 di) { this.di = di; }
+    public final org.kodein.di.DI di;
+    public DiViewModelFactoryAlt(org.kodein.di.DI di) { this.di = di; }
     @Override public final <T extends ViewModel> T create(Class<T> modelClass) {
         try {
-            // Requested model classes need a single-argument ad.e_2 constructor; any reflection
+            // Requested model classes need a single-argument org.kodein.di.DI constructor; any reflection
             // failure escapes create unwrapped.
-            Object o = modelClass.getDeclaredConstructor(ad.e_2.class).newInstance(di);
+            Object o = modelClass.getDeclaredConstructor(org.kodein.di.DI.class).newInstance(di);
             return (T) o;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
