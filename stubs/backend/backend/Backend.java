@@ -35,9 +35,14 @@ public final class Backend {
     /** Every area's routes; each registers its paths on start. */
     private static final Routes[] ROUTES = {
         new CoreRoutes(),
+        new FacilityRoutes(),
+        new ProductRoutes(),
         new LoginRoutes(),
+        new RegistrationRoutes(),
         new ChallengeRoutes(),
         new PhotoRoutes(),
+        new ChatRoutes(),
+        new WebRoutes(),
     };
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();

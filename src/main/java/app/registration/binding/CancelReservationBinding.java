@@ -25,13 +25,12 @@ import com.pelvivio.lib.arch.weidgets.BindingAdaptersKt;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import colors.ColorBinder;
-import colors.ColorTheme;
+import theme.ColorBinder;
+import theme.ColorTheme;
 import focus.ViewFocusHelper;
 import viewmodel.CancelReservationVM;
 import theme.ThemeHolder;
 import app.ui.viewext.ViewExtKt;
-import viewmodel.CancelReservationViewModel;
 
 /**
  * Dirty bits: 1 loading, 2 error, 4 showNotice, 8 showSubmit (LiveData slots 0 to 3), 16 icon
@@ -151,7 +150,7 @@ public final class CancelReservationBinding extends CancelReservationBindingBase
         RegistrationEntity registration = this.registration;
         View.OnClickListener onCancelClickListener = this.onCancelClickListener;
         CancelReservation cancelReservation = this.cancelReservation;
-        CancelReservationViewModel viewModel = this.viewModel;
+        CancelReservationVM viewModel = this.viewModel;
         String subtitle = this.subtitle;
         int themeColor;
         // The theme color is needed only for the icon tint on a full rebind. A missing theme
@@ -159,7 +158,7 @@ public final class CancelReservationBinding extends CancelReservationBindingBase
         if ((dirty & 0x400L) != 0L) {
             ColorTheme colorTheme = ThemeHolder.colorTheme;
             if (colorTheme == null) {
-                Qa.l_2.m("_colorTheme");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("_colorTheme");
                 throw null;
             }
             themeColor = colorTheme.primaryColor;
@@ -232,9 +231,9 @@ public final class CancelReservationBinding extends CancelReservationBindingBase
         // check pairs one LiveData bit with 0x500.
         if ((dirty & 0x50fL) != 0L) {
             if ((dirty & 0x501L) != 0L) {
-                androidx.lifecycle.A_2 loadingData;
+                androidx.lifecycle.LiveData loadingData;
                 if (viewModel != null) {
-                    loadingData = viewModel.loading;
+                    loadingData = viewModel.getContentLoading();
                 } else {
                     loadingData = null;
                 }
@@ -248,9 +247,9 @@ public final class CancelReservationBinding extends CancelReservationBindingBase
                 loading = false;
             }
             if (errorDirty != 0L) {
-                androidx.lifecycle.A_2 errorData;
+                androidx.lifecycle.LiveData errorData;
                 if (viewModel != null) {
-                    errorData = viewModel.error;
+                    errorData = viewModel.getContentError();
                 } else {
                     errorData = null;
                 }
@@ -265,7 +264,7 @@ public final class CancelReservationBinding extends CancelReservationBindingBase
                 error = null;
             }
             if ((dirty & 0x504L) != 0L) {
-                androidx.lifecycle.A_2 noticeData;
+                androidx.lifecycle.LiveData noticeData;
                 if (viewModel != null) {
                     noticeData = viewModel.showNotice;
                 } else {
@@ -277,9 +276,9 @@ public final class CancelReservationBinding extends CancelReservationBindingBase
                 noticeVisible = false;
             }
             if ((dirty & 0x508L) != 0L) {
-                androidx.lifecycle.A_2 submitData;
+                androidx.lifecycle.LiveData submitData;
                 if (viewModel != null) {
-                    submitData = viewModel.showSubmit;
+                    submitData = viewModel.getContentShow();
                 } else {
                     submitData = null;
                 }
@@ -323,16 +322,16 @@ public final class CancelReservationBinding extends CancelReservationBindingBase
             ViewExtKt.setVisible(this.fuelRegText, noticeVisible);
         }
         if ((dirty & 0x420L) != 0L) {
-            ViewExtKt.bindText(this.infoText, locationName);
+            BindingAdaptersKt.bindText(this.infoText, locationName);
             ViewExtKt.setUnifiedText(this.cancelReservationRefundedFee, participantText);
             this.cancelReservationRefundedFee.setVisibility(participantVisibility);
-            ViewExtKt.bindText(this.cancelReservationTitle, name);
+            BindingAdaptersKt.bindText(this.cancelReservationTitle, name);
         }
         if (errorDirty != 0L) {
             BindingAdaptersKt.errorText(this.cancelReservationRefundError, error, errorFallback);
         }
         if (reservationDirty != 0L) {
-            ViewExtKt.setIcon(this.cancelReservationError, topTipIcon);
+            ViewExtKt.setImageResourceOrHide(this.cancelReservationError, topTipIcon);
             ColorBinder.applyTint(this.cancelReservationError, topTipTextColor);
             TextView tipView = this.cancelReservationLocationName;
             // An id of 0 means no message. It sets empty text instead of calling getString(0),
@@ -343,9 +342,9 @@ public final class CancelReservationBinding extends CancelReservationBindingBase
                 String message = tipView.getContext().getString(topTipsMessage);
                 tipView.setText(LocalizationManagerKt.unify(message));
             }
-            ViewExtKt.applyTextColor(this.cancelReservationLocationName, topTipTextColor);
+            ViewExtKt.setTextColorInt(this.cancelReservationLocationName, topTipTextColor);
             ViewExtKt.setVisible(this.layoutInfo2, refund);
-            ViewExtKt.applyCardColor(this.layoutInfo2, topTipBackgroundColor);
+            ViewExtKt.setCardColor(this.layoutInfo2, topTipBackgroundColor);
         }
         if ((dirty & 0x410L) != 0L) {
             this.infoIcon.setOnClickListener(onIconClickListener);
@@ -354,7 +353,7 @@ public final class CancelReservationBinding extends CancelReservationBindingBase
             ViewExtKt.setVisible(this.submitProgress, loading);
         }
         if (subtitleDirty != 0L) {
-            ViewExtKt.bindText(this.subtitleTop, subtitle);
+            BindingAdaptersKt.bindText(this.subtitleTop, subtitle);
         }
     }
 
@@ -408,7 +407,7 @@ public final class CancelReservationBinding extends CancelReservationBindingBase
                     if (i != 3) {
                         return false;
                     }
-                    androidx.lifecycle.A_2 liveData = (androidx.lifecycle.A_2) obj;
+                    androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) obj;
                     if (i2 != 0) {
                         return false;
                     }
@@ -417,7 +416,7 @@ public final class CancelReservationBinding extends CancelReservationBindingBase
                     }
                     return true;
                 }
-                androidx.lifecycle.A_2 liveData = (androidx.lifecycle.A_2) obj;
+                androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) obj;
                 if (i2 != 0) {
                     return false;
                 }
@@ -426,7 +425,7 @@ public final class CancelReservationBinding extends CancelReservationBindingBase
                 }
                 return true;
             }
-            androidx.lifecycle.A_2 liveData = (androidx.lifecycle.A_2) obj;
+            androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) obj;
             if (i2 != 0) {
                 return false;
             }
@@ -435,7 +434,7 @@ public final class CancelReservationBinding extends CancelReservationBindingBase
             }
             return true;
         }
-        androidx.lifecycle.A_2 liveData = (androidx.lifecycle.A_2) obj;
+        androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) obj;
         if (i2 != 0) {
             return false;
         }

@@ -6,6 +6,7 @@ import anc.feature.registration.repo.domain.ReceiptNumber
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import app.util2.ApiResult
 import network.ResultMapper
 
 class CancelReservationRepo {
@@ -17,12 +18,12 @@ class CancelReservationRepo {
         NetworkAgent.create(CancelReservationApi::class.java)
     }
 
-    suspend fun fetchReservation(registrationId: String, registrationDateId: String): ResultMapper<CancelReservation?> {
+    suspend fun requestCancellationInfo(registrationId: String, registrationDateId: String): ApiResult<CancelReservation?> {
         return try {
             val resp = api.fetchRegistration(registrationId, registrationDateId)
             // The listener, when set, gets the raw response before it is mapped; any throwable,
             // including one from the listener, becomes a result instead.
-            listener?.onSuccess(resp)
+            listener?.onResponse(resp)
             ResultMapper.mapResult(resp)
         } catch (th: Throwable) {
             th.toResultType()
@@ -30,19 +31,19 @@ class CancelReservationRepo {
     }
 
     suspend fun commitCancellation(
-        registrationId: String,
-        registrationDateId: String,
-        reasonCode: String,
-        reason: String,
-        price: Int?,
-        notify: Boolean?
-    ): ResultMapper<ReceiptNumber?> {
+        registrationUuid: String,
+        registrationDateUuid: String,
+        contextSessionId: String,
+        sessionId: String?,
+        referencePaymentId: Int?,
+        saveCard: Boolean?
+    ): ApiResult<ReceiptNumber?> {
         return try {
-            // price and notify may be null and go into the request body as given.
+            // sessionId, referencePaymentId and saveCard may be null and go into the request body as given.
             val resp = api.commitRegistrationCancellation(
-                registrationId, registrationDateId, CommitCancellationReq(reasonCode, reason, price, notify)
+                registrationUuid, registrationDateUuid, CommitCancellationReq(contextSessionId, sessionId, referencePaymentId, saveCard)
             )
-            listener?.onSuccess(resp)
+            listener?.onResponse(resp)
             ResultMapper.mapResult(resp)
         } catch (th: Throwable) {
             th.toResultType()
@@ -52,12 +53,12 @@ class CancelReservationRepo {
     suspend fun cancelReservation(
         registrationId: String,
         registrationDateId: String,
-    ): ResultMapper<CancelReservation?> {
+    ): ApiResult<CancelReservation?> {
         return try {
             val resp = api.cancelRegistration(
                 registrationId, registrationDateId
             )
-            listener?.onSuccess(resp)
+            listener?.onResponse(resp)
             ResultMapper.mapResult(resp)
         } catch (th: Throwable) {
             th.toResultType()
@@ -72,7 +73,7 @@ class CancelReservationRepo {
         GlobalScope.launch(Dispatchers.IO) {
             try {
                 val resp = api.fetchPendingReceipt(registrationId, contextSessionId)
-                listener?.onSuccess(resp)
+                listener?.onResponse(resp)
                 ResultMapper.mapResult(resp)
             } catch (th: Throwable) {
                 th.toResultType()
