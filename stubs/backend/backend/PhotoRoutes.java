@@ -13,6 +13,8 @@ import java.util.List;
  * Seeded from data/photo.json: "photoGroups" (groupId, occurrenceDate) and "photos" (uuid, groupId,
  * url, thumbnailUrl, likeCount, status: 1 published, 2 reported as inappropriate).
  * Pages follow the envelope's records form: records, total, size, current, pages.
+ * A photo's url and thumbnailUrl name its file ("photos/501/0.jpg"); the answers carry the picture
+ * itself as a data URL (a small PNG in a colour of its own), as the stand-in keeps no image files.
  */
 final class PhotoRoutes implements Backend.Routes {
     @Override
@@ -30,7 +32,7 @@ final class PhotoRoutes implements Backend.Routes {
                     view.addProperty("occurrenceDate", g.get("occurrenceDate").getAsLong());
                     view.addProperty("totalNum", medias.size());
                     JsonArray first = new JsonArray();
-                    medias.stream().limit(4).forEach(first::add);
+                    medias.stream().limit(4).map(PhotoRoutes::withPicture).forEach(first::add);
                     view.add("medias", first);
                     groups.add(view);
                 }
@@ -40,7 +42,13 @@ final class PhotoRoutes implements Backend.Routes {
             return page(groups, req);
         });
         backend.on("GET", "photo/date-groups/{groupId}/photos", req ->
-            page(new ArrayList<>(published(store, Long.parseLong(req.params.get("groupId")))), req));
+        {
+            List<JsonObject> photos = new ArrayList<>();
+            for (JsonObject p : published(store, Long.parseLong(req.params.get("groupId")))) {
+                photos.add(withPicture(p));
+            }
+            return page(photos, req);
+        });
         backend.on("GET", "photo/photos/{uuid}/detail", req -> {
             JsonObject p = photo(store, req.params.get("uuid"));
             JsonObject detail = new JsonObject();
@@ -64,6 +72,32 @@ final class PhotoRoutes implements Backend.Routes {
         });
     }
 
+    /** The photo as the app gets it: its url and thumbnailUrl turned into the picture's data URL. */
+    private static JsonObject withPicture(JsonObject p) {
+        JsonObject view = p.deepCopy();
+        view.addProperty("url", picture(p.get("url").getAsString(), 64));
+        view.addProperty("thumbnailUrl", picture(p.get("thumbnailUrl").getAsString(), 16));
+        return view;
+    }
+
+    /** A square PNG of the given size, filled with a colour taken from the file name. */
+    static String picture(String file, int size) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(size, size, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int rgb = 0x404040 | (file.hashCode() & 0xBFBFBF);
+        for (int x = 0; x < size; x++) {
+            for (int y = 0; y < size; y++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return "data:image/png;base64," + java.util.Base64.getEncoder().encodeToString(out.toByteArray());
+    }
+
     private static JsonObject photo(Store store, String uuid) {
         JsonObject p = store.find("photos", "uuid", uuid);
         if (p == null) {
@@ -72,8 +106,17 @@ final class PhotoRoutes implements Backend.Routes {
         return p;
     }
 
-    /** The group's photos still published (status 1), in stored order. */
-    private static List<JsonObject> published(Store store, long groupId) {
+    /**
+     * The group's photos still published (status 1), in stored order. The app names a day group by
+     * its groupId or by its day (occurrenceDate, which is how the photo list shows it).
+     */
+    private static List<JsonObject> published(Store store, long id) {
+        long groupId = id;
+        for (JsonElement e : store.list("photoGroups")) {
+            if (e.getAsJsonObject().get("occurrenceDate").getAsLong() == id) {
+                groupId = e.getAsJsonObject().get("groupId").getAsLong();
+            }
+        }
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : store.list("photos")) {
             JsonObject p = e.getAsJsonObject();

@@ -18,7 +18,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.photo.callback.BackPressHandler;
 import app.ui.viewext.ViewExtKt;
 
-import com.pelvivio.lib.arch.theme.ThemeHolder;
+import theme.ThemeHolder;
 import com.pelvivio.lib.arch.weidgets.BindingAdaptersKt;
 import com.pelvivio.link.photo.DateGroupPhotoViewerActivity;
 import com.pelvivio.link.photo.R;

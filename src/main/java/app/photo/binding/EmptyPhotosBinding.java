@@ -5,11 +5,11 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.LiveData;
 
 import app.ui.viewext.ViewExtKt;
 import com.pelvivio.link.photo.R;
-import viewmodel.CancelReservationViewModel;
+import com.pelvivio.lib.arch.vm.ContentPageViewModel;
 
 /**
  * Shows the empty-photos message. The text is fixed, and its visibility follows item.emptyVisible.
@@ -59,7 +59,7 @@ public final class EmptyPhotosBinding extends EmptyStateBaseBinding {
         boolean variableSet = true;
         // Any id other than 266 is refused, and the method returns false.
         if (266 == variableId) {
-            setItem((CancelReservationViewModel) variable);
+            setItem((ContentPageViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -67,7 +67,7 @@ public final class EmptyPhotosBinding extends EmptyStateBaseBinding {
     }
 
     @Override
-    public void setItem(CancelReservationViewModel Item) {
+    public void setItem(ContentPageViewModel Item) {
         this.mItem = Item;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -80,12 +80,12 @@ public final class EmptyPhotosBinding extends EmptyStateBaseBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeItemEmptyVisible((A_2) object, fieldId);
+                return onChangeItemEmptyVisible((LiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeItemEmptyVisible(A_2 ItemEmptyVisible, int fieldId) {
+    private boolean onChangeItemEmptyVisible(LiveData ItemEmptyVisible, int fieldId) {
         // Only field id 0, the held value itself, marks the view dirty. Other ids report no
         // change.
         if (fieldId == 0) {
@@ -108,8 +108,8 @@ public final class EmptyPhotosBinding extends EmptyStateBaseBinding {
         }
         Boolean itemEmptyVisibleGetValue = null;
         java.lang.String AndroidStringTextViewBase = null;
-        CancelReservationViewModel item = mItem;
-        A_2 itemEmptyVisible = null;
+        ContentPageViewModel item = mItem;
+        LiveData itemEmptyVisible = null;
         boolean itemEmptyVisibleSafeUnbox = false;
 
         // A null item, null field or null value unboxes to false, which hides the text.

@@ -6,14 +6,14 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import viewmodel.CancelReservationViewModel;
+import com.pelvivio.lib.arch.vm.ContentPageViewModel;
 
 /**
  * Base for the included empty-state layout.
  */
 public abstract class EmptyStateBaseBinding extends ViewDataBinding {
 
-  public CancelReservationViewModel mItem;
+  public ContentPageViewModel mItem;
 
   public final TextView emptyText;
 
@@ -23,6 +23,6 @@ public abstract class EmptyStateBaseBinding extends ViewDataBinding {
     this.emptyText = emptyText;
   }
 
-  public abstract void setItem(CancelReservationViewModel item);
+  public abstract void setItem(ContentPageViewModel item);
 
 }

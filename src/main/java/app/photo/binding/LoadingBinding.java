@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import viewmodel.CancelReservationViewModel;
+import com.pelvivio.lib.arch.vm.ContentPageViewModel;
 
 /**
  * Holds a progress bar bound to one view model. The 1 given to super is the single observed field,
@@ -15,13 +15,13 @@ import viewmodel.CancelReservationViewModel;
 public abstract class LoadingBinding extends ViewDataBinding {
 
     public final ProgressBar progressBar;
-    public CancelReservationViewModel mViewModel;
+    public ContentPageViewModel mViewModel;
 
     public LoadingBinding(DataBindingComponent _bindingComponent, View _root, ProgressBar progressBar) {
         super((Object) _bindingComponent, _root, 1);
         this.progressBar = progressBar;
     }
 
-    public abstract void setViewModel(CancelReservationViewModel ViewModel);
+    public abstract void setViewModel(ContentPageViewModel ViewModel);
 
 }

@@ -5,10 +5,10 @@ import android.widget.ProgressBar;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.LiveData;
 
 import app.ui.viewext.ViewExtKt;
-import viewmodel.CancelReservationViewModel;
+import com.pelvivio.lib.arch.vm.ContentPageViewModel;
 
 public final class LoadingBindingImpl extends LoadingBinding {
     /**
@@ -51,7 +51,7 @@ public final class LoadingBindingImpl extends LoadingBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (266 == variableId) {
-            setViewModel((CancelReservationViewModel) variable);
+            setViewModel((ContentPageViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -59,7 +59,7 @@ public final class LoadingBindingImpl extends LoadingBinding {
     }
 
     @Override
-    public void setViewModel(CancelReservationViewModel ViewModel) {
+    public void setViewModel(ContentPageViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -72,12 +72,12 @@ public final class LoadingBindingImpl extends LoadingBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelLoadingVisible((A_2) object, fieldId);
+                return onChangeViewModelLoadingVisible((LiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelLoadingVisible(A_2 ViewModelLoadingVisible, int fieldId) {
+    private boolean onChangeViewModelLoadingVisible(LiveData ViewModelLoadingVisible, int fieldId) {
         // Only field id 0 marks the bar dirty. Other ids report no change.
         if (fieldId == 0) {
             synchronized (this) {
@@ -97,8 +97,8 @@ public final class LoadingBindingImpl extends LoadingBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CancelReservationViewModel viewModel = mViewModel;
-        A_2 viewModelLoadingVisible = null;
+        ContentPageViewModel viewModel = mViewModel;
+        LiveData viewModelLoadingVisible = null;
         boolean viewModelLoadingVisibleSafeUnbox = false;
         java.lang.Boolean viewModelLoadingVisibleGetValue = null;
 

@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.factory.DetailViewModel;
 
-import com.pelvivio.link.common.feature.view.loadmore.LoadMoreRecyclerView;
+import com.pelvivio.lib.arch.weidgets.loadmore.LoadMoreRecyclerView;
 
 /**
  * Base for the photo list layout: the included toolbar, loading and error bindings plus the
@@ -18,7 +18,7 @@ import com.pelvivio.link.common.feature.view.loadmore.LoadMoreRecyclerView;
 public abstract class PhotoListBaseBinding extends ViewDataBinding {
   public static final int DEFAULT_FLAG = 0;
 
-  public LoadMoreRecyclerView.LoadMoreListener mLoadMoreListener;
+  public LoadMoreRecyclerView.ILoadMoreParentView mLoadMoreListener;
 
   public DetailViewModel mViewModel;
 
@@ -48,7 +48,7 @@ public abstract class PhotoListBaseBinding extends ViewDataBinding {
     this.tabToolbar = tabToolbar;
   }
 
-  public abstract void setLoadMoreListener(LoadMoreRecyclerView.LoadMoreListener loadMoreListener);
+  public abstract void setLoadMoreListener(LoadMoreRecyclerView.ILoadMoreParentView loadMoreListener);
 
   public abstract void setViewModel(DetailViewModel viewModel);
 

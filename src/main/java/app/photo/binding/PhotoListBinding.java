@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.factory.ViewerViewModel;
 
-import com.pelvivio.link.common.feature.view.loadmore.LoadMoreRecyclerView;
+import com.pelvivio.lib.arch.weidgets.loadmore.LoadMoreRecyclerView;
 
 /**
  * Base binding for the photo list screen. It holds the list, swipe layout and included toolbar and
@@ -21,7 +21,7 @@ public abstract class PhotoListBinding extends ViewDataBinding {
 
   public View.OnClickListener clickListener;
 
-  public LoadMoreRecyclerView.ParentView parentView;
+  public LoadMoreRecyclerView.ILoadMoreParentView parentView;
 
   public ViewerViewModel viewModel;
 
@@ -55,7 +55,7 @@ public abstract class PhotoListBinding extends ViewDataBinding {
    */
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 
-  public abstract void setParentView(@Nullable LoadMoreRecyclerView.ParentView parentView);
+  public abstract void setParentView(@Nullable LoadMoreRecyclerView.ILoadMoreParentView parentView);
 
   public abstract void setViewModel(@Nullable ViewerViewModel viewModel);
 }

@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.factory.DetailViewModel;
 import app.ui.viewext.ViewExtKt;
 
-import com.pelvivio.link.common.feature.view.loadmore.LoadMoreRecyclerView;
+import com.pelvivio.lib.arch.weidgets.loadmore.LoadMoreRecyclerView;
 import com.pelvivio.link.photo.ResourceIds;
 
 /**
@@ -37,7 +37,10 @@ public final class PhotoListBinding2 extends PhotoListBaseBinding {
   }
 
   public PhotoListBinding2(DataBindingComponent bindingComponent, View root) {
-    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 8, includedLayouts, null);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, includedLayouts, null));
+  }
+
+  private PhotoListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (LoadingBinding) bindings[6], (LoadMoreRecyclerView) bindings[3],
         (RetryStateBinding) bindings[7], (ConstraintLayout) bindings[0], (SwipeRefreshLayout) bindings[1],
         (UserAvatarBinding) bindings[4]);
@@ -62,7 +65,7 @@ public final class PhotoListBinding2 extends PhotoListBaseBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    LoadMoreRecyclerView.LoadMoreListener loadMoreListener = mLoadMoreListener;
+    LoadMoreRecyclerView.ILoadMoreParentView loadMoreListener = mLoadMoreListener;
     DetailViewModel viewModel = mViewModel;
     boolean isRefreshingValue = false;
     boolean showListView = false;
@@ -254,7 +257,7 @@ public final class PhotoListBinding2 extends PhotoListBaseBinding {
       // accepted for this layout but not bound to any view
       View.OnClickListener autoScrollOnFocus = (View.OnClickListener) value;
     } else if (98 == variableId) {
-      setLoadMoreListener((LoadMoreRecyclerView.LoadMoreListener) value);
+      setLoadMoreListener((LoadMoreRecyclerView.ILoadMoreParentView) value);
     } else if (266 == variableId) {
       setViewModel((DetailViewModel) value);
     } else {
@@ -274,7 +277,7 @@ public final class PhotoListBinding2 extends PhotoListBaseBinding {
   }
 
   @Override
-  public final void setLoadMoreListener(LoadMoreRecyclerView.LoadMoreListener loadMoreListener) {
+  public final void setLoadMoreListener(LoadMoreRecyclerView.ILoadMoreParentView loadMoreListener) {
     this.mLoadMoreListener = loadMoreListener;
     synchronized (this) {
       this.dirtyFlags |= 128;

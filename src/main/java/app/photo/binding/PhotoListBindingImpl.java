@@ -13,8 +13,8 @@ import app.factory.ViewerViewModel;
 import app.ui.viewext.ViewExtKt;
 
 import com.pelvivio.lib.arch.lang.LocalizationManager;
-import com.pelvivio.link.common.feature.view.loadmore.LoadMoreRecyclerView;
-import com.pelvivio.link.mobile.utils.LoadState;
+import com.pelvivio.lib.arch.weidgets.loadmore.LoadMoreRecyclerView;
+import state.LoadState;
 import com.pelvivio.link.photo.R;
 
 import java.text.DateFormat;
@@ -93,7 +93,7 @@ public final class PhotoListBindingImpl extends PhotoListBinding {
       android.view.View.OnClickListener listener = (android.view.View.OnClickListener) variable;
     }
     else if (98 == variableId) {
-      setParentView((com.pelvivio.link.common.feature.view.loadmore.LoadMoreRecyclerView.ParentView) variable);
+      setParentView((com.pelvivio.lib.arch.weidgets.loadmore.LoadMoreRecyclerView.ILoadMoreParentView) variable);
     }
     else if (121 == variableId) {
       setClickListener((android.view.View.OnClickListener) variable);
@@ -108,7 +108,7 @@ public final class PhotoListBindingImpl extends PhotoListBinding {
   }
 
   @Override
-  public final void setParentView(@Nullable com.pelvivio.link.common.feature.view.loadmore.LoadMoreRecyclerView.ParentView ParentView) {
+  public final void setParentView(@Nullable com.pelvivio.lib.arch.weidgets.loadmore.LoadMoreRecyclerView.ILoadMoreParentView ParentView) {
     this.parentView = ParentView;
     synchronized(this) {
         // The bit is set under the same lock that executeBindings uses to read and clear the
@@ -207,7 +207,7 @@ public final class PhotoListBindingImpl extends PhotoListBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    com.pelvivio.link.common.feature.view.loadmore.LoadMoreRecyclerView.ParentView parentView = this.parentView;
+    com.pelvivio.lib.arch.weidgets.loadmore.LoadMoreRecyclerView.ILoadMoreParentView parentView = this.parentView;
     android.view.View.OnClickListener clickListener = this.clickListener;
     app.factory.ViewerViewModel viewModel = this.viewModel;
     boolean viewModelIsLoadingGetValueJavaLangObjectNull;
@@ -239,9 +239,9 @@ public final class PhotoListBindingImpl extends PhotoListBinding {
             // The text stays empty when dateMillis is zero or negative, or when the time zone id
             // is null. For example, dateMillis 0 shows "" rather than an epoch date.
             if (viewModel.dateMillis > 0L) {
-                String timeZoneId = viewModel.timeZoneRepository.getValue().getTimeZoneId();
+                String timeZoneId = viewModel.timeZoneRepository.getValue().timeZoneId();
                 long dateMillis = viewModel.dateMillis;
-                String dateFormat = viewModel.dateFormatSettings.getValue().getDateFormat();
+                String dateFormat = viewModel.dateFormatSettings.getValue().pattern();
                 if (timeZoneId != null) {
                     Date date = new Date(dateMillis);
                     // The date is formatted in the stored time zone with the app's current locale,

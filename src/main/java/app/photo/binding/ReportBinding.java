@@ -1,7 +1,7 @@
 package app.photo.binding;
 
-import runtime.Intrinsics;
-import style.ThemeHolder;
+import kotlin.jvm.internal.Intrinsics;
+import theme.ThemeHolder;
 import theme.ColorTheme;
 import app.ui.viewext.ViewExtKt;
 
@@ -42,7 +42,10 @@ public final class ReportBinding extends ReportBaseBinding {
   public ReportBinding(DataBindingComponent bindingComponent, View root) {
     // There are 7 slots: 0 is the root RelativeLayout, 2 is the mark text held only in this class,
     // and 6 is the progress bar.
-    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewsWithIds);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewsWithIds));
+  }
+
+  private ReportBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (AppCompatImageView) bindings[1],
     		(TextView) bindings[4], (EditText) bindings[5], (ProgressBar) bindings[6],
     		(TextView) bindings[3]);

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import viewmodel.CancelReservationViewModel;
+import com.pelvivio.lib.arch.vm.ContentPageViewModel;
 
 /**
  * Holds the retry layout: a container, a message and a reload button, all driven by one view
@@ -20,7 +20,7 @@ public abstract class RetryStateBinding extends ViewDataBinding {
     public final LinearLayout containerLayout;
     public final TextView messageView;
     public final MaterialButton reloadButton;
-    public CancelReservationViewModel mViewModel;
+    public ContentPageViewModel mViewModel;
 
     public RetryStateBinding(View _root, LinearLayout containerLayout, TextView messageView, DataBindingComponent _bindingComponent, MaterialButton reloadButton) {
         super((Object) _bindingComponent, _root, 2);
@@ -29,6 +29,6 @@ public abstract class RetryStateBinding extends ViewDataBinding {
         this.reloadButton = reloadButton;
     }
 
-    public abstract void setViewModel(CancelReservationViewModel ViewModel);
+    public abstract void setViewModel(ContentPageViewModel ViewModel);
 
 }

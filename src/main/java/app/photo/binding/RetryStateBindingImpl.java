@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.LiveData;
 
 import app.ui.viewext.ViewExtKt;
 import callback.BackPressHandler;
 import com.pelvivio.lib.arch.weidgets.BindingAdaptersKt;
 import com.pelvivio.link.photo.R;
 import com.google.android.material.button.MaterialButton;
-import viewmodel.CancelReservationViewModel;
+import com.pelvivio.lib.arch.vm.ContentPageViewModel;
 
 /**
  * Implements the listener so reload-button clicks arrive at onRetryClick.
@@ -66,7 +66,7 @@ public final class RetryStateBindingImpl extends RetryStateBinding implements Ba
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (266 == variableId) {
-            setViewModel((CancelReservationViewModel) variable);
+            setViewModel((ContentPageViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -74,7 +74,7 @@ public final class RetryStateBindingImpl extends RetryStateBinding implements Ba
     }
 
     @Override
-    public void setViewModel(CancelReservationViewModel ViewModel) {
+    public void setViewModel(ContentPageViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
@@ -87,14 +87,14 @@ public final class RetryStateBindingImpl extends RetryStateBinding implements Ba
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelErrorMessage((A_2) object, fieldId);
+                return onChangeViewModelErrorMessage((LiveData) object, fieldId);
             case 1:
-                return onChangeViewModelContainerVisible((A_2) object, fieldId);
+                return onChangeViewModelContainerVisible((LiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelErrorMessage(A_2 ViewModelErrorMessage, int fieldId) {
+    private boolean onChangeViewModelErrorMessage(LiveData ViewModelErrorMessage, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -104,7 +104,7 @@ public final class RetryStateBindingImpl extends RetryStateBinding implements Ba
         return false;
     }
 
-    private boolean onChangeViewModelContainerVisible(A_2 ViewModelContainerVisible, int fieldId) {
+    private boolean onChangeViewModelContainerVisible(LiveData ViewModelContainerVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -123,10 +123,10 @@ public final class RetryStateBindingImpl extends RetryStateBinding implements Ba
         }
         boolean viewModelContainerVisibleSafeUnbox = false;
         Throwable viewModelErrorMessageGetValue = null;
-        A_2 viewModelErrorMessage = null;
-        CancelReservationViewModel viewModel = mViewModel;
+        LiveData viewModelErrorMessage = null;
+        ContentPageViewModel viewModel = mViewModel;
         java.lang.Boolean viewModelContainerVisibleGetValue = null;
-        A_2 viewModelContainerVisible = null;
+        LiveData viewModelContainerVisible = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
                 // 0xd is 0x1|0x4|0x8 and 0xe is 0x2|0x4|0x8. These masks keep a change to one
@@ -186,7 +186,7 @@ public final class RetryStateBindingImpl extends RetryStateBinding implements Ba
     @Override
     public final void onRetryClick(int callbackArg) {
         // localize variables for thread safety
-        CancelReservationViewModel viewModel = mViewModel;
+        ContentPageViewModel viewModel = mViewModel;
 
         boolean viewModelJavaLangObjectNull = false;
 

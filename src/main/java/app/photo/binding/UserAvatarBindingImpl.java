@@ -14,7 +14,7 @@ import app.ui.viewext.ViewExtKt;
 import com.pelvivio.lib.arch.weidgets.BindingAdaptersKt;
 import com.pelvivio.link.common.feature.view.LoginUserAvatar;
 import com.pelvivio.link.photo.R;
-import style.ColorTheme;
+import theme.ColorTheme;
 import theme.ThemeHolder;
 
 public final class UserAvatarBindingImpl extends UserAvatarBinding {

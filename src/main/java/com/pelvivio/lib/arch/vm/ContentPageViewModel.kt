@@ -20,6 +20,12 @@ open class ContentPageViewModel : ViewModel() {
     /** An error shown over the content (an alert); null once shown. */
     val foregroundError = MutableLiveData<Throwable?>(null)
 
+    /** The same states under the names the photo pages' state views bind (loading, empty, error). */
+    @JvmField val loadingVisible: MutableLiveData<Boolean> = contentLoading
+    @JvmField val emptyVisible: MutableLiveData<Boolean> = contentEmpty
+    @JvmField val containerVisible: MutableLiveData<Boolean> = contentError
+    @JvmField val errorMessage: MutableLiveData<Throwable?> = error
+
     /** The pull to refresh's spinner (the bindings' name for refreshing). */
     val swipeLoading: MutableLiveData<Boolean> get() = refreshing
 

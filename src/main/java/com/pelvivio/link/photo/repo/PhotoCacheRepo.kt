@@ -43,6 +43,13 @@ class PhotoCacheRepo private constructor() {
         return kept.toList()
     }
 
+    /** Forgets what is kept for the group, so its next load starts again from the first page. */
+    @Synchronized
+    fun refresh(groupId: Long) {
+        photos.remove(groupId)
+        states.remove(groupId)
+    }
+
     @Synchronized
     fun markAllLoaded(groupId: Long) {
         states[groupId] = (states[groupId] ?: PageState()).copy(allLoaded = true, failed = false)

@@ -1,0 +1,178 @@
+package com.pelvivio.link.photo
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.widget.Toast
+import androidx.activity.viewModels
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.FileProvider
+import androidx.core.graphics.drawable.toBitmap
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewpager2.widget.ViewPager2
+import app.factory.DateGroupPhotoViewerActivityVM
+import app.photo.binding.DateGroupViewerBinding
+import app.util2.ApiResult
+import base.BaseActivity
+import com.pelvivio.lib.arch.lang.unify
+import com.pelvivio.link.photo.repo.domain.Photo
+import org.kodein.di.DI
+import org.kodein.di.DIAware
+import org.kodein.di.android.closestDI
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * The photo viewer: the photos of one day, page by page (later pages prefetched into the shared
+ * page cache as the user nears the end), each photo's like detail, saving a photo to the device's
+ * pictures, sharing it, and reporting it as inappropriate.
+ */
+class DateGroupPhotoViewerActivity : BaseActivity(), DIAware {
+    override val di: DI by closestDI()
+
+    /** The bars and their actions are on while true; a tap on the photo turns them off and on. */
+    @JvmField val isBarShowing = MutableLiveData(true)
+    val actionsEnabled: MutableLiveData<Boolean> get() = isBarShowing
+
+    lateinit var binding: DateGroupViewerBinding
+    val adapter = PhotoPagerAdapter()
+
+    private val groupId by lazy { intent.getLongExtra(KEY_GROUP_ID, 0L) }
+    val viewModel: DateGroupPhotoViewerActivityVM by viewModels {
+        object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                DateGroupPhotoViewerActivityVM(applicationContext, di, groupId) as T
+        }
+    }
+
+    /** The photo on screen, or null while there is none. */
+    val currentPhoto: Photo? get() = adapter.photos.getOrNull(binding.photoPager.currentItem)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.photo_activity_date_group_photo_viewer)
+        binding.lifecycleOwner = this
+        binding.setActivity(this)
+        binding.setTitle(intent.getStringExtra(KEY_TITLE))
+        binding.setSelected(false)
+        binding.setShareListener { share() }
+        binding.setMoreListener { showMoreActions() }
+        binding.setItemClickListener { finish() }
+        binding.photoPager.adapter = adapter
+        adapter.onPhotoClick = { toggleBars() }
+
+        val cached = viewModel.groupRepo.getPhotos(groupId)
+        pendingPosition = intent.getIntExtra(KEY_POSITION, 0)
+        setPhotos(cached)
+        binding.photoPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) = showPhoto(position)
+        })
+        viewModel.pages.observe(this) { list -> if (!list.isNullOrEmpty()) setPhotos(list) }
+        viewModel.itemsEvents.observe(this) { event -> event.getContentIfNotHandled()?.let { setPhotos(it) } }
+        viewModel.detail.observe(this) { result ->
+            if (result is ApiResult.Success && result.data.mediaUuid == currentPhoto?.uuid) {
+                binding.dateTextView.text = "${intent.getStringExtra(KEY_TITLE) ?: ""}  \u2665 ${result.data.likeCount}"
+            }
+        }
+        viewModel.saved.observe(this) { event ->
+            event.getContentIfNotHandled()?.let { result ->
+                val text = if (result is ApiResult.Success) R.string.photo_saved else R.string.photo_save_failed
+                Toast.makeText(this, getString(text).unify(), Toast.LENGTH_SHORT).show()
+            }
+        }
+        if (cached.isEmpty()) viewModel.loadNextPage()
+        showPhoto(binding.photoPager.currentItem)
+    }
+
+    /** The position asked for, kept until the photos up to it are in. */
+    private var pendingPosition = 0
+
+    private fun setPhotos(photos: List<Photo>) {
+        adapter.setPhotos(photos)
+        if (pendingPosition in photos.indices) {
+            binding.photoPager.setCurrentItem(pendingPosition, false)
+            pendingPosition = -1
+        }
+    }
+
+    /** Shows the photo's text and like detail, and loads the next page when the end is near. */
+    private fun showPhoto(position: Int) {
+        val photo = adapter.photos.getOrNull(position)
+        binding.setDescription(photo?.alternativeText)
+        binding.dateTextView.text = intent.getStringExtra(KEY_TITLE)
+        if (photo != null) viewModel.detailRequests.value = photo.uuid
+        if (position >= adapter.itemCount - PREFETCH_DISTANCE) viewModel.loadNextPage()
+    }
+
+    private fun toggleBars() {
+        val show = isBarShowing.value != true
+        isBarShowing.value = show
+        val visibility = if (show) android.view.View.VISIBLE else android.view.View.INVISIBLE
+        binding.topBar.visibility = visibility
+        binding.bottomBar.visibility = visibility
+    }
+
+    private fun showMoreActions() {
+        val photo = currentPhoto ?: return
+        AlertDialog.Builder(this)
+            .setItems(arrayOf(getString(R.string.photo_save), getString(R.string.photo_mark_as_inappropriate))) { _, which ->
+                if (which == 0) save() else ReportInAppropriateActivity.start(this, photo.uuid)
+            }
+            .show()
+    }
+
+    /** Saves the picture on screen to the device's pictures. */
+    fun save() {
+        val photo = currentPhoto ?: return
+        adapter.drawables[photo.uuid]?.let { viewModel.saveRequests.value = it }
+    }
+
+    /** Shares the picture on screen through the share sheet, as a file in the app's cache. */
+    fun share() {
+        val photo = currentPhoto ?: return
+        val bitmap = adapter.drawables[photo.uuid]?.toBitmap() ?: return
+        val dir = File(externalCacheDir ?: cacheDir, "shared_photos").apply { mkdirs() }
+        val file = File(dir, "${photo.uuid}.png")
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val uri = FileProvider.getUriForFile(this, "$packageName.fileprovider", file)
+        val send = Intent(Intent.ACTION_SEND)
+            .setType("image/png")
+            .putExtra(Intent.EXTRA_STREAM, uri)
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        startActivity(Intent.createChooser(send, getString(R.string.photo_share)))
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // A reported photo leaves every list: the day is loaded again without it.
+        if (requestCode == ReportInAppropriateActivity.REQUEST_REPORT && resultCode == Activity.RESULT_OK) {
+            viewModel.groupRepo.refresh(groupId)
+            pendingPosition = binding.photoPager.currentItem
+            adapter.setPhotos(emptyList())
+            viewModel.loadNextPage()
+        }
+    }
+
+    companion object {
+        const val KEY_GROUP_ID = "KEY_GROUP_ID"
+        const val KEY_POSITION = "KEY_POSITION"
+        const val KEY_TITLE = "KEY_TITLE"
+        private const val PREFETCH_DISTANCE = 3
+
+        @JvmStatic
+        fun start(context: Context, groupId: Long, position: Int, title: String?) {
+            context.startActivity(
+                Intent(context, DateGroupPhotoViewerActivity::class.java)
+                    .putExtra(KEY_GROUP_ID, groupId)
+                    .putExtra(KEY_POSITION, position)
+                    .putExtra(KEY_TITLE, title)
+            )
+        }
+    }
+}
