@@ -1,0 +1,134 @@
+package com.pelvivio.link.photo
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import agency.AgencyCache
+import app.photo.binding.PhotoListBindingImpl
+import com.pelvivio.link.agency.api.domain.AgencyEntity
+import org.kodein.di.DIAware
+import org.kodein.di.instance
+import backend.Backend
+import com.google.gson.JsonObject
+import com.pelvivio.link.photo.repo.PhotoCacheRepo
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** The photo screens against the backend stand-in: a day's album, the viewer, and a report. */
+@RunWith(RobolectricTestRunner::class)
+class PhotoScreensTest {
+    private lateinit var backend: Backend
+    private val day503 = 1717372800000L
+
+    @Before
+    fun start() {
+        backend = Backend.start(0)
+        System.setProperty("backend.url", backend.url())
+        PhotoCacheRepo.getInstance().refresh(day503)
+        val agencyCache: AgencyCache by (RuntimeEnvironment.getApplication() as DIAware).di.instance()
+        agencyCache.saveAgency(AgencyEntity(uuid = "agency-1", timeZoneId = "UTC"))
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+        System.clearProperty("backend.url")
+    }
+
+    private fun waitFor(what: String, check: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (check()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    @Test
+    fun albumPagesRefreshesAndRetriesAfterAnError() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), DateGroupAlbumActivity::class.java)
+            .putExtra(DateGroupAlbumActivity.KEY_DATE, day503)
+        val activity = Robolectric.buildActivity(DateGroupAlbumActivity::class.java, intent).setup().get()
+        waitFor("first page") { activity.adapter.getDataList().size == 30 }
+        assertEquals(View.VISIBLE, activity.binding.recyclerView.visibility)
+        assertEquals("06/03/2024", activity.binding.toolbarBinding.textView.text.toString())
+
+        activity.binding.recyclerView.requestMore()
+        waitFor("second page") { activity.adapter.getDataList().size == 60 }
+
+        // A broken photo record makes the backend fail: a refresh then shows the error and its retry.
+        val broken = JsonObject().apply { addProperty("uuid", "broken"); addProperty("groupId", 503) }
+        backend.store.list("photos").add(broken)
+        (activity.binding as PhotoListBindingImpl).refreshListener.onRefresh()
+        waitFor("error") { activity.binding.errorViewBinding.containerLayout.visibility == View.VISIBLE }
+        assertEquals(View.GONE, activity.binding.recyclerView.visibility)
+
+        backend.store.list("photos").remove(broken)
+        activity.binding.errorViewBinding.reloadButton.performClick()
+        waitFor("reloaded") { activity.adapter.getDataList().size == 30 && activity.binding.recyclerView.visibility == View.VISIBLE }
+        assertEquals(View.GONE, activity.binding.errorViewBinding.containerLayout.visibility)
+    }
+
+    @Test
+    fun viewerPrefetchesShowsDetailSavesAndShares() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), DateGroupPhotoViewerActivity::class.java)
+            .putExtra(DateGroupPhotoViewerActivity.KEY_GROUP_ID, day503)
+            .putExtra(DateGroupPhotoViewerActivity.KEY_POSITION, 6)
+            .putExtra(DateGroupPhotoViewerActivity.KEY_TITLE, "Jun 3")
+        val activity = Robolectric.buildActivity(DateGroupPhotoViewerActivity::class.java, intent).setup().get()
+        waitFor("first page") { activity.adapter.itemCount == 50 && activity.binding.photoPager.currentItem == 6 }
+        waitFor("detail") { activity.binding.dateTextView.text.toString() == "Jun 3  \u2665 6" }
+        assertEquals("Photo 7 of day 503", activity.binding.descriptionView.text.toString())
+
+        // Near the end of what is loaded the next page is fetched into the cache.
+        activity.binding.photoPager.setCurrentItem(48, false)
+        waitFor("second page") { activity.adapter.itemCount == 100 }
+        assertEquals(100, PhotoCacheRepo.getInstance().getPhotos(day503).size)
+
+        val uuid = activity.currentPhoto!!.uuid
+        waitFor("picture") { activity.adapter.drawables[uuid] != null }
+        activity.save()
+        waitFor("saved") { ShadowToast.getTextOfLatestToast() == "Photo saved" }
+
+        activity.share()
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM))
+    }
+
+    @Test
+    fun reportingAPhotoHidesItAndClosesTheScreen() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ReportInAppropriateActivity::class.java)
+            .putExtra(ReportInAppropriateActivity.KEY_PHOTO_UUID, "ph-503-003")
+        val controller = Robolectric.buildActivity(ReportInAppropriateActivity::class.java, intent).setup()
+        val activity = controller.get()
+        // The submit stays off until a reason is typed.
+        activity.binding.submitButton.performClick()
+        waitFor("idle") { true }
+        assertEquals(1, backend.store.find("photos", "uuid", "ph-503-003").get("status").asInt)
+
+        (activity.binding.reasonInput as EditText).setText("Shows a child's face")
+        activity.binding.submitButton.performClick()
+        waitFor("closed") { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val stored = backend.store.find("photos", "uuid", "ph-503-003")
+        assertEquals(2, stored.get("status").asInt)
+        assertEquals("Shows a child's face", stored.get("comment").asString)
+    }
+}
