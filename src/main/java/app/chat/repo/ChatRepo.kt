@@ -1,7 +1,7 @@
 package app.chat.repo
 
 import app.chat.service.ChatService
-import app.drawable.DrawableLoader
+import app.loader.DrawableLoader
 import app.util2.ApiResult
 import com.pelvivio.lib.biz.chat.repo.IChatRepo
 import com.pelvivio.lib.biz.chat.repo.model.ChatListResp
@@ -25,10 +25,10 @@ class ChatRepo : IChatRepo {
             val result = chatService.requestChatRooms()
             try {
                 //配置数据
-                if (result.isSuccess) {
+                if (result.isSuccess()) {
                     // Only a successful result marks each private chat as related; null data or
                     // list is skipped.
-                    result.data?.privateChat?.forEach { it.related = true }
+                    result.data?.privateChat?.forEach { it.isRelated = true }
                 }
                 // The listener, if set, gets the raw result before mapping.
                 DrawableLoader.responseListener?.onResponse(result)

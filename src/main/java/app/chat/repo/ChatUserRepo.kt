@@ -1,7 +1,7 @@
 package app.chat.repo
 
 import app.chat.service.ChatUserService
-import app.drawable.DrawableLoader
+import app.loader.DrawableLoader
 import app.product.filter.ApiServiceSupplier
 import app.util2.ApiResult
 import com.pelvivio.lib.biz.chat.repo.IChatUserRepo
@@ -12,7 +12,7 @@ import network.mapResult
 
 class ChatUserRepo : IChatUserRepo {
 
-    private val chatUserService by lazy(ApiServiceSupplier<ChatUserService>(1))
+    private val chatUserService by lazy { ApiServiceSupplier(1).invoke() as ChatUserService }
 
     /**
      * Request failures and listener or mapping failures are all returned via mapException.

@@ -1,7 +1,7 @@
 package app.chat.repo
 
 import app.chat.service.PrivacyPolicyService
-import app.drawable.DrawableLoader
+import app.loader.DrawableLoader
 import app.product.filter.ChatServiceSupplier
 import app.util2.ApiResult
 import com.pelvivio.lib.arch.storage.ItemSharedPreferences
@@ -12,7 +12,7 @@ import network.mapResult
 
 class PrivacyPolicyRepo(private val itemSharedPreferences: ItemSharedPreferences) : IPrivacyPolicyRepo {
 
-    private val privacyPolicyService by lazy(ChatServiceSupplier<PrivacyPolicyService>(3))
+    private val privacyPolicyService by lazy { ChatServiceSupplier(3).invoke() as PrivacyPolicyService }
 
     /**
      * 记录隐私协议本地结果
