@@ -28,7 +28,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import java.util.List;
 
-import adapters.SearchViewAdapters;
+import adapters.DateBinder;
 import callback.RetryHandler;
 
 public final class CreateChatBindingImpl extends CreateChatBinding implements RetryHandler.RetryCallback {
@@ -437,7 +437,7 @@ public final class CreateChatBindingImpl extends CreateChatBinding implements Re
             BindingAdaptersKt.bindText(this.nextButton, this.nextButton.getResources().getString(R.string.chat_biz_next));
             this.retryButton.setOnClickListener(retryCallback);
             BindingAdaptersKt.bindText(this.retryButton, this.retryButton.getResources().getString(R.string.chat_biz_retry));
-            SearchViewAdapters.setQueryHint(this.searchView, this.searchView.getResources().getString(R.string.chat_search_chat));
+            DateBinder.bindQueryHint(this.searchView, this.searchView.getResources().getString(R.string.chat_search_chat));
             BindingAdaptersKt.setSearchViewFocusBorder(this.searchView, true, null);
             BindingAdaptersKt.setCardFocusWhiteRing(this.searchCard, true);
             this.searchCard.setCardBackgroundColor(ViewDataBinding.getColorFromResource(this.searchCard,

@@ -30,7 +30,7 @@ import com.google.android.material.card.MaterialCardView;
 import java.util.List;
 
 import callback.RetryHandler;
-import adapter.DateBinder;
+import adapters.DateBinder;
 
 /**
  * Binds the create-chat screen. mDirtyFlags bits 0–8 are view-model LiveData values, 9–13 are the

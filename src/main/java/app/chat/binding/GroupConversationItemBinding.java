@@ -19,7 +19,7 @@ import com.pelvivio.lib.biz.chat.weidgets.MessageDateFormat;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.circularreveal.cardview.CircularRevealCardView;
 
-import dates.DateBinder;
+import adapters.DateBinder;
 import res.DrawableLoader;
 
 import java.util.Date;
