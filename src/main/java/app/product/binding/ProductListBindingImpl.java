@@ -23,7 +23,7 @@ import com.pelvivio.lib.arch.vm.ContentPageViewModel;
 import com.pelvivio.lib.arch.weidgets.BindingAdaptersKt;
 import com.pelvivio.lib.product.core.R;
 
-import core.ProviderHolder;
+import provider.ProviderHolder;
 import theme.ThemeColors;
 import viewmodel.AltPageViewModel;
 import provider.SharedProvider;
@@ -159,7 +159,7 @@ public final class ProductListBindingImpl extends AltContentPageBindingBase impl
             SharedProvider sharedProvider = ProviderHolder.sharedProvider;
             if (sharedProvider == null) {
                 // The lateinit sharedProvider has not been set yet
-                Qa.l_2.m("sharedProvider");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sharedProvider");
                 throw null;
             }
             ThemeColors themeColors = sharedProvider.getThemeColors();

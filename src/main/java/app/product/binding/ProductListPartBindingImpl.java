@@ -22,7 +22,7 @@ import com.pelvivio.lib.arch.vm.ContentPageViewModel;
 import com.pelvivio.lib.arch.weidgets.BindingAdaptersKt;
 import com.pelvivio.lib.product.core.R;
 
-import core.ProviderHolder;
+import provider.ProviderHolder;
 import theme.ThemeColors;
 import viewmodel.ProductListPartViewModel;
 import provider.SharedProvider;
@@ -129,7 +129,7 @@ public final class ProductListPartBindingImpl extends ProductListBinding impleme
             SharedProvider sharedProvider = ProviderHolder.sharedProvider;
             if (sharedProvider == null) {
                 // The lateinit sharedProvider has not been set yet
-                Qa.l_2.m("sharedProvider");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sharedProvider");
                 throw null;
             }
             ThemeColors themeColors = sharedProvider.getThemeColors();
