@@ -20,7 +20,7 @@ import java.util.Set;
  * chatPrivate (pairs of JIDs that chat one-to-one) and chatSettings (privacy policy, default user).
  * A room's openfireRoomJid is the name of its room on the XMPP server (Prosody's MUC service
  * creates the room when the first member joins it). The caller is the chat user whose customerId
- * is the session's customer (request header x-customer-id), else chatSettings.defaultUserJid.
+ * is the session's customer (the bearer token's session), else chatSettings.defaultUserJid.
  */
 final class ChatRoutes implements Backend.Routes {
     static final int CUSTOM = 1;
@@ -257,9 +257,9 @@ final class ChatRoutes implements Backend.Routes {
         });
         backend.on("GET", "portal/chat/server", req -> {
             JsonObject data = new JsonObject();
-            data.addProperty("domain", System.getProperty("xmpp.domain", "localhost"));
-            data.addProperty("hostName", System.getProperty("xmpp.host", "localhost"));
-            data.addProperty("hostPort", Integer.getInteger("xmpp.port", 5222));
+            data.addProperty("domain", System.getProperty("chat.domain", "localhost"));
+            data.addProperty("hostName", System.getProperty("chat.host", "localhost"));
+            data.addProperty("hostPort", Integer.getInteger("chat.port", 5262));
             return data;
         });
         backend.on("GET", "portal/chat/privacypolicy", req -> {
@@ -283,13 +283,17 @@ final class ChatRoutes implements Backend.Routes {
         });
     }
 
-    /** The caller's JID. */
+    /** The caller's JID: the chat user of the session's customer, else the seed's default user. */
     private String me(Backend.Request req) {
-        String customer = req.header("x-customer-id");
-        if (customer != null) {
-            JsonObject user = backend.store.find("chatUsers", "customerId", customer);
-            if (user != null) {
-                return str(user, "userJid");
+        if (req.header("Authorization") != null) {
+            try {
+                String customer = LoginRoutes.session(backend, req).get("customerId").getAsString();
+                JsonObject user = backend.store.find("chatUsers", "customerId", customer);
+                if (user != null) {
+                    return str(user, "userJid");
+                }
+            } catch (Backend.Fail noSession) {
+                // a request without a live session is the default user's
             }
         }
         return str(backend.store.map("chatSettings"), "defaultUserJid");

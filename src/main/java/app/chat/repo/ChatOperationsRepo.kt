@@ -3,7 +3,6 @@ package app.chat.repo
 import app.chat.api.IChatService
 import app.loader.DrawableLoader
 import app.util2.ApiResult
-import app.util2.onSuccess
 import com.pelvivio.lib.biz.chat.repo.IChatOperationsRepo
 import com.pelvivio.lib.biz.chat.repo.model.ChatRoom
 import com.pelvivio.lib.biz.chat.repo.model.CreateChatResp

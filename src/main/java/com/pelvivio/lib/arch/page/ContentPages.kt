@@ -24,6 +24,7 @@ internal class ContentPageStates(private val activity: () -> Activity) {
 
     fun observe(owner: LifecycleOwner) {
         viewModels.map { it.value }.filterIsInstance<ContentPageViewModel>().forEach { vm ->
+            vm.foregroundLoading.observe(owner) { showLoading(it == true) }
             vm.foregroundError.observe(owner) { error ->
                 if (error != null) {
                     showError(error)

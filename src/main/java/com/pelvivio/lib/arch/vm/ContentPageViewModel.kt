@@ -1,5 +1,6 @@
 package com.pelvivio.lib.arch.vm
 
+import com.pelvivio.lib.arch.weidgets.ProgressDialog
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
@@ -19,6 +20,9 @@ open class ContentPageViewModel : ViewModel() {
     val error = MutableLiveData<Throwable?>(null)
     /** An error shown over the content (an alert); null once shown. */
     val foregroundError = MutableLiveData<Throwable?>(null)
+
+    /** A modal spinner over the page while a foreground request (a submit) runs. */
+    val foregroundLoading = MutableLiveData(false)
 
     /** The pull to refresh's spinner (the bindings' name for refreshing). */
     val swipeLoading: MutableLiveData<Boolean> get() = refreshing
@@ -62,4 +66,15 @@ open class ContentPageViewModel : ViewModel() {
         refreshing.postValue(false)
         foregroundError.postValue(throwable)
     }
+
+    fun showForegroundLoading() = foregroundLoading.postValue(true)
+
+    fun hideForegroundLoading() = foregroundLoading.postValue(false)
+
+    /** The modal spinner for a request that names what it does (ProgressDialog shows no text). */
+    fun showForegroundMessageLoading(param: ProgressDialog.ProgressDialogParam? = null) = foregroundLoading.postValue(true)
+
+    fun hideForegroundMessageLoading() = foregroundLoading.postValue(false)
+
+    fun hideLoading() = contentLoading.postValue(false)
 }

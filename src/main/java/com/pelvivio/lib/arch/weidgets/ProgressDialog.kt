@@ -13,4 +13,7 @@ class ProgressDialog(context: Context) : AppCompatDialog(context) {
         setContentView(ProgressBar(context))
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
+
+    /** What a foreground spinner says while it shows. */
+    data class ProgressDialogParam(val message: String)
 }

@@ -1,6 +1,6 @@
 package com.pelvivio.lib.biz.chat.vm
 
-import livedata.CoroutineHelper
+import coroutine.CoroutineHelper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -39,7 +39,7 @@ class GroupSettingsVM(
     val changeGroupName: LiveData<Pair<String, ApiResult<Boolean>>> = _changeGroupName.switchMap {
         showForegroundLoading()
         CoroutineHelper.liveData {
-            val result = chatRepo.changeCustomGroupName(it!!, chatRoom.openfireRoomJid).apply {
+            val result = chatRepo.changeCustomGroupName(chatRoom.openfireRoomJid, it!!).apply {
                 onSuccess { _ ->
                     //更新本地缓存数据
                     chatRoom.subject = it
@@ -66,7 +66,7 @@ class GroupSettingsVM(
     val changeNickName: LiveData<Pair<ChangeNickNameParam, ApiResult<Boolean>>> = _changeNickName.switchMap {
         showForegroundLoading()
         CoroutineHelper.liveData {
-            val result = chatRepo.changeMemberNickName(it.nickName, it.roomJId, userJId)
+            val result = chatRepo.changeMemberNickName(it.roomJId, userJId, it.nickName)
             when (result) {
                 is Success -> {
                     // Updates the member in place; position lets the UI refresh that row.
@@ -94,8 +94,10 @@ class GroupSettingsVM(
 
 
     val muteEvent = MutableLiveData<ChatRoom>()
-    val muteResult: LiveData<ApiResult<Unit>> = muteEvent.switchMap {
-        return@switchMap CoroutineHelper.liveData {
+    val muteResult: LiveData<ApiResult<Unit>> = muteEvent.switchMap { switchToMuteResult(it) }
+
+    fun switchToMuteResult(it: ChatRoom): LiveData<ApiResult<Unit>> {
+        return CoroutineHelper.liveData {
             // Asks the server for the opposite of the current mute state; the local flag flips
             // only when the server answers true.
             val result: ApiResult<Unit> = chatRepo.muteRoom(it!!.openfireRoomJid, !it.mute).let { res ->
@@ -125,8 +127,10 @@ class GroupSettingsVM(
 
 
     val syncMemberEvent = MutableLiveData<ChatRoom>()
-    val syncMemberResult: LiveData<ApiResult<SyncRoomResp>> = syncMemberEvent.switchMap { room ->
-        return@switchMap CoroutineHelper.liveData {
+    val syncMemberResult: LiveData<ApiResult<SyncRoomResp>> = syncMemberEvent.switchMap { switchToSyncMemberResult(it) }
+
+    fun switchToSyncMemberResult(room: ChatRoom): LiveData<ApiResult<SyncRoomResp>> {
+        return CoroutineHelper.liveData {
             // Stays true until the result has been emitted.
             _syncingMember.postValue(true)
             val resp = chatRepo.syncRoom(room.openfireRoomJid).apply {
@@ -155,9 +159,11 @@ class GroupSettingsVM(
     }
 
     private val _dismissChatRoom = MutableLiveData<String>()
-    val dismissChatRoom: LiveData<ApiResult<Boolean>> = _dismissChatRoom.switchMap {
+    val dismissChatRoom: LiveData<ApiResult<Boolean>> = _dismissChatRoom.switchMap { switchToDismissChatRoom(it) }
+
+    fun switchToDismissChatRoom(it: String): LiveData<ApiResult<Boolean>> {
         showForegroundMessageLoading(ProgressDialog.ProgressDialogParam(it))
-        CoroutineHelper.liveData {
+        return CoroutineHelper.liveData {
             val result = chatRepo.dismissChatRoom(chatRoom.openfireRoomJid)
             // Unlike the other requests, the dialog is hidden before the result is emitted.
             hideForegroundMessageLoading()
@@ -176,7 +182,7 @@ class GroupSettingsVM(
             val resp = chatRepo.chatRoomsTreeModelMember(it!!).apply {
                 onSuccess {
                     // Replaces the room held by this VM with the one returned by the server.
-                    chatRoom = it
+                    this@GroupSettingsVM.chatRoom = it
                 }
             }
             emit(resp)
@@ -200,6 +206,11 @@ class GroupSettingsVM(
     override fun initializeRequest() {
         // No initial request, so the page loader is hidden at once.
         hideLoading()
+    }
+
+    companion object {
+        @JvmStatic
+        fun switchToSyncMemberResult(vm: GroupSettingsVM, room: ChatRoom) = vm.switchToSyncMemberResult(room)
     }
 
     class GroupSettingsVMFactory(private val operationsRepo: IChatOperationsRepo, private val chatRoom: ChatRoom) : ViewModelProvider.Factory {

@@ -1,0 +1,73 @@
+package com.pelvivio.lib.biz.chat
+
+import android.app.Application
+import app.chat.repo.ChatOperationsRepo
+import app.util2.ApiResult
+import com.pelvivio.lib.biz.chat.repo.model.ChatRoom
+import com.pelvivio.lib.biz.chat.repo.model.roomToGroup
+import com.pelvivio.lib.biz.chat.vm.GroupSettingsVM
+import com.pelvivio.lib.chat.ChatManager
+import com.pelvivio.lib.chat.login.repo.UserInfoHelper
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** Group settings (J4): the view model over the chat operations, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class GroupSettingsTest {
+    @get:Rule
+    val server = ChatBackendRule()
+
+    @Before
+    fun signedIn() {
+        ChatManager.init(RuntimeEnvironment.getApplication(), "jane")
+        UserInfoHelper.getInstance().jid = "jane@localhost"
+    }
+
+    @After
+    fun closeChat() {
+        UserInfoHelper.getInstance().jid = null
+        ChatManager.instance = null
+    }
+
+    private fun settings(roomName: String): GroupSettingsVM {
+        val room = runBlocking { (ChatOperationsRepo().chatRoomsTreeModelMember(roomName) as ApiResult.Success<ChatRoom>).data }
+        // the conversation list has stored the user's rooms in the chat database
+        runBlocking { ChatManager.instance!!.groupRepo.saveRemoteGroups(listOf(room.roomToGroup())) }
+        return GroupSettingsVM.GroupSettingsVMFactory(ChatOperationsRepo(), room).create(GroupSettingsVM::class.java)
+    }
+
+    @Test
+    fun ownerRenamesMutesSetsNicknameAndDismissesTheGroup() {
+        val vm = settings("custom-2")
+        val renamed = vm.changeGroupName.next { vm.changeGroupName("Readers") }
+        assertEquals("Readers", renamed.first)
+        assertTrue(renamed.second is ApiResult.Success)
+        assertEquals("Readers", server.room("custom-2").get("subject").asString)
+        // the chat database keeps the new name for the room
+        val group = runBlocking { ChatManager.instance!!.groupRepo.getGroupByRoomId("custom-2") }
+        assertEquals("Readers", group!!.group.subject)
+
+        val me = vm.chatRoom.members.first { it.userJid == "jane@localhost" }
+        val nick = vm.changeNickName.next { vm.changeNickName(0, me, "Janie", "custom-2") }
+        assertTrue(nick.second is ApiResult.Success)
+        assertEquals("Janie", me.nickName)
+        assertEquals("Janie", server.room("custom-2").getAsJsonArray("members")[0].asJsonObject.get("nickName").asString)
+
+        assertTrue(vm.muteResult.next { vm.muteEvent.value = vm.chatRoom } is ApiResult.Success)
+        assertTrue(vm.chatRoom.mute)
+        assertEquals("jane@localhost", server.room("custom-2").getAsJsonArray("mutedBy")[0].asString)
+
+        assertTrue(vm.dismissChatRoom.next { vm.dismissChatRoom("Dismissing") } is ApiResult.Success)
+        assertTrue(server.room("custom-2").get("dismissed").asBoolean)
+    }
+}
