@@ -1,6 +1,6 @@
 package app.network;
 
-import Qa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.content.Context;
@@ -34,7 +34,7 @@ public final class AccessibilityRefreshTask implements Runnable {
                     {
                         View view = (WebView) target;
                         Context context = view.getContext();
-                        Intrinsics.e(context, "getContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                         ViewGroup rootGroup;
                         Activity activity;
                         // Walk the context wrappers up to the hosting activity

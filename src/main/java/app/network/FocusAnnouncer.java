@@ -1,9 +1,8 @@
 package app.network;
 
-import Ca.m_2;
-import Ca.t_2;
+import kotlin.collections.CollectionsKt;
 
-import Qa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -12,7 +11,7 @@ import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
-import gc.q_2;
+import kotlin.text.StringsKt;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -27,7 +26,7 @@ public final class FocusAnnouncer {
     public final WeakReference<WebView> webViewRef;
 
     public FocusAnnouncer(WebView webView) {
-        Intrinsics.f(webView, "webView");
+        Intrinsics.checkNotNullParameter(webView, "webView");
         this.webViewRef = new WeakReference<>(webView);
         // Uses the main looper because the delayed announcement touches the WebView.
         this.handler = new Handler(Looper.getMainLooper());
@@ -58,7 +57,7 @@ public final class FocusAnnouncer {
                 int childCount = group.getChildCount();
                 for (int i = 0; i < childCount; i++) {
                     View child = group.getChildAt(i);
-                    Intrinsics.e(child, "getChildAt(...)");
+                    Intrinsics.checkNotNullExpressionValue(child, "getChildAt(...)");
                     clearAccessibilityFocus(child, view2);
                 }
             }
@@ -81,22 +80,22 @@ public final class FocusAnnouncer {
      */
     @JavascriptInterface
     public final void onWebElementFocused(String elementText, String role, String hint) {
-        Intrinsics.f(elementText, "text");
-        Intrinsics.f(role, "role");
-        Intrinsics.f(hint, "hint");
-        ArrayList parts = m_2.v(new String[]{elementText, role});
-        if (!q_2.W(hint)) {
+        Intrinsics.checkNotNullParameter(elementText, "text");
+        Intrinsics.checkNotNullParameter(role, "role");
+        Intrinsics.checkNotNullParameter(hint, "hint");
+        ArrayList parts = CollectionsKt.arrayListOf(new String[]{elementText, role});
+        if (!StringsKt.isBlank(hint)) {
             parts.add(hint);
         }
         ArrayList nonBlankParts = new ArrayList<>();
         for (Object part : parts) {
-            if (!q_2.W((String) part)) {
+            if (!StringsKt.isBlank((String) part)) {
                 nonBlankParts.add(part);
             }
         }
         // Blank parts are dropped before joining. For example, ("Submit", "button", "double tap to
         // activate") gives "Submit, button, double tap to activate".
-        String announcement = t_2.V(nonBlankParts, ", ", null, null, null, 62);
+        String announcement = CollectionsKt.joinToString(nonBlankParts, ", ", "", "", -1, "...", null);
         WebView webView = this.webViewRef.get();
         if (webView != null) {
             webView.post(new AccessibilityRefreshTask(this, webView));
