@@ -14,7 +14,7 @@ import com.quarolor.center.PreferredSiteListActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import launcher.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import listutil.ListUtils;
 
@@ -83,7 +83,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (((SiteCenterState) accountActivity.getViewModel().siteState.getValue()).isSite()) {
                     // switchSiteCenterLauncher must be set before this click, or it throws. The
                     // same applies in the center branch.
-                    ResultLauncher<Intent> resultLauncher = accountActivity.switchSiteCenterLauncher;
+                    ActivityResultLauncher<Intent> resultLauncher = accountActivity.switchSiteCenterLauncher;
                     if (resultLauncher != null) {
                         Intent intent = new Intent(accountActivity, PreferredSiteListActivity.class);
                         // Both the site list and the center list get the same KEY_SHOW_BACK flag.
@@ -94,7 +94,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("switchSiteCenterLauncher");
                     throw null;
                 } else if (((SiteCenterState) accountActivity.getViewModel().siteState.getValue()).isCenter()) {
-                    ResultLauncher<Intent> resultLauncher2 = accountActivity.switchSiteCenterLauncher;
+                    ActivityResultLauncher<Intent> resultLauncher2 = accountActivity.switchSiteCenterLauncher;
                     if (resultLauncher2 != null) {
                         Intent intent2 = new Intent(accountActivity, PreferredCenterListActivity.class);
                         intent2.putExtra("KEY_SHOW_BACK", true);
