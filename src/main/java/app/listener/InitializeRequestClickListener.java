@@ -1,6 +1,6 @@
 package app.listener;
 
-import app.reservation.model.CancelReservationViewModel;
+import com.pelvivio.lib.arch.vm.ContentPageViewModel;
 import app.ui.binding.RetryButtonBinding;
 
 import android.view.View;
@@ -16,7 +16,7 @@ public final class InitializeRequestClickListener implements View.OnClickListene
     public final void onClick(View view) {
         // The binding's view model may still be null; a click then does nothing and no request
         // starts.
-        CancelReservationViewModel cancelReservationViewModel = this.owner.viewModel;
+        ContentPageViewModel cancelReservationViewModel = this.owner.viewModel;
         if (cancelReservationViewModel != null) {
             cancelReservationViewModel.initializeRequest();
         }

@@ -2,8 +2,8 @@ package category.repo
 
 import android.content.SharedPreferences
 import agency.AgencyCache
-import app.agency.DateFormatPattern
-import app.factory.ServiceProvider
+import settings.DateFormatPattern
+import providers.ServiceProvider
 import app.preferences.PreferenceStore
 import app.util2.ApiResult
 import app.util2.ApiResult.Failure
@@ -25,8 +25,7 @@ class CategoryRepo(
     private val cacheKeyGenerator: CacheKeyProvider,
 ) : CategoryDataSource {
 
-    @Suppress("UNCHECKED_CAST")
-    private val categoryApi: CategoryApi by lazy(ServiceProvider(1) as () -> CategoryApi)
+    private val categoryApi: CategoryApi by lazy { ServiceProvider.portalService(CategoryApi::class.java) }
 
     init {
         val prefs: SharedPreferences = sp.prefs

@@ -2,7 +2,7 @@
 
 package app.schedule.web
 
-import app.tracking.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import org.kodein.type.TypeReference
 
 /**

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import viewmodel.CancelReservationViewModel;
+import com.pelvivio.lib.arch.vm.ContentPageViewModel;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -23,7 +23,7 @@ public abstract class ButtonStateBinding extends ViewDataBinding {
 
     public Integer intValue;
 
-    public CancelReservationViewModel viewModel;
+    public ContentPageViewModel viewModel;
 
     /**
      * The argument order differs from the sibling bindings: the view comes first and
@@ -42,6 +42,6 @@ public abstract class ButtonStateBinding extends ViewDataBinding {
 
     public abstract void setIntValue(Integer intValue);
 
-    public abstract void setViewModel(CancelReservationViewModel viewModel);
+    public abstract void setViewModel(ContentPageViewModel viewModel);
 
 }

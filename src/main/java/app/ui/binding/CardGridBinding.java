@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import Qa.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -8,10 +8,10 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.LiveData;
 
 import app.ui.viewext.ViewExtKt;
-import viewmodel.CancelReservationViewModel;
+import com.pelvivio.lib.arch.vm.ContentPageViewModel;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -109,7 +109,7 @@ public final class CardGridBinding extends ThemeBinding {
             this.notifyPropertyChanged(95);
             super.requestRebind();
         } else if (266 == variableId) {
-            this.viewModel = (CancelReservationViewModel) object;
+            this.viewModel = (ContentPageViewModel) object;
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;
             }
@@ -126,7 +126,7 @@ public final class CardGridBinding extends ThemeBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onChangeViewModelVisible((A_2) object, fieldId);
+                return onChangeViewModelVisible((LiveData) object, fieldId);
             }
         }
         return false;
@@ -136,7 +136,7 @@ public final class CardGridBinding extends ThemeBinding {
      * Only fieldId 0, a change of the whole LiveData value, marks the binding dirty. Other ids
      * return false.
      */
-    private boolean onChangeViewModelVisible(A_2 viewModelVisible, int fieldId) {
+    private boolean onChangeViewModelVisible(LiveData viewModelVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
@@ -156,7 +156,7 @@ public final class CardGridBinding extends ThemeBinding {
 
         Integer backgroundColor = this.backgroundColor;
         Integer strokeColor = this.strokeColor;
-        CancelReservationViewModel viewModel = this.viewModel;
+        ContentPageViewModel viewModel = this.viewModel;
 
         // 0x12 is the backgroundColor bit 0x2 plus the full bit 0x10.
         long backgroundFlags = dirtyFlags & 0x12L;
@@ -181,9 +181,9 @@ public final class CardGridBinding extends ThemeBinding {
         long visibleFlags = dirtyFlags & 0x19L;
         boolean visible = false;
         if (visibleFlags != 0L) {
-            A_2 visibleData = null;
+            LiveData visibleData = null;
             if (viewModel != null) {
-                visibleData = viewModel.visible;
+                visibleData = viewModel.getContentLoading();
             }
 
             // This runs even with null, so replacing the view model drops the old LiveData's
@@ -204,7 +204,7 @@ public final class CardGridBinding extends ThemeBinding {
 
         if (backgroundFlags != 0L) {
             View containerView = this.container;
-            l_2.f(containerView, "<this>");
+            Intrinsics.checkNotNullParameter(containerView, "<this>");
             // A null backgroundColor yields ColorDrawable(0), a fully transparent background.
             containerView.setBackground(new ColorDrawable(backgroundValue));
         }

@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.LiveData;
 
 import app.ui.viewext.ViewExtKt;
-import viewmodel.CancelReservationViewModel;
+import com.pelvivio.lib.arch.vm.ContentPageViewModel;
 
 import com.pelvivio.link.common.feature.AppResources;
 
@@ -48,7 +48,7 @@ public final class NetworkErrorBinding extends ValueTextBinding {
     }
 
     @Override
-    public void setViewModel(CancelReservationViewModel viewModel) {
+    public void setViewModel(ContentPageViewModel viewModel) {
         super.viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
@@ -85,7 +85,7 @@ public final class NetworkErrorBinding extends ValueTextBinding {
     public boolean setVariable(int variableId, Object object) {
         boolean baseVar = true;
         if (266 == variableId) {
-            this.setViewModel((CancelReservationViewModel) object);
+            this.setViewModel((ContentPageViewModel) object);
         } else if (249 == variableId) {
             this.setValue((Integer) object);
         } else {
@@ -99,13 +99,13 @@ public final class NetworkErrorBinding extends ValueTextBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onChangeViewModelNetworkVisible((A_2) object, fieldId);
+                return onChangeViewModelNetworkVisible((LiveData) object, fieldId);
             }
         }
         return false;
     }
 
-    private boolean onChangeViewModelNetworkVisible(A_2 networkVisible, int fieldId) {
+    private boolean onChangeViewModelNetworkVisible(LiveData networkVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
@@ -123,7 +123,7 @@ public final class NetworkErrorBinding extends ValueTextBinding {
             this.mDirtyFlags = 0L;
         }
 
-        CancelReservationViewModel viewModel = this.viewModel;
+        ContentPageViewModel viewModel = this.viewModel;
 
         long colorFlags;
         Integer errorColor = this.value;
@@ -131,9 +131,9 @@ public final class NetworkErrorBinding extends ValueTextBinding {
         // 0xb covers the LiveData bit 0x1, viewModel 0x2 and the full bit 0x8.
         long visibleFlags = dirtyFlags & 0xbL;
         if (visibleFlags != 0L) {
-            A_2 networkVisibleData = null;
+            LiveData networkVisibleData = null;
             if (viewModel != null) {
-                networkVisibleData = viewModel.networkVisible;
+                networkVisibleData = viewModel.getContentEmpty();
             }
 
             // This runs even for null, so swapping view models releases the old observer on slot

@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import Qa.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.res.ColorStateList;
 import android.view.View;
@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.LiveData;
 
 import app.listener.InitializeRequestClickListener;
 import app.ui.viewext.ViewExtKt;
-import viewmodel.CancelReservationViewModel;
+import com.pelvivio.lib.arch.vm.ContentPageViewModel;
 
 import com.pelvivio.lib.arch.weidgets.BindingAdaptersKt;
 import com.pelvivio.link.common.feature.AppResources;
@@ -69,7 +69,7 @@ public final class RetryButtonBinding extends ButtonStateBinding {
     }
 
     @Override
-    public void setViewModel(CancelReservationViewModel viewModel) {
+    public void setViewModel(ContentPageViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x8L;
@@ -108,7 +108,7 @@ public final class RetryButtonBinding extends ButtonStateBinding {
         if (70 == variableId) {
             this.setBoolValue((Boolean) object);
         } else if (266 == variableId) {
-            this.setViewModel((CancelReservationViewModel) object);
+            this.setViewModel((ContentPageViewModel) object);
         } else if (249 == variableId) {
             this.setIntValue((Integer) object);
         } else {
@@ -126,10 +126,10 @@ public final class RetryButtonBinding extends ButtonStateBinding {
         } else {
             switch (localFieldId) {
                 case 0: {
-                    return onChangeViewModelError((A_2) object, fieldId);
+                    return onChangeViewModelError((LiveData) object, fieldId);
                 }
                 case 1: {
-                    return onChangeViewModelLoading((A_2) object, fieldId);
+                    return onChangeViewModelLoading((LiveData) object, fieldId);
                 }
             }
         }
@@ -137,7 +137,7 @@ public final class RetryButtonBinding extends ButtonStateBinding {
         return false;
     }
 
-    private boolean onChangeViewModelError(A_2 viewModelError, int fieldId) {
+    private boolean onChangeViewModelError(LiveData viewModelError, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
@@ -149,7 +149,7 @@ public final class RetryButtonBinding extends ButtonStateBinding {
         }
     }
 
-    private boolean onChangeViewModelLoading(A_2 viewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(LiveData viewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
@@ -170,7 +170,7 @@ public final class RetryButtonBinding extends ButtonStateBinding {
         }
 
         Boolean boolValue = this.boolValue;
-        CancelReservationViewModel viewModel = this.viewModel;
+        ContentPageViewModel viewModel = this.viewModel;
         Integer textColor = this.intValue;
 
         // 0x24 is boolValue 0x4 plus full 0x20.
@@ -182,7 +182,7 @@ public final class RetryButtonBinding extends ButtonStateBinding {
             buttonVisible = this.safeUnbox(buttonVisible);
         }
 
-        A_2 viewModelError = null;
+        LiveData viewModelError = null;
         Throwable error = null;
         boolean loading = false;
         // 0x2B is the union of the error mask 0x29 and the loading mask 0x2A.
@@ -193,7 +193,7 @@ public final class RetryButtonBinding extends ButtonStateBinding {
             if (errorFlags != 0L) {
                 viewModelError = null;
                 if (viewModel != null) {
-                    viewModelError = viewModel.error;
+                    viewModelError = viewModel.getError();
                 }
 
                 this.updateLiveDataRegistration(0, viewModelError);
@@ -204,9 +204,9 @@ public final class RetryButtonBinding extends ButtonStateBinding {
 
             // 0x2A covers loading 0x2, viewModel 0x8 and full 0x20.
             if ((dirtyFlags & 0x2A) != 0L) {
-                A_2 viewModelLoading = null;
+                LiveData viewModelLoading = null;
                 if (viewModel != null) {
-                    viewModelLoading = viewModel.loading;
+                    viewModelLoading = viewModel.getContentError();
                 }
 
                 this.updateLiveDataRegistration(1, viewModelLoading);
@@ -232,7 +232,7 @@ public final class RetryButtonBinding extends ButtonStateBinding {
             // textColor is a color resource id, passed as is even when null.
             ViewExtKt.setTextColorRes(titleText, textColor);
             MaterialButton button = actionButton;
-            l_2.f(button, "<this>");
+            Intrinsics.checkNotNullParameter(button, "<this>");
             // A null or 0 resource leaves the stroke unchanged. getColor(int, Theme) needs API 23.
             if (textColor != null && textColor != 0) {
                 button.setStrokeColor(ColorStateList.valueOf(button.getResources().getColor(textColor, null)));

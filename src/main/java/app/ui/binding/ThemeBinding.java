@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import viewmodel.CancelReservationViewModel;
+import com.pelvivio.lib.arch.vm.ContentPageViewModel;
 
 public abstract class ThemeBinding extends ViewDataBinding {
 
@@ -16,7 +16,7 @@ public abstract class ThemeBinding extends ViewDataBinding {
 
     public Integer strokeColor;
 
-    public CancelReservationViewModel viewModel;
+    public ContentPageViewModel viewModel;
 
     public ThemeBinding(DataBindingComponent bindingComponent, View view, LinearLayout container) {
         // There is one observable field. Slot 0 holds the view model's visible LiveData in

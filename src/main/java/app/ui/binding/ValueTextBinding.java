@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import viewmodel.CancelReservationViewModel;
+import com.pelvivio.lib.arch.vm.ContentPageViewModel;
 
 public abstract class ValueTextBinding extends ViewDataBinding {
 
@@ -17,7 +17,7 @@ public abstract class ValueTextBinding extends ViewDataBinding {
 
     public Integer value;
 
-    public CancelReservationViewModel viewModel;
+    public ContentPageViewModel viewModel;
 
     public ValueTextBinding(DataBindingComponent bindingComponent, View view, LinearLayout container, TextView messageText) {
         // There is one observable field, slot 0, which NetworkErrorBinding uses for the
@@ -32,5 +32,5 @@ public abstract class ValueTextBinding extends ViewDataBinding {
      */
     public abstract void setValue(Integer value);
 
-    public abstract void setViewModel(CancelReservationViewModel viewModel);
+    public abstract void setViewModel(ContentPageViewModel viewModel);
 }

@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import Qa.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.res.ColorStateList;
 import android.util.SparseIntArray;
@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import color.ColorTheme;
+import theme.ColorTheme;
 import theme.ThemeHolder;
 import app.ui.viewext.ViewExtKt;
 
@@ -117,7 +117,7 @@ public final class WebBrowserBindingImpl extends WebBrowserBinding {
             // The theme must be set before the first bind. l_2.m runs first, and if it returns,
             // throw null raises a NullPointerException.
             if (colorTheme == null) {
-                l_2.m("_colorTheme");
+                Intrinsics.throwUninitializedPropertyAccessException("_colorTheme");
                 throw null;
             }
 

@@ -1,8 +1,8 @@
 package app.webview.databinding;
 
-import settings.ThemeHolder;
+import theme.ThemeHolder;
 
-import Qa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.res.ColorStateList;
 import android.util.SparseIntArray;
@@ -105,7 +105,7 @@ public final class WebViewBindingImpl extends WebViewBindingBase {
         if ((dirtyFlags & 4) != 0) {
             ColorTheme theme = ThemeHolder.colorTheme;
             if (theme == null) {
-                Intrinsics.m("_colorTheme");
+                Intrinsics.throwUninitializedPropertyAccessException("_colorTheme");
                 throw null;
             }
             colorPrimary = theme.primaryColor;
@@ -140,7 +140,7 @@ public final class WebViewBindingImpl extends WebViewBindingBase {
         if ((dirtyFlags & 80) != 0) {
             ColorTheme theme = ThemeHolder.colorTheme;
             if (theme == null) {
-                Intrinsics.m("_colorTheme");
+                Intrinsics.throwUninitializedPropertyAccessException("_colorTheme");
                 throw null;
             }
             colorPrimary = theme.primaryColor;

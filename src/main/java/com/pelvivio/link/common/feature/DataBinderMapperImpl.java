@@ -8,7 +8,7 @@ import app.ui.binding.RetryButtonBinding;
 import bindings.UserAvatarBinding;
 import app.ui.binding.WebBrowserBindingImpl;
 
-import text.ErrorMessages;
+import util.ErrorMessages;
 
 import android.util.SparseArray;
 import android.util.SparseIntArray;
@@ -99,10 +99,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/common_activity_env_config_0".equals(tag)) {
             // mapBindings collects 2 views. Index 0 is the root ConstraintLayout and index 1 is
             // the RecyclerView, so both casts depend on that layout's structure.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, EnvListBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, EnvListBinding.sViewsWithIds);
             EnvListBinding binding = new EnvListBinding(component, view, (RecyclerView) bindings[1]);
             // -1L sets all 64 bits, so every dirty flag starts set before invalidateAll.
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             // The root's tag was only needed to find it during mapping. It is cleared before
             // setRootTag links the view to this binding.
