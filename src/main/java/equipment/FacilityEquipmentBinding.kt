@@ -295,7 +295,7 @@ class FacilityEquipmentBinding private constructor(
                 viewModelRefreshingGet = ViewDataBinding.safeUnbox(viewModelRefreshing?.value)
             }
             if ((dirtyFlags and 400L) != 0L) {
-                val viewModelErrorGet: LiveData<Throwable>? = viewModel?.error
+                val viewModelErrorGet: LiveData<Throwable?>? = viewModel?.error
                 updateLiveDataRegistration(4, viewModelErrorGet)
                 error = viewModelErrorGet?.value
             }
