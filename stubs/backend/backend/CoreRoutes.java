@@ -23,7 +23,14 @@ final class CoreRoutes implements Backend.Routes {
             return records(changed);
         });
         backend.on("GET", "portal/agencies/{uuid}/detail", req -> agency(backend, req.params.get("uuid")));
-        backend.on("GET", "portal/agencies/key/{key}", req -> agency(backend, req.params.get("key")));
+        backend.on("GET", "portal/agencies/key/{key}", req -> {
+            // The agency with a fresh one-time token for its SSO sign-in page (LoginRoutes checks it).
+            JsonObject agency = agency(backend, req.params.get("key")).deepCopy();
+            String token = java.util.UUID.randomUUID().toString();
+            backend.store.map("agencyTokens").addProperty(token, agency.get("uuid").getAsString());
+            agency.addProperty("token", token);
+            return agency;
+        });
         backend.on("GET", "portal/agencies/{uuid}", req -> agency(backend, req.params.get("uuid")));
         backend.on("GET", "portal/agencies/{uuid}/branding", req -> {
             JsonObject branding = backend.store.find("branding", "agencyUuid", agency(backend, req.params.get("uuid")).get("uuid").getAsString());
@@ -43,6 +50,11 @@ final class CoreRoutes implements Backend.Routes {
         JsonObject agency = backend.store.find("agencies", "uuid", uuid);
         if (agency == null) {
             throw new Backend.Fail(404, "040004", "No agency " + uuid);
+        }
+        // The agency's public (SSO) site is a page of this backend.
+        if (agency.has("publicPath")) {
+            agency = agency.deepCopy();
+            agency.addProperty("publicUrl", backend.url() + agency.get("publicPath").getAsString());
         }
         return agency;
     }
