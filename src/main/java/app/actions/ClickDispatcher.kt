@@ -15,7 +15,7 @@ class ClickDispatcher(@JvmField val tag: Int, @JvmField val target: Any?, @JvmFi
         // target and the settings activity as the argument.
         when (tag) {
             0 -> {
-                val fragment = target as MyAccountItemViewBinding
+                val fragment = target as RegistrationDetailFragment
                 val entity = argument as LocationEntity
                 val navigator: LocationNavigator by fragment.di.instance()
                 navigator.open(fragment.requireContext(), entity.id)

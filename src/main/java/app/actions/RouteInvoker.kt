@@ -17,7 +17,7 @@ class RouteInvoker(@JvmField val tag: Int, @JvmField val payload: Any?) : Functi
      */
     override fun invoke(): Any? = when (tag) {
         0 -> {
-            (payload as MyAccountItemViewBinding).reload()
+            (payload as RegistrationDetailFragment).reload()
             Unit
         }
         1 -> {
