@@ -3,6 +3,7 @@ package app.actions
 import anc.feature.registration.R
 import anc.feature.registration.repo.domain.RegistrationEntity
 import anc.feature.registration.view.RegistrationFilterTitleView
+import anc.feature.registration.view.FamilyMemberFilterFragment
 import anc.feature.registration.view.UpcomingRegistrationsView
 import anc.feature.registration.vm.RegistrationDateGroup
 import android.content.Context

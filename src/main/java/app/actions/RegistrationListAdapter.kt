@@ -10,8 +10,8 @@ import app.registration.binding.RegistrationListItemBinding
 import app.registration.binding.RegistrationListItemBottomButtonBinding
 import app.registration.binding.RegistrationListItemChallengeBinding
 import app.ui.bind.ParentView
-import app.ui.color.ColorBinder
-import app.ui.theme.ThemeHolder
+import theme.ColorBinder
+import theme.ThemeHolder
 import anc.feature.registration.R
 import anc.feature.registration.repo.domain.RegistrationEntity
 import anc.feature.registration.view.UpcomingRegistrationsView
