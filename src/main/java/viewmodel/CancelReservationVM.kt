@@ -4,7 +4,6 @@ import anc.feature.registration.repo.domain.CancelReservation
 import anc.feature.registration.view.cancel.ExtraChargeParam
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.liveData
@@ -81,7 +80,7 @@ class CancelReservationVM(
 
     /** The notice card (with the content error) shows while the cancellation info can't be had. */
     @JvmField
-    val showNotice: LiveData<Boolean> = contentError.map { it != null }
+    val showNotice: LiveData<Boolean> = contentError
 
     /* Extra charge info posted when the started transaction has to be charged.*/
     val extraChargeSource = MutableLiveData<ExtraChargeParam>()

@@ -249,7 +249,7 @@ public final class CancelReservationBinding extends CancelReservationBindingBase
             if (errorDirty != 0L) {
                 androidx.lifecycle.LiveData errorData;
                 if (viewModel != null) {
-                    errorData = viewModel.getContentError();
+                    errorData = viewModel.getError();
                 } else {
                     errorData = null;
                 }

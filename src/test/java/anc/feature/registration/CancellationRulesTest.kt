@@ -73,7 +73,7 @@ class CancellationRulesTest {
         val vm = vm("reg-tennis-1", 9301, "regdate-tennis-1")
         vm.noChargeCancellation.observeForever { }
         vm.startTransaction()
-        val error = vm.error.await()
+        val error = vm.foregroundError.await()
         assertTrue(error is BusinessError)
         val session = receipts().single()
         repeat(500) { if (session.get("state").asString == "pending") Thread.sleep(10) }
@@ -85,7 +85,7 @@ class CancellationRulesTest {
     fun aProgramThatCannotBeCancelledOnlineIsRefused() {
         val vm = vm("reg-art-1", 9401, "regdate-art-1")
         vm.startTransaction()
-        assertEquals("This program cannot be cancelled online.", vm.error.await()!!.message)
+        assertEquals("This program cannot be cancelled online.", vm.foregroundError.await()!!.message)
         assertTrue(receipts().isEmpty())
     }
 

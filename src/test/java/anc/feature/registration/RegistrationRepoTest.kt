@@ -1,7 +1,10 @@
 package anc.feature.registration
 
 import anc.feature.registration.repo.domain.CheckInId
+import app.reservation.cancel.ChallengeRepository
+import app.reservation.cancel.NetworkAgent
 import app.reservation.cancel.RegistrationRepo
+import app.reservation.cancel.call
 import app.util2.ApiResult
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -11,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The registrations repository against the stand-in: the family's list and its dates, check-in, add-ons. */
+/** The registrations repository against the stand-in: the family's list and its dates, check-in, waitlist invitations, add-ons. */
 @RunWith(RobolectricTestRunner::class)
 class RegistrationRepoTest {
     private val server = RegistrationBackend()
@@ -41,6 +44,16 @@ class RegistrationRepoTest {
         val result = repo.checkIn(listOf(open[0].toCheckInEntity().toCheckId(), CheckInId(yoga.uuid, yoga.startTime))).data()
         assertEquals(listOf(1, 0), result.map { it.status })
         assertTrue(repo.requestUpcomingRegistrations(listOf(1002), null, null).data().first().checkedIn)
+    }
+
+    @Test
+    fun waitlistInvitationsLeaveTheListOnceAnswered() = runBlocking {
+        val service = NetworkAgent.create(ChallengeRepository::class.java)
+        assertEquals(listOf(801L, 802L), call { service.loadWaitList() }.data()!!.records!!.map { it.id })
+        assertTrue(call { service.acceptInvitation(801) }.data()!!.enrollLink!!.endsWith("SC-204"))
+        call { service.declineInvitation(802) }
+        assertTrue(call { service.loadWaitList() }.data()!!.records!!.isEmpty())
+        assertTrue(call { service.declineInvitation(801) } is ApiResult.Failure)
     }
 
     @Test
