@@ -32,7 +32,7 @@ class RouteInvoker(@JvmField val tag: Int, @JvmField val payload: Any?) : Functi
                 entity.registrationDateUuid ?: ""
             )
         }
-        2 -> (payload as LoginActivity).di.direct.instance<androidx.lifecycle.d0_2.c_2>()
+        2 -> (payload as LoginActivity).di.direct.instance<androidx.lifecycle.ViewModelProvider.Factory>()
         else -> {
             // The delegate resolves lazily, so the lookup runs at the provide call below.
             val provider: ValueProvider by (payload as NotificationDetailActivity).di.instance()
