@@ -5,8 +5,11 @@ import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
 import app.analytics.AnalyticsTracker
+import app.facility.FacilityModule
 import app.preferences.PreferenceStore
 import com.pelvivio.lib.arch.lang.LocalizationManager
+import distance.DistanceUnitPrefs
+import location.LocationModule
 import org.kodein.di.DI
 import org.kodein.di.DIAware
 import org.kodein.di.bind
@@ -35,11 +38,14 @@ class ActiveLinkApplication : Application(), DIAware {
         bind<AnalyticsTracker>() with singleton { AnalyticsTracker(instance()) }
         bind<DateFormatPattern>() with singleton { DateFormatPattern(instance()) }
         bind<CacheKeyProvider>() with singleton { UserAgencyCacheKeyProvider(instance(), instance()) }
+        import(LocationModule.module)
+        import(FacilityModule.module)
     }
 
     override fun onCreate() {
         super.onCreate()
         LocalizationManager.apply(this)
+        DistanceUnitPrefs.init(this)
         val agencyCache: AgencyCache by di.instance()
         agencyCache.applyBranding()
         ProviderHolder.sharedProvider = AgencySharedProvider(agencyCache, this)

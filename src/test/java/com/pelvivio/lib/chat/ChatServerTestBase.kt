@@ -3,10 +3,15 @@ package com.pelvivio.lib.chat
 import android.app.Application
 import android.os.Looper
 import com.pelvivio.lib.chat.connections.MessageConnectionStatus
+import com.pelvivio.lib.chat.database.ChatDatabase
 import com.pelvivio.lib.chat.database.entities.GroupEntity
 import com.pelvivio.lib.chat.database.entities.GroupEntityWithGroupMembers
 import com.pelvivio.lib.chat.database.entities.GroupMemberEntity
 import com.pelvivio.lib.chat.error.ACError
+import com.pelvivio.lib.chat.transfer.ActiveMessage
+import com.pelvivio.lib.chat.transfer.MessageTransferManagerListener
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.atomic.AtomicLong
 import com.pelvivio.lib.chat.xmppsmack.XMPPSmackConnection
 import org.jivesoftware.smackx.muc.MultiUserChat
 import org.jivesoftware.smackx.muc.MultiUserChatManager
@@ -115,6 +120,20 @@ abstract class ChatServerTestBase {
         return muc
     }
 
+    /** A room name (a numeric group id) not used before on this server. */
+    protected fun newRoom() = rooms.incrementAndGet().toString()
+
+    /** Records what a conversation screen would be told. */
+    class TransferRecorder : MessageTransferManagerListener {
+        val sent = LinkedBlockingQueue<ActiveMessage>()
+        val received = LinkedBlockingQueue<ActiveMessage>()
+        override fun isSendingMessage(message: ActiveMessage?) {}
+        override fun didSendMessage(message: ActiveMessage?) { sent.add(message) }
+        override fun didSendMessageError(message: ActiveMessage?) { sent.add(message) }
+        override fun didReceiveMessage(message: ActiveMessage?) { received.add(message) }
+        override fun didReceiveGroupMessage(message: ActiveMessage?) { received.add(message) }
+    }
+
     protected fun group(room: String, vararg members: String) = GroupEntityWithGroupMembers(
         GroupEntity(room, null, System.currentTimeMillis() - 60_000, "room $room", true),
         members.map { GroupMemberEntity(jid(it), room, room.toLong(), 1L, it, null, null, null) })
@@ -137,7 +156,7 @@ abstract class ChatServerTestBase {
         peers.forEach { it.disconnect() }
         ChatManager.getInstance()?.logout()
         ChatManager.instance = null
-        Thread.sleep(200)
+        awaitDatabaseCleared()
     }
 
     class LoginRecorder : ActiveChatLoginListener {
@@ -150,6 +169,14 @@ abstract class ChatServerTestBase {
     }
 
     companion object {
+        /** Logout clears the chat database in the background; the next test must not race it. */
+        fun awaitDatabaseCleared() {
+            val field = ChatDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
+            val end = System.currentTimeMillis() + 10_000
+            while (field.get(null) != null && System.currentTimeMillis() < end) Thread.sleep(20)
+        }
+
+        private val rooms = AtomicLong(System.currentTimeMillis() * 100)
         const val DOMAIN = "localhost"
         val HOST: String = System.getProperty("chat.host", "localhost")
         val PORT = System.getProperty("chat.port", "5262").toInt()
