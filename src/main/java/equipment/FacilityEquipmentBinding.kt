@@ -347,17 +347,15 @@ class FacilityEquipmentBinding private constructor(
             safeUnboxViewModelEmptyButtonVisibleListLoadedApplyEnabledGet = false
         }
         if (emptyContainerFlags != 0L) {
-            setVisible(emptyContainer, safeUnboxViewModelEmptyButtonVisibleListLoadedApplyEnabledHasNoDataGet)
+            emptyContainer.setVisible(safeUnboxViewModelEmptyButtonVisibleListLoadedApplyEnabledHasNoDataGet)
         }
         // Static text and the click listener are set only on a full rebind.
         if ((dirtyFlags and 256L) != 0L) {
-            setUnifiedText(
-                titleText,
-                titleText.getResources().getString(R.string.facility_no_available_equipment)
+            titleText.setUnifiedText(titleText.getResources().getString(R.string.facility_no_available_equipment)
             )
             applyButton.setOnClickListener(mCallback50)
-            setUnifiedText(applyButton, applyButton.getResources().getString(R.string.theme_reload))
-            setRefreshColors(refreshLayout, refreshColor)
+            applyButton.setUnifiedText(applyButton.getResources().getString(R.string.theme_reload))
+            refreshLayout.setRefreshColors(refreshColor)
         }
         if ((dirtyFlags and 400L) != 0L) {
             // The error text falls back to the no-equipment string when no error is present.
@@ -367,16 +365,14 @@ class FacilityEquipmentBinding private constructor(
             )
         }
         if (equipmentListFlags != 0L) {
-            setVisible(
-                equipmentList,
-                safeUnboxViewModelEmptyButtonVisibleListLoadedApplyEnabledGet
+            equipmentList.setVisible(safeUnboxViewModelEmptyButtonVisibleListLoadedApplyEnabledGet
             )
         }
         if ((dirtyFlags and 388L) != 0L) {
-            setVisible(listContainer, safeUnboxViewModelListLoadedGet)
+            listContainer.setVisible(safeUnboxViewModelListLoadedGet)
         }
         if ((dirtyFlags and 416L) != 0L) {
-            setVisible(applyButton, safeUnboxViewModelApplyEnabledGet)
+            applyButton.setVisible(safeUnboxViewModelApplyEnabledGet)
         }
         if ((dirtyFlags and 320L) != 0L) {
             refreshLayout.setOnRefreshListener(refreshListener)

@@ -38,7 +38,7 @@ class EquipmentViewModel(di: DI) : ViewModel() {
     val hasNoData = MutableLiveData(false)
     val listLoaded = MutableLiveData(false)
     val refreshing = MutableLiveData(false)
-    val error = MutableLiveData<Throwable?>(null)
+    val error = MutableLiveData<Throwable>()
 
     /** A reload is offered (the last load failed). */
     val applyEnabled = MutableLiveData(false)
