@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import com.pelvivio.facility.R;
 import com.pelvivio.lib.arch.weidgets.BindingAdaptersKt;
 
-import runtime.Checks;
-import settings.ThemeSettings;
+import kotlin.jvm.internal.Intrinsics;
+import theme.ThemeHolder;
 import theme.ColorBinder;
 import theme.ColorTheme;
 import app.ui.viewext.ViewExtKt;
@@ -82,9 +82,9 @@ public final class FacilityFavoriteHeaderBinding extends FacilityHeaderBinding {
     if ((dirtyFlags & 0x1L) != 0) {
 
         // the color theme must be set before any binding runs
-        ColorTheme colorTheme = ThemeSettings.colorTheme;
+        ColorTheme colorTheme = ThemeHolder.colorTheme;
         if (colorTheme == null) {
-            Checks.throwUninitialized("_colorTheme");
+            Intrinsics.throwUninitializedPropertyAccessException("_colorTheme");
             throw null;
         }
         themeColor = colorTheme.primaryColor;

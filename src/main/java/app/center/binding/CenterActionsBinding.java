@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.pelvivio.link.common.feature.view.loadmore.LoadMoreRecyclerView;
+import com.pelvivio.lib.arch.weidgets.loadmore.LoadMoreRecyclerView;
 import com.quarolor.center.CenterTheme;
 import com.google.android.material.button.MaterialButton;
 import app.sitesearch.SiteSearchViewModel;

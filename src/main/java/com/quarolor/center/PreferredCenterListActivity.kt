@@ -7,6 +7,7 @@ import actions.SkipAction
 import app.callback.ScreenEventHandler
 import adapters.SkipClickAdapter
 import android.graphics.drawable.ColorDrawable
+import androidx.activity.addCallback
 import android.os.Bundle
 import android.text.InputFilter
 import android.widget.TextView
@@ -25,7 +26,7 @@ import com.pelvivio.lib.arch.page.ContentPageActivity
 import com.pelvivio.lib.arch.weidgets.loadmore.LoadMoreRecyclerView
 import com.bumptech.glide.Glide
 import app.center.binding.PreferredCenterListBinding
-import disposables.Disposable
+import disposable.Disposable
 import graphics.ColorUtil
 import handlers.ContentLoadingAction
 import keyboard.hideKeyboard
@@ -35,7 +36,6 @@ import org.kodein.di.DIAware
 import org.kodein.di.android.closestDI
 import scopes.ScopeProvider
 import theme.ThemeHolder
-import app.util.AppConfig
 import app.util.CoreUtils
 
 class PreferredCenterListActivity : ContentPageActivity(), LoadMoreRecyclerView.ILoadMoreParentView, DIAware {
@@ -143,10 +143,9 @@ class PreferredCenterListActivity : ContentPageActivity(), LoadMoreRecyclerView.
         // Without a back button, system back is given to BackPressCallback with the skip action
         // instead of closing.
         if (!isBackShow) {
-            AppConfig.registerCallback(
-                onBackPressedDispatcher,
+            onBackPressedDispatcher.addCallback(
                 owner = this,
-                callback = BackPressCallback(4, skipAction)
+                onBackPressed = BackPressCallback(4, skipAction)
             )
         }
         binding.searchView.run {

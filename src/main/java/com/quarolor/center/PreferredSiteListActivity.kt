@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.provider.ProviderFactory
-import appearance.ThemeHolder
+import theme.ThemeHolder
 import com.pelvivio.center.R
 import com.pelvivio.lib.arch.page.ContentPageActivity
 import com.pelvivio.lib.arch.weidgets.loadmore.LoadMoreRecyclerView
