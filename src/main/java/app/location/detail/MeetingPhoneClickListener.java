@@ -8,7 +8,7 @@ import com.pelvivio.link.location.repo.OnlineMeetingEntity;
 import com.pelvivio.link.location.view.OnlineEventView;
 import com.quarolor.center.repo.model.ReservationGroupItem;
 
-import common.PhoneCallHelper;
+import phone.PhoneCallHelper;
 
 /**
  * Click listener shared by two uses. The mode decides how element1 and element2 are cast.

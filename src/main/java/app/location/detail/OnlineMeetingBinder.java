@@ -7,7 +7,7 @@ import app.util2.ApiResult;
 
 import kotlin.jvm.functions.Function1;
 
-import appearance.ThemeHolder;
+import theme.ThemeHolder;
 
 import android.view.View;
 import android.widget.TextView;
@@ -20,9 +20,9 @@ import com.pelvivio.link.location.repo.LocationDetailEntity;
 import com.pelvivio.link.location.repo.OnlineMeetingEntity;
 import com.pelvivio.link.location.view.OnlineEventView;
 
-import ui.MyAccountItemViewBinding;
+import app.actions.RegistrationDetailFragment;
 
-import common.ErrorDialog;
+import errors.ErrorDialog;
 
 import meeting.OnlineMeetingViewBinding;
 
@@ -32,9 +32,9 @@ import meeting.OnlineMeetingViewBinding;
  */
 public final class OnlineMeetingBinder implements Function1 {
     public final OnlineEventView eventView;
-    public final MyAccountItemViewBinding parentView;
+    public final RegistrationDetailFragment parentView;
 
-    public OnlineMeetingBinder(OnlineEventView view, MyAccountItemViewBinding parent) {
+    public OnlineMeetingBinder(OnlineEventView view, RegistrationDetailFragment parent) {
         eventView = view;
         parentView = parent;
     }
@@ -43,7 +43,7 @@ public final class OnlineMeetingBinder implements Function1 {
     public final Object invoke(Object o) {
         ApiResult result = (ApiResult) o;
 
-        MyAccountItemViewBinding parent = eventView.parentView;
+        RegistrationDetailFragment parent = (RegistrationDetailFragment) eventView.getParentView();
         OnlineMeetingViewBinding binding = eventView.binding;
         // Loading is cleared before branching, so it stops for both success and failure.
         parent.setLoading(false);
