@@ -4,6 +4,8 @@ import app.product.filter.ProductRepo
 import app.util2.ApiResult
 import com.pelvivio.lib.network.RecordsEntity
 import com.pelvivio.lib.product.repo.domain.Category
+import com.pelvivio.lib.product.repo.domain.Location
+import com.pelvivio.lib.product.repo.domain.Status
 import com.pelvivio.lib.product.repo.domain.Product
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -33,5 +35,16 @@ class ProductRepoTest {
         assertEquals(listOf("Lap Swim"), swim.map { it.name })
         assertEquals("lapswim@conference.localhost", swim[0].roomJid)
         assertTrue(page(repo.fetchActivities("yoga", 1, listOf(Category(101L)), null)).records!!.isEmpty())
+    }
+
+    @Test
+    fun activitiesAndProgramsForComposeAreFilteredByStatusAndLocation() = runBlocking {
+        val repo = ProductRepo()
+        val closed = page(repo.fetchProducts("", 1, emptyList(), null, Status("Closed", listOf(2)))).records!!
+        assertEquals(listOf("Pottery"), closed.map { it.name })
+        // Canceled as of the day after the start, in the agency's time zone.
+        assertEquals("01/02/2026", closed[0].getCancelledTimeText("UTC"))
+        val studio = page(repo.fetchProducts("", 1, emptyList(), Location(503L, "Studio"), null)).records!!
+        assertEquals(listOf("Morning Yoga", "Pottery", "Watercolor", "Junior Lifeguard Program", "Teen Art Program"), studio.map { it.name })
     }
 }
