@@ -38,6 +38,13 @@ class MembershipPickerTest {
         list.measure(0, 0)
         list.layout(0, 0, 1000, 2000)
         val row = (list.findViewHolderForAdapterPosition(0) as ProductItemViewHolder).binding as ProductItemBindingImpl
+        // The count follows each toggle: checked, unchecked, checked again.
+        row.itemLayout.performClick()
+        assertEquals(1, activity.binding.mMaxCount)
+        row.itemLayout.performClick()
+        activity.binding.executePendingBindings()
+        assertEquals(0, activity.binding.mMaxCount)
+        assertFalse(activity.binding.activityTitle.isEnabled)
         row.itemLayout.performClick()
         activity.binding.executePendingBindings()
         assertTrue(activity.binding.activityTitle.isEnabled)
