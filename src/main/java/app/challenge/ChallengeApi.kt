@@ -1,5 +1,6 @@
 package app.challenge
 
+import com.pelvivio.lib.network.RecordsEntity
 import com.pelvivio.lib.network.ResultEntity
 import com.pelvivio.link.challenge.repo.domain.Challenge
 import com.pelvivio.link.challenge.repo.domain.ChallengeAttendee
@@ -35,8 +36,9 @@ interface ChallengeApi {
     @PUT("challenge/challenges/{uuid}/progress")
     suspend fun updateProgress(@Path("uuid") uuid: String, @Body body: ReqChallengeProgress): ResultEntity<Challenge>
 
-    @GET("challenge/family-members")
-    suspend fun getFamilyMembers(): ResultEntity<List<ChallengeFamilyMember>>
+    /** The user's family members who may join the challenge (the user among them). */
+    @GET("challenge/challenges/{uuid}/family-members")
+    suspend fun getFamilyMembers(@Path("uuid") uuid: String): ResultEntity<RecordsEntity<ChallengeFamilyMember>>
 }
 
 data class ChallengeAttendees(

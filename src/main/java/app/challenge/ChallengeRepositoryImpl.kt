@@ -8,6 +8,7 @@ import app.network2.HeadersInterceptor
 import app.util2.ApiResult
 import app.util2.LoggingInterceptor
 import builders.RetrofitBuilders
+import com.pelvivio.lib.network.RecordsEntity
 import com.pelvivio.lib.network.ResultEntity
 import com.pelvivio.link.challenge.repo.domain.Challenge
 import com.pelvivio.link.challenge.repo.domain.ChallengeFamilyMember
@@ -48,7 +49,7 @@ class ChallengeRepositoryImpl {
 
     suspend fun claimAward(uuid: String): ApiResult<Challenge> = call { claimAward(uuid) }
 
-    suspend fun getFamilyMembers(): ApiResult<List<ChallengeFamilyMember>> = call { getFamilyMembers() }
+    suspend fun getFamilyMembers(uuid: String): ApiResult<RecordsEntity<ChallengeFamilyMember>> = call { getFamilyMembers(uuid) }
 
     /** Posts the progress the device read for the user in the challenge. */
     suspend fun updateProgress(userId: String?, progress: ChallengeProgress): ApiResult<Challenge> =

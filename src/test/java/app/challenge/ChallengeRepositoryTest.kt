@@ -1,7 +1,6 @@
 package app.challenge
 
 import app.util2.ApiResult
-import backend.Backend
 import com.pelvivio.link.challenge.repo.domain.ChallengeProgress
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -15,19 +14,15 @@ import org.robolectric.RobolectricTestRunner
 /** The challenge rules the backend keeps: joining, progress on the leaderboard, claiming an award. */
 @RunWith(RobolectricTestRunner::class)
 class ChallengeRepositoryTest {
-    private lateinit var backend: Backend
+    private lateinit var backend: ChallengeBackend
 
     @Before
     fun start() {
-        backend = Backend.start(0)
-        System.setProperty("backend.url", backend.url())
+        backend = ChallengeBackend()
     }
 
     @After
-    fun stop() {
-        backend.stop()
-        System.clearProperty("backend.url")
-    }
+    fun stop() = backend.stop()
 
     @Test
     fun joiningAndPostingProgressMoveTheLeaderboard() = runBlocking {
@@ -35,9 +30,10 @@ class ChallengeRepositoryTest {
         val mine = (repo.fetchAllChallenges() as ApiResult.Success).data
         val invitation = mine.first { it.uuid == "ch-distance-5k" }
         assertEquals(0, invitation.status)
+        assertEquals(listOf("Jane", "Tom"), (repo.getFamilyMembers(invitation.uuid) as ApiResult.Success).data.records!!.map { it.firstName })
 
-        // Accepting with a family member adds both to the board, at the bottom.
-        val joined = (repo.accept(invitation.uuid, listOf(1002L)) as ApiResult.Success).data
+        // Accepting for the user and a family member adds both to the board, at the bottom.
+        val joined = (repo.accept(invitation.uuid, listOf(1001L, 1002L)) as ApiResult.Success).data
         assertEquals(2, joined.status)
         val board = (repo.getChallengeUsers(invitation.uuid) as ApiResult.Success).data
         assertEquals(listOf(2001L, 1001L, 1002L), board.attendees!!.map { it.id })
@@ -58,5 +54,8 @@ class ChallengeRepositoryTest {
         // The goal of 50,000 steps is not met yet, so there is no award to claim.
         assertTrue(repo.claimAward("ch-steps-spring") is ApiResult.Failure)
         assertEquals("ch-calories-winter", (repo.joinByCode("BURN2K") as ApiResult.Success).data.uuid)
+        // The relay lets only its team join: no one of the family may, nor the user alone.
+        assertTrue((repo.getFamilyMembers("ch-swim-relay") as ApiResult.Success).data.records!!.isEmpty())
+        assertTrue(repo.accept("ch-swim-relay", emptyList()) is ApiResult.Failure)
     }
 }

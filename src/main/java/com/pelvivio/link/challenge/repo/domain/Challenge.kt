@@ -16,7 +16,7 @@ data class Challenge(
     val name: String? = null,
     val description: String? = null,
     val type: Int = 0,
-    val status: Int = 0,
+    var status: Int = 0,
     val endWay: Int = 0,
     val startTime: Long = 0,
     val endTime: Long = 0,
