@@ -25,6 +25,10 @@ class ColorTheme(
     @JvmField val iconColor: Int = iconTint
 
     fun getAccentColor(): Int = accentColor
+    /** The tint of icons (the challenge bindings' name for iconTint). */
+    fun getTint(): Int = iconTint
+    /** The background of a card on a brand-coloured page. */
+    fun cardColor(): Int = primaryColor
     fun accentColor(): Int = accentColor
     fun textColor(): Int = textColor
     fun contentColor(): Int = textColor

@@ -16,12 +16,12 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.circularreveal.cardview.CircularRevealCardView;
 
 import app.ui.viewext.ViewExtKt;
-import challengestatus.ChallengeStatusHolder;
-import runtimecheck.RuntimeChecks;
-import textformat.NameFormatter;
+import status.ChallengeStatus;
+import kotlin.jvm.internal.Intrinsics;
+import format.NameFormatter;
 import theme.ColorBinder;
 import theme.ColorTheme;
-import themestate.ThemeHolder;
+import theme.ThemeHolder;
 
 public final class AttendeeItemBindingImpl extends AttendeeItemBinding {
 
@@ -135,7 +135,7 @@ public final class AttendeeItemBindingImpl extends AttendeeItemBinding {
       // ThemeHolder.colorTheme must be set before the first bind. If the check call returns, throw
       // null still ends the method with a NullPointerException.
       if (colorTheme == null) {
-        RuntimeChecks.throwUninitializedProperty("_colorTheme");
+        Intrinsics.throwUninitializedPropertyAccessException("_colorTheme");
         throw null;
       }
       colorAccent = colorTheme.accentColor;
@@ -152,7 +152,7 @@ public final class AttendeeItemBindingImpl extends AttendeeItemBinding {
     boolean statusStatus5;
     java.lang.String formattedName;
     if ((dirtyFlags & 0x42L) != 0) {
-      ChallengeStatusHolder.Companion statusCompanion = ChallengeStatusHolder.Companion;
+      ChallengeStatus.Companion statusCompanion = ChallengeStatus.Companion;
       int attendeeRank;
       java.lang.String attendeeNameStr;
       int attendeeStatus;
@@ -168,7 +168,7 @@ public final class AttendeeItemBindingImpl extends AttendeeItemBinding {
         attendeeRank = 0;
       }
       stringValueOfRank = java.lang.String.valueOf(attendeeRank);
-      formattedName = NameFormatter.format(attendeeNameStr);
+      formattedName = NameFormatter.userNameForDisplay(attendeeNameStr);
       // Status 5 shows the completed badge and label and hides the progress container. Any other
       // status, including 0 for a null attendee, does the reverse.
       statusStatus51 = (attendeeStatus) != (5);
@@ -202,7 +202,7 @@ public final class AttendeeItemBindingImpl extends AttendeeItemBinding {
     if ((dirtyFlags & 0x6900L) != 0) {
       ColorTheme colorTheme = ThemeHolder.colorTheme;
       if (colorTheme == null) {
-        RuntimeChecks.throwUninitializedProperty("_colorTheme");
+        Intrinsics.throwUninitializedPropertyAccessException("_colorTheme");
         throw null;
       }
       if ((dirtyFlags & 0x2100L) != 0) {

@@ -17,7 +17,7 @@ import com.pelvivio.link.challenge.R;
 import com.google.android.material.tabs.TabLayout;
 
 import theme.ColorTheme;
-import themestate.ThemeHolder;
+import theme.ThemeHolder;
 import app.ui.viewext.ViewExtKt;
 
 /**

@@ -18,7 +18,7 @@ import com.pelvivio.link.challenge.ChallengeLeaderBoardView;
 import com.pelvivio.link.challenge.repo.domain.Challenge;
 import com.google.android.material.button.MaterialButton;
 
-import viewmodel.ChallengeDetailVM;
+import challengedetail.ChallengeDetailVM;
 
 /**
  * Base for challenge detail layouts. Only loadingBar is declared non-null; every other view field

@@ -45,7 +45,7 @@ public final class ChallengeInviteBinding extends ChallengeBannerBinding {
    */
   @Override
   public final void setLoading(@Nullable final Boolean Loading) {
-    this.mLoading = Loading;
+    this.loading = Loading;
     // Flag updates are locked because executeBindings reads and clears the mask under the same
     // monitor.
     synchronized(this) {
@@ -57,8 +57,8 @@ public final class ChallengeInviteBinding extends ChallengeBannerBinding {
   }
 
   @Override
-  public final void setText(@Nullable final String TextVal) {
-    this.mTextVal = TextVal;
+  public final void setTitle(@Nullable final String TextVal) {
+    this.title = TextVal;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
@@ -68,7 +68,7 @@ public final class ChallengeInviteBinding extends ChallengeBannerBinding {
 
   @Override
   public final void setEmpty(@Nullable final Boolean Empty) {
-    this.mEmpty = Empty;
+    this.empty = Empty;
     synchronized(this) {
         mDirtyFlags |= 0x4L;
     }
@@ -89,9 +89,9 @@ public final class ChallengeInviteBinding extends ChallengeBannerBinding {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    String textVal = mTextVal;
-    java.lang.Boolean loadingVal = mLoading;
-    java.lang.Boolean empty = mEmpty;
+    String textVal = title;
+    java.lang.Boolean loadingVal = loading;
+    java.lang.Boolean empty = this.empty;
 
     boolean androidxDatabindingViewDataBindingSafeUnboxLoadingVal = false;
     java.lang.String pageIndicatorStringValue22ResourceIdsStringChallengeViewDetailsPageIndicatorStringValue23ResourceIdsStringChallengeViewLeaderBoard = null;
@@ -169,7 +169,7 @@ public final class ChallengeInviteBinding extends ChallengeBannerBinding {
   public final boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (74 == variableId) {
-      setText((String) variable);
+      setTitle((String) variable);
     }
     else if (17 == variableId) {
       setLoading((Boolean) variable);

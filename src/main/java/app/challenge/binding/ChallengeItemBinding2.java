@@ -8,11 +8,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindings.ViewBindings;
+import app.ui.viewext.ViewExtKt;
 import com.pelvivio.lib.arch.weidgets.BindingAdaptersKt;
 import com.pelvivio.link.challenge.ChallengeLeaderBoardView;
 import com.pelvivio.link.challenge.ChallengeProgressView;
@@ -23,10 +22,9 @@ import com.pelvivio.link.challenge.repo.domain.Challenge;
 import com.pelvivio.link.challenge.repo.domain.ChallengeFamilyMember;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.card.MaterialCardView;
-import imagebinding.ImageBindings;
-import imageloader.ImageLoader;
-import palette.ColorTheme;
-import theme.ThemeManager;
+import image.ImageLoader;
+import theme.ColorTheme;
+import theme.ThemeHolder;
 
 import java.util.List;
 
@@ -155,7 +153,7 @@ public final class ChallengeItemBinding2 extends ChallengeItemBindingBase {
         // Bit 0x40 is only set by invalidateAll and covers the one-time bindings.
         int cardColor;
         if ((dirtyFlags & 0x40L) != 0L) {
-            ColorTheme colorTheme = ThemeManager.colorTheme;
+            ColorTheme colorTheme = ThemeHolder.colorTheme;
             cardColor = colorTheme.cardColor();
         } else {
             cardColor = 0;
@@ -278,7 +276,7 @@ public final class ChallengeItemBinding2 extends ChallengeItemBindingBase {
         int acceptedByColor;
         int badgePlaceholder;
         if ((dirtyFlags & 0x44L) != 0L) {
-            ImageLoader.Companion companion = ImageLoader.Companion;
+            ImageLoader companion = ImageLoader.INSTANCE;
             badgePlaceholder = ResourceIds.drawable.challenge_ic_badge;
             boolean isStatusSix = status == 6;
             // Status 6 gives the accepted-by line black text. Every other status, including 0 for
@@ -313,10 +311,10 @@ public final class ChallengeItemBinding2 extends ChallengeItemBindingBase {
             showActivityCard = false;
         }
         if ((dirtyFlags & 0x44L) != 0L) {
-            ViewBindings.setText(this.acceptedByText, acceptedByLabel);
+            ViewExtKt.setUnifiedText(this.acceptedByText, acceptedByLabel);
             this.acceptedByText.setTextColor(acceptedByColor);
-            ViewBindings.setVisible(this.acceptedByText, hasAcceptedBy);
-            ViewBindings.setText(this.activityNameText, activityName);
+            ViewExtKt.setVisible(this.acceptedByText, hasAcceptedBy);
+            ViewExtKt.setUnifiedText(this.activityNameText, activityName);
             View mainButton = this.mainButton;
             // INVISIBLE keeps the button's space in the layout. Disabling it as well stops a
             // hidden button from taking clicks.
@@ -327,25 +325,25 @@ public final class ChallengeItemBinding2 extends ChallengeItemBindingBase {
             // disabled while hidden.
             notInterested.setVisibility(!hideNotInterested ? View.VISIBLE : View.INVISIBLE);
             notInterested.setEnabled(!hideNotInterested);
-            ViewBindings.setText(this.rewardText, rewardDetails);
+            ViewExtKt.setUnifiedText(this.rewardText, rewardDetails);
             this.rewardText.setTextColor(textColor);
-            ImageBindings.loadImage(this.badgeImage, badgeUrl, badgePlaceholder, null);
-            ViewBindings.setVisible(this.mboundView1, showActivityCard);
+            ImageLoader.loadImage(this.badgeImage, badgeUrl, badgePlaceholder, null);
+            ViewExtKt.setVisible(this.mboundView1, showActivityCard);
             this.mboundView4.setTextColor(textColor);
-            ViewBindings.setVisible(this.mboundView4, endsByTime);
+            ViewExtKt.setVisible(this.mboundView4, endsByTime);
             this.mboundView5.setTextColor(textColor);
-            ViewBindings.setVisible(this.mboundView5, endsByGoal);
-            ChallengeTextViews.bindGoalProgress(this.mboundView5, needMeetGoalNumber, currentMeetGoalNumber);
-            ViewBindings.setText(this.nameText, name);
+            ViewExtKt.setVisible(this.mboundView5, endsByGoal);
+            ChallengeTextViews.setGoalCountText(this.mboundView5, needMeetGoalNumber, currentMeetGoalNumber);
+            ViewExtKt.setUnifiedText(this.nameText, name);
             this.nameText.setTextColor(textColor);
             this.individualGoalText.setTextColor(textColor);
-            ViewBindings.setVisible(this.individualGoalText, showIndividualGoalType);
+            ViewExtKt.setVisible(this.individualGoalText, showIndividualGoalType);
         }
         if ((dirtyFlags & 0x40L) != 0L) {
             BindingAdaptersKt.setCardFocusWhiteRing(this.mainButton, true);
             BindingAdaptersKt.setFocusBorder(this.notInterestedText, true);
             TextView notInterestedText = this.notInterestedText;
-            ViewBindings.setText(notInterestedText, notInterestedText.getResources().getString(ResourceIds.string.challenge_not_interested));
+            ViewExtKt.setUnifiedText(notInterestedText, notInterestedText.getResources().getString(ResourceIds.string.challenge_not_interested));
             // cardColor is nonzero only on an invalidateAll pass, so a later theme change reaches
             // the card only after the next invalidateAll.
             this.mboundView1.setCardBackgroundColor(cardColor);
@@ -355,7 +353,7 @@ public final class ChallengeItemBinding2 extends ChallengeItemBindingBase {
             this.notInterestedText.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x4eL) != 0L) {
-            ChallengeTextViews.bindChallengeTime(this.mboundView4, title, startTime, endTime, timeText);
+            ChallengeTextViews.setDateRange(this.mboundView4, title, startTime, endTime, timeText);
         }
         if ((dirtyFlags & 0x60L) != 0L) {
             FlexboxLayout membersLayout = this.mboundView6;
@@ -365,7 +363,6 @@ public final class ChallengeItemBinding2 extends ChallengeItemBindingBase {
             if (joinedMembers != null && !joinedMembers.isEmpty()) {
                 LayoutInflater inflater = LayoutInflater.from(membersLayout.getContext());
                 for (ChallengeFamilyMember member : joinedMembers) {
-                    DataBinderMapperImpl mapper = androidx.databinding.f_2.a;
                     // The member layout is inflated with the parent for layout params but not
                     // attached, because addView below attaches it exactly once.
                     ChallengeJoinedMemberBinding memberBinding = (ChallengeJoinedMemberBinding) ViewDataBinding.inflateInternal(inflater,

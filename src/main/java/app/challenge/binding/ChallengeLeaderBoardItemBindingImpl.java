@@ -17,9 +17,9 @@ import com.pelvivio.link.challenge.ResourceIds;
 import com.pelvivio.link.challenge.repo.domain.ChallengeAttendee;
 import com.google.android.material.circularreveal.cardview.CircularRevealCardView;
 
-import appearance.ThemeStore;
+import theme.ThemeHolder;
 import format.NameFormatter;
-import theme.ThemeTint;
+import theme.ColorBinder;
 import app.ui.viewext.ViewExtKt;
 
 public final class ChallengeLeaderBoardItemBindingImpl extends ChallengeLeaderBoardItemBinding  {
@@ -124,7 +124,7 @@ public final class ChallengeLeaderBoardItemBindingImpl extends ChallengeLeaderBo
         // The theme's primary color is read only on a full rebind. A theme change does not reach
         // the arrow tint until invalidateAll runs.
         if ((dirtyFlags & 0x1000L) != 0) {
-            themeColor = ThemeStore.colorTheme.primaryColor;
+            themeColor = ThemeHolder.colorTheme.primaryColor;
         }
 
         int cardColorValue = (dirtyFlags & 0x1002L) != 0 ? safeUnbox(cardColorGet) : 0;
@@ -207,7 +207,7 @@ public final class ChallengeLeaderBoardItemBindingImpl extends ChallengeLeaderBo
             this.arrowImage.setVisibility(arrowVisibility);
         }
         if ((dirtyFlags & 0x1000L) != 0) {
-            ThemeTint.applyTint(this.arrowImage, themeColor);
+            ColorBinder.applyTint(this.arrowImage, themeColor);
         }
         if ((dirtyFlags & 0x1002L) != 0) {
             this.strokeCard.setCardBackgroundColor(cardColorValue);
@@ -232,7 +232,7 @@ public final class ChallengeLeaderBoardItemBindingImpl extends ChallengeLeaderBo
             this.rankText.setTextColor(textColorInt);
         }
         if ((dirtyFlags & 0x1200L) != 0) {
-            ThemeTint.applyTint(this.iconImage, iconColorInt);
+            ColorBinder.applyTint(this.iconImage, iconColorInt);
         }
         if ((dirtyFlags & 0x1080L) != 0) {
             ViewExtKt.setUnifiedText(this.statusText, statusLabelGet);

@@ -17,10 +17,10 @@ import com.pelvivio.link.challenge.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import actions.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import theme.ColorTheme;
-import themestate.ThemeHolder;
-import util.DensityUtils;
+import theme.ThemeHolder;
+import display.DensityUtils;
 import app.ui.viewext.ViewExtKt;
 import app.challenge.health.ChallengeListVM;
 
@@ -122,7 +122,7 @@ public final class ChallengeListBinding extends ChallengeListBaseBinding {
     }
     if ((dirtyFlags & 0x63L) != 0) {
         if ((dirtyFlags & 0x61L) != 0) {
-            androidx.lifecycle.A_2 viewModelShowError = null;
+            androidx.lifecycle.LiveData viewModelShowError = null;
             if (viewModel != null) {
                 viewModelShowError = viewModel.getShowError();
             }
@@ -136,7 +136,7 @@ public final class ChallengeListBinding extends ChallengeListBaseBinding {
             else {
                 dirtyFlags |= 174720L;
             }
-            expandIconDrawable = DrawableLoader.load(expandIcon.getContext(), showError ? R.drawable.ic_down : R.drawable.ic_up);
+            expandIconDrawable = AppCompatResources.getDrawable(expandIcon.getContext(), showError ? R.drawable.ic_down : R.drawable.ic_up);
             // With showError true the card gets 24dp side, 14dp top margins and a 12dp radius;
             // when false all three are 0.
             sideMargin = showError ? 24 : 0;
@@ -148,7 +148,7 @@ public final class ChallengeListBinding extends ChallengeListBaseBinding {
             footerVisible = ViewDataBinding.safeUnbox(Boolean.valueOf(!showError));
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            androidx.lifecycle.A_2 viewModelCanRefresh = null;
+            androidx.lifecycle.LiveData viewModelCanRefresh = null;
             if (viewModel != null) {
                 viewModelCanRefresh = viewModel.getCanRefresh();
             }
@@ -224,8 +224,8 @@ public final class ChallengeListBinding extends ChallengeListBaseBinding {
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 : {
-            androidx.lifecycle.E_2 viewModelShowError
-            = (androidx.lifecycle.E_2) object;
+            androidx.lifecycle.LiveData viewModelShowError
+            = (androidx.lifecycle.LiveData) object;
 
             if (fieldId == 0) {
                 synchronized(this) {
@@ -236,8 +236,8 @@ public final class ChallengeListBinding extends ChallengeListBaseBinding {
             return false;
         }
         case 1 : {
-            androidx.lifecycle.E_2 viewModelCanRefresh
-            = (androidx.lifecycle.E_2) object;
+            androidx.lifecycle.LiveData viewModelCanRefresh
+            = (androidx.lifecycle.LiveData) object;
 
             if (fieldId == 0) {
                 synchronized(this) {

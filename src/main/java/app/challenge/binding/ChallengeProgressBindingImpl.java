@@ -16,8 +16,8 @@ import com.pelvivio.link.challenge.R;
 import com.pelvivio.link.challenge.repo.domain.Challenge;
 
 import app.ui.viewext.ViewExtKt;
-import challengestatus.ChallengeStatusHolder;
-import drawables.DrawableLoader;
+import status.ChallengeStatus;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public final class ChallengeProgressBindingImpl extends ChallengeProgressBinding {
 
@@ -61,7 +61,7 @@ public final class ChallengeProgressBindingImpl extends ChallengeProgressBinding
     int progressBackgroundColor;
 
     if ((dirtyFlags & 0x3L) != 0) {
-      ChallengeStatusHolder.Companion statusCompanion = ChallengeStatusHolder.Companion;
+      ChallengeStatus.Companion statusCompanion = ChallengeStatus.Companion;
       int challengeGetStatus;
       // A null challenge binds progress 0, null text, and color 0 for both texts and the tint.
       if (challenge != null) {
@@ -81,7 +81,7 @@ public final class ChallengeProgressBindingImpl extends ChallengeProgressBinding
       if ((dirtyFlags & 0x3L) != 0) {
         dirtyFlags |= gray ? 0x28L : 0x14L;
       }
-      progressDrawable = DrawableLoader.getDrawable(this.progressBar.getContext(),
+      progressDrawable = AppCompatResources.getDrawable(this.progressBar.getContext(),
           gray ? R.drawable.challenge_gray_dark_progress : R.drawable.challenge_white_progress);
       progressBackgroundColor = ViewDataBinding.getColorFromResource(this.progressBar,
           gray ? R.color.challenge_bg_progress_gray : R.color.challenge_bg_white_40);

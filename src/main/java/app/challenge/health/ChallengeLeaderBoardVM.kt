@@ -8,11 +8,14 @@ import app.challenge.ChallengeRepositoryImpl
 import app.livedata.AppMediatorLiveData
 import app.livedata.SourceObserver
 import app.util2.ApiResult
+import com.pelvivio.lib.arch.vm.ContentPageViewModel
 import com.pelvivio.link.challenge.repo.domain.ChallengeAttendee
+import settings.DateFormatPattern
+import state.LoadState
 
 class ChallengeLeaderBoardVM(
     private val systemSettingsRepo: DateFormatPattern
-) : BaseViewModel() {
+) : ContentPageViewModel() {
 
     var challengeId: String = ""
 

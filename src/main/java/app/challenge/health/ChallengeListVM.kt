@@ -11,15 +11,22 @@ import app.lambda.LoadingMapper
 import app.util2.ApiResult
 import com.pelvivio.link.challenge.repo.domain.Challenge
 import kotlinx.coroutines.Job
+import org.kodein.di.DI
 
 /**
  * ViewModel class for the user's challenge list.
  */
 class ChallengeListVM(
-    private val di: DiContainer
+    private val di: DI
 ) : ViewModel() {
 
     private val challengeRepo by lazy { ChallengeRepositoryImpl() }
+
+    /** The DI the progress sync reads the signed-in user from. */
+    val container: DI get() = di
+
+    /** The repository the progress sync posts each challenge's progress to. */
+    val userCache: Lazy<ChallengeRepositoryImpl> = lazy { challengeRepo }
 
     private var loadJob: Job? = null
 
@@ -45,7 +52,7 @@ class ChallengeListVM(
         Transformations.switchMap(challengeCompletedEvents, ChallengeCompletedMapper())
 
     // Custom ViewModel Factory
-    class Factory(private val container: DiContainer) : ViewModelProvider.Factory {
+    class Factory(private val container: DI) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // modelClass is ignored, so this always builds a ChallengeListVM whatever type was

@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import adapter.BaseBindingAdapter
+import adapters.BaseBindingAdapter
 
 /**
  * Items are challenges plus any Int entries a subclass adds to getItems. Each Int is drawn as the
@@ -63,6 +63,12 @@ abstract class ChallengeListAdapter<T>(
         }
     }
 
+    /** Shows these challenges. */
+    fun showChallenges(list: List<Challenge>) {
+        challenges = list
+        notifyDataSetChanged()
+    }
+
     /**
      * By default only the challenges are listed, so no "view more" cell appears unless a subclass
      * adds one.
@@ -92,7 +98,7 @@ abstract class ChallengeListAdapter<T>(
 
                     // Read before the ON_GOING branch rebinds progressView, so it holds the text
                     // currently on screen. An empty value is reported as "0" there.
-                    val currentText = progressView.binding.currentText.text
+                    val currentText = progressView.binding.progressText.text
 
                     // set description
                     when (ChallengeStatus.fromValue(challenge.status)) {
@@ -113,14 +119,14 @@ abstract class ChallengeListAdapter<T>(
                         ChallengeStatus.ON_GOING -> {
                             progressView.visibility = View.VISIBLE
                             divider.visibility = View.GONE
-                            progressView.binding.bind(challenge)
+                            progressView.binding.setChallenge(challenge)
                             progressView.showProgress(challenge)
                             goalText.text = challenge.goalWithType(goalText.context)
                             description = "${challenge.name}  ${
                                 root.context.getString(
                                     R.string.challenge_on_going
                                 )
-                            }  ${statusText.text}  ${if (currentText.isNullOrEmpty()) "0" else currentText} of ${progressView.binding.totalText.text} completed"
+                            }  ${statusText.text}  ${if (currentText.isNullOrEmpty()) "0" else currentText} of ${progressView.binding.percentText.text} completed"
                         }
 
                         ChallengeStatus.COMPLETED -> {
@@ -150,7 +156,7 @@ abstract class ChallengeListAdapter<T>(
                                 root.context.getString(
                                     R.string.challenge_incomplete
                                 )
-                            }  ${statusText.text}  ${progressView.binding.currentText.text} of ${progressView.binding.totalText.text} completed"
+                            }  ${statusText.text}  ${progressView.binding.progressText.text} of ${progressView.binding.percentText.text} completed"
                         }
 
                         else -> {

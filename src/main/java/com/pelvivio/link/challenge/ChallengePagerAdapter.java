@@ -2,27 +2,28 @@ package com.pelvivio.link.challenge;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.C_2;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.o_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 /**
- * Always two pages; e gives position 0 a TYPE 0 fragment and every other position a TYPE 1
+ * Always two pages; createFragment gives position 0 a TYPE 0 fragment and every other position a TYPE 1
  * fragment.
  */
-public final class ChallengePagerAdapter  extends B1.b{
+public final class ChallengePagerAdapter  extends FragmentStateAdapter {
 	@Override
 	public final int getItemCount() {
 		return 2;
 	}
 
 	@Override
-	public final Fragment e(int position) {
+	public final Fragment createFragment(int position) {
 		ChallengeFragment.Companion companion;
 		Fragment challengeFragment;
 		Bundle bundle;
 		if (position == 0) {
-			companion = ChallengeFragment.companion;
+			companion = ChallengeFragment.Companion;
 			companion.getClass();
 			challengeFragment = new ChallengeFragment();
 			bundle = new Bundle();
@@ -30,7 +31,7 @@ public final class ChallengePagerAdapter  extends B1.b{
 			challengeFragment.setArguments(bundle);
 			return challengeFragment;
 		}
-		companion = ChallengeFragment.companion;
+		companion = ChallengeFragment.Companion;
 		companion.getClass();
 		challengeFragment = new ChallengeFragment();
 		bundle = new Bundle();
@@ -39,7 +40,7 @@ public final class ChallengePagerAdapter  extends B1.b{
 		return challengeFragment;
 	}
 
-	public ChallengePagerAdapter(C_2 fragmentManager, o_2 lifecycle) {
+	public ChallengePagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
 		super(fragmentManager, lifecycle);
 	}
 }

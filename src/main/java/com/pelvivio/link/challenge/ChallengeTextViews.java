@@ -2,14 +2,12 @@ package com.pelvivio.link.challenge;
 
 import app.util2.AppUtilKt;
 
-import strings.StringUtils2;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.widget.TextView;
 
-import res.ActionStrings;
 
 import com.pelvivio.lib.arch.lang.LocalizationManagerKt;
 import com.pelvivio.link.challenge.repo.domain.Challenge;
@@ -17,7 +15,7 @@ import com.pelvivio.link.challenge.repo.domain.Challenge;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 
-import settings.AppPreferences;
+import distance.DistanceUnitPrefs;
 import settings.DistanceUnit;
 
 public final class ChallengeTextViews {
@@ -51,10 +49,10 @@ public final class ChallengeTextViews {
 			if (d3 == 0.0) {
 				format = "0";
 			} else {
-				DistanceUnit.Companion companion = DistanceUnit.companion;
-				SharedPreferences preferences = AppPreferences.sp;
+				DistanceUnit.Companion companion = DistanceUnit.Companion;
+				SharedPreferences preferences = DistanceUnitPrefs.getSp();
 				// When no unit is saved, the default is 1 or 2 depending on isFirstUnitDefault.
-				int value = preferences.getInt("KEY_DISTANCE_UNIT", AppPreferences.isFirstUnitDefault ? 1 : 2);
+				int value = preferences.getInt("KEY_DISTANCE_UNIT", DistanceUnitPrefs.getUseFirstUnit() ? 1 : 2);
 				companion.getClass();
 				final DistanceUnit fromValue = DistanceUnit.Companion.fromValue(value);
 				NumberFormat numberFormat = new DecimalFormat("#,###.##");
@@ -92,42 +90,35 @@ public final class ChallengeTextViews {
 					} else {
 						context2 = R.string.challenge_stair;
 					}
-					string2 = ActionStrings.getString(
-                            context2, context, "getString(...)");
+					string2 = context.getString(context2);
 				} else {
 					if (challengeType != 4) {
 						if (challengeType != 5) {
-							string2 = ActionStrings.getString(
-                                    d10 > 1.0d ? R.string.challenge_steps : R.string.challenge_step, textView.getContext(), "getString(...)");
+							string2 = textView.getContext().getString(d10 > 1.0d ? R.string.challenge_steps : R.string.challenge_step);
 						} else {
-							string2 = ActionStrings.getString(
-                                    d10 > 1.0d ? R.string.challenge_instances : R.string.challenge_instance, textView.getContext(), "getString(...)");
+							string2 = textView.getContext().getString(d10 > 1.0d ? R.string.challenge_instances : R.string.challenge_instance);
 						}
 					} else {
-						string2 = ActionStrings.getString(
-                                d10 > 1.0d ? R.string.challenge_days : R.string.challenge_day, textView.getContext(), "getString(...)");
+						string2 = textView.getContext().getString(d10 > 1.0d ? R.string.challenge_days : R.string.challenge_day);
 					}
 				}
 			} else {
-				DistanceUnit.Companion companion = DistanceUnit.companion;
-				SharedPreferences preferences = AppPreferences.sp;
-				int value = preferences.getInt("KEY_DISTANCE_UNIT", AppPreferences.isFirstUnitDefault ? 1 : 2);
+				DistanceUnit.Companion companion = DistanceUnit.Companion;
+				SharedPreferences preferences = DistanceUnitPrefs.getSp();
+				int value = preferences.getInt("KEY_DISTANCE_UNIT", DistanceUnitPrefs.getUseFirstUnit() ? 1 : 2);
 				companion.getClass();
 				int ordinal = DistanceUnit.Companion.fromValue(value).ordinal();
 				if (ordinal != 0) {
 					Context context = textView.getContext();
-					string2 = ActionStrings.getString(
-                            R.string.common_mi, context, "getString(...)");
+					string2 = context.getString(R.string.common_mi);
 				} else {
 					Context context = textView.getContext();
-					string2 = ActionStrings.getString(
-                            R.string.common_km, context, "getString(...)");
+					string2 = context.getString(R.string.common_km);
 				}
 			}
 		} else {
 			Context context = textView.getContext();
-			string2 = ActionStrings.getString(
-                    R.string.challenge_kcal, context, "getString(...)");
+			string2 = context.getString(R.string.challenge_kcal);
 		}
 		textView.setText(string2);
 		return string2;
@@ -143,7 +134,7 @@ public final class ChallengeTextViews {
                     R.string.challenge_start_format, " ".concat(formatDate));
             string2 = LocalizationManagerKt.unify(string);
         } else {
-			string2 = StringUtils2.concat(formatDate, " - ", AppUtilKt.formatDate(j10, challengeTimeZone, challengeDateFormat));
+			string2 = formatDate + " - " + AppUtilKt.formatDate(j10, challengeTimeZone, challengeDateFormat);
 		}
 		textView.setText(string2);
 	}

@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.MapperSupport;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -122,7 +123,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/challenge_layout_family_member_list_0".equals(tagObj)) {
                     // mapBindings fills 3 slots. Slot 0 is the root, and slots 1 and 2 are the
                     // views below, so these indexes must match the layout's numbering.
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, ChallengeLayoutFamilyMemberListBinding.viewsWithIds);
+                    Object[] bindings = MapperSupport.mapBindings(bindingComponent, view, 3, null, ChallengeLayoutFamilyMemberListBinding.viewsWithIds);
                     TextView textView = (TextView) bindings[1];
                     RecyclerView recyclerView = (RecyclerView) bindings[2];
                     ChallengeLayoutFamilyMemberListBinding binding = new ChallengeLayoutFamilyMemberListBinding(view, textView, bindingComponent, recyclerView);
@@ -135,7 +136,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     ((RelativeLayout) bindings[0]).setTag(null);
                     // Stores this binding on the root view so it can be recovered from that view
                     // later.
-                    binding.setRootTag(view);
+                    MapperSupport.setRootTag(binding, view);
                     // Requests the first full rebind once the views and flags are in place.
                     binding.invalidateAll();
                     return binding;
@@ -146,7 +147,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/challenge_layout_home_challenge_item_view_item_0".equals(tagObj)) {
                     // Ten slots: 0 is the card root and 1 to 5 are the text views, whose tags are
                     // cleared below. Slots 6 to 9 keep their tags untouched.
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 10, null, ChallengeLayoutHomeChallengeItemViewItemBinding.viewsWithIds);
+                    Object[] bindings = MapperSupport.mapBindings(bindingComponent, view, 10, null, ChallengeLayoutHomeChallengeItemViewItemBinding.viewsWithIds);
                     Space space = (Space) bindings[9];
                     TextView subtitleView = (TextView) bindings[2];
                     LinearLayout linearLayout = (LinearLayout) bindings[6];
@@ -167,7 +168,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.titleView.setTag(null);
                     binding.secondaryTagView.setTag(null);
                     binding.primaryTagView.setTag(null);
-                    binding.setRootTag(view);
+                    MapperSupport.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -213,13 +214,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/challenge_list_cell_family_member_0".equals(tagObj)) {
                     // No viewsWithIds table is passed here. Only the two slots are filled: the
                     // root at 0 and the checkbox at 1.
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null);
+                    Object[] bindings = MapperSupport.mapBindings(bindingComponent, view, 2, null, null);
                     MaterialCheckBox checkBox = (MaterialCheckBox) bindings[1];
                     CheckBoxBindingImpl binding = new CheckBoxBindingImpl(bindingComponent, view, checkBox);
                     binding.dirtyFlags = -1L;
                     binding.checkBox.setTag(null);
                     ((LinearLayout) bindings[0]).setTag(null);
-                    binding.setRootTag(view);
+                    MapperSupport.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -235,7 +236,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/challenge_progress_info_layout_0".equals(tagObj)) {
                     // Six slots. The constructor takes slot 5 (guideline) first, then slots 1, 3
                     // and 2.
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 6, null, ChallengeProgressBindingImpl.viewsWithIds);
+                    Object[] bindings = MapperSupport.mapBindings(bindingComponent, view, 6, null, ChallengeProgressBindingImpl.sViewsWithIds);
                     Guideline guideline = (Guideline) bindings[5];
                     ProgressBar progressBar = (ProgressBar) bindings[1];
                     ConstraintLayout container = (ConstraintLayout) bindings[4];
@@ -245,9 +246,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.dirtyFlags = -1L;
                     ((ConstraintLayout) bindings[0]).setTag(null);
                     binding.progressBar.setTag(null);
-                    binding.goalTextView.setTag(null);
-                    binding.progressTextView.setTag(null);
-                    binding.setRootTag(view);
+                    binding.progressText.setTag(null);
+                    binding.percentText.setTag(null);
+                    MapperSupport.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }

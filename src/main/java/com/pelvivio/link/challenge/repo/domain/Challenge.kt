@@ -2,7 +2,9 @@ package com.pelvivio.link.challenge.repo.domain
 
 import android.content.Context
 import android.graphics.Color
+import android.os.Parcelable
 import com.pelvivio.link.challenge.R
+import kotlinx.parcelize.Parcelize
 
 /**
  * A challenge as the backend sends it, with the user's own progress in it.
@@ -11,6 +13,7 @@ import com.pelvivio.link.challenge.R
  * status: 1 not started, 2 on going, 4 completed (award to claim), 5 award claimed, 6 failed.
  * endWay: 0 ends at endTime, 1 ends once needMeetGoalNumber attendees met the goal.
  */
+@Parcelize
 data class Challenge(
     val uuid: String = "",
     val name: String? = null,
@@ -35,7 +38,7 @@ data class Challenge(
     val hideNotInterested: Boolean = false,
     val showIndividualGoalType: Boolean = false,
     val invitationCode: String? = null,
-) {
+) : Parcelable {
     fun acceptedBy(): String? = acceptedByName
 
     /** White on the coloured card; black on the gray card of a failed challenge. */

@@ -1,0 +1,89 @@
+package app.challenge.health
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import app.challenge.ChallengeRepositoryImpl
+import app.challenge.join.ChallengeJoinState
+import app.util2.ApiResult
+import com.pelvivio.lib.arch.vm.ContentPageViewModel
+import com.pelvivio.lib.network.RecordsEntity
+import com.pelvivio.link.challenge.repo.domain.Challenge
+import com.pelvivio.link.challenge.repo.domain.ChallengeFamilyMember
+import kotlinx.coroutines.launch
+import org.kodein.di.DI
+
+/**
+ * The invitation popup: the challenges the user is invited to (not joined yet), joining one (for
+ * the family members the user picks), declining one, and joining another with an invitation code.
+ */
+class ChallengePopupViewModel(val di: DI) : ContentPageViewModel() {
+    private val repo = ChallengeRepositoryImpl()
+
+    /** True while a join, decline or family look-up runs. */
+    val loading = MutableLiveData(false)
+    val invitations = MutableLiveData<List<Challenge>>()
+    val selected = MutableLiveData<Challenge>()
+    /** The family members who may join a challenge, for the pick list. */
+    val familyMembers = MutableLiveData<Pair<Challenge, ApiResult<RecordsEntity<ChallengeFamilyMember>>>>()
+    val joinResults = MutableLiveData<ChallengeJoinState>()
+    /** A declined challenge with the error that kept it from being declined, or null. */
+    val declineResults = MutableLiveData<Pair<Challenge, Throwable?>>()
+
+    fun setLoading(loading: Boolean) = this.loading.postValue(loading)
+
+    fun selectChallenge(challenge: Challenge) {
+        selected.value = challenge
+    }
+
+    override fun initializeRequest() {
+        super.initializeRequest()
+        viewModelScope.launch {
+            when (val result = repo.fetchAllChallenges()) {
+                is ApiResult.Success -> {
+                    val invited = result.data.filter { it.status == STATUS_INVITED }
+                    invitations.postValue(invited)
+                    showContent(invited.isNotEmpty())
+                }
+                is ApiResult.Failure -> showContentError(result.error)
+            }
+        }
+    }
+
+    /** Looks up who of the family may join, before the user picks. */
+    fun requestJoin(challenge: Challenge) {
+        setLoading(true)
+        viewModelScope.launch { familyMembers.postValue(challenge to repo.getFamilyMembers(challenge.uuid)) }
+    }
+
+    fun join(challenge: Challenge, members: List<ChallengeFamilyMember>) {
+        setLoading(true)
+        viewModelScope.launch {
+            joinResults.postValue(ChallengeJoinState(challenge, repo.accept(challenge.uuid, members.map { it.customerId })))
+        }
+    }
+
+    fun joinByCode(code: String) {
+        setLoading(true)
+        viewModelScope.launch { joinResults.postValue(ChallengeJoinState(null, repo.joinByCode(code.trim()))) }
+    }
+
+    fun decline(challenge: Challenge) {
+        setLoading(true)
+        viewModelScope.launch {
+            val result = repo.decline(challenge.uuid)
+            declineResults.postValue(challenge to (result as? ApiResult.Failure)?.error)
+        }
+    }
+
+    class Factory(private val di: DI) : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = ChallengePopupViewModel(di) as T
+    }
+
+    companion object {
+        /** A challenge the user is invited to and has not joined. */
+        const val STATUS_INVITED = 0
+    }
+}

@@ -1,0 +1,195 @@
+package com.pelvivio.link.challenge
+
+import agency.AgencyCache
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewpager2.widget.ViewPager2
+import app.analytics.AnalyticsTracker
+import app.challenge.binding.ChallengeBannerBinding
+import app.challenge.binding.ChallengeLayoutFamilyMemberListBinding
+import app.challenge.binding.ChallengeLayoutInvitationCodeDialogBinding
+import app.challenge.health.ChallengePopupViewModel
+import app.challenge.ui.ChallengeMemberAdapter
+import app.util2.ApiResult
+import base.BaseActivity
+import com.pelvivio.lib.arch.lang.unify
+import com.pelvivio.link.challenge.adapter.ChallengePopupPagerAdapter
+import com.pelvivio.link.challenge.repo.domain.Challenge
+import com.pelvivio.link.challenge.repo.domain.ChallengeFamilyMember
+import errors.ErrorDialog
+import org.kodein.di.DI
+import org.kodein.di.DIAware
+import org.kodein.di.android.closestDI
+import org.kodein.di.instance
+import settings.DateFormatPattern
+
+/**
+ * "You have been challenged!": the challenges the user is invited to, a card each, with their
+ * details or leaderboard. Accepting asks which family members join (the user first); "not
+ * interested" declines; the badge icon joins another challenge with an invitation code. The
+ * screen closes with RESULT_OK once something changed and no invitation is left.
+ */
+class ChallengePopupActivity : BaseActivity(), DIAware {
+    override val di: DI by closestDI()
+
+    lateinit var binding: ChallengeBannerBinding
+    lateinit var adapter: ChallengePopupPagerAdapter
+    var selectedItem: ChallengePopupPagerAdapter.PagerChallengeItem? = null
+    /** A joined or declined challenge leaves the pages. */
+    var removeOnStatusChange = true
+    val viewModel: ChallengePopupViewModel by viewModels { ChallengePopupViewModel.Factory(di) }
+    private val dateFormatPattern: DateFormatPattern by instance()
+    private val agencyCache: AgencyCache by instance()
+    private val analyticsTracker: AnalyticsTracker by instance()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.challenge_activity_pupup)
+        binding.lifecycleOwner = this
+        adapter = ChallengePopupPagerAdapter(
+            timezone = agencyCache.timeZoneId() ?: java.util.TimeZone.getDefault().id,
+            dateFormat = dateFormatPattern.pattern(),
+            onJoin = { viewModel.requestJoin(it.challenge) },
+            onDecline = { viewModel.decline(it.challenge) },
+            bindLeaderBoard = { page, item -> page.leaderBoardCardView.show(item.challenge.uuid, this, dateFormatPattern) },
+        )
+        binding.pager.adapter = adapter
+        binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) = select(position)
+        })
+        binding.setEmpty(false)
+        binding.pageIndicator.setOnClickListener {
+            adapter.showLeaderBoard = !adapter.showLeaderBoard
+            binding.setEmpty(adapter.showLeaderBoard)
+        }
+        binding.imageView.setOnClickListener { showCodeDialog() }
+
+        viewModel.loading.observe(this) { setLoading(it) }
+        viewModel.invitations.observe(this) { list ->
+            adapter.pagerItems.clear()
+            adapter.pagerItems.addAll(list.map { ChallengePopupPagerAdapter.PagerChallengeItem(it) })
+            adapter.notifyDataSetChanged()
+            select(binding.pager.currentItem)
+        }
+        viewModel.familyMembers.observe(this) { (challenge, result) ->
+            setLoading(false)
+            when (result) {
+                is ApiResult.Success -> {
+                    val members = result.data.records.orEmpty()
+                    if (members.isNotEmpty()) showFamilyDialog(challenge, members) else showMessage(R.string.challenge_only_participants_can_join)
+                }
+                is ApiResult.Failure -> ErrorDialog(this, result.error).show(null)
+            }
+        }
+        viewModel.joinResults.observe(this) { state ->
+            setLoading(false)
+            when (val result = state.result) {
+                is ApiResult.Success -> {
+                    setResult(Activity.RESULT_OK)
+                    val item = adapter.pagerItems.firstOrNull { it.challenge.uuid == result.data.uuid }
+                    if (item != null) {
+                        item.challenge.status = result.data.status
+                        removeItem(item)
+                    } else {
+                        showMessage(R.string.challenge_joined)
+                    }
+                }
+                is ApiResult.Failure -> ErrorDialog(this, result.error).show(null)
+            }
+        }
+        viewModel.declineResults.observe(this) { (challenge, error) ->
+            setLoading(false)
+            if (error == null) {
+                setResult(Activity.RESULT_OK)
+                adapter.pagerItems.firstOrNull { it.challenge.uuid == challenge.uuid }?.let { removeItem(it) }
+            } else {
+                ErrorDialog(this, error).show(null)
+            }
+        }
+        if (savedInstanceState == null) viewModel.initializeRequest()
+    }
+
+    fun setLoading(loading: Boolean) = binding.setLoading(loading)
+
+    private fun select(position: Int) {
+        val item = adapter.pagerItems.getOrNull(position) ?: return
+        selectedItem = item
+        viewModel.selectChallenge(item.challenge)
+        binding.setTitle("${position + 1}/${adapter.pagerItems.size}")
+    }
+
+    private fun removeItem(item: ChallengePopupPagerAdapter.PagerChallengeItem) {
+        if (!removeOnStatusChange) return
+        val position = adapter.pagerItems.indexOf(item)
+        adapter.pagerItems.remove(item)
+        adapter.notifyItemRemoved(position)
+        if (adapter.pagerItems.isEmpty()) {
+            finish()
+        } else {
+            select(binding.pager.currentItem.coerceAtMost(adapter.pagerItems.size - 1))
+        }
+    }
+
+    /** The family pick list: the user first (as "Myself"); joining needs one member picked at least. */
+    private fun showFamilyDialog(challenge: Challenge, records: List<ChallengeFamilyMember>) {
+        val userSourceId = analyticsTracker.getUser()?.uuid.orEmpty()
+        val members = records.toMutableList()
+        members.find { it.sourceId.equals(userSourceId, ignoreCase = true) }?.let { me ->
+            me.name = getString(R.string.challenge_myself_format, me.fullName())
+            members.remove(me)
+            members.add(0, me)
+        }
+        val list: ChallengeLayoutFamilyMemberListBinding =
+            DataBindingUtil.inflate(layoutInflater, R.layout.challenge_layout_family_member_list, null, false)
+        val memberAdapter = ChallengeMemberAdapter()
+        memberAdapter.members = members
+        list.recyclerView.layoutManager = LinearLayoutManager(this)
+        list.recyclerView.adapter = memberAdapter
+        val dialog = AlertDialog.Builder(this)
+            .setTitle(getString(R.string.challenge_select_participants).unify())
+            .setView(list.root)
+            .setPositiveButton(R.string.challenge_join) { _, _ -> viewModel.join(challenge, memberAdapter.selectedMembers()) }
+            .setNegativeButton(R.string.theme_cancel) { _, _ -> finish() }
+            .create()
+        memberAdapter.onSelectionChanged = { count -> dialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled = count > 0 }
+        dialog.show()
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled = false
+    }
+
+    /** "Join with a code": the code the user got with an invitation. */
+    fun showCodeDialog(): AlertDialog {
+        val code: ChallengeLayoutInvitationCodeDialogBinding =
+            DataBindingUtil.inflate(layoutInflater, R.layout.challenge_layout_invitation_code_dialog, null, false)
+        return AlertDialog.Builder(this)
+            .setTitle(getString(R.string.challenge_join_by_code).unify())
+            .setView(code.root)
+            .setPositiveButton(R.string.challenge_join) { _, _ ->
+                val text = code.codeInput.text.toString()
+                if (text.isNotBlank()) viewModel.joinByCode(text)
+            }
+            .setNegativeButton(R.string.theme_cancel, null)
+            .show()
+    }
+
+    private fun showMessage(message: Int) {
+        AlertDialog.Builder(this)
+            .setMessage(getString(message).unify())
+            .setPositiveButton(R.string.theme_ok, null)
+            .show()
+    }
+
+    companion object {
+        const val REQUEST_CHALLENGES = 0x43
+
+        @JvmStatic
+        fun start(activity: Activity) {
+            activity.startActivityForResult(Intent(activity, ChallengePopupActivity::class.java), REQUEST_CHALLENGES)
+        }
+    }
+}
