@@ -7,6 +7,9 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
+        addMapper(new com.pelvivio.link.agency.api.DataBinderMapperImpl());
+        addMapper(new com.pelvivio.link.user.DataBinderMapperImpl());
+        addMapper(new com.pelvivio.link.location.api.DataBinderMapperImpl());
         addMapper(new com.pelvivio.link.photo.DataBinderMapperImpl());
     }
 }
