@@ -11,7 +11,13 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.challenge.binding.ChallengeListBaseBinding
+import app.analytics.AnalyticsTracker
 import app.challenge.health.ChallengeListVM
+import app.challenge.health.ChallengeProgressSync
+import app.logging.LogRepository
+import app.provider.HealthLogger
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.challenge.ui.ExpandableChallengeAdapter
 import app.util2.ApiResult
 import com.pelvivio.link.challenge.repo.domain.Challenge
@@ -94,6 +100,23 @@ class ChallengeListView @JvmOverloads constructor(context: Context, attrs: Attri
             ChallengePopupActivity.start(context as Activity)
         }
         viewModel.getCompletedChallenges().firstOrNull()?.let { viewModel.challengeCompletedEvents.value = it }
+        if (ChallengeProgressSync.syncable(challenges).isNotEmpty()) syncProgress(challenges)
+    }
+
+    /**
+     * Posts what Health Connect read for the challenges going on; the list loads again when some
+     * progress was posted, and the sync's log goes to the agency's remote log.
+     */
+    private fun syncProgress(challenges: List<Challenge>) {
+        val analytics: AnalyticsTracker by instance()
+        val agencyCache: AgencyCache by instance()
+        val logger = HealthLogger(LogRepository(analytics.userId()))
+        activity.lifecycleScope.launch {
+            var posted = false
+            ChallengeProgressSync.run(challenges, logger, context, viewModel) { result, _ -> posted = posted || result is ApiResult.Success }
+            agencyCache.agency?.let { logger.report(it) }
+            if (posted) load()
+        }
     }
 
     companion object {

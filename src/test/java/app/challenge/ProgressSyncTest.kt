@@ -1,0 +1,77 @@
+package app.challenge
+
+import app.challenge.health.ChallengeListVM
+import app.challenge.health.ChallengeProgressSync
+import app.health.HealthDataType
+import app.health.step.StepReader
+import app.logging.LogRepository
+import app.provider.HealthLogger
+import app.util2.ApiResult
+import com.beltarix.basic.fitness.HealthInputRequest
+import com.pelvivio.link.challenge.repo.domain.Challenge
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kodein.di.DIAware
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.time.Instant
+
+/** The progress sync: steps from Health Connect posted for the joined step challenge, moving its board. */
+@RunWith(RobolectricTestRunner::class)
+class ProgressSyncTest {
+    private lateinit var backend: ChallengeBackend
+    private val context = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        backend = ChallengeBackend()
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun sync(): List<Pair<ApiResult<*>, Challenge>> = runBlocking {
+        val vm = ChallengeListVM((context as DIAware).di)
+        val challenges = (ChallengeRepositoryImpl().fetchAllChallenges() as ApiResult.Success).data
+        val updates = mutableListOf<Pair<ApiResult<*>, Challenge>>()
+        ChallengeProgressSync.run(challenges, HealthLogger(LogRepository("1001")), context, vm) { result, challenge ->
+            updates += result to challenge
+        }
+        updates
+    }
+
+    private fun steps(from: String, to: String, count: Double) = runBlocking {
+        StepReader(context).write(HealthInputRequest(HealthDataType.STEPS, Instant.parse(from).toEpochMilli(), Instant.parse(to).toEpochMilli(), count))
+    }
+
+    @Test
+    fun stepsAreReadAndPostedAndTheGoalMinuteIsKept() {
+        // Jane joined "Spring Step Up" (50,000 steps) with 12,000 on the board.
+        steps("2024-02-01T10:00:00Z", "2024-02-01T11:00:00Z", 40000.0)
+        val first = sync()
+        // Only the joined step challenge going on is read: the calorie one is completed, the
+        // distance one not joined.
+        assertEquals(listOf("ch-steps-spring"), first.map { it.second.uuid })
+        val posted = backend.attendee("ch-steps-spring", 1001)!!
+        assertTrue(posted.get("progress").asDouble >= 40000.0)
+        assertTrue(!posted.has("completedTime"))
+        val board = runBlocking { (ChallengeRepositoryImpl().getChallengeUsers("ch-steps-spring") as ApiResult.Success).data }
+        assertEquals(1001L, board.attendees!!.first().id)
+
+        // Nothing new read: nothing is posted again.
+        assertTrue(sync().isEmpty())
+
+        // The goal is met during the second walk; the minute it was met is posted with it.
+        steps("2024-02-02T10:00:00Z", "2024-02-02T11:00:00Z", 15000.0)
+        val second = sync().single()
+        val done = (second.first as ApiResult.Success).data as Challenge
+        assertEquals(4, done.status)
+        val met = backend.attendee("ch-steps-spring", 1001)!!.get("completedTime").asLong
+        assertTrue(met in Instant.parse("2024-02-02T10:00:00Z").toEpochMilli()..Instant.parse("2024-02-02T11:00:00Z").toEpochMilli())
+    }
+}
