@@ -5,21 +5,22 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import app.config.ApplicationManagerFactory
+import com.google.gson.annotations.SerializedName
 
 open class AuditEvent(
-    @o9.b("ApplicationName") val applicationName: String?,
-    @o9.b("ApplicationType") val applicationType: String?,
-    @o9.b("ApplicationVersion") val applicationVersion: String?,
-    @o9.b("Severity") val severity: String,
-    @o9.b("EventName") val eventName: String,
-    @o9.b("EventCategory") val eventCategory: String,
-    @o9.b("EventTime") val eventTime: String?,
-    @o9.b("EventOutcome") val eventOutcome: String?,
-    @o9.b("EventMessage") val eventMessage: String,
-    @o9.b("SourceUser") val sourceUser: String?,
-    @o9.b("SessionID") val sessionId: String? = null,
-    @o9.b("Action") val action: String?,
-    @o9.b("Object") val objectName: String?,
+    @SerializedName("ApplicationName") val applicationName: String?,
+    @SerializedName("ApplicationType") val applicationType: String?,
+    @SerializedName("ApplicationVersion") val applicationVersion: String?,
+    @SerializedName("Severity") val severity: String,
+    @SerializedName("EventName") val eventName: String,
+    @SerializedName("EventCategory") val eventCategory: String,
+    @SerializedName("EventTime") val eventTime: String?,
+    @SerializedName("EventOutcome") val eventOutcome: String?,
+    @SerializedName("EventMessage") val eventMessage: String,
+    @SerializedName("SourceUser") val sourceUser: String?,
+    @SerializedName("SessionID") val sessionId: String? = null,
+    @SerializedName("Action") val action: String?,
+    @SerializedName("Object") val objectName: String?,
 ) {
     companion object {
         /**
@@ -48,11 +49,11 @@ open class AuditEvent(
                 sourceUser: String? = null,
             ): AuditEvent {
                 return AuditEvent(
-                    applicationName = (ApplicationManagerFactory.appInfo?.a as AppInfo?)?.appName
+                    applicationName = ApplicationManagerFactory.appInfo?.appName
                         ?: "App",
-                    applicationType = (ApplicationManagerFactory.appInfo?.a as AppInfo?)?.appType
+                    applicationType = ApplicationManagerFactory.appInfo?.appType
                         ?: "ANDROID",
-                    applicationVersion = (ApplicationManagerFactory.appInfo?.a as AppInfo?)?.appVersion
+                    applicationVersion = ApplicationManagerFactory.appInfo?.appVersion
                         ?: "0.0.0",
                     severity = "INFO",
                     eventName = eventName,

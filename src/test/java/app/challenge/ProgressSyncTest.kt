@@ -1,6 +1,12 @@
 package app.challenge
 
+import app.audit.AuditEvent
+import app.audit.AuditFileManager
 import app.challenge.health.ChallengeListVM
+import app.health.connection.FileLogWriter
+import backend.Backend
+import com.google.gson.JsonObject
+import java.io.File
 import app.challenge.health.ChallengeProgressSync
 import app.health.HealthDataType
 import app.health.step.StepReader
@@ -21,7 +27,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.time.Instant
 
-/** The progress sync: steps from Health Connect posted for the joined step challenge, moving its board. */
+/**
+ * The progress sync: steps from Health Connect posted for the joined step challenge, moving its
+ * board; each post recorded in the health audit log.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ProgressSyncTest {
     private lateinit var backend: ChallengeBackend
@@ -73,5 +82,24 @@ class ProgressSyncTest {
         assertEquals(4, done.status)
         val met = backend.attendee("ch-steps-spring", 1001)!!.get("completedTime").asLong
         assertTrue(met in Instant.parse("2024-02-02T10:00:00Z").toEpochMilli()..Instant.parse("2024-02-02T11:00:00Z").toEpochMilli())
+
+        // Both posts are in the audit log, one JSON line each.
+        val audit = ChallengeProgressSync.auditFile(context).readLines().map { Backend.GSON.fromJson(it, JsonObject::class.java) }
+        assertEquals(2, audit.count { it.get("EventName").asString == "ChallengeProgressUpload" && it.get("Object").asString == "ch-steps-spring" })
+        assertEquals("SUCCESS", audit.last().get("EventOutcome").asString)
+        assertEquals("APPAUDIT", audit.last().get("EventCategory").asString)
+    }
+
+    @Test
+    fun theAuditLogRotatesWhenFull() {
+        val file = File(context.filesDir, "audit-rotation/test.log")
+        val writer = FileLogWriter(file.path, AuditFileManager(200, 2))
+        repeat(6) { writer.writeLog(context, AuditEvent.Factory.create("Event$it", "message $it", "READ", "object")) }
+        // Each line is longer than 200 bytes: every write after the first starts a new file, and
+        // only two older files are kept.
+        assertTrue(file.readText().contains("Event5"))
+        assertTrue(File(file.path + ".1").readText().contains("Event4"))
+        assertTrue(File(file.path + ".2").readText().contains("Event3"))
+        assertTrue(!File(file.path + ".3").exists())
     }
 }

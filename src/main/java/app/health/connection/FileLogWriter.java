@@ -13,7 +13,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.util.ArrayList;
 
-import json.JsonMapper;
+import com.google.gson.GsonBuilder;
 
 import transform.Transform;
 import transform.Transformer;
@@ -22,7 +22,6 @@ import text.identifiers.Identifier;
 
 import options.Options;
 
-import strings.KeyFormatter;
 
 /**
  * config and state are plain Objects that each method casts to its own types, so the constructor
@@ -43,7 +42,7 @@ public final class FileLogWriter implements Transform.Callback {
     }
 
     public String getServiceKey() {
-        return KeyFormatter.format("HealthData#", (String) config, "#androidx.health.ACTION_BIND_HEALTH_DATA_SERVICE");
+        return "HealthData#" + (String) config + "#androidx.health.ACTION_BIND_HEALTH_DATA_SERVICE";
     }
 
     public void writeLog(Context context, AuditEvent event) {
@@ -131,7 +130,7 @@ public final class FileLogWriter implements Transform.Callback {
 
         // Each event becomes one JSON line and is flushed right away, so it reaches the file
         // before the method returns.
-        final String jsonData = new JsonMapper().build().toJson(event);
+        final String jsonData = new GsonBuilder().create().toJson(event);
         try {
             final BufferedWriter currentWriter = (BufferedWriter) logItemWriter.writer;
             if (currentWriter != null) {

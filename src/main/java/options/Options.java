@@ -1,0 +1,5 @@
+package options;
+
+/** The options a Transform.Callback is given (see transform.Transform). */
+public class Options {
+}
