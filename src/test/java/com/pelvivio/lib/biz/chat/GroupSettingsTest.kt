@@ -5,12 +5,15 @@ import app.chat.repo.ChatOperationsRepo
 import app.util2.ApiResult
 import com.pelvivio.lib.biz.chat.repo.model.ChatRoom
 import com.pelvivio.lib.biz.chat.repo.model.roomToGroup
+import com.pelvivio.lib.biz.chat.repo.model.BlockMemberReq
+import com.pelvivio.lib.biz.chat.repo.model.RoomMemberType
 import com.pelvivio.lib.biz.chat.vm.GroupSettingsVM
 import com.pelvivio.lib.chat.ChatManager
 import com.pelvivio.lib.chat.login.repo.UserInfoHelper
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -69,5 +72,35 @@ class GroupSettingsTest {
 
         assertTrue(vm.dismissChatRoom.next { vm.dismissChatRoom("Dismissing") } is ApiResult.Success)
         assertTrue(server.room("custom-2").get("dismissed").asBoolean)
+    }
+
+    @Test
+    fun instructorSyncsTheRosterAndBlocksAMember() {
+        server.actAs("ben@localhost")
+        UserInfoHelper.getInstance().jid = "ben@localhost"
+        val vm = settings("activity-1")
+        assertTrue(vm.chatRoom.canSyncMember("ben@localhost"))
+        val synced = vm.syncMemberResult.next { vm.syncMemberEvent.value = vm.chatRoom } as ApiResult.Success
+        // Eve joined the activity, Hal left it
+        assertEquals(listOf("eve@localhost"), synced.data.newUsers.map { it.userJid })
+        assertEquals(listOf("hal@localhost"), synced.data.inactiveUsers.map { it.toRoomMember().userJid })
+        assertEquals(RoomMemberType.INACTIVE, synced.data.inactiveUsers[0].toRoomMember().roomMemberType)
+        assertTrue(vm.chatRoom.members.any { it.userJid == "eve@localhost" })
+
+        val cara = vm.chatRoom.members.first { it.userJid == "cara@localhost" }
+        assertTrue(vm.blockMemberResult.next { vm.blockMemberEvent.value = BlockMemberReq("activity-1", cara, true) } is ApiResult.Success)
+        val stored = server.room("activity-1").getAsJsonArray("members").map { it.asJsonObject }.first { it.get("userJid").asString == "cara@localhost" }
+        assertTrue(stored.get("block").asBoolean)
+    }
+
+    @Test
+    fun onlyTheOwnerRenamesACustomGroup() {
+        server.actAs("dan@localhost")
+        UserInfoHelper.getInstance().jid = "dan@localhost"
+        val vm = settings("custom-2")
+        assertFalse(vm.chatRoom.customerGroupOperationsEnabled("dan@localhost"))
+        val refused = vm.changeGroupName.next { vm.changeGroupName("Mine") }.second as ApiResult.Failure
+        assertEquals("030403", (refused.error as app.util2.BusinessError).codes)
+        assertEquals("Book club", server.room("custom-2").get("subject").asString)
     }
 }
