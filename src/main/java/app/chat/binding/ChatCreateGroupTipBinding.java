@@ -74,7 +74,7 @@ public final class ChatCreateGroupTipBinding extends ClickListenerBinding {
 
     @Override
     public final void setClickListener(android.view.View.OnClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -96,7 +96,7 @@ public final class ChatCreateGroupTipBinding extends ClickListenerBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickListener = mClickListener;
+        android.view.View.OnClickListener clickListener = this.clickListener;
 
         if ((dirtyFlags & 0x2L) != 0) {
             BindingAdaptersKt.setFocusBorder(this.mboundView0, true);

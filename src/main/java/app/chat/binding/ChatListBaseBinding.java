@@ -56,6 +56,16 @@ public abstract class ChatListBaseBinding extends ViewDataBinding {
         this.refreshLayout = refreshLayout;
     }
 
+    public @Nullable Boolean getRefreshing() { return mRefreshing; }
+
+    public @Nullable CreateChatVM getViewModel() { return mViewModel; }
+
+    public @Nullable LoadMoreRecyclerView.ILoadMoreParentView getLoadMoreParent() { return mLoadMoreParent; }
+
+    public @Nullable View.OnClickListener getSearchClickListener() { return mSearchClickListener; }
+
+    public @Nullable View.OnClickListener getCancelClickListener() { return mCancelClickListener; }
+
     public abstract void setSearchClickListener(@Nullable View.OnClickListener listener);
 
     public abstract void setCancelClickListener(@Nullable View.OnClickListener listener);

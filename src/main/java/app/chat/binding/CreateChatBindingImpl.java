@@ -88,7 +88,7 @@ public final class CreateChatBindingImpl extends CreateChatBinding implements Re
         this.nextButton = (TextView) bindings[3];
         this.nextButton.setTag(null);
         this.loadingBar.setTag(null);
-        this.retryButton.setTag(null);
+        this.emptyText.setTag(null);
         this.searchView.setTag(null);
         this.searchCard.setTag(null);
         this.recyclerView.setTag(null);
@@ -97,7 +97,7 @@ public final class CreateChatBindingImpl extends CreateChatBinding implements Re
         // listeners
         retryCallback = new RetryHandler(this);
         // Must run after retryCallback is created, because the full rebind attaches it to
-        // retryButton.
+        // the retry view (emptyText).
         invalidateAll();
     }
 
@@ -120,8 +120,8 @@ public final class CreateChatBindingImpl extends CreateChatBinding implements Re
         }
         Boolean loadingFlag = this.loadingFlag;
         LoadMoreRecyclerView.ILoadMoreParentView loadMoreView = this.loadMoreView;
-        View.OnClickListener backClickListener = this.backClickListener;
-        View.OnClickListener searchClickListener = this.searchClickListener;
+        View.OnClickListener backClickListener = this.clickListener;
+        View.OnClickListener searchClickListener = this.secondaryClickListener;
         CreateChatVM viewModel = this.viewModel;
         boolean contentLoading;
         Throwable errorValue;
@@ -435,8 +435,8 @@ public final class CreateChatBindingImpl extends CreateChatBinding implements Re
             BindingAdaptersKt.bindText(this.cancelButton, this.cancelButton.getResources().getString(R.string.chat_biz_cancel));
             BindingAdaptersKt.setFocusBorder(this.nextButton, true);
             BindingAdaptersKt.bindText(this.nextButton, this.nextButton.getResources().getString(R.string.chat_biz_next));
-            this.retryButton.setOnClickListener(retryCallback);
-            BindingAdaptersKt.bindText(this.retryButton, this.retryButton.getResources().getString(R.string.chat_biz_retry));
+            this.emptyText.setOnClickListener(retryCallback);
+            BindingAdaptersKt.bindText(this.emptyText, this.emptyText.getResources().getString(R.string.chat_biz_retry));
             DateBinder.bindQueryHint(this.searchView, this.searchView.getResources().getString(R.string.chat_search_chat));
             BindingAdaptersKt.setSearchViewFocusBorder(this.searchView, true, null);
             BindingAdaptersKt.setCardFocusWhiteRing(this.searchCard, true);
@@ -482,7 +482,7 @@ public final class CreateChatBindingImpl extends CreateChatBinding implements Re
             BindingAdaptersKt.bindVisibility(this.loadingBar, contentLoading);
         }
         if ((dirtyFlags & 0x3008L) != 0L) {
-            BindingAdaptersKt.bindVisibility(this.retryButton, contentError);
+            BindingAdaptersKt.bindVisibility(this.emptyText, contentError);
         }
         if ((dirtyFlags & 0x3000L) != 0L) {
             this.refreshLayout.setOnRefreshListener(viewModelRefresh);
@@ -608,7 +608,7 @@ public final class CreateChatBindingImpl extends CreateChatBinding implements Re
             return true;
         }
         if (125 == variableId) {
-            this.backClickListener = (View.OnClickListener) variable;
+            this.clickListener = (View.OnClickListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x400L;
             }
@@ -617,7 +617,7 @@ public final class CreateChatBindingImpl extends CreateChatBinding implements Re
             return true;
         }
         if (167 == variableId) {
-            this.searchClickListener = (View.OnClickListener) variable;
+            this.secondaryClickListener = (View.OnClickListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x800L;
             }

@@ -96,7 +96,7 @@ public final class CreateChatBindingImpl2 extends ChatListBaseBinding implements
 
     @Override
     public void onRetry(int v) {
-        CreateChatVM vm = this.viewModel;
+        CreateChatVM vm = this.mViewModel;
         if (vm != null) {
             vm.initializeRequest();
         }
@@ -105,7 +105,7 @@ public final class CreateChatBindingImpl2 extends ChatListBaseBinding implements
 
     @Override
     public void setRefreshing(Boolean refreshing) {
-        this.refreshing = refreshing;
+        this.mRefreshing = refreshing;
         synchronized(this) {
             this.mDirtyFlags |= 512L;
         }
@@ -118,7 +118,7 @@ public final class CreateChatBindingImpl2 extends ChatListBaseBinding implements
 
     @Override
     public void setSearchClickListener(OnClickListener searchClickListener) {
-        this.searchClickListener = searchClickListener;
+        this.mSearchClickListener = searchClickListener;
         synchronized(this) {
             this.mDirtyFlags |= 2048L;
         }
@@ -129,7 +129,7 @@ public final class CreateChatBindingImpl2 extends ChatListBaseBinding implements
 
     @Override
     public void setCancelClickListener(OnClickListener cancelClickListener) {
-        this.cancelClickListener = cancelClickListener;
+        this.mCancelClickListener = cancelClickListener;
         synchronized(this) {
             this.mDirtyFlags |= 4096L;
         }
@@ -140,7 +140,7 @@ public final class CreateChatBindingImpl2 extends ChatListBaseBinding implements
 
     @Override
     public void setLoadMoreParent(ILoadMoreParentView loadMoreParent) {
-        this.loadMoreParent = loadMoreParent;
+        this.mLoadMoreParent = loadMoreParent;
         synchronized(this) {
             this.mDirtyFlags |= 1024L;
         }
@@ -159,17 +159,17 @@ public final class CreateChatBindingImpl2 extends ChatListBaseBinding implements
             this.mDirtyFlags = 0L;
         }
 
-        Boolean refreshing = this.refreshing;
-        ILoadMoreParentView loadMoreParent = this.loadMoreParent;
-        OnClickListener searchClickListener = this.searchClickListener;
-        OnClickListener cancelClickListener = this.cancelClickListener;
-        CreateChatVM viewModel = this.viewModel;
+        Boolean refreshing = this.mRefreshing;
+        ILoadMoreParentView loadMoreParent = this.mLoadMoreParent;
+        OnClickListener searchClickListener = this.mSearchClickListener;
+        OnClickListener cancelClickListener = this.mCancelClickListener;
+        CreateChatVM viewModel = this.mViewModel;
 
         boolean contentLoading;
         Throwable error;
-        androidx.lifecycle.A_2<Boolean> contentErrorLive;
+        androidx.lifecycle.LiveData<Boolean> contentErrorLive;
         Boolean contentErrorValue;
-        androidx.lifecycle.A_2<Integer> selectedUserCountLive;
+        androidx.lifecycle.LiveData<Integer> selectedUserCountLive;
         Integer selectedUserCountValue;
         boolean contentShow;
         boolean showSelectedUserList;
@@ -183,7 +183,7 @@ public final class CreateChatBindingImpl2 extends ChatListBaseBinding implements
         // re-registered.
         if((dirtyFlags & 0x63ffL) != 0L) {
             if((dirtyFlags & 0x6001L) != 0L) {
-                androidx.lifecycle.A_2<Boolean> contentLoadingLive = viewModel != null ? viewModel.getContentLoading() : null;
+                androidx.lifecycle.LiveData<Boolean> contentLoadingLive = viewModel != null ? viewModel.getContentLoading() : null;
                 this.updateLiveDataRegistration(0, contentLoadingLive);
                 contentLoading = ViewDataBinding.safeUnbox(contentLoadingLive != null ? contentLoadingLive.getValue() : null);
             } else {
@@ -191,7 +191,7 @@ public final class CreateChatBindingImpl2 extends ChatListBaseBinding implements
             }
 
             if((dirtyFlags & 0x6002L) != 0L) {
-                androidx.lifecycle.A_2<Boolean> swipeLoadingLive = viewModel != null ? viewModel.getSwipeLoading() : null;
+                androidx.lifecycle.LiveData<Boolean> swipeLoadingLive = viewModel != null ? viewModel.getSwipeLoading() : null;
                 this.updateLiveDataRegistration(1, swipeLoadingLive);
                 swipeLoading = ViewDataBinding.safeUnbox(swipeLoadingLive != null ? swipeLoadingLive.getValue() : null);
             } else {
@@ -199,7 +199,7 @@ public final class CreateChatBindingImpl2 extends ChatListBaseBinding implements
             }
 
             if((dirtyFlags & 0x6004L) != 0L) {
-                androidx.lifecycle.A_2<Throwable> errorLive = viewModel != null ? viewModel.getError() : null;
+                androidx.lifecycle.LiveData<Throwable> errorLive = viewModel != null ? viewModel.getError() : null;
                 this.updateLiveDataRegistration(2, errorLive);
                 error = errorLive != null ? errorLive.getValue() : null;
             } else {
@@ -251,7 +251,7 @@ public final class CreateChatBindingImpl2 extends ChatListBaseBinding implements
             }
 
             if((dirtyFlags & 0x6040L) != 0L) {
-                androidx.lifecycle.A_2<Boolean> contentShowLive = viewModel != null ? viewModel.getContentShow() : null;
+                androidx.lifecycle.LiveData<Boolean> contentShowLive = viewModel != null ? viewModel.getContentShow() : null;
                 this.updateLiveDataRegistration(6, contentShowLive);
                 contentShow = ViewDataBinding.safeUnbox(contentShowLive != null ? contentShowLive.getValue() : null);
             } else {
@@ -260,7 +260,7 @@ public final class CreateChatBindingImpl2 extends ChatListBaseBinding implements
 
             // Bit 3 is in this mask because the no-members text also depends on contentError.
             if((dirtyFlags & 0x6088L) != 0L) {
-                androidx.lifecycle.A_2<Boolean> contentEmptyLive = viewModel != null ? viewModel.getContentEmpty() : null;
+                androidx.lifecycle.LiveData<Boolean> contentEmptyLive = viewModel != null ? viewModel.getContentEmpty() : null;
                 this.updateLiveDataRegistration(7, contentEmptyLive);
                 contentEmpty = ViewDataBinding.safeUnbox(contentEmptyLive != null ? contentEmptyLive.getValue() : null);
                 if((dirtyFlags & 0x6088L) != 0L) {
@@ -275,7 +275,7 @@ public final class CreateChatBindingImpl2 extends ChatListBaseBinding implements
             }
 
             if((dirtyFlags & 0x6100L) != 0L) {
-                androidx.lifecycle.A_2 showSelectedUserListLive = viewModel != null ? viewModel.getShowSelectedUserList() : null;
+                androidx.lifecycle.LiveData showSelectedUserListLive = viewModel != null ? viewModel.getShowSelectedUserList() : null;
                 this.updateLiveDataRegistration(8, showSelectedUserListLive);
                 showSelectedUserList = ViewDataBinding.safeUnbox(showSelectedUserListLive != null ? (Boolean)showSelectedUserListLive.getValue() : null);
             } else {
@@ -378,7 +378,7 @@ public final class CreateChatBindingImpl2 extends ChatListBaseBinding implements
         String addMembersTitle;
         if((dirtyFlags & 0x70000L) != 0L) {
             if((dirtyFlags & 0x10000L) != 0L) {
-                androidx.lifecycle.A_2<List<ChatUser>> loadFirstPageLive = viewModel != null ? viewModel.getLoadFirstPage() : null;
+                androidx.lifecycle.LiveData<List<ChatUser>> loadFirstPageLive = viewModel != null ? viewModel.getLoadFirstPage() : null;
                 this.updateLiveDataRegistration(4, loadFirstPageLive);
                 List<ChatUser> firstPage = loadFirstPageLive != null ? loadFirstPageLive.getValue() : null;
                 // The empty container shows on error only when nothing is loaded. An error with a
@@ -544,7 +544,7 @@ public final class CreateChatBindingImpl2 extends ChatListBaseBinding implements
 
     @Override
     public void setViewModel(CreateChatVM viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             this.mDirtyFlags |= 8192L;
         }
@@ -577,29 +577,29 @@ public final class CreateChatBindingImpl2 extends ChatListBaseBinding implements
         // handler sets bit 1 << slot, for example slot 5 sets 32.
         switch(localFieldId) {
         case 0:
-            return this.onChangeViewModelContentLoading((androidx.lifecycle.A_2)object, fieldId);
+            return this.onChangeViewModelContentLoading((androidx.lifecycle.LiveData)object, fieldId);
         case 1:
-            return this.onChangeViewModelSwipeLoading((androidx.lifecycle.A_2)object, fieldId);
+            return this.onChangeViewModelSwipeLoading((androidx.lifecycle.LiveData)object, fieldId);
         case 2:
-            return this.onChangeViewModelError((androidx.lifecycle.A_2)object, fieldId);
+            return this.onChangeViewModelError((androidx.lifecycle.LiveData)object, fieldId);
         case 3:
-            return this.onChangeViewModelContentError((androidx.lifecycle.A_2)object, fieldId);
+            return this.onChangeViewModelContentError((androidx.lifecycle.LiveData)object, fieldId);
         case 4:
-            return this.onChangeViewModelLoadFirstPage((androidx.lifecycle.A_2)object, fieldId);
+            return this.onChangeViewModelLoadFirstPage((androidx.lifecycle.LiveData)object, fieldId);
         case 5:
-            return this.onChangeViewModelSelectedUserCount((androidx.lifecycle.A_2)object, fieldId);
+            return this.onChangeViewModelSelectedUserCount((androidx.lifecycle.LiveData)object, fieldId);
         case 6:
-            return this.onChangeViewModelContentShow((androidx.lifecycle.A_2)object, fieldId);
+            return this.onChangeViewModelContentShow((androidx.lifecycle.LiveData)object, fieldId);
         case 7:
-            return this.onChangeViewModelContentEmpty((androidx.lifecycle.A_2)object, fieldId);
+            return this.onChangeViewModelContentEmpty((androidx.lifecycle.LiveData)object, fieldId);
         case 8:
-            return this.onChangeViewModelShowSelectedUserList((androidx.lifecycle.E_2)object, fieldId);
+            return this.onChangeViewModelShowSelectedUserList((androidx.lifecycle.LiveData)object, fieldId);
         default:
             return false;
         }
     }
 
-    private boolean onChangeViewModelContentLoading(androidx.lifecycle.A_2<Boolean> liveData, int fieldId) {
+    private boolean onChangeViewModelContentLoading(androidx.lifecycle.LiveData<Boolean> liveData, int fieldId) {
         // Only fieldId 0, the whole-value change, marks the binding dirty; other ids are ignored.
         if(fieldId == 0) {
             synchronized(this) {
@@ -611,7 +611,7 @@ public final class CreateChatBindingImpl2 extends ChatListBaseBinding implements
         }
     }
 
-    private boolean onChangeViewModelSwipeLoading(androidx.lifecycle.A_2<Boolean> liveData, int fieldId) {
+    private boolean onChangeViewModelSwipeLoading(androidx.lifecycle.LiveData<Boolean> liveData, int fieldId) {
         if(fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 2L;
@@ -622,7 +622,7 @@ public final class CreateChatBindingImpl2 extends ChatListBaseBinding implements
         }
     }
 
-    private boolean onChangeViewModelError(androidx.lifecycle.A_2<Throwable> liveData, int fieldId) {
+    private boolean onChangeViewModelError(androidx.lifecycle.LiveData<Throwable> liveData, int fieldId) {
         if(fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 4L;
@@ -633,7 +633,7 @@ public final class CreateChatBindingImpl2 extends ChatListBaseBinding implements
         }
     }
 
-    private boolean onChangeViewModelContentError(androidx.lifecycle.A_2<Boolean> liveData, int fieldId) {
+    private boolean onChangeViewModelContentError(androidx.lifecycle.LiveData<Boolean> liveData, int fieldId) {
         if(fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 8L;
@@ -644,7 +644,7 @@ public final class CreateChatBindingImpl2 extends ChatListBaseBinding implements
         }
     }
 
-    private boolean onChangeViewModelLoadFirstPage(androidx.lifecycle.A_2<List<ChatUser>> liveData, int fieldId) {
+    private boolean onChangeViewModelLoadFirstPage(androidx.lifecycle.LiveData<List<ChatUser>> liveData, int fieldId) {
         if(fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 16L;
@@ -655,7 +655,7 @@ public final class CreateChatBindingImpl2 extends ChatListBaseBinding implements
         }
     }
 
-    private boolean onChangeViewModelSelectedUserCount(androidx.lifecycle.A_2<Integer> liveData, int fieldId) {
+    private boolean onChangeViewModelSelectedUserCount(androidx.lifecycle.LiveData<Integer> liveData, int fieldId) {
         if(fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 32L;
@@ -666,7 +666,7 @@ public final class CreateChatBindingImpl2 extends ChatListBaseBinding implements
         }
     }
 
-    private boolean onChangeViewModelContentShow(androidx.lifecycle.A_2<Boolean> liveData, int fieldId) {
+    private boolean onChangeViewModelContentShow(androidx.lifecycle.LiveData<Boolean> liveData, int fieldId) {
         if(fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 64L;
@@ -677,7 +677,7 @@ public final class CreateChatBindingImpl2 extends ChatListBaseBinding implements
         }
     }
 
-    private boolean onChangeViewModelContentEmpty(androidx.lifecycle.A_2<Boolean> liveData, int fieldId) {
+    private boolean onChangeViewModelContentEmpty(androidx.lifecycle.LiveData<Boolean> liveData, int fieldId) {
         if(fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 128L;
@@ -688,7 +688,7 @@ public final class CreateChatBindingImpl2 extends ChatListBaseBinding implements
         }
     }
 
-    private boolean onChangeViewModelShowSelectedUserList(androidx.lifecycle.E_2 liveData, int fieldId) {
+    private boolean onChangeViewModelShowSelectedUserList(androidx.lifecycle.LiveData liveData, int fieldId) {
         if(fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 256L;

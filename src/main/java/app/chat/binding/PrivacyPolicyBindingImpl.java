@@ -114,13 +114,13 @@ public final class PrivacyPolicyBindingImpl extends PrivacyPolicyBinding  {
         // Slots match the updateLiveDataRegistration calls: 0 loading, 1 privacyPolicy.
         switch (localFieldId) {
             case 0 :
-                return ViewModelDirtyMask0((androidx.lifecycle.A_2<java.lang.Boolean>) object, fieldId);
+                return ViewModelDirtyMask0((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return ViewModelDirtyMask1((androidx.lifecycle.A_2<java.lang.String>) object, fieldId);
+                return ViewModelDirtyMask1((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean ViewModelDirtyMask0(androidx.lifecycle.A_2<java.lang.Boolean> ViewModelPrivacyPolicyLoading, int fieldId) {
+    private boolean ViewModelDirtyMask0(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelPrivacyPolicyLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -129,7 +129,7 @@ public final class PrivacyPolicyBindingImpl extends PrivacyPolicyBinding  {
         }
         return false;
     }
-    private boolean ViewModelDirtyMask1(androidx.lifecycle.A_2<java.lang.String> ViewModelPrivacyPolicy, int fieldId) {
+    private boolean ViewModelDirtyMask1(androidx.lifecycle.LiveData<java.lang.String> ViewModelPrivacyPolicy, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -157,7 +157,7 @@ public final class PrivacyPolicyBindingImpl extends PrivacyPolicyBinding  {
         if ((dirtyFlags & 0x1fL) != 0) {
                 // 0x15 means loading, viewModel or a full rebind changed.
                 if ((dirtyFlags & 0x15L) != 0) {
-                        androidx.lifecycle.A_2<java.lang.Boolean> viewModelPrivacyPolicyLoading = null;
+                        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelPrivacyPolicyLoading = null;
                         if (viewModel != null) {
                             // read viewModel.privacyPolicyLoading
                             viewModelPrivacyPolicyLoading = viewModel.getPrivacyPolicyLoading();
@@ -174,7 +174,7 @@ public final class PrivacyPolicyBindingImpl extends PrivacyPolicyBinding  {
                 }
                 // 0x1e includes content (0x8) because the no-link text below is formatted with it.
                 if ((dirtyFlags & 0x1eL) != 0) {
-                        androidx.lifecycle.A_2<java.lang.String> viewModelPrivacyPolicy = null;
+                        androidx.lifecycle.LiveData<java.lang.String> viewModelPrivacyPolicy = null;
                         if (viewModel != null) {
                             // read viewModel.privacyPolicy
                             viewModelPrivacyPolicy = viewModel.getPrivacyPolicy();
