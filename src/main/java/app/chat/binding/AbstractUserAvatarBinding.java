@@ -49,4 +49,18 @@ public abstract class AbstractUserAvatarBinding extends ViewDataBinding {
 	public abstract void setUser(@Nullable ChatUser user);
 
 	public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+    /** Inflates chat_biz_list_cell_search_private_user (into the parent when attach is true) and binds it. */
+    public static AbstractUserAvatarBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attach) {
+        android.view.View view = inflater.inflate(com.pelvivio.lib.biz.chat.R.layout.chat_biz_list_cell_search_private_user, parent, false);
+        if (attach && parent != null) {
+            parent.addView(view);
+        }
+        return new ChatSearchItemBinding(null, view);
+    }
+
+    /** Inflates chat_biz_list_cell_search_private_user without a parent and binds it. */
+    public static AbstractUserAvatarBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

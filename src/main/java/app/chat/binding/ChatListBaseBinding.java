@@ -75,4 +75,18 @@ public abstract class ChatListBaseBinding extends ViewDataBinding {
     public abstract void setLoadMoreParent(@Nullable LoadMoreRecyclerView.ILoadMoreParentView loadMoreParent);
 
     public abstract void setViewModel(@Nullable CreateChatVM viewModel);
+
+    /** Inflates chat_activity_create_chat (into the parent when attach is true) and binds it. */
+    public static ChatListBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attach) {
+        android.view.View view = inflater.inflate(com.pelvivio.lib.biz.chat.R.layout.chat_activity_create_chat, parent, false);
+        if (attach && parent != null) {
+            parent.addView(view);
+        }
+        return new CreateChatBindingImpl2(null, view);
+    }
+
+    /** Inflates chat_activity_create_chat without a parent and binds it. */
+    public static ChatListBaseBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -132,17 +132,17 @@ public final class ChatSearchViewBindingImpl extends ChatSearchViewBinding  {
         // nothing.
         switch (localFieldId) {
             case 0 :
-                return ViewModelDirtyMask0((androidx.lifecycle.A_2<java.lang.Boolean>) object, fieldId);
+                return ViewModelDirtyMask0((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return ViewModelDirtyMask1((androidx.lifecycle.A_2<java.lang.Boolean>) object, fieldId);
+                return ViewModelDirtyMask1((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return ViewModelDirtyMask2((androidx.lifecycle.A_2<java.lang.Boolean>) object, fieldId);
+                return ViewModelDirtyMask2((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return ViewModelDirtyMask3((androidx.lifecycle.A_2<java.lang.Boolean>) object, fieldId);
+                return ViewModelDirtyMask3((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean ViewModelDirtyMask0(androidx.lifecycle.A_2<java.lang.Boolean> ViewModelContentEmpty, int fieldId) {
+    private boolean ViewModelDirtyMask0(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelContentEmpty, int fieldId) {
         // Only fieldId 0 counts as a value change. Returning true tells the base class a rebind is
         // needed.
         if (fieldId == 0) {
@@ -153,7 +153,7 @@ public final class ChatSearchViewBindingImpl extends ChatSearchViewBinding  {
         }
         return false;
     }
-    private boolean ViewModelDirtyMask1(androidx.lifecycle.A_2<java.lang.Boolean> ViewModelShowSearchView, int fieldId) {
+    private boolean ViewModelDirtyMask1(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelShowSearchView, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -162,7 +162,7 @@ public final class ChatSearchViewBindingImpl extends ChatSearchViewBinding  {
         }
         return false;
     }
-    private boolean ViewModelDirtyMask2(androidx.lifecycle.A_2<java.lang.Boolean> ViewModelContentLoading, int fieldId) {
+    private boolean ViewModelDirtyMask2(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelContentLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -171,7 +171,7 @@ public final class ChatSearchViewBindingImpl extends ChatSearchViewBinding  {
         }
         return false;
     }
-    private boolean ViewModelDirtyMask3(androidx.lifecycle.A_2<java.lang.Boolean> ViewModelContentError, int fieldId) {
+    private boolean ViewModelDirtyMask3(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelContentError, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -202,7 +202,7 @@ public final class ChatSearchViewBindingImpl extends ChatSearchViewBinding  {
             chatIcSearchNoResult = 0;
             chatIcSearchNoNetwork = 0;
         }
-        androidx.lifecycle.A_2<java.lang.Boolean> viewModelContentEmpty;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelContentEmpty;
         java.lang.Boolean viewModelContentEmptyGetValue;
         boolean safeUnboxViewModelShowSearchView;
         boolean safeUnboxViewModelContentLoading;
@@ -238,7 +238,7 @@ public final class ChatSearchViewBindingImpl extends ChatSearchViewBinding  {
                         safeUnboxViewModelContentEmpty = false;
                 }
                 if ((dirtyFlags & 0x32L) != 0) {
-                        androidx.lifecycle.A_2<java.lang.Boolean> viewModelShowSearchView = null;
+                        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelShowSearchView = null;
                         if (viewModel != null) {
                             // read viewModel.showSearchView
                             viewModelShowSearchView = viewModel.getShowSearchView();
@@ -249,7 +249,7 @@ public final class ChatSearchViewBindingImpl extends ChatSearchViewBinding  {
                         safeUnboxViewModelShowSearchView = false;
                 }
                 if ((dirtyFlags & 0x34L) != 0) {
-                        androidx.lifecycle.A_2<java.lang.Boolean> viewModelContentLoading = null;
+                        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelContentLoading = null;
                         if (viewModel != null) {
                             // read viewModel.contentLoading
                             viewModelContentLoading = viewModel.getContentLoading();
@@ -262,7 +262,7 @@ public final class ChatSearchViewBindingImpl extends ChatSearchViewBinding  {
                 // 0x39 includes contentEmpty as well as contentError, because the placeholder and
                 // list visibility below depend on both.
                 if ((dirtyFlags & 0x39L) != 0) {
-                        androidx.lifecycle.A_2<java.lang.Boolean> viewModelContentError = null;
+                        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelContentError = null;
                         if (viewModel != null) {
                             // read viewModel.contentError
                             viewModelContentError = viewModel.getContentError();

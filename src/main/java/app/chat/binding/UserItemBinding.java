@@ -52,4 +52,18 @@ public abstract class UserItemBinding extends ViewDataBinding {
     public abstract void setDateFormat(MessageDateFormat DateFormat);
 
     public abstract void setUser(ChatUser User);
+
+    /** Inflates chat_biz_list_cell_chat_single (into the parent when attach is true) and binds it. */
+    public static UserItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attach) {
+        android.view.View view = inflater.inflate(com.pelvivio.lib.biz.chat.R.layout.chat_biz_list_cell_chat_single, parent, false);
+        if (attach && parent != null) {
+            parent.addView(view);
+        }
+        return new ConversationItemBinding2(null, view);
+    }
+
+    /** Inflates chat_biz_list_cell_chat_single without a parent and binds it. */
+    public static UserItemBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }
