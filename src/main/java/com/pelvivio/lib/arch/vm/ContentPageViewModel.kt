@@ -21,6 +21,12 @@ open class ContentPageViewModel : ViewModel() {
     /** An error shown over the content (an alert); null once shown. */
     val foregroundError = MutableLiveData<Throwable?>(null)
 
+    /** The same states under the names the photo pages' state views bind (loading, empty, error). */
+    @JvmField val loadingVisible: MutableLiveData<Boolean> = contentLoading
+    @JvmField val emptyVisible: MutableLiveData<Boolean> = contentEmpty
+    @JvmField val containerVisible: MutableLiveData<Boolean> = contentError
+    @JvmField val errorMessage: MutableLiveData<Throwable?> = error
+
     /** A modal spinner over the page while a foreground request (a submit) runs. */
     val foregroundLoading = MutableLiveData(false)
 
