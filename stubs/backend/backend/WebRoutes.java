@@ -11,7 +11,8 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * Issue 11's routes: the category list (by type, or the centers with open hours), product
+ * Issue 11's routes: the category list by type (agencies without categories list their centers,
+ * served by FacilityRoutes' portal/centers), product
  * categories, the schedule page address of a category, the member's web session cookies, the
  * embedded-form address and the completed reservation, and the web pages themselves (HTML).
  */
@@ -33,18 +34,6 @@ final class WebRoutes implements Backend.Routes {
             }
             return records(out);
         });
-        backend.on("GET", "portal/centers", req -> {
-            JsonArray out = new JsonArray();
-            boolean openHours = "true".equals(req.query.get("need_open_hours"));
-            for (JsonElement e : backend.store.list("category_centers")) {
-                JsonObject c = e.getAsJsonObject().deepCopy();
-                if (!openHours) {
-                    c.remove("open_hours");
-                }
-                out.add(c);
-            }
-            return records(out);
-        });
         backend.on("GET", "portal/products/categories", req -> {
             String parent = req.query.get("categories");
             String name = req.query.get("name");
@@ -61,7 +50,7 @@ final class WebRoutes implements Backend.Routes {
         backend.on("GET", "portal/categories/{id}/schedule_url", req -> {
             JsonObject c = backend.store.find("categories", "id", req.params.get("id"));
             if (c == null) {
-                c = backend.store.find("category_centers", "id", req.params.get("id"));
+                c = backend.store.find("centers", "id", req.params.get("id"));
             }
             if (c == null) {
                 throw new Backend.Fail(404, "030404", "No category " + req.params.get("id"));

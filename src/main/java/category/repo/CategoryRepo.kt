@@ -3,7 +3,7 @@ package category.repo
 import android.content.SharedPreferences
 import agency.AgencyCache
 import settings.DateFormatPattern
-import providers.ServiceProvider
+import network.ApiClient
 import app.preferences.PreferenceStore
 import app.util2.ApiResult
 import app.util2.ApiResult.Failure
@@ -25,7 +25,7 @@ class CategoryRepo(
     private val cacheKeyGenerator: CacheKeyProvider,
 ) : CategoryDataSource {
 
-    private val categoryApi: CategoryApi by lazy { ServiceProvider.portalService(CategoryApi::class.java) }
+    private val categoryApi: CategoryApi by lazy { ApiClient.create(CategoryApi::class.java) }
 
     init {
         val prefs: SharedPreferences = sp.prefs

@@ -7,6 +7,7 @@ import android.content.SharedPreferences
 import app.analytics.AnalyticsTracker
 import app.preferences.PreferenceStore
 import com.pelvivio.lib.arch.lang.LocalizationManager
+import com.pelvivio.link.category.CategoryDIComponentsProvider
 import org.kodein.di.DI
 import org.kodein.di.DIAware
 import org.kodein.di.bind
@@ -35,6 +36,7 @@ class ActiveLinkApplication : Application(), DIAware {
         bind<AnalyticsTracker>() with singleton { AnalyticsTracker(instance()) }
         bind<DateFormatPattern>() with singleton { DateFormatPattern(instance()) }
         bind<CacheKeyProvider>() with singleton { UserAgencyCacheKeyProvider(instance(), instance()) }
+        import(CategoryDIComponentsProvider.module)
     }
 
     override fun onCreate() {
