@@ -14,7 +14,8 @@ import java.util.UUID;
  * Issue 11's routes: the category list by type (agencies without categories list their centers,
  * served by FacilityRoutes' portal/centers), product
  * categories, the schedule page address of a category, the member's web session cookies, the
- * embedded-form address and the completed reservation, and the web pages themselves (HTML).
+ * embedded-form address and the completed reservation, the remote log, and the web pages
+ * themselves (HTML).
  */
 final class WebRoutes implements Backend.Routes {
     /** Session cookies handed out, by value: the pages check that a request carries one. */
@@ -78,6 +79,21 @@ final class WebRoutes implements Backend.Routes {
             boolean done = cart.has("items") && cart.get("items").getAsInt() > 0;
             cart.addProperty("items", 0);
             return Map.of("done", done);
+        });
+        backend.on("POST", "portal/logs/{agencyId}", req -> {
+            if (backend.store.find("agencies", "id", req.params.get("agencyId")) == null) {
+                throw new Backend.Fail(404, "040004", "No agency " + req.params.get("agencyId"));
+            }
+            // The app sends the log line's JSON as a JSON string.
+            JsonElement body = Backend.GSON.fromJson(req.body, JsonElement.class);
+            JsonObject line = (body.isJsonPrimitive() ? Backend.GSON.fromJson(body.getAsString(), JsonElement.class) : body)
+                .getAsJsonObject().deepCopy();
+            line.addProperty("agencyId", Integer.parseInt(req.params.get("agencyId")));
+            JsonArray logs = backend.store.list("logs");
+            synchronized (backend.store) {
+                logs.add(line);
+                return Map.of("id", logs.size());
+            }
         });
         backend.on("GET", "web/schedule/{id}", req -> page("Schedule " + req.params.get("id"), req));
         backend.on("GET", "web/registration/{id}", req -> page("Registration " + req.params.get("id"), req));

@@ -1,9 +1,9 @@
 package app.logging
 
-import app.network.resultListener
-import app.result.handleError
-import app.result.handleResult
+import app.loader.DrawableLoader
+import com.pelvivio.link.agency.api.domain.AgencyEntity
 import com.pelvivio.link.common.feature.repo.domain.Log
+import network.ResultMapper
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -16,17 +16,17 @@ class LogRepository(private val customerId: String) {
         backApiService()
     }
 
-    fun log(cancelReservationRepo: CancelReservationRepo, message: String) {
+    fun log(cancelReservationRepo: AgencyEntity, message: String) {
         // log returns before the upload runs, and callers can neither await nor cancel it.
         GlobalScope.launch {
             // Any failure of the upload is reported instead of being thrown
             try {
                 val result = service.postLog(cancelReservationRepo.id, Log(message, customerId).toString())
-                // When no listener is set, only handleResult sees the result.
-                resultListener?.onResult(result)
-                handleResult(result)
+                // When no listener is set, only the result mapper sees the result.
+                DrawableLoader.resultListener?.onResult(result)
+                ResultMapper.mapResult(result)
             } catch (e: Throwable) {
-                handleError(e)
+                ResultMapper.mapException(e)
             }
         }
     }

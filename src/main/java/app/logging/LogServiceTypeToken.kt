@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package app.logging
 
-import app.agency.AgencyCache
+import agency.AgencyCache
 import org.kodein.type.TypeReference
 
 /**

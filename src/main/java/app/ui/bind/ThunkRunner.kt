@@ -79,7 +79,7 @@ class ThunkRunner(
             1 -> {
                 val view = self as ChallengeListView
                 val analytics: AnalyticsTracker by view.di.instance()
-                HealthLogger(LogRepository(analytics.config()))
+                HealthLogger(LogRepository(analytics.userId()))
             }
             2 -> {
                 val activity = self as ErrorResultActivity

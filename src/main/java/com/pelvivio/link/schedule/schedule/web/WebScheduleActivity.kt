@@ -68,7 +68,7 @@ class WebScheduleActivity : BaseActivity(), DIAware {
         // null config skips it.
         if(localConfig?.allowGooglePay == true) {
             val userCache by di.instance<AnalyticsTracker>()
-            val logRepository = LogRepository(userCache.getCachedValue())
+            val logRepository = LogRepository(userCache.userId())
             binding.webView.addJavascriptInterface(GooglePaymentBridge(binding.webView, this, this, logRepository), "activeGooglePaymentClientForAndroid")
         }
         binding.webView.webViewClient = WebScheduleWebViewClient(this)
