@@ -147,23 +147,23 @@ class NotificationBannerBinding private constructor(
         // change.
         val mask2 = flag and 2L
         if (mask2 != 0L) {
-            setCardFocusWhiteRing(card, true)
-            setBkgFocusBorder(icon, true)
-            setUnifiedText(viewMoreText, viewMoreText.resources.getString(R.string.notification_view_more))
-            removeViewFocus(container, true)
+            card.setCardFocusWhiteRing(true)
+            icon.setBkgFocusBorder(true)
+            viewMoreText.setUnifiedText(viewMoreText.resources.getString(R.string.notification_view_more))
+            container.removeViewFocus(true)
         }
 
         if (mask1 != 0L) {
             card.setCardBackgroundColor(backgroundColor)
             icon.setTextColor(textColor)
-            setVisible(icon, enableClose)
-            setUnifiedText(contentText, content)
+            icon.setVisible(enableClose)
+            contentText.setUnifiedText(content)
             contentText.setTextColor(textColor)
             // layoutParams is assigned back so that the new margin is laid out.
             val params = contentLayout.layoutParams as ViewGroup.MarginLayoutParams
             params.marginStart = paddingStart.toInt()
             contentLayout.layoutParams = params
-            setUnifiedText(subjectText, subject)
+            subjectText.setUnifiedText(subject)
             subjectText.setTextColor(textColor)
             viewMoreText.setTextColor(textColor)
             closeIcon.setTextColor(textColor)
