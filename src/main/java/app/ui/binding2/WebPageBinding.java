@@ -24,10 +24,10 @@ import com.pelvivio.link.category.R;
 import com.google.android.material.button.MaterialButton;
 
 import app.ui.viewext.ViewExtKt;
-import color.ColorBinder;
-import color.ColorTheme;
-import runtime.Intrinsics;
-import res.DrawableLoader;
+import theme.ColorBinder;
+import theme.ColorTheme;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binding for the web page screen. Each variable owns one dirty bit, and executeBindings touches
@@ -300,7 +300,7 @@ public final class WebPageBinding extends BaseBinding {
                     context = this.navigationIcon.getContext();
                     iconRes = R.drawable.common_ic_back;
                 }
-                drawable = DrawableLoader.getDrawable(context, iconRes);
+                drawable = AppCompatResources.getDrawable(context, iconRes);
             } else {
                 contentDescription = null;
                 drawable = null;
@@ -453,7 +453,7 @@ public final class WebPageBinding extends BaseBinding {
             ViewExtKt.setUnifiedText(reloadButton, reloadButton.getResources().getString(R.string.theme_reload));
             this.reloadButton.setTextColor(themeColor);
             this.reloadButton.setStrokeColor(ColorStateList.valueOf(themeColor));
-            ViewExtKt.setRefreshColor(this.swipeRefresh, themeColor);
+            ViewExtKt.setRefreshColors(this.swipeRefresh, themeColor);
             // setIndeterminateTintList exists from API 21; older builds keep the default tint.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.loadingProgress.setIndeterminateTintList(ColorStateList.valueOf(themeColor));
