@@ -3,7 +3,7 @@ package app.schedule.web;
 import android.webkit.CookieManager;
 import android.webkit.ValueCallback;
 
-import logging.LogUtil;
+import android.util.Log;
 
 /**
  * Ignores the value it receives. It only reads the cookie for url again and logs whether one
@@ -25,6 +25,6 @@ public final class CookieLogCallback implements ValueCallback {
         String cookie = this.cookieManager.getCookie(this.url);
         // The cookie text itself never reaches the log. Only "present" or "none" is written, under
         // the WebScheduleActivity tag.
-        LogUtil.log("get cookie:\n", cookie != null ? "present" : "none", "WebScheduleActivity");
+        Log.d("WebScheduleActivity", "get cookie:\n" + (cookie != null ? "present" : "none"));
     }
 }

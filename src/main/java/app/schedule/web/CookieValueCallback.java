@@ -3,7 +3,7 @@ package app.schedule.web;
 import android.webkit.CookieManager;
 import android.webkit.ValueCallback;
 
-import utils.AppUtils;
+import android.util.Log;
 
 public final class CookieValueCallback implements ValueCallback<Boolean> {
     public final CookieManager cookieManager;
@@ -20,6 +20,6 @@ public final class CookieValueCallback implements ValueCallback<Boolean> {
      */
     @Override
     public final void onReceiveValue(Boolean bool) {
-        AppUtils.log("get cookie:\n", this.cookieManager.getCookie(this.url), "WebScheduleActivity");
+        Log.d("WebScheduleActivity", "get cookie:\n" + this.cookieManager.getCookie(this.url));
     }
 }

@@ -6,6 +6,7 @@ import android.os.Handler
 import android.webkit.CookieManager
 import android.view.View
 import android.webkit.JavascriptInterface
+import android.webkit.ValueCallback
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.util2.ApiResult
@@ -19,9 +20,9 @@ import app.logging.LogRepository
 import org.kodein.di.DIAware
 import org.kodein.di.android.closestDI
 import org.kodein.di.instance
-import style.ThemeHolder
+import theme.ThemeHolder
 import theme.tintProgressColor
-import tracking.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.network.FocusAnnouncer
 import app.schedule.web.DialogActionClickListener
 import app.schedule.web.IntentLaunchRunnable
@@ -173,7 +174,8 @@ class WebScheduleActivity : BaseActivity(), DIAware {
         for (cookieString in result.data) {
             val extractor = CookieExtractor(cookieString)
             for (cookie in extractor.parseCookies()) {
-                cookieManager.setCookie(extractor.domain as String, cookie as String, CookieLogCallback(cookieManager, extractor.domain as String))
+                @Suppress("UNCHECKED_CAST")
+                cookieManager.setCookie(extractor.domain as String, cookie as String, CookieLogCallback(cookieManager, extractor.domain as String) as ValueCallback<Boolean>)
             }
         }
         binding.webView.loadUrl(url)
