@@ -2,8 +2,8 @@ package com.pelvivio.link.common.feature.view.loadbidirection;
 
 import app.lambda.ZeroArgDispatcher;
 
-import colors.ColorBinder;
-import colors.ColorTheme;
+import theme.ColorBinder;
+import theme.ColorTheme;
 
 import loadmore.RetryClickListener;
 import loadmore.RetryDispatcher;
@@ -53,7 +53,7 @@ public abstract class LoadBiDirectionAdapter<T> extends RecyclerView.Adapter<Rec
     public /*lateinit*/ LoadBiDirectionRecyclerView loadHeadStateView;
     public /*lateinit*/ LoadBiDirectionRecyclerView loadTailStateView;
 
-    public final Object placeholder = Ca.v_2.j;
+    public final Object placeholder = kotlin.collections.CollectionsKt.emptyList();
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -157,11 +157,11 @@ public abstract class LoadBiDirectionAdapter<T> extends RecyclerView.Adapter<Rec
     }
 
     public static final class LoadMoreViewHolder extends RecyclerView.ViewHolder {
-        public final Function0<Unit> retryAction;
+        public final Function0<?> retryAction;
         public final ProgressBar progressBar;
         public final TextView titleView;
 
-        public LoadMoreViewHolder(View view, Function0<Unit> retryAction) {
+        public LoadMoreViewHolder(View view, Function0<?> retryAction) {
             super(view);
 
             this.retryAction = retryAction;
