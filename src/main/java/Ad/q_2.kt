@@ -29,7 +29,7 @@ object q_2 {
                         if (body == null) {
                             // Every request must carry an Invocation tag; without one this throws
                             // NullPointerException inside the callback.
-                            val invocation = call.request().tag(Invocation::class)!!
+                            val invocation = call.request().tag(Invocation::class.java)!!
                             val service = invocation.service()
                             val method = invocation.method()
                             cont.resumeWithException(

@@ -1,13 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package Ha
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl
+import kotlin.coroutines.jvm.internal.CompletedContinuation
 
 abstract class d_2(
     completion: Continuation<Any?>?,
     private val _context: CoroutineContext?
-) : a_2(completion) {
+) : BaseContinuationImpl(completion) {
     /**
      * Uses the completion's context; with a null completion, reading context throws.
      */
@@ -34,6 +38,6 @@ abstract class d_2(
         if (intercepted != null && intercepted !== this) {
             context[ContinuationInterceptor]!!.releaseInterceptedContinuation(intercepted)
         }
-        this.intercepted = c_2.j
+        this.intercepted = CompletedContinuation
     }
 }

@@ -1,20 +1,28 @@
 package ib
 
-abstract class G_2(module: fb.u_2, private val fqName: Db.b) : p_2(
-    module, gb.g_2.a_2.a, fqName.g(), fb.L_2.a
-), fb.y_2 {
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptorVisitor
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.DeclarationDescriptorNonRootImpl
+import kotlin.reflect.jvm.internal.impl.name.FqName
 
-    final override fun <R, D> L(visitor: fb.n_2<R, D>, data: D): R =
-        visitor.f(this, data)
+abstract class G_2(module: ModuleDescriptor, private val fqName: FqName) : DeclarationDescriptorNonRootImpl(
+    module, run { val annotations = Annotations.Companion; annotations.getEMPTY() }, fqName.shortNameOrSpecial(), SourceElement.NO_SOURCE
+), PackageFragmentDescriptor {
 
-    final override fun e(): Db.b = fqName
+    final override fun <R, D> accept(visitor: DeclarationDescriptorVisitor<R, D>, data: D): R =
+        visitor.visitPackageFragmentDescriptor(this, data)
 
-    override fun g(): fb.L_2 = fb.L_2.a
+    final override fun getFqName(): FqName = fqName
+
+    override fun getSource(): SourceElement = SourceElement.NO_SOURCE
 
     override fun toString() = "package $fqName"
 
     /**
-     * Narrows the inherited result to fb.u_2; the cast throws otherwise.
+     * Narrows the inherited result to ModuleDescriptor; the cast throws otherwise.
      */
-    final override fun f_5(): fb.u_2 = super.f_5() as fb.u_2
+    final override fun getContainingDeclaration(): ModuleDescriptor = super.getContainingDeclaration() as ModuleDescriptor
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPE_PARAMETER_BOUND")
+
 package mc
 
 import kotlin.coroutines.resume
@@ -38,7 +40,7 @@ abstract class b<S : AbstractSharedFlowSlot<*>> {
                 if (++index >= slots.size) index = 0
                 // The index is advanced before the check, so l ends one past the taken slot;
                 // taking slot 3 of 4 sets l to 0.
-                if ((slot as AbstractSharedFlowSlot<Any>).a(this)) break
+                if ((slot as AbstractSharedFlowSlot<Any>).allocateLocked(this)) break
             }
             l = index // 下一次从这个位置开始查找
             k++
@@ -55,7 +57,7 @@ abstract class b<S : AbstractSharedFlowSlot<*>> {
         val toResume = synchronized(this) {
             k--
             if (k == 0) l = 0 // 没有已分配的槽时起始索引归零
-            (slot as AbstractSharedFlowSlot<Any>).b(this)
+            (slot as AbstractSharedFlowSlot<Any>).freeLocked(this)
         }
         // 在同步块之外恢复释放槽时返回的协程
         for (cont in toResume) cont?.resume(Unit)

@@ -6,12 +6,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import S1.b;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 public abstract class BroadcastReceiverTracker<T> extends ConstraintTracker<T> {
     public final BroadcastForwarder receiver;
 
-    public BroadcastReceiverTracker(Context context, b taskExecutor) {
+    public BroadcastReceiverTracker(Context context, TaskExecutor taskExecutor) {
         super(context, taskExecutor);
         // one receiver per tracker, so stopTracking unregisters the very instance that
         // startTracking registered

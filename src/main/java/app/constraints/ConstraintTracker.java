@@ -4,11 +4,9 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import M1.c_2;
-
-import L1.a_2;
-
-import S1.b;
+import androidx.work.impl.constraints.ConstraintListener;
+import androidx.work.impl.constraints.controllers.ConstraintController;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import android.content.Context;
 
@@ -24,10 +22,10 @@ public abstract class ConstraintTracker<T> {
      * guards listeners and currentState in removeListener and setState
      */
     public final Object lock = new Object();
-    public final LinkedHashSet<a_2<T>> listeners = new LinkedHashSet<>();
-    public final b taskExecutor;
+    public final LinkedHashSet<ConstraintListener<T>> listeners = new LinkedHashSet<>();
+    public final TaskExecutor taskExecutor;
 
-    public ConstraintTracker(Context context, b taskExecutor) {
+    public ConstraintTracker(Context context, TaskExecutor taskExecutor) {
         this.taskExecutor = taskExecutor;
         // application context, so the tracker does not hold a caller's activity
         Context applicationContext = context.getApplicationContext();
@@ -37,7 +35,7 @@ public abstract class ConstraintTracker<T> {
 
     public abstract T readState();
 
-    public final void removeListener(c_2 listener) {
+    public final void removeListener(ConstraintController<T> listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
         synchronized(this.lock) {
             // tracking stops only when this removal empties the set; removing an absent listener
@@ -57,7 +55,7 @@ public abstract class ConstraintTracker<T> {
             if (previousState == null || !previousState.equals(newState)) {
                 this.currentState = newState;
                 // listeners are notified with a snapshot of the set, on the executor's thread
-                this.taskExecutor.c.execute(new ListenerNotifier(CollectionsKt.toList(this.listeners), this));
+                this.taskExecutor.getMainThreadExecutor().execute(new ListenerNotifier(CollectionsKt.toList(this.listeners), this));
                 Unit unit = Unit.INSTANCE;
             }
         }

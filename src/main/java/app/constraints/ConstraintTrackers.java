@@ -4,16 +4,19 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
+import androidx.work.impl.constraints.NetworkState;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+
 /**
  * builds one tracker per constraint, all sharing the same task executor
  */
 public final class ConstraintTrackers {
     public final ConstraintTracker<Boolean> batteryChargingTracker;
-    public final ConstraintTracker<L1.b> networkStateTracker;
+    public final ConstraintTracker<NetworkState> networkStateTracker;
     public final ConstraintTracker<Boolean> batteryNotLowTracker;
     public final StorageNotLowTracker storageNotLowTracker;
 
-    public ConstraintTrackers(Context context, S1.b taskExecutor) {
+    public ConstraintTrackers(Context context, TaskExecutor taskExecutor) {
         Intrinsics.checkNotNullParameter(context, "context");
         // each tracker gets the application context, fetched again for each one
         Context appContext = context.getApplicationContext();

@@ -2,7 +2,7 @@ package app.constraints;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import L1.a_2;
+import androidx.work.impl.constraints.ConstraintListener;
 
 import java.util.List;
 
@@ -24,10 +24,10 @@ public final class ListenerNotifier implements Runnable {
         Intrinsics.checkNotNullParameter(iterable, "$listenersList");
         ConstraintTracker constraintTracker = this.tracker;
         Intrinsics.checkNotNullParameter(constraintTracker, "this$0");
-        for (a_2 listener : (Iterable<a_2>) iterable) {
+        for (ConstraintListener listener : (Iterable<ConstraintListener>) iterable) {
             // currentState is read when this runs, not when it was queued, so a newer state may
             // already be visible
-            listener.a(constraintTracker.currentState);
+            listener.onConstraintChanged(constraintTracker.currentState);
         }
     }
 }

@@ -4,10 +4,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.work.Logger;
 
-import Q1.h_2;
-import Q1.i_2;
-
-import L1.b;
+import androidx.work.impl.constraints.NetworkState;
+import androidx.work.impl.utils.NetworkApi21;
+import androidx.work.impl.utils.NetworkApi23;
 
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -22,17 +21,17 @@ public final class NetworkStateTag {
 
     public static final String tag;
 
-    public static final b getNetworkState(ConnectivityManager connectivityManager) {
+    public static final NetworkState getNetworkState(ConnectivityManager connectivityManager) {
         Intrinsics.checkNotNullParameter(connectivityManager, "<this>");
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         // no active network counts as disconnected
         boolean isConnected = activeNetworkInfo != null && activeNetworkInfo.isConnected();
         boolean isValidated;
         try {
-            NetworkCapabilities networkCapabilities = h_2.a(connectivityManager, i_2.a(connectivityManager));
+            NetworkCapabilities networkCapabilities = NetworkApi21.getNetworkCapabilitiesCompat(connectivityManager, NetworkApi23.getActiveNetworkCompat(connectivityManager));
             if (networkCapabilities != null) {
                 // 16: NetworkCapabilities.NET_CAPABILITY_VALIDATED
-                isValidated = h_2.b(networkCapabilities, 16);
+                isValidated = NetworkApi21.hasCapabilityCompat(networkCapabilities, 16);
             } else {
                 isValidated = false;
             }
@@ -45,6 +44,6 @@ public final class NetworkStateTag {
         // false when there is no active network
         boolean isNotRoaming = activeNetworkInfo != null && !activeNetworkInfo.isRoaming();
         // order: connected, validated, metered, not roaming
-        return new b(isConnected, isValidated, isActiveNetworkMetered, isNotRoaming);
+        return new NetworkState(isConnected, isValidated, isActiveNetworkMetered, isNotRoaming);
     }
 }

@@ -1,6 +1,8 @@
 package app.render;
 
-import D5.u_2;
+import com.airbnb.lottie.animation.content.TrimPathContent;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
+import com.airbnb.lottie.utils.Utils;
 
 import android.graphics.Path;
 
@@ -10,15 +12,15 @@ public final class TrimPathApplier {
     public final ArrayList trimPaths = new ArrayList();
 
     /**
-     * Applies each trim in the list to the path, last first; null entries and trims with field a
-     * set are skipped.
+     * Applies each trim in the list to the path, last first; null entries and hidden trims are
+     * skipped.
      */
     public final void apply(Path path) {
         for (int size = this.trimPaths.size() - 1; size >= 0; size--) {
-            u_2 trimPath = (u_2) this.trimPaths.get(size);
-            ThreadLocal threadLocal = N5.h_2.a;
-            if (trimPath != null && !trimPath.a) {
-                N5.h_2.a(path, trimPath.d.k() / 100.0f, trimPath.e.k() / 100.0f, trimPath.f.k() / 360.0f);
+            TrimPathContent trimPath = (TrimPathContent) this.trimPaths.get(size);
+            if (trimPath != null && !trimPath.isHidden()) {
+                Utils.applyTrimPathIfNeeded(path, ((FloatKeyframeAnimation) trimPath.getStart()).getFloatValue() / 100.0f,
+                        ((FloatKeyframeAnimation) trimPath.getEnd()).getFloatValue() / 100.0f, ((FloatKeyframeAnimation) trimPath.getOffset()).getFloatValue() / 360.0f);
             }
         }
     }

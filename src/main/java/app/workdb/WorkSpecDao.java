@@ -2,7 +2,9 @@ package app.workdb;
 
 import java.util.ArrayList;
 
-import work.WorkInfoState;
+import androidx.work.Data;
+import androidx.work.WorkInfo.State;
+import androidx.work.impl.model.WorkSpec;
 
 /**
  * Stores work specs addressed by string id. Both time setters take the time first and the id
@@ -22,19 +24,19 @@ public interface WorkSpecDao {
      */
     int updateTime(long time, String id);
 
-    void insert(MyAccountLayoutBadgeListLoadingBinding spec);
+    void insert(WorkSpec spec);
 
     ArrayList getSpecsAfter(long time);
 
     ArrayList getSpecsUpTo(int limit);
 
-    int setState(WorkInfoState state, String id);
+    int setState(State state, String id);
 
     ArrayList getRunningSpecs();
 
     ArrayList getEligibleSpecs();
 
-    void setData(String id, androidx.work.b data);
+    void setData(String id, Data data);
 
     void setScheduleTime(long time, String id);
 
@@ -42,9 +44,9 @@ public interface WorkSpecDao {
 
     boolean hasSpecs();
 
-    WorkInfoState getState(String id);
+    State getState(String id);
 
-    MyAccountLayoutBadgeListLoadingBinding getSpec(String id);
+    WorkSpec getSpec(String id);
 
     int incrementById(String id);
 
