@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package handlers
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import org.kodein.type.TypeReference
 
 /**

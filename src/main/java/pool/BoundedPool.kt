@@ -1,5 +1,7 @@
 package pool
 
+import androidx.core.util.Pools.Pool
+
 /**
  * Rejected pushes and empty pops are not errors: release returns false and acquire returns null.
  */

@@ -1,8 +1,7 @@
 package app.payload;
 
-import text.QuantityFormatter;
-
-import util.ByteFormatter;
+import org.minidns.edns.Edns;
+import org.minidns.util.Hex;
 
 import java.nio.charset.StandardCharsets;
 
@@ -19,17 +18,17 @@ public final class NsidPayload extends Payload {
 
     @Override // app.payload.Payload
     public final StringBuilder formatData() {
-        return ByteFormatter.format(this.data);
+        return Hex.from(this.data);
     }
 
     @Override // app.payload.Payload
-    public final Options.Type getType() {
-        return Options.Type.NSID;
+    public final Edns.OptionCode getType() {
+        return Edns.OptionCode.NSID;
     }
 
     @Override // app.payload.Payload
     public final CharSequence toText() {
         // Decodes the bytes as US-ASCII, so bytes above 0x7F become replacement characters.
-        return QuantityFormatter.newBuilder(Options.Type.NSID + ": ").append(new String(this.data, StandardCharsets.US_ASCII)).toString();
+        return new StringBuilder(Edns.OptionCode.NSID + ": ").append(new String(this.data, StandardCharsets.US_ASCII)).toString();
     }
 }

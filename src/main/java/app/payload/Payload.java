@@ -1,5 +1,7 @@
 package app.payload;
 
+import org.minidns.edns.Edns;
+
 public abstract class Payload {
     public final byte[] data;
     public final int code;
@@ -17,7 +19,7 @@ public abstract class Payload {
 
     public abstract StringBuilder formatData();
 
-    public abstract Options.Type getType();
+    public abstract Edns.OptionCode getType();
 
     public abstract CharSequence toText();
 
@@ -34,7 +36,7 @@ public abstract class Payload {
 
     public Payload(byte[] data) {
         // Touches the type enum before the fixed code 3 is stored.
-        Options.Type type = Options.Type.UNKNOWN;
+        Edns.OptionCode type = Edns.OptionCode.UNKNOWN;
         this.code = 3;
         this.length = data.length;
         this.data = data;

@@ -1,6 +1,7 @@
 package app.payload;
 
-import util.ByteFormatter;
+import org.minidns.edns.Edns;
+import org.minidns.util.Hex;
 
 public final class UnknownPayload extends Payload {
     public UnknownPayload(byte[] data, int code) {
@@ -9,18 +10,18 @@ public final class UnknownPayload extends Payload {
 
     @Override // app.payload.Payload
     public final StringBuilder formatData() {
-        return ByteFormatter.format(this.data);
+        return Hex.from(this.data);
     }
 
     @Override // app.payload.Payload
-    public final Options.Type getType() {
-        return Options.Type.UNKNOWN;
+    public final Edns.OptionCode getType() {
+        return Edns.OptionCode.UNKNOWN;
     }
 
     @Override // app.payload.Payload
     public final CharSequence toText() {
         // This returns the same ByteFormatter output as formatData(); only the code passed in
         // differs between instances.
-        return ByteFormatter.format(this.data);
+        return Hex.from(this.data);
     }
 }
