@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package Ac
 
 import androidx.room.u_2
@@ -27,7 +29,7 @@ class h_2(@JvmField val j: Int, @JvmField val k: Any?) : () -> Any? {
             try {
                 // An IOException here closes the whole connection with PROTOCOL_ERROR as both
                 // codes, keeping the cause; the branch yields Unit either way.
-                connection.writer.x(2, 0, false)
+                connection.writer.ping(false, 2, 0)
             } catch (e: IOException) {
                 val errorCode = ErrorCode.PROTOCOL_ERROR
                 connection.close(errorCode, errorCode, e)
