@@ -7,6 +7,8 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
+        addMapper(new com.pelvivio.lib.product.core.DataBinderMapperImpl());
+        addMapper(new com.pelvivio.center.DataBinderMapperImpl());
         addMapper(new com.pelvivio.link.agency.api.DataBinderMapperImpl());
         addMapper(new com.pelvivio.link.user.DataBinderMapperImpl());
         addMapper(new com.pelvivio.link.location.api.DataBinderMapperImpl());
