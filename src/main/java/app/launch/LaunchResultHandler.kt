@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.Intent
 import com.pelvivio.link.agency.SelectAgencyActivity
 import com.pelvivio.link.splash.LaunchResult
-import com.pelvivio.link.splash.SplashActivity
 import org.kodein.di.DIAware
 import org.kodein.di.direct
 import org.kodein.di.instance
@@ -19,21 +18,23 @@ class LaunchResultHandler(val kind: Int, private val first: Any?, private val se
     override fun invoke(result: Any?) {
         if (kind != 1) return
         val mission = first as String
-        val activity = second as SplashActivity
+        val activity = second as Activity
         val intent = when (result as LaunchResult) {
             LaunchResult.SELECT_AGENCY -> Intent(activity, SelectAgencyActivity::class.java)
             LaunchResult.LOGIN -> {
                 val agencyCache: AgencyCache = (activity as DIAware).di.direct.instance()
                 Intent(if (agencyCache.loginType() == "CCM") ACTION_PASSPORT_LOGIN else ACTION_NATIVE_LOGIN)
             }
-            LaunchResult.HOME -> Intent(ACTION_MAIN).putExtra(SplashActivity.KEY_MISSION, mission)
+            LaunchResult.HOME -> Intent(ACTION_MAIN).putExtra(KEY_MISSION, mission)
         }
         intent.setPackage(activity.packageName)
         activity.startActivity(intent)
-        (activity as Activity).finish()
+        activity.finish()
     }
 
     companion object {
+        /** The splash's extra (SplashActivity.KEY_MISSION), handed on to the home screen. */
+        const val KEY_MISSION = "mission"
         const val ACTION_MAIN = "com.beltarix.scikidz.main"
         const val ACTION_NATIVE_LOGIN = "com.beltarix.scikidz.native_login"
         const val ACTION_PASSPORT_LOGIN = "com.beltarix.scikidz.passport_login"

@@ -7,6 +7,7 @@ import android.content.SharedPreferences
 import app.analytics.AnalyticsTracker
 import app.facility.FacilityModule
 import app.preferences.PreferenceStore
+import com.pelvivio.link.login.LoginModules
 import com.pelvivio.lib.arch.lang.LocalizationManager
 import distance.DistanceUnitPrefs
 import location.LocationModule
@@ -40,6 +41,7 @@ class ActiveLinkApplication : Application(), DIAware {
         bind<CacheKeyProvider>() with singleton { UserAgencyCacheKeyProvider(instance(), instance()) }
         import(LocationModule.module)
         import(FacilityModule.module)
+        import(LoginModules.sessionModule)
     }
 
     override fun onCreate() {

@@ -7,26 +7,28 @@ import androidx.appcompat.widget.SearchView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.agency.binding.AgencyItemBinding
 import app.agency.binding.AgencySearchBinding
-import app.bootstrap.AgencyBindingAdapter
-import app.bootstrap.ClickHandler
-import app.bootstrap.CompositeListener
-import app.bootstrap.FocusChangeHandler
 import app.bootstrap.ScrollToPositionRunnable
-import app.callbacks.ProviderLambda
+import app.network2.AuthTokenProvider
 import app.ui.viewext.setErrorMessage
 import app.util2.ApiResult
 import base.BaseActivity
 import com.pelvivio.lib.arch.recyclerview.BasicViewBindingAdapter
 import com.pelvivio.link.agency.api.domain.AgencyEntity
+import com.pelvivio.link.agency.viewmodel.AgencyViewModelFactory
 import org.kodein.di.DI
 import org.kodein.di.DIAware
 import org.kodein.di.android.closestDI
+import theme.ThemeHolder
 
 /**
- * The agency directory with search. Tapping an agency saves it with its server region
- * (ItemClickHandler kind 0); once its branding is fetched the screen opens the agency's sign-in
- * (passport web sign-in for login type "CCM", else the native one).
+ * The agency directory with search. Tapping an agency saves it with its server region; once its
+ * branding is fetched the screen opens the agency's sign-in (passport web sign-in for login type
+ * "CCM", else the native one). The listeners are the bodies of the R8-merged lambdas that name
+ * this screen (app/bootstrap ClickHandler, FocusChangeHandler and CompositeListener kind 0,
+ * AgencyBindingAdapter, ItemClickHandler kind 0, app/callbacks ProviderLambda kind 1), written here
+ * as the screen's members since those dispatchers' other branches belong to other screens.
  */
 class SelectAgencyActivity : BaseActivity(), DIAware {
     override val di: DI by closestDI()
@@ -37,7 +39,7 @@ class SelectAgencyActivity : BaseActivity(), DIAware {
     var searchFocused = false
 
     val viewModel: SelectAgencyViewModel by lazy {
-        ViewModelProvider(this, ProviderLambda(1, this).invoke() as ViewModelProvider.Factory)[SelectAgencyViewModel::class.java]
+        ViewModelProvider(this, AgencyViewModelFactory(di))[SelectAgencyViewModel::class.java]
     }
 
     private var agencies: List<AgencyEntity> = emptyList()
@@ -47,9 +49,12 @@ class SelectAgencyActivity : BaseActivity(), DIAware {
         binding = DataBindingUtil.setContentView(this, R.layout.agency_activity_select_agency)
         binding.lifecycleOwner = this
         binding.orgList.layoutManager = LinearLayoutManager(this)
-        binding.errorView.retryButton.setOnClickListener(ClickHandler(this, 0))
-        binding.searchView.setOnQueryTextFocusChangeListener(FocusChangeHandler(this, 0))
-        binding.searchView.setOnCloseListener(CompositeListener(this))
+        binding.errorView.retryButton.setOnClickListener { handleButtonClick() }
+        binding.searchView.setOnQueryTextFocusChangeListener { _, hasFocus -> searchFocused = hasFocus }
+        binding.searchView.setOnCloseListener {
+            filterAgencies("")
+            false
+        }
         binding.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String?): Boolean = false
             override fun onQueryTextChange(newText: String?): Boolean {
@@ -92,11 +97,34 @@ class SelectAgencyActivity : BaseActivity(), DIAware {
     /** Lists the agencies whose name contains the query (any case); an empty query lists all. */
     fun filterAgencies(query: String) {
         val shown = agencies.filter { it.getDisplayName().contains(query.trim(), ignoreCase = true) }
-        binding.orgList.adapter = BasicViewBindingAdapter(this, shown, R.layout.agency_list_item, AgencyBindingAdapter(this))
+        binding.orgList.adapter = BasicViewBindingAdapter<AgencyEntity, AgencyItemBinding>(this, shown, R.layout.agency_list_item) { row, _, agency, _ ->
+            bindAgency(row, agency)
+        }
         binding.errorView.root.visibility = if (shown.isEmpty() && agencies.isNotEmpty()) View.VISIBLE else View.GONE
         if (shown.isEmpty() && agencies.isNotEmpty()) {
             binding.errorView.errorText.setText(R.string.agency_no_organization_found)
         }
+    }
+
+    /** An agency row: its agency, whether it is the saved one (drawn in the highlight colour), and the tap. */
+    fun bindAgency(row: AgencyItemBinding, agency: AgencyEntity) {
+        row.setAgency(agency)
+        val selected = viewModel.isSelected(agency)
+        row.setSelected(selected)
+        row.cardView.setCardBackgroundColor(if (selected) ThemeHolder._colorTheme.getHighlightColor() else 0)
+        row.cardView.setOnClickListener { selectAgency(agency) }
+    }
+
+    /**
+     * A tap on an agency: the server region first, then the cache, then the view model (which
+     * fetches the agency's branding); the list is redrawn so the old selection loses its mark.
+     */
+    fun selectAgency(agency: AgencyEntity) {
+        binding.progressContainer.visibility = View.VISIBLE
+        AuthTokenProvider.serverRegion = agency.isCa
+        viewModel.agencyCache.value.saveAgency(agency)
+        viewModel.selectedAgency.postValue(agency)
+        binding.orgList.adapter?.notifyDataSetChanged()
     }
 
     private fun load() {

@@ -7,13 +7,12 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.agency.binding.AgencyRegisteredItemBinding
 import app.agency.binding.AgencySearchWithTitleBinding
-import app.bootstrap.ItemBinder
-import app.bootstrap.MultiCallback
-import app.bootstrap.NavigationClickHandler
+import app.bootstrap.RegionSelectClickListener
 import app.bootstrap.ScrollToPositionRunnable2
 import app.bootstrap.SearchFocusListener
-import app.bootstrap.SupplierAction
+import app.ui.viewext.setErrorMessage
 import app.util2.ApiResult
 import base.BaseActivity
 import com.pelvivio.lib.arch.lang.unify
@@ -24,11 +23,15 @@ import org.kodein.di.DIAware
 import org.kodein.di.android.closestDI
 import org.kodein.di.direct
 import org.kodein.di.instance
+import theme.ThemeHolder
 
 /**
  * The region selection of the signed-in agency: its entries in each server region, the ones the
  * customer is registered in marked. Picking another region switches the app to it and signs in
- * there; then the home screen opens. Back cancels (RESULT_CANCELED).
+ * there; then the home screen opens. Back cancels (RESULT_CANCELED). The results, the rows and the
+ * back button are handled by the bodies of the R8-merged lambdas that name this screen (app/bootstrap
+ * MultiCallback, ItemBinder, NavigationClickHandler and SupplierAction kind 0), written here as the
+ * screen's members since those dispatchers' other branches belong to other screens.
  */
 class SelectRegionActivity : BaseActivity(), DIAware {
     override val di: DI by closestDI()
@@ -43,7 +46,7 @@ class SelectRegionActivity : BaseActivity(), DIAware {
     var closeOnReselect = false
 
     val viewModel: AgencyFragment by lazy {
-        ViewModelProvider(this, SupplierAction(0, this).invoke() as ViewModelProvider.Factory)[AgencyFragment::class.java]
+        ViewModelProvider(this, AgencyFragment.Factory(di))[AgencyFragment::class.java]
     }
 
     /** The selected region (one at most), which the rows are drawn against. */
@@ -58,10 +61,13 @@ class SelectRegionActivity : BaseActivity(), DIAware {
         binding.lifecycleOwner = this
         binding.titleView.text = getString(R.string.agency_select_your_region).unify()
         binding.orgList.layoutManager = LinearLayoutManager(this)
-        binding.btnBack.setOnClickListener(NavigationClickHandler(0, this))
+        binding.btnBack.setOnClickListener {
+            setResult(Activity.RESULT_CANCELED)
+            finish()
+        }
         binding.searchView.setOnQueryTextFocusChangeListener(SearchFocusListener(this))
 
-        viewModel.regions.observe(this) { MultiCallback(0, this).invoke(it) }
+        viewModel.regions.observe(this) { onRegions(it) }
         viewModel.switchResult.observe(this) { result ->
             binding.progressContainer.visibility = View.GONE
             if (result is ApiResult.Success) {
@@ -82,10 +88,37 @@ class SelectRegionActivity : BaseActivity(), DIAware {
         binding.loadingContainer?.layout?.visibility = if (loading) View.VISIBLE else View.GONE
     }
 
-    /** Lists the regions, each row bound by ItemBinder kind 0. */
+    /** The regions' result: the list (the search card shown from five on) or the error. */
+    fun onRegions(result: ApiResult<List<AgencyEntity>>) {
+        setLoading(false)
+        when (result) {
+            is ApiResult.Success -> {
+                showRegions(result.data)
+                binding.setLoading(result.data.size >= 5)
+                updateSelection(result.data)
+            }
+            is ApiResult.Failure -> {
+                binding.errorView.root.visibility = View.VISIBLE
+                binding.errorView.errorText.setErrorMessage(result.throwable, R.string.common_blank)
+            }
+        }
+    }
+
+    /** Lists the regions. */
     fun showRegions(list: List<AgencyEntity>) {
         regions = list
-        binding.orgList.adapter = BasicViewBindingAdapter(this, list, R.layout.agency_list_item_registered, ItemBinder(0, this))
+        binding.orgList.adapter = BasicViewBindingAdapter<AgencyEntity, AgencyRegisteredItemBinding>(this, list, R.layout.agency_list_item_registered) { row, _, region, _ ->
+            bindRegion(row, region)
+        }
+    }
+
+    /** A region row: the region, its selected mark and colour, and the tap (RegionSelectClickListener). */
+    fun bindRegion(row: AgencyRegisteredItemBinding, region: AgencyEntity) {
+        row.setAgency(region)
+        val selected = agencySelector.contains(region)
+        row.setSelected(selected)
+        row.cardView.setCardBackgroundColor(if (selected) ThemeHolder.colorTheme.getColor() else 0)
+        row.cardView.setOnClickListener(RegionSelectClickListener(selected, this, region))
     }
 
     /** Selects the region of the saved agency, if it is in the list, and scrolls to it. */

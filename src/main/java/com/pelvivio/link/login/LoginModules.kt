@@ -1,7 +1,6 @@
 package com.pelvivio.link.login
 
 import agency.login.AgencySwitchRepo
-import android.content.Context
 import app.feature.FeaturesModule
 import app.login.repo.SettingsRepo
 import app.login.repo.SharedPrefsTokenCache
@@ -10,35 +9,31 @@ import app.login.repo2.LoginRepo
 import app.login.repo2.LoginRepoImpl
 import app.login.repo2.UserRepository
 import app.network2.AuthTokenProvider
-import app.push.PushTokenApi
-import app.push.PushTokenManager
 import app.user.UserRepo
 import app.version.VersionHelper
 import auth.AgencySwitch
 import config.ConfigRepo
 import org.kodein.di.DI
 import org.kodein.di.bind
+import org.kodein.di.eagerSingleton
 import org.kodein.di.instance
 import org.kodein.di.provider
 import org.kodein.di.singleton
 
-/** The bindings of sign-in and the session, which the Application's DI imports. */
+/**
+ * The bindings of sign-in and the session, which the Application's DI imports. The push token
+ * manager (PushTokenApi), which the sign-in repositories take, is bound by app.push.PushModule.
+ */
 object LoginModules {
     val sessionModule = DI.Module("login_session") {
         // The session's tokens: the one store that signs every backend call (AuthTokenProvider).
-        bind<ConfigRepo>() with singleton {
+        bind<ConfigRepo>() with eagerSingleton {
             SharedPrefsTokenCache(instance()).also {
                 it.migrateTokensToEncrypted()
                 AuthTokenProvider.tokenProvider = it
             }
         }
         bind<SettingsRepo>() with singleton { SettingsRepo(instance()) }
-        bind<PushTokenApi>() with singleton {
-            val context: Context = instance()
-            PushTokenManager(instance()).apply {
-                appVersion = context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty()
-            }
-        }
         import(FeaturesModule.featuresModule)
         bind<UserRepo>() with provider { UserRepo(instance()) }
         bind<LoginRepoImpl>() with provider {

@@ -27,9 +27,12 @@ class AgencyDirectoryTest {
         val vm = SelectAgencyViewModel(server.app.di)
         vm.loadTrigger.value = Unit
         val agencies = (vm.agencies.await() as ApiResult.Success).data
-        assertEquals(listOf("Maplewood Community Centres", "Springfield Parks and Recreation"), agencies.map { it.getDisplayName() })
+        assertEquals(
+            listOf("Maplewood Community Centres", "Springfield Parks and Recreation", "Springfield Parks and Recreation (Canada)"),
+            agencies.map { it.getDisplayName() },
+        )
 
-        val springfield = agencies.last()
+        val springfield = agencies[1]
         vm.agencyCache.value.saveAgency(springfield)
         vm.selectedAgency.value = springfield
         assertTrue(vm.isSelected(springfield))
