@@ -8,6 +8,7 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.pelvivio.link.agency.api.DataBinderMapperImpl());
+        addMapper(new com.pelvivio.link.agency.DataBinderMapperImpl());
         addMapper(new com.pelvivio.link.user.DataBinderMapperImpl());
         addMapper(new com.pelvivio.link.location.api.DataBinderMapperImpl());
         addMapper(new com.pelvivio.link.photo.DataBinderMapperImpl());

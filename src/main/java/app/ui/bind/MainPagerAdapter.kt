@@ -4,12 +4,13 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import com.pelvivio.link.home.HomeFragment
 import com.pelvivio.link.home.TabPlaceholderFragment
 
 /**
- * The home screen's pages, one per tab. HOME is the home page; a tab whose screen another part
- * of the app provides shows its place holder until that screen is joined here.
+ * The home screen's pages, one per tab. A tab shows its place holder until its screen is joined
+ * here: HOME's page (com.pelvivio.link.home.HomeFragment) waits for the views its binding holds
+ * (the registration views, the banner, the user's avatar), and the other tabs' screens belong to
+ * other parts of the app (categories, calendar, facilities, photos, messages).
  */
 class MainPagerAdapter(
     private val items: List<MerchandiseBaseBinding>,
@@ -19,8 +20,5 @@ class MainPagerAdapter(
 
     override fun getItemCount(): Int = items.size
 
-    override fun createFragment(position: Int): Fragment = when (val tab = items[position]) {
-        MerchandiseBaseBinding.HOME -> HomeFragment()
-        else -> TabPlaceholderFragment.newInstance(tab)
-    }
+    override fun createFragment(position: Int): Fragment = TabPlaceholderFragment.newInstance(items[position])
 }

@@ -1,26 +1,32 @@
 package com.pelvivio.link.home
 
+import agency.AgencyCache
 import android.os.Bundle
-import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
+import app.analytics.AnalyticsTracker
+import app.feature.Feature
+import app.feature.FeatureGateway
+import app.permission.NotificationType
 import app.ui.bind.MainPagerAdapter
 import app.ui.bind.MerchandiseBaseBinding
-import app.ui.bind.ThunkRunner
 import app.ui.databinding.HomeNavigationBinding
 import base.BaseActivity
 import com.pelvivio.link.R
 import com.pelvivio.link.login.LoginViewModelFactory
+import databinding.ActivityHomeBindingImpl
 import maintab.MainTabRefresh
 import org.kodein.di.DI
 import org.kodein.di.DIAware
 import org.kodein.di.android.closestDI
 import org.kodein.di.direct
 import org.kodein.di.instance
+import settings.DateFormatPattern
 
 /**
- * The home screen: the tabs ThunkRunner kind 0 lists for the agency and the user (HOME, SERVICES
- * or REGISTER, CALENDAR, FACILITY, PHOTO, MESSAGES), one page each, picked from the bottom
- * navigation.
+ * The home screen: the tabs [homeTabs] lists for the agency and the user (HOME, SERVICES or
+ * REGISTER, CALENDAR, FACILITY, PHOTO, MESSAGES), one page each, picked from the bottom
+ * navigation. The binding is built here: the app module's binding mapper waits for other
+ * modules' mappers.
  */
 class MainActivity : BaseActivity(), DIAware {
     override val di: DI by closestDI()
@@ -35,10 +41,10 @@ class MainActivity : BaseActivity(), DIAware {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.app_activity_home)
+        binding = ActivityHomeBindingImpl(null, layoutInflater.inflate(R.layout.app_activity_home, null))
+        setContentView(binding.root)
         binding.lifecycleOwner = this
-        @Suppress("UNCHECKED_CAST")
-        val tabs = ThunkRunner(0, HomeFragment().withDI(di)).invoke() as List<MerchandiseBaseBinding.Entry>
+        val tabs = homeTabs()
         viewModel.setTabItems(tabs)
         val menu = binding.bottomNav.menu
         menu.clear()
@@ -54,6 +60,35 @@ class MainActivity : BaseActivity(), DIAware {
             tab != null
         }
         viewModel.state.observe(this) { }
+    }
+
+    /**
+     * The tabs, each at its position (the body of app/ui/bind ThunkRunner kind 0, whose other
+     * branches belong to other screens). HOME always comes first. Services mode (the agency lists
+     * no category types) has SERVICES, then CALENDAR if the agency has one; otherwise REGISTER,
+     * CALENDAR and FACILITY come each if enabled. PHOTO needs the feature switch, the user's
+     * SHOW_PHOTO and no calendar; MESSAGES the user's SHOW_NOTIFICATION.
+     */
+    fun homeTabs(): List<MerchandiseBaseBinding.Entry> {
+        val settings: DateFormatPattern = di.direct.instance()
+        val permissions = di.direct.instance<AnalyticsTracker>().permissions()
+        val cards = mutableListOf(MerchandiseBaseBinding.HOME.toEntry(0))
+        if (settings.categoryTypes().isEmpty()) {
+            cards.add(MerchandiseBaseBinding.SERVICES.toEntry(1))
+            if (settings.hasCalendar()) cards.add(MerchandiseBaseBinding.CALENDAR.toEntry(2))
+        } else {
+            if (settings.hasRegister()) cards.add(MerchandiseBaseBinding.REGISTER.toEntry(1))
+            if (settings.hasCalendar()) cards.add(MerchandiseBaseBinding.CALENDAR.toEntry(cards.size))
+            if (!di.direct.instance<AgencyCache>().isFacilityHidden()) cards.add(MerchandiseBaseBinding.FACILITY.toEntry(cards.size))
+        }
+        val gateway: FeatureGateway = di.direct.instance()
+        if (gateway.isFeatureEnabled(Feature.PHOTO_MANAGEMENT) && permissions.has(NotificationType.SHOW_PHOTO) && !settings.hasCalendar()) {
+            cards.add(MerchandiseBaseBinding.PHOTO.toEntry(cards.size))
+        }
+        if (permissions.has(NotificationType.SHOW_NOTIFICATION)) {
+            cards.add(MerchandiseBaseBinding.MESSAGES.toEntry(cards.size))
+        }
+        return cards
     }
 
     /** The page at the position, when it is created and refreshes on tab changes. */

@@ -2,34 +2,32 @@ package com.pelvivio.link.login.native_
 
 import agency.AgencyCache
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.graphics.ColorUtils
 import androidx.core.widget.doAfterTextChanged
-import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import app.actions.RouteInvoker
-import app.callback.ScreenEventHandler
-import app.factory.MultiProvider
-import app.lambda.LambdaDispatcher
-import app.lambda.ZeroArgDispatcher
 import app.login.binding.LoginBinding
 import app.login.viewmodel.AgencyInformation
 import app.login.viewmodel.ForgetType
 import app.login.viewmodel.LoginViewModel
-import app.product.list.ActionClickListener
-import app.schedule.web.DispatchingFunction
+import app.network2.AuthTokenProvider
 import app.util2.ApiResult
 import app.version.VersionHelper
 import base.BaseActivity
+import browser.WebIntent
+import com.pelvivio.lib.arch.lang.LocalizationManager
 import com.pelvivio.lib.arch.weidgets.ActiveAlertDialog
 import com.pelvivio.link.agency.SelectAgencyActivity
-import com.pelvivio.link.agency.api.domain.SsoToken
+import com.pelvivio.link.common.feature.view.WebViewActivity
 import com.pelvivio.link.login.LoginViewModelFactory
 import com.pelvivio.link.login.R
 import com.pelvivio.link.login.native_.vm.sso.SsoAuthParameter
+import databinding.LoginBinding2
 import display.DensityUtils
 import errors.ErrorDialog
 import org.kodein.di.DI
@@ -39,18 +37,27 @@ import org.kodein.di.bind
 import org.kodein.di.direct
 import org.kodein.di.instance
 import org.kodein.di.singleton
+import theme.ColorBinder
+import theme.ThemeHolder
 
 /**
  * Native sign-in of the selected agency: user name and password, or the agency's SSO page (shown
  * when the agency has one). Also opens the forgotten password and user name screens, the web
  * sign-in and the agency directory. A successful sign-in opens the home screen.
+ *
+ * The listeners are the bodies of the R8-merged lambdas that name this screen (app/actions
+ * RouteInvoker kind 2, app/schedule/web DispatchingFunction kind 5, app/lambda LambdaDispatcher
+ * kind 10 and ZeroArgDispatcher kind 4, app/factory MultiProvider kind 2, app/product/list
+ * ActionClickListener kind 2, app/callback ScreenEventHandler kind 4), written here as the
+ * screen's members since those dispatchers' other branches belong to other screens. The binding
+ * is built here: the login module's binding mapper waits for other modules' mappers.
  */
 class LoginActivity : BaseActivity(), DIAware {
     private val parentDI: DI by closestDI()
 
     override val di: DI = DI.lazy {
-        extend(parentDI)
-        bind<ViewModelProvider.Factory>() with singleton {
+        extend(parentDI, allowOverride = true)
+        bind<ViewModelProvider.Factory>(overrides = true) with singleton {
             LoginViewModelFactory { LoginViewModel(instance(), instance(), instance(), instance()) }
         }
     }
@@ -58,7 +65,7 @@ class LoginActivity : BaseActivity(), DIAware {
     lateinit var binding: LoginBinding
 
     val viewModel: LoginViewModel by lazy {
-        ViewModelProvider(this, RouteInvoker(2, this).invoke() as ViewModelProvider.Factory)[LoginViewModel::class.java]
+        ViewModelProvider(this, di.direct.instance<ViewModelProvider.Factory>())[LoginViewModel::class.java]
     }
 
     /** Opens the agency's SSO page; it answers with the network id and token to sign in with. */
@@ -75,7 +82,8 @@ class LoginActivity : BaseActivity(), DIAware {
             finish()
             return
         }
-        binding = DataBindingUtil.setContentView(this, R.layout.login_activity_login)
+        binding = LoginBinding2(null, layoutInflater.inflate(R.layout.login_activity_login, null))
+        setContentView(binding.root)
         binding.lifecycleOwner = this
         binding.agencyName.text = agency.getDisplayName()
         webLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -90,10 +98,10 @@ class LoginActivity : BaseActivity(), DIAware {
         }
 
         binding.username.doAfterTextChanged { viewModel.username.value = it?.toString().orEmpty() }
-        val passwordChanged = DispatchingFunction(5, this)
-        binding.password.doAfterTextChanged { passwordChanged.invoke(it?.toString().orEmpty()) }
-        val buttonState = LambdaDispatcher(10, this)
-        viewModel.credentials.observe(this) { buttonState.invoke(it) }
+        // The password is posted rather than set directly.
+        binding.password.doAfterTextChanged { viewModel.password.postValue(it?.toString().orEmpty()) }
+        viewModel.credentials.observe(this) { setLoginEnabled(it) }
+        setLoginEnabled(false)
 
         binding.loginButton.setOnClickListener {
             DensityUtils.hideKeyboard(binding.password)
@@ -105,24 +113,24 @@ class LoginActivity : BaseActivity(), DIAware {
 
         binding.forgotPassword.setOnClickListener { startActivity(ForgetPWDActivity.intent(this, ForgetType.PASSWORD)) }
         binding.forgotUsername.setOnClickListener { startActivity(ForgetPWDActivity.intent(this, ForgetType.USERNAME)) }
-        binding.webSignIn.setOnClickListener { ZeroArgDispatcher(4, this).invoke() }
-        val showAgencyList = MultiProvider(2, this).invoke() as Boolean
+        binding.webSignIn.setOnClickListener { openWebSignIn() }
+        val showAgencyList = resources.getInteger(R.integer.IsShowAgencyListPage) == 1
         binding.changeAgency.visibility = if (showAgencyList) View.VISIBLE else View.GONE
         binding.changeAgency.setOnClickListener {
             startActivity(Intent(this, SelectAgencyActivity::class.java))
             finish()
         }
 
-        // SSO: the agency's settings say whether it has an SSO page; the button asks for a token
-        // (ActionClickListener kind 2) and the page opens with it (ScreenEventHandler kind 4).
+        // SSO: the agency's settings say whether it has an SSO page; the button asks for a
+        // one-time token and the page opens with it.
         viewModel.fetchSsoSettingsResult.observe(this) { result ->
             val hasSso = result is ApiResult.Success && !result.data?.publicUrl.isNullOrEmpty()
             binding.ssoButton.visibility = if (hasSso) View.VISIBLE else View.GONE
         }
-        binding.ssoButton.setOnClickListener(ActionClickListener(2, this))
+        binding.ssoButton.setOnClickListener { requestSsoToken() }
         viewModel.fetchSsoTokenResult.observe(this) { result ->
             when (result) {
-                is ApiResult.Success -> ScreenEventHandler(4, this).invoke(SsoToken(result.data?.token))
+                is ApiResult.Success -> openSsoPage()
                 is ApiResult.Failure -> {
                     showLoading(false)
                     ErrorDialog(this, result.error).show(null)
@@ -149,8 +157,49 @@ class LoginActivity : BaseActivity(), DIAware {
         }
     }
 
-    fun showLoading(show: Boolean) {
-        binding.progressContainer.visibility = if (show) View.VISIBLE else View.GONE
+    /** The sign-in button: enabled once both fields are filled in, drawn at half opacity when not. */
+    fun setLoginEnabled(enabled: Boolean) {
+        binding.loginButton.isEnabled = enabled
+        val alpha = if (enabled) 255 else 128
+        binding.loginButton.backgroundTintList = ColorBinder.toStateList(ColorUtils.setAlphaComponent(getColor(R.color.colorAccent), alpha))
+        binding.loginButton.setTextColor(ColorBinder.toStateList(ColorUtils.setAlphaComponent(ThemeHolder._colorTheme.textColor, alpha)))
+    }
+
+    /** The SSO button: both fields give up the keyboard, and the agency's one-time token is asked for. */
+    fun requestSsoToken() {
+        DensityUtils.hideKeyboard(binding.username)
+        DensityUtils.hideKeyboard(binding.password)
+        binding.username.clearFocus()
+        binding.password.clearFocus()
+        showLoading(true)
+        viewModel.ssoTokenTrigger.postValue(viewModel.agencyCache.agencyKey())
+    }
+
+    /** Opens the agency's SSO page with the token; without a page address the customer is told so. */
+    fun openSsoPage() {
+        val ssoUrl = viewModel.ssoUrlCache.getUrl()
+        if (!ssoUrl.isNullOrEmpty()) {
+            try {
+                webLauncher.launch(WebIntent(this, ssoUrl).build())
+            } catch (error: ActivityNotFoundException) {
+                ActiveAlertDialog.show(this, message = getString(R.string.login_failed_because_no_web_browser_is_installed_on_this_device),
+                    positiveText = getString(R.string.ok))
+            }
+        } else {
+            showLoading(false)
+            ActiveAlertDialog.show(this, message = getString(R.string.login_sso_url_is_empty_please_contact_us),
+                positiveText = getString(R.string.ok))
+        }
+    }
+
+    /** The web sign-in: the agency's site ("<base>/<agency>/signin?locale=<lang_country>"); the typed credentials are cleared. */
+    fun openWebSignIn() {
+        binding.username.setText("")
+        binding.password.setText("")
+        val site = viewModel.agencyCache.agencyKey().orEmpty()
+        val url = AuthTokenProvider.activeClient.baseUrl().trimEnd('/') + "/" + site + "/signin?" +
+            "locale=" + LocalizationManager.currentLangAndCountry()
+        startActivity(Intent(this, WebViewActivity::class.java).putExtra(WebViewActivity.KEY_URL, url))
     }
 
     private fun onSignedIn(result: ApiResult<*>) {

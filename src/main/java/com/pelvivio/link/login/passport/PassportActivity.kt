@@ -8,16 +8,15 @@ import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import app.callback.ScreenEventHandler
-import app.callbacks.ProviderFactory
-import app.callbacks.ProviderLambda
+import app.passport.PassportHelper
+import app.util2.ApiResult
 import base.BaseActivity
 import com.pelvivio.link.agency.SelectRegionActivity
 import com.pelvivio.link.login.LoginViewModelFactory
 import com.pelvivio.link.login.R
 import databinding.PassportBinding
+import errors.ErrorDialog
 import org.kodein.di.DI
 import org.kodein.di.DIAware
 import org.kodein.di.android.closestDI
@@ -28,7 +27,9 @@ import org.kodein.di.instance
  * The passport sign-in page of an agency of login type "CCM". The page sends the app back to
  * "activelink://passport?netid=..&token=.." once the customer has signed in; the app then signs in
  * with that token and opens the home screen, or the region selection for an agency that runs in
- * several regions (ScreenEventHandler kind 8).
+ * several regions ([onLoginResult], the body of app/callback ScreenEventHandler kind 8; the page
+ * opens and closes as app/callbacks ProviderFactory kind 4 and ProviderLambda kind 3 do). The
+ * binding is built here: the login module's binding mapper waits for other modules' mappers.
  */
 class PassportActivity : BaseActivity(), DIAware {
     override val di: DI by closestDI()
@@ -44,18 +45,40 @@ class PassportActivity : BaseActivity(), DIAware {
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.login_activity_passport)
+        binding = PassportBinding(null, layoutInflater.inflate(R.layout.login_activity_passport, null))
+        setContentView(binding.root)
         binding.lifecycleOwner = this
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.webViewClient = RedirectClient()
-        binding.closeButton.setOnClickListener { ProviderLambda(3, this).invoke() }
+        binding.closeButton.setOnClickListener { PassportHelper.close(this) }
         viewModel.pageUrl.observe(this) { binding.webView.loadUrl(it) }
         viewModel.currentState.observe(this) {
             binding.progressBar.visibility = if (it == PassportViewModel.State.SIGNING_IN) View.VISIBLE else View.GONE
         }
-        val onResult = ScreenEventHandler(8, this)
-        viewModel.loginResult.observe(this) { onResult.invoke(it) }
-        ProviderFactory(4, this).invoke()
+        viewModel.loginResult.observe(this) { onLoginResult(it) }
+        PassportHelper.proceed(this)
+    }
+
+    /** Signed in: an agency of several regions goes on to the region selection, any other to the home screen. */
+    fun onLoginResult(result: ApiResult<*>) {
+        when (result) {
+            is ApiResult.Success -> {
+                val agency = passportViewModel.currentAgency()
+                if (agency != null && agency.canSwitchRegion) {
+                    switchRegion()
+                } else {
+                    startActivity(Intent(ACTION_MAIN).setPackage(applicationContext.packageName))
+                    finish()
+                }
+            }
+            is ApiResult.Failure -> showFailure(result.error)
+        }
+    }
+
+    /** A failed sign-in: the page opens again for another try, after the error is shown. */
+    fun showFailure(error: Throwable) {
+        ErrorDialog(this, error).show(null)
+        PassportHelper.proceed(this)
     }
 
     /** The page's redirect back to the app: signs in with its token. */
@@ -81,5 +104,6 @@ class PassportActivity : BaseActivity(), DIAware {
 
     companion object {
         const val SCHEME = "activelink"
+        const val ACTION_MAIN = "com.beltarix.scikidz.main"
     }
 }

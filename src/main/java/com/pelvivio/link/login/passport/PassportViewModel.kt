@@ -5,11 +5,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
-import app.callbacks.ResultHandler
-import app.lambda.UiResultLambda
 import app.network2.AuthTokenProvider
-import app.notification.viewmodel.ChatFlowLambda
 import app.util2.ApiResult
 import auth.AgencySwitch
 import com.pelvivio.lib.arch.lang.LocalizationManager
@@ -19,7 +17,9 @@ import kotlin.coroutines.Continuation
 /**
  * The passport sign-in (agencies of login type "CCM"): the agency's passport page (its address
  * for the app's language, [pageUrl]), then the sign-in with the token the page hands back
- * ([loginResult]). [agencySelected] switches to another agency of the same passport.
+ * ([loginResult]). [agencySelected] switches to another agency of the same passport. The tasks
+ * are those app/lambda UiResultLambda kind 11, app/callbacks ResultHandler kind 11 and
+ * app/notification/viewmodel ChatFlowLambda kind 9 run.
  */
 class PassportViewModel(
     val agencyCache: AgencyCache,
@@ -33,19 +33,16 @@ class PassportViewModel(
     /** The language of the page to open (as LocalizationManager names it). */
     val pageTrigger = MutableLiveData<String>()
 
-    @Suppress("UNCHECKED_CAST")
-    val pageUrl: LiveData<String> = pageTrigger.switchMap { UiResultLambda(11, this).invoke(it) as LiveData<String> }
+    val pageUrl: LiveData<String> = pageTrigger.switchMap { liveData { PassportRequestTask(this@PassportViewModel, it, null).invoke(this) } }
 
     /** The page's token and the agency key to sign in with. */
     val loginTrigger = MutableLiveData<Pair<String, String>>()
 
-    @Suppress("UNCHECKED_CAST")
-    val loginResult: LiveData<ApiResult<*>> = loginTrigger.switchMap { ResultHandler(11, this).invoke(it) as LiveData<ApiResult<*>> }
+    val loginResult: LiveData<ApiResult<*>> = loginTrigger.switchMap { liveData { LoginTask(this@PassportViewModel, it, null).invoke(this) } }
 
     val agencyTrigger = MutableLiveData<AgencyEntity>()
 
-    @Suppress("UNCHECKED_CAST")
-    val agencySelected: LiveData<ApiResult<AgencyEntity>> = agencyTrigger.switchMap { ChatFlowLambda(9, this).invoke(it) as LiveData<ApiResult<AgencyEntity>> }
+    val agencySelected: LiveData<ApiResult<AgencyEntity>> = agencyTrigger.switchMap { liveData { SelectAgency(this@PassportViewModel, it, null).invoke(this) } }
 
     fun currentAgency(): AgencyEntity? = agencyCache.agency
 

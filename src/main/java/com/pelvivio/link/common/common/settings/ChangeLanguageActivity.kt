@@ -1,19 +1,30 @@
 package com.pelvivio.link.common.common.settings
 
+import android.graphics.Typeface
 import android.os.Bundle
-import androidx.databinding.DataBindingUtil
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.content.res.ResourcesCompat
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.bootstrap.ItemBinder
-import app.bootstrap.ProviderSupplier
+import app.settings.LanguageClickListener
 import base.BaseActivity
 import com.pelvivio.lib.arch.lang.LocalizationManager
-import com.pelvivio.lib.arch.recyclerview.BasicViewBindingAdapter
+import com.pelvivio.lib.arch.recyclerview.MultipleViewBindingAdapter
 import com.pelvivio.link.common.R
 import databinding.ActivityChangeLanguageBinding
+import databinding.LanguageListItemBinding
 
 /**
  * The app's language: one of LocalizationManager's languages. A tap marks one
- * (LanguageClickListener); Save keeps and applies it and closes the screen (ProviderSupplier kind 1).
+ * (LanguageClickListener); Save keeps and applies it and closes the screen ([save]). The rows are
+ * drawn as app/bootstrap ItemBinder's language branch draws them and Save does what
+ * ProviderSupplier kind 1 does (those dispatchers' other branches belong to other screens). The
+ * bindings are built here: the common module's binding mapper waits for other areas' bindings.
  */
 class ChangeLanguageActivity : BaseActivity() {
 
@@ -27,7 +38,8 @@ class ChangeLanguageActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         localeIndex = LocalizationManager.selectedLocaleIndex(this).coerceAtLeast(0)
         selectedIndex = localeIndex
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_change_language)
+        binding = ActivityChangeLanguageBinding(null, layoutInflater.inflate(R.layout.activity_change_language, null))
+        setContentView(binding.root)
         binding.backButton.setOnClickListener { finish() }
         binding.list.layoutManager = LinearLayoutManager(this)
         val names = listOf(
@@ -35,8 +47,35 @@ class ChangeLanguageActivity : BaseActivity() {
             getString(R.string.common_language_english_ca),
             getString(R.string.common_language_french_ca),
         )
-        binding.list.adapter = BasicViewBindingAdapter(this, names, R.layout.language_list_item, ItemBinder(2, this))
-        binding.saveButton.setOnClickListener { ProviderSupplier(1, this).invoke() }
+        binding.list.adapter = object : MultipleViewBindingAdapter<String>() {
+            override fun getItemCount(): Int = names.size
+
+            override fun getCellLayoutBinding(parent: ViewGroup, viewType: Int): ViewDataBinding {
+                val row = LayoutInflater.from(parent.context).inflate(R.layout.language_list_item, parent, false) as LinearLayout
+                return LanguageListItemBinding(row, row.getChildAt(1) as ImageView, row, row.getChildAt(0) as TextView, null)
+            }
+
+            override fun onBindViewHolderBinding(binding: ViewDataBinding, position: Int) =
+                bindLanguage(binding as LanguageListItemBinding, position, names[position])
+        }
+        binding.saveButton.setOnClickListener { save() }
+    }
+
+    /** A language row: its name, and the semibold font, check mark and selected state when it is the marked one. */
+    fun bindLanguage(row: LanguageListItemBinding, position: Int, name: String) {
+        val view = row.root
+        val marked = selectedIndex == position
+        row.label.text = name
+        row.label.typeface = Typeface.create(ResourcesCompat.getFont(this, if (marked) R.font.active_semibold else R.font.active_regular), Typeface.NORMAL)
+        row.check.visibility = if (marked) View.VISIBLE else View.INVISIBLE
+        view.isSelected = marked
+        view.setOnClickListener(LanguageClickListener(this, position))
+    }
+
+    /** Save: the marked language is stored (and applied) before the screen closes. */
+    fun save() {
+        LocalizationManager.saveSelectLocaleIndex(selectedIndex, this)
+        finish()
     }
 
     companion object {
