@@ -11,6 +11,7 @@ import com.pelvivio.link.login.LoginModules
 import com.pelvivio.lib.arch.lang.LocalizationManager
 import distance.DistanceUnitPrefs
 import location.LocationModule
+import com.pelvivio.link.category.CategoryDIComponentsProvider
 import org.kodein.di.DI
 import org.kodein.di.DIAware
 import org.kodein.di.bind
@@ -41,6 +42,7 @@ class ActiveLinkApplication : Application(), DIAware {
         bind<CacheKeyProvider>() with singleton { UserAgencyCacheKeyProvider(instance(), instance()) }
         import(LocationModule.module)
         import(FacilityModule.module)
+        import(CategoryDIComponentsProvider.module)
         import(LoginModules.sessionModule)
     }
 
