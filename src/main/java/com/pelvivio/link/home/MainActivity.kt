@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.analytics.AnalyticsTracker
 import app.feature.Feature
 import app.feature.FeatureGateway
+import app.launch.LaunchResultHandler
 import app.permission.NotificationType
 import app.ui.bind.MainPagerAdapter
 import app.ui.bind.MerchandiseBaseBinding
@@ -25,7 +26,7 @@ import settings.DateFormatPattern
 /**
  * The home screen: the tabs [homeTabs] lists for the agency and the user (HOME, SERVICES or
  * REGISTER, CALENDAR, FACILITY, PHOTO, MESSAGES), one page each, picked from the bottom
- * navigation. The binding is built here: the app module's binding mapper waits for other
+ * navigation. Opened from a notification, it reports the launch (job 9). The binding is built here: the app module's binding mapper waits for other
  * modules' mappers.
  */
 class MainActivity : BaseActivity(), DIAware {
@@ -60,6 +61,9 @@ class MainActivity : BaseActivity(), DIAware {
             tab != null
         }
         viewModel.state.observe(this) { }
+        // Opened from a notification: the splash's mission is the customer notification's uuid.
+        val mission = intent.getStringExtra(LaunchResultHandler.KEY_MISSION).orEmpty()
+        if (savedInstanceState == null && mission.isNotEmpty()) viewModel.reportLaunch(mission)
     }
 
     /**

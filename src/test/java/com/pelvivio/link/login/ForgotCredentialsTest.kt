@@ -1,60 +1,98 @@
 package com.pelvivio.link.login
 
-import app.login.repo2.ForgetPwdRepoImpl
-import app.login.viewmodel.CustomerInfoInputViewModel
-import app.login.viewmodel.ForgetPwdViewModel
+import android.content.Intent
+import android.widget.TextView
 import app.login.viewmodel.ForgetType
-import app.util2.ApiResult
-import app.util2.BusinessError
-import com.pelvivio.link.login.LoginTestBackend.Companion.await
-import com.pelvivio.link.login.native_.vm.VerificationData
+import com.pelvivio.link.login.LoginTestBackend.Companion.waitUntil
+import com.pelvivio.link.login.native_.CustomerInfoInputActivity
+import com.pelvivio.link.login.native_.ForgetPWDActivity
+import com.pelvivio.link.login.native_.ForgetPWDSendSuccessActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /** Job 5: a forgotten password or user name by e-mail, and the customer check of a shared address. */
 @RunWith(RobolectricTestRunner::class)
 class ForgotCredentialsTest {
     private val server = LoginTestBackend()
 
+    @Before
+    fun selectAgency() {
+        server.selectAgency("agency-springfield")
+    }
+
     @After
     fun tearDown() = server.stop()
 
     private fun mails() = server.backend.store.list("mails").map { it.asJsonObject.let { m -> m["to"].asString to m["kind"].asString } }
 
+    private fun forgot(type: ForgetType, email: String): ForgetPWDActivity =
+        server.launch(ForgetPWDActivity::class.java, ForgetPWDActivity.intent(server.app, type)).apply {
+            binding.emailInput.setText(email)
+            binding.submitButton.performClick()
+        }
+
+    private fun dialogMessage(): String =
+        ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString()
+
     @Test
-    fun forgottenPasswordSendsTheResetMail() {
-        val repo = ForgetPwdRepoImpl(server.selectAgency("agency-springfield"))
-        val vm = ForgetPwdViewModel(repo, ForgetType.PASSWORD)
-        vm.message.value = "jane.doe@example.org"
-        assertTrue(vm.mappedMessage.await() is ApiResult.Success)
+    fun aForgottenPasswordSendsTheResetMailAndLeadsBackToSignIn() {
+        val screen = forgot(ForgetType.PASSWORD, " jane.doe@example.org ")
+        waitUntil { screen.isFinishing }
+        val sent = server.nextScreen()!!
+        assertEquals(ForgetPWDSendSuccessActivity::class.java.name, sent.component!!.className)
         assertEquals(listOf("jane.doe@example.org" to "password"), mails())
+
+        val success = server.launch(ForgetPWDSendSuccessActivity::class.java, sent)
+        success.binding.backToLoginButton.performClick()
+        val back = server.nextScreen()!!
+        assertEquals("com.beltarix.scikidz.native_login", back.action)
+        assertTrue(back.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
     }
 
     @Test
-    fun forgottenUserNameOfAnUnknownAddressFails() {
-        val vm = ForgetPwdViewModel(ForgetPwdRepoImpl(server.selectAgency("agency-springfield")), ForgetType.USERNAME)
-        vm.message.value = "nobody@example.org"
-        val result = vm.mappedMessage.await() as ApiResult.Failure
-        assertEquals("030404", (result.error as BusinessError).codes)
+    fun anAddressThatIsNoEmailIsRefusedBeforeAnythingIsSent() {
+        val screen = forgot(ForgetType.USERNAME, "jane.doe@example")
+        assertEquals(server.app.getString(R.string.login_address_e_mail_non_valide), dialogMessage())
+        waitUntil { true }
+        assertEquals(null, screen.viewModel.message.value)
         assertTrue(mails().isEmpty())
     }
 
     @Test
-    fun aSharedAddressAsksWhoTheCustomerIs() {
-        val repo = ForgetPwdRepoImpl(server.selectAgency("agency-springfield"))
-        val forgot = ForgetPwdViewModel(repo, ForgetType.PASSWORD)
-        forgot.message.value = "doe.family@example.org"
-        assertEquals("030008", ((forgot.mappedMessage.await() as ApiResult.Failure).error as BusinessError).codes)
+    fun aForgottenUserNameOfAnUnknownAddressShowsTheBackendsError() {
+        val screen = forgot(ForgetType.USERNAME, "nobody@example.org")
+        waitUntil { ShadowDialog.getLatestDialog() != null }
+        // the app's text for the backend's code (030404: no account with this address)
+        assertTrue(dialogMessage().contains("030404"))
+        assertTrue(!screen.isFinishing && mails().isEmpty())
+    }
 
-        val check = CustomerInfoInputViewModel(repo)
-        check.result.value = VerificationData("Sam", "Doe", "2001-01-01", "doe.family@example.org")
-        assertEquals("030003", ((check.mappedResult.await() as ApiResult.Failure).error as BusinessError).codes)
-        check.result.value = VerificationData("Sam", "Doe", "2015-06-02", "doe.family@example.org")
-        assertTrue(check.mappedResult.await { it is ApiResult.Success } is ApiResult.Success)
+    @Test
+    fun aSharedAddressAsksWhoTheCustomerIs() {
+        forgot(ForgetType.PASSWORD, "doe.family@example.org")
+        waitUntil { server.nextScreen()?.also { check = it } != null }
+        assertEquals(CustomerInfoInputActivity::class.java.name, check.component!!.className)
+
+        val who = server.launch(CustomerInfoInputActivity::class.java, check)
+        who.binding.firstNameInput.setText("S4m")
+        who.binding.lastNameInput.setText("Doe")
+        who.binding.submitButton.performClick()
+        assertEquals(android.view.View.VISIBLE, who.binding.firstNameError.visibility)
+        assertEquals(android.view.View.GONE, who.binding.lastNameError.visibility)
+
+        who.binding.firstNameInput.setText(" Sam ")
+        who.setSelectedDate(2015, 5, 2)
+        who.binding.submitButton.performClick()
+        waitUntil { who.isFinishing }
+        assertEquals(ForgetPWDSendSuccessActivity::class.java.name, server.nextScreen()!!.component!!.className)
         assertEquals("1003", server.backend.store.list("mails").single().asJsonObject["customerId"].asString)
     }
+
+    private lateinit var check: Intent
 }

@@ -1,7 +1,11 @@
 package com.pelvivio.link.login
 
 import agency.AgencyCache
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import app.api.AuthService
@@ -14,6 +18,7 @@ import config.ConfigRepo
 import kotlinx.coroutines.runBlocking
 import org.kodein.di.direct
 import org.kodein.di.instance
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -43,24 +48,42 @@ class LoginTestBackend {
     }
 
     /**
-     * Signs in through the app's AuthService and signs the following calls with the session's
-     * access token (the session is the precondition here, not the subject).
+     * Signs in through the app's AuthService and keeps the session's tokens in the app's token
+     * store, which signs the following calls (the session is the precondition here, not the subject).
      */
     fun signIn(username: String, password: String, agency: String) {
         val login = runBlocking {
             ApiServiceFactory.create<AuthService>().login(username, password, agency, true, false, 0, "mobile")
         }
-        val token = login.data!!.accessToken
-        AuthTokenProvider.tokenProvider = object : ConfigRepo {
-            override fun migrateTokensToEncrypted() = Unit
-            override fun getAccessToken(): String = token
-            override fun clearTokens() = Unit
-            override suspend fun refreshAccessToken(): String? = null
-            override suspend fun saveTokens(accessToken: String, refreshToken: String) = Unit
-        }
+        val tokens: ConfigRepo = app.di.direct.instance()
+        runBlocking { tokens.saveTokens(login.data!!.accessToken, login.data!!.refreshToken) }
     }
 
+    /** Starts the screen (created, started and resumed) as the app starts it. */
+    fun <T : Activity> launch(screen: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(screen, intent ?: Intent(app, screen)).setup().get()
+
+    /** The next screen the app asked to start, if any. */
+    fun nextScreen(): Intent? = shadowOf(app).nextStartedActivity
+
     companion object {
+        /** Runs the main looper until the check passes (10 s at most). */
+        fun waitUntil(check: () -> Boolean) {
+            val end = System.currentTimeMillis() + 10_000
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (check()) return
+                Thread.sleep(10)
+            }
+            throw AssertionError("not reached in 10 s")
+        }
+
+        /** Lays the list out so its rows exist. */
+        fun RecyclerView.layOut(): RecyclerView = apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1000, 4000)
+        }
+
         /** Runs the main looper until the live data has a value that passes the check (10 s at most). */
         fun <T> LiveData<T>.await(check: (T) -> Boolean = { true }): T {
             val observer = Observer<T> { }

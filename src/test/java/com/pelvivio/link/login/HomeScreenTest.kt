@@ -1,0 +1,73 @@
+package com.pelvivio.link.login
+
+import android.content.Intent
+import app.launch.LaunchResultHandler
+import app.user.UserRepo
+import com.pelvivio.link.common.features.FeatureRepo
+import com.pelvivio.link.home.MainActivity
+import com.pelvivio.link.login.LoginTestBackend.Companion.waitUntil
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kodein.di.direct
+import org.kodein.di.instance
+import org.robolectric.RobolectricTestRunner
+import settings.DateFormatPattern
+
+/**
+ * Job 11, the home screen's tabs as the agency's settings, its feature switches and the user
+ * decide them, and job 9's launch report when a notification opened the app.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeScreenTest {
+    private val server = LoginTestBackend()
+
+    @After
+    fun tearDown() = server.stop()
+
+    /** A signed-in session as the sign-in leaves it: the profile, the agency's settings and feature switches kept. */
+    private fun session(username: String, password: String, agency: String) {
+        server.selectAgency(agency)
+        server.signIn(username, password, agency)
+        val di = server.app.di.direct
+        runBlocking {
+            UserRepo(di.instance()).getProfile(false)
+            di.instance<DateFormatPattern>().save()
+            di.instance<FeatureRepo>().fetchFeatures()
+        }
+    }
+
+    private fun titles(screen: MainActivity): List<String> {
+        val menu = screen.binding.bottomNav.menu
+        return (0 until menu.size()).map { menu.getItem(it).title.toString() }
+    }
+
+    @Test
+    fun theTabsFollowTheAgencyAndATabPicksItsPage() {
+        session("jdoe", "Secret123", "agency-springfield")
+        val screen = server.launch(MainActivity::class.java)
+        assertEquals(listOf("Home", "Register", "Calendar", "Facilities", "Messages"), titles(screen))
+        screen.binding.bottomNav.selectedItemId = screen.binding.bottomNav.menu.getItem(2).itemId
+        assertEquals(2, screen.binding.pager.currentItem)
+    }
+
+    @Test
+    fun anAgencyWithoutCalendarAndFacilitiesShowsFewerTabs() {
+        session("asmith", "Maple789", "agency-maplewood")
+        val screen = server.launch(MainActivity::class.java)
+        assertEquals(listOf("Home", "Register", "Messages"), titles(screen))
+    }
+
+    @Test
+    fun openedFromANotificationTheLaunchIsReported() {
+        session("jdoe", "Secret123", "agency-springfield")
+        server.launch(MainActivity::class.java,
+            Intent(server.app, MainActivity::class.java).putExtra(LaunchResultHandler.KEY_MISSION, "cn-77"))
+        waitUntil { server.backend.store.list("appLaunches").size() == 1 }
+        val launch = server.backend.store.list("appLaunches")[0].asJsonObject
+        assertEquals("cn-77", launch["customerNotificationUuid"].asString)
+        assertEquals("1001", launch["customerId"].asString)
+    }
+}
