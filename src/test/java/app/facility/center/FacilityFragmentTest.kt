@@ -24,7 +24,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.kodein.di.DI
 import org.kodein.di.DIAware
+import org.kodein.di.bind
+import org.kodein.di.singleton
+import androidx.lifecycle.ViewModelProvider
+import app.facility.viewmodel.FacilityViewModelFactory
 import org.kodein.di.direct
 import org.kodein.di.instance
 import org.robolectric.Robolectric
@@ -34,6 +39,14 @@ import org.robolectric.Shadows.shadowOf
 import kotlinx.coroutines.runBlocking
 import app.util2.ApiResult
 import app.facility.viewmodel.CenterViewState
+
+/** Hosts the tab as the home screen does: its DI gives the tab's view models their factory. */
+class TabHost : AppCompatActivity(), DIAware {
+    override val di: DI = DI.lazy {
+        extend((RuntimeEnvironment.getApplication() as DIAware).di)
+        bind<ViewModelProvider.Factory>() with singleton { FacilityViewModelFactory(di) }
+    }
+}
 
 @RunWith(RobolectricTestRunner::class)
 class FacilityFragmentTest {
@@ -68,7 +81,7 @@ class FacilityFragmentTest {
             time = System.currentTimeMillis()
         })
 
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val host = Robolectric.buildActivity(TabHost::class.java).setup().get()
         val fragment = FacilityFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val root = fragment.requireView()
