@@ -2,7 +2,12 @@ package app.challenge
 
 import android.os.Looper
 import androidx.lifecycle.LiveData
+import app.analytics.AnalyticsTracker
 import app.network2.AuthTokenProvider
+import com.pelvivio.link.user.repo.domain.UserEntity
+import org.kodein.di.DIAware
+import org.kodein.di.instance
+import org.robolectric.RuntimeEnvironment
 import backend.Backend
 import com.google.gson.JsonObject
 import config.ConfigRepo
@@ -30,6 +35,8 @@ class ChallengeBackend {
             override suspend fun refreshAccessToken(): String? = null
             override suspend fun saveTokens(accessToken: String, refreshToken: String) = Unit
         }
+        val tracker: AnalyticsTracker by (RuntimeEnvironment.getApplication() as DIAware).di.instance()
+        tracker.saveUser(UserEntity(id = 1001, uuid = "c-1001", firstName = "Jane", lastName = "Doe"))
     }
 
     fun stop() {

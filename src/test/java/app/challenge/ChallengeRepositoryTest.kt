@@ -30,7 +30,7 @@ class ChallengeRepositoryTest {
         val mine = (repo.fetchAllChallenges() as ApiResult.Success).data
         val invitation = mine.first { it.uuid == "ch-distance-5k" }
         assertEquals(0, invitation.status)
-        assertEquals(listOf("Jane", "Tom"), (repo.getFamilyMembers(invitation.uuid) as ApiResult.Success).data.records!!.map { it.firstName })
+        assertEquals(listOf("Jane", "Tom", "Sam"), (repo.getFamilyMembers(invitation.uuid) as ApiResult.Success).data.records!!.map { it.firstName })
 
         // Accepting for the user and a family member adds both to the board, at the bottom.
         val joined = (repo.accept(invitation.uuid, listOf(1001L, 1002L)) as ApiResult.Success).data
