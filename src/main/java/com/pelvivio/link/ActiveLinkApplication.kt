@@ -10,6 +10,7 @@ import app.preferences.PreferenceStore
 import com.pelvivio.lib.arch.lang.LocalizationManager
 import distance.DistanceUnitPrefs
 import location.LocationModule
+import com.pelvivio.link.category.CategoryDIComponentsProvider
 import org.kodein.di.DI
 import org.kodein.di.DIAware
 import org.kodein.di.bind
@@ -40,6 +41,7 @@ class ActiveLinkApplication : Application(), DIAware {
         bind<CacheKeyProvider>() with singleton { UserAgencyCacheKeyProvider(instance(), instance()) }
         import(LocationModule.module)
         import(FacilityModule.module)
+        import(CategoryDIComponentsProvider.module)
     }
 
     override fun onCreate() {
