@@ -76,7 +76,7 @@ public final class PhotoListBinding2 extends PhotoListBaseBinding {
       if ((dirtyFlags & 769) != 0) {
         // A null view model clears every registration and leaves refreshing false, the list hidden
         // and refresh enabled.
-        LiveData<Boolean> isRefreshingLiveData = viewModel != null ? viewModel.refreshing : null;
+        LiveData<Boolean> isRefreshingLiveData = viewModel != null ? viewModel.getRefreshing() : null;
         // Slot numbers must match the cases in onFieldChange; value changes come back as bits 1, 8
         // and 32.
         updateLiveDataRegistration(0, isRefreshingLiveData);

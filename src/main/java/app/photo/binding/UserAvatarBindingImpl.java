@@ -132,7 +132,7 @@ public final class UserAvatarBindingImpl extends UserAvatarBinding {
             ColorTheme ThemeHolderColorTheme = ThemeHolder.colorTheme;
             // the theme is a lateinit property: reading it before it is set fails
             if (ThemeHolderColorTheme == null) {
-                Qa.l_2.m("_colorTheme");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("_colorTheme");
                 throw null;
             }
             // read ThemeHolder.colorTheme.color

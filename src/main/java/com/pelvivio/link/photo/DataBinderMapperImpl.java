@@ -29,11 +29,13 @@ import app.photo.binding.FocusBorderBindingImpl;
 import app.photo.binding.IconItemBinding;
 import app.photo.binding.IconItemBindingImpl;
 import app.photo.binding.LoadingBindingImpl;
+import app.photo.binding.PhotoListBinding2;
 import app.photo.binding.PhotoListBindingImpl;
 import app.photo.binding.PhotoViewBindingImpl;
 import app.photo.binding.ReportBinding;
 import app.photo.binding.RetryStateBinding;
 import app.photo.binding.RetryStateBindingImpl;
+import app.photo.binding.UserAvatarBindingImpl;
 
 /**
  * The photo module's binding mapper: picks the binding of each photo layout by its id and its
@@ -42,11 +44,13 @@ import app.photo.binding.RetryStateBindingImpl;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int ALBUM = 1;
+    private static final int LIST = 2;
     private static final int VIEWER = 3;
     private static final int PAGE = 4;
     private static final int THUMBNAIL = 5;
     private static final int REPORT = 6;
     private static final int TOOLBAR = 7;
+    private static final int TAB_TOOLBAR = 8;
     private static final int ERROR = 9;
     private static final int LOADING = 10;
     private static final int EMPTY = 11;
@@ -56,11 +60,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         put(R.layout.photo_activity_date_group_album, "photo_activity_date_group_album", ALBUM);
+        put(R.layout.photo_fragment_date_group_list_album, "photo_fragment_date_group_list_album", LIST);
         put(R.layout.photo_activity_date_group_photo_viewer, "photo_activity_date_group_photo_viewer", VIEWER);
         put(R.layout.photo_layout_photo_view, "photo_layout_photo_view", PAGE);
         put(R.layout.photo_list_cell_photo, "photo_list_cell_photo", THUMBNAIL);
         put(R.layout.photo_activity_report_in_appropriate, "photo_activity_report_in_appropriate", REPORT);
         put(R.layout.photo_layout_toolbar, "photo_layout_toolbar", TOOLBAR);
+        put(R.layout.photo_layout_tab_toolbar, "photo_layout_tab_toolbar", TAB_TOOLBAR);
         put(R.layout.photo_layout_error_view, "photo_layout_error_view", ERROR);
         put(R.layout.photo_layout_loading_view, "photo_layout_loading_view", LOADING);
         put(R.layout.photo_layout_empty_view, "photo_layout_empty_view", EMPTY);
@@ -100,6 +106,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 binding.recyclerView.setTag(null);
                 return finish(binding, view);
             }
+            case LIST:
+                return new PhotoListBinding2(component, view);
+            case TAB_TOOLBAR:
+                return new UserAvatarBindingImpl(component, view);
             case VIEWER:
                 return new DateGroupViewerBindingImpl(component, view);
             case PAGE: {

@@ -27,9 +27,9 @@ class DateGroupListAlbumAdapter(
     fun addMore(data: List<DatePhotoGroup>) = addDataList(data)
 
     class GroupHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val date: TextView = view.findViewById(R.id.photo_group_date)
-        val thumbnails: LinearLayout = view.findViewById(R.id.photo_group_thumbnails)
-        val viewAll: TextView = view.findViewById(R.id.photo_group_view_all)
+        val date: TextView = view.findViewById<TextView>(R.id.photo_group_date)!!
+        val thumbnails: LinearLayout = view.findViewById<LinearLayout>(R.id.photo_group_thumbnails)!!
+        val viewAll: TextView = view.findViewById<TextView>(R.id.photo_group_view_all)!!
     }
 
     override fun onCreateCellViewHolder(layoutInflater: LayoutInflater, viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder =

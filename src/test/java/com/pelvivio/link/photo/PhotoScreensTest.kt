@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import agency.AgencyCache
+import androidx.appcompat.app.AppCompatActivity
 import app.photo.binding.PhotoListBindingImpl
 import com.pelvivio.link.agency.api.domain.AgencyEntity
 import org.kodein.di.DIAware
@@ -55,6 +56,38 @@ class PhotoScreensTest {
             Thread.sleep(20)
         }
         throw AssertionError("timed out waiting for $what")
+    }
+
+    @Test
+    fun photoTabListsTheDaysWithItsStates() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val tab = DateGroupListAlbumFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        waitFor("the days") { tab.adapter.getDataList().size == 3 }
+        // Newest day first, its first photos shown; loading, empty and error are hidden.
+        assertEquals(day503, tab.adapter.getDataList().first().occurrenceDate)
+        assertEquals(View.VISIBLE, tab.binding.recyclerView.visibility)
+        assertEquals(View.GONE, tab.binding.loadingView.progressBar.visibility)
+        assertEquals(View.GONE, tab.binding.errorView.containerLayout.visibility)
+
+        // A day's date opens its album.
+        val row = tab.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView
+        row.findViewById<View>(R.id.photo_group_date)!!.performClick()
+        assertEquals(DateGroupAlbumActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+
+        // A backend failure on refresh shows the error; its reload brings the days back.
+        val broken = JsonObject().apply { addProperty("groupId", 999) }
+        backend.store.list("photoGroups").add(broken)
+        tab.viewModel.initializeRequest()
+        waitFor("error") { tab.binding.errorView.containerLayout.visibility == View.VISIBLE }
+        backend.store.list("photoGroups").remove(broken)
+        tab.binding.errorView.reloadButton.performClick()
+        waitFor("reloaded") { tab.binding.recyclerView.visibility == View.VISIBLE }
+
+        // With every photo reported nothing is published: the empty state shows.
+        backend.store.list("photos").forEach { it.asJsonObject.addProperty("status", 2) }
+        tab.viewModel.swipeRefresh()
+        waitFor("empty") { tab.binding.root.findViewById<View>(R.id.photo_empty_text)!!.visibility == View.VISIBLE }
     }
 
     @Test
