@@ -7,8 +7,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 public final class ContextViewModelFactory implements ViewModelProvider.Factory {
     public final Context context;
-    public final ad.e_2 di;
-    public ContextViewModelFactory(Context context, ad.e_2 di) { this.context = context; this.di = di; }
+    public final org.kodein.di.DI di;
+    public ContextViewModelFactory(Context context, org.kodein.di.DI di) { this.context = context; this.di = di; }
     @Override public final <T extends ViewModel> T create(Class<T> modelClass) {
         // Accepts ContextViewModel or a supertype such as ViewModel itself; any other class throws
         // IllegalArgumentException naming it.

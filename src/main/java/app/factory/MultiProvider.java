@@ -19,7 +19,7 @@ import com.quarolor.center.PreferredCenterListActivity;
 import java.util.Objects;
 
 // Lazy provider whose result depends on the selector; the payload is the owner it was created for
-public final class MultiProvider implements Pa.a_2 {
+public final class MultiProvider implements kotlin.jvm.functions.Function0<Object> {
     /**
      * The selector decides both what is built and which type the payload must be; a mismatched
      * payload fails with ClassCastException on invoke, not here.
@@ -29,7 +29,7 @@ public final class MultiProvider implements Pa.a_2 {
     public MultiProvider(int selector, Object payload) { this.selector = selector; this.payload = payload; }
     @Override public final Object invoke() {
         switch (selector) {
-            case 0: return new PhotoRepository((ad.e_2) payload);
+            case 0: return new PhotoRepository((org.kodein.di.DI) payload);
             case 1: return ChatViewModel.initInstanceLazy((ChatViewModel) payload);
             // True only when the resource integer is exactly 1; any other value gives false.
             case 2: { int integer = ((LoginActivity) payload).getResources().getInteger(R.integer.IsShowAgencyListPage); return Boolean.valueOf(integer == 1); }

@@ -1,31 +1,35 @@
 package app.factory;
 
-import app.apiclient.RetrofitBuilders;
+import builders.RetrofitBuilders;
 import category.api.CategoryApi;
-import app.coroutine.JobFactory;
 import app.holder.IntValueHolder;
-import app.interceptor.ChainInterceptor;
-import app.interceptor.DefaultLogger;
-import app.interceptor.LoggingInterceptor;
+import app.network2.AuthInterceptor;
+import app.network2.ClientBuilder;
+import app.network2.HeadersInterceptor;
+import app.util2.LoggingInterceptor;
 import app.network2.AuthTokenProvider;
 import app.network2.GsonHolder;
-import app.network2.NetworkClients;
-import app.network2.RequestInterceptor;
 import app.photoapi.PhotoApi;
-import app.service.ServiceFactory;
+import services.ApiServices;
 
 import com.pelvivio.lib.biz.chat.vm.ChatViewModel;
 import com.pelvivio.link.photo.repo.PhotoApiRepo;
 
-import app.support.D_2;
-import app.support.m0_2;
+import com.google.gson.Gson;
 
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+
+import java.util.Arrays;
 import java.util.List;
 
-import tc.s_2;
-import tc.v_2;
-
-public final class ServiceProvider implements Pa.a_2 {
+public final class ServiceProvider implements kotlin.jvm.functions.Function0<Object> {
     public final int selector;
     public ServiceProvider(int selector) { this.selector = selector; }
     /**
@@ -33,47 +37,46 @@ public final class ServiceProvider implements Pa.a_2 {
      * HTTP client each time.
      */
     @Override public final Object invoke() {
-        DefaultLogger logger = DefaultLogger.INSTANCE;
         switch (selector) {
             case 0: {
-                androidx.fragment.app.i_2.d("createApiService ", "OkHttpClient", PhotoApi.class);
+                android.util.Log.d("OkHttpClient", "createApiService " + PhotoApi.class);
                 // The client gets the interceptors in this listed order; reordering changes what
                 // LoggingInterceptor observes.
-                List<s_2> interceptors = Ca.m_2.t(new s_2[]{
-                        new RequestInterceptor(),
-                        new LoggingInterceptor(logger),
-                        new ChainInterceptor()});
-                v_2 okHttp = NetworkClients.createOkHttpClient(interceptors);
+                List<Interceptor> interceptors = Arrays.asList(new Interceptor[]{
+                        new HeadersInterceptor(),
+                        new LoggingInterceptor(),
+                        new AuthInterceptor()});
+                OkHttpClient okHttp = ClientBuilder.build(interceptors);
                 // The base URL is read per invoke, so it follows whichever client is active at
                 // that moment.
                 String baseUrl = AuthTokenProvider.activeClient().getBaseUrl();
-                n9.j_2 gson = GsonHolder.getGson();
-                Ad.F_2.b builder = RetrofitBuilders.forBaseUrl(baseUrl);
+                Gson gson = GsonHolder.getGson();
+                Retrofit.Builder builder = RetrofitBuilders.forBaseUrl(baseUrl);
                 // The client must be set on the builder before ServiceFactory.create, or the
                 // service would not use these interceptors.
-                builder.a = okHttp;
-                PhotoApi api = (PhotoApi) ServiceFactory.create(gson, builder, PhotoApi.class);
+                builder.client(okHttp);
+                PhotoApi api = (PhotoApi) ApiServices.createApiService(gson, builder, PhotoApi.class);
                 return new PhotoApiRepo(api);
             }
             case 1: {
                 // Same pipeline as case 0, but returns the bare CategoryApi instead of wrapping it
                 // in a repository.
-                androidx.fragment.app.i_2.d("createApiService ", "OkHttpClient", CategoryApi.class);
-                List<s_2> interceptors = Ca.m_2.t(new s_2[]{
-                        new RequestInterceptor(),
-                        new LoggingInterceptor(logger),
-                        new ChainInterceptor()});
-                v_2 okHttp = NetworkClients.createOkHttpClient(interceptors);
+                android.util.Log.d("OkHttpClient", "createApiService " + CategoryApi.class);
+                List<Interceptor> interceptors = Arrays.asList(new Interceptor[]{
+                        new HeadersInterceptor(),
+                        new LoggingInterceptor(),
+                        new AuthInterceptor()});
+                OkHttpClient okHttp = ClientBuilder.build(interceptors);
                 String baseUrl = AuthTokenProvider.activeClient().getBaseUrl();
-                n9.j_2 gson = GsonHolder.getGson();
-                Ad.F_2.b builder = RetrofitBuilders.forBaseUrl(baseUrl);
-                builder.a = okHttp;
-                return (CategoryApi) ServiceFactory.create(gson, builder, CategoryApi.class);
+                Gson gson = GsonHolder.getGson();
+                Retrofit.Builder builder = RetrofitBuilders.forBaseUrl(baseUrl);
+                builder.client(okHttp);
+                return (CategoryApi) ApiServices.createApiService(gson, builder, CategoryApi.class);
             }
             case 2: return ChatViewModel.initSharedLazy();
             case 3: {
-                m0_2 job = JobFactory.newJob();
-                return D_2.a(Fa.h_2.a_2.a_3.c(job, qc.b.l));
+                CompletableJob job = JobKt.Job(null);
+                return CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getIO()));
             }
             // Any selector outside 0–3 yields a new IntValueHolder starting at 0.
             default: return new IntValueHolder(0);

@@ -4,10 +4,9 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import maps.CollectionSizes;
-import maps.MapBuilders;
-import maps.MapCapacity;
-import tuples.Pair;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Holds fixed integer-to-integer tables. Each reverseTableN is built from forwardTableN by invert,
@@ -28,13 +27,13 @@ public final class IntPairTables {
    public static final LinkedHashMap reverseTable7;
    public static final LinkedHashMap reverseTable8;
    public static final LinkedHashMap reverseTable9;
-   public static final Object forwardTable10 = MapBuilders.mapOf(new Pair[]{
+   public static final Object forwardTable10 = MapsKt.mapOf(new Pair[]{
       new Pair<>(1, 1),
       new Pair<>(2, 2),
       new Pair<>(3, 3)
    });
-   public static final Object forwardTable11 = MapBuilders.mapOf(new Pair[]{new Pair<>(1, 1), new Pair<>(2, 2)});
-   public static final Object forwardTable12 = MapBuilders.mapOf(new Pair[]{
+   public static final Object forwardTable11 = MapsKt.mapOf(new Pair[]{new Pair<>(1, 1), new Pair<>(2, 2)});
+   public static final Object forwardTable12 = MapsKt.mapOf(new Pair[]{
       new Pair<>(1, 1),
       new Pair<>(2, 2),
       new Pair<>(3, 3),
@@ -42,7 +41,7 @@ public final class IntPairTables {
       new Pair<>(5, 5),
       new Pair<>(6, 6)
    });
-   public static final Object forwardTable13 = MapBuilders.mapOf(new Pair[]{
+   public static final Object forwardTable13 = MapsKt.mapOf(new Pair[]{
       new Pair<>(1, 1),
       new Pair<>(2, 2),
       new Pair<>(3, 3),
@@ -53,7 +52,7 @@ public final class IntPairTables {
     * 59 placed at keys 0, 25, 54 and 69. The values are distinct, so reverseTable14.get(58) gives
     * 0.
     */
-   public static final Object forwardTable14 = MapBuilders.mapOf(
+   public static final Object forwardTable14 = MapsKt.mapOf(
       new Pair[]{
          new Pair<>(0, 58),
          new Pair<>(2, 1),
@@ -119,16 +118,16 @@ public final class IntPairTables {
       }
    );
    public static final Object forwardTable16;
-   public static final Object forwardTable2 = MapBuilders.mapOf(new Pair[]{
+   public static final Object forwardTable2 = MapsKt.mapOf(new Pair[]{
       new Pair<>(1, 1),
       new Pair<>(2, 2),
       new Pair<>(3, 3),
       new Pair<>(4, 4)
    });
-   public static final Object forwardTable3 = MapBuilders.mapOf(
+   public static final Object forwardTable3 = MapsKt.mapOf(
       new Pair[]{new Pair<>(1, 1), new Pair<>(2, 2), new Pair<>(3, 3)}
    );
-   public static final Object forwardTable4 = MapBuilders.mapOf(
+   public static final Object forwardTable4 = MapsKt.mapOf(
       new Pair[]{
          new Pair<>(1, 1),
          new Pair<>(2, 2),
@@ -136,7 +135,7 @@ public final class IntPairTables {
          new Pair<>(4, 4)
       }
    );
-   public static final Object forwardTable5 = MapBuilders.mapOf(
+   public static final Object forwardTable5 = MapsKt.mapOf(
       new Pair[]{
          new Pair<>(1, 1),
          new Pair<>(2, 2),
@@ -145,10 +144,10 @@ public final class IntPairTables {
          new Pair<>(5, 5)
       }
    );
-   public static final Object forwardTable6 = MapBuilders.mapOf(
+   public static final Object forwardTable6 = MapsKt.mapOf(
       new Pair[]{new Pair<>(1, 1), new Pair<>(2, 2), new Pair<>(3, 3)}
    );
-   public static final Object forwardTable7 = MapBuilders.mapOf(
+   public static final Object forwardTable7 = MapsKt.mapOf(
       new Pair[]{
          new Pair<>(1, 1),
          new Pair<>(2, 2),
@@ -162,7 +161,7 @@ public final class IntPairTables {
          new Pair<>(10, 10)
       }
    );
-   public static final Object forwardTable8 = MapBuilders.mapOf(
+   public static final Object forwardTable8 = MapsKt.mapOf(
       new Pair[]{
          new Pair<>(1, 1),
          new Pair<>(2, 2),
@@ -174,7 +173,7 @@ public final class IntPairTables {
     * This is the only table with 0 as a key and value, so a lookup of 0 succeeds only here and in
     * its reverse.
     */
-   public static final Object forwardTable9 = MapBuilders.mapOf(
+   public static final Object forwardTable9 = MapsKt.mapOf(
       new Pair[]{
          new Pair<>(1, 1),
          new Pair<>(2, 2),
@@ -182,7 +181,7 @@ public final class IntPairTables {
          new Pair<>(0, 0)
       }
    );
-   public static final Object forwardTable1 = MapBuilders.mapOf(
+   public static final Object forwardTable1 = MapsKt.mapOf(
       new Pair[]{
          new Pair<>(5, 5),
          new Pair<>(1, 1),
@@ -192,7 +191,7 @@ public final class IntPairTables {
          new Pair<>(6, 6)
       }
    );
-   public static final Object forwardTable15 = MapBuilders.mapOf(
+   public static final Object forwardTable15 = MapsKt.mapOf(
       new Pair[]{
          new Pair<>(1, 1),
          new Pair<>(2, 2),
@@ -225,7 +224,7 @@ public final class IntPairTables {
       reverseTable15 = invert((Map) forwardTable15);
       // forwardTable16 is assigned only here, so this assignment must stay ahead of the invert
       // call that reads it below.
-      forwardTable16 = MapBuilders.mapOf(
+      forwardTable16 = MapsKt.mapOf(
          new Pair[]{
             new Pair<>(1, 26),
             new Pair<>(2, 27),
@@ -308,7 +307,7 @@ public final class IntPairTables {
       Map.Entry entry;
       // The capacity is derived from the entry set, with 10 passed to sizeOrDefault as the
       // default. The next line then floors it at 16.
-      int capacity = MapCapacity.capacity(CollectionSizes.sizeOrDefault(set, 10));
+      int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(set, 10));
       LinkedHashMap linkedHashMap = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
 
       // The result keeps entries in the order this entry set yields them, because a LinkedHashMap

@@ -12,19 +12,26 @@ import app.util2.LoggingInterceptor
 import builders.RetrofitBuilders
 import com.pelvivio.link.photo.repo.domain.ReqPhotoUpdate
 import org.kodein.di.DI
-import org.kodein.di.DIAware
 import services.ApiServices
 
-/** The photos of the signed-in user's agency; the service is built on first use. */
-class PhotoRepository(override val di: DI) : DIAware {
-    val apiRepo: PhotoApiRepo by lazy {
-        PhotoApiRepo(ApiServices.createApiService(
+/**
+ * The photos of the signed-in user's agency, on the photo service given, or (from a DI) on one
+ * built on first use at the active client's base URL.
+ */
+class PhotoRepository private constructor(private val api: Lazy<PhotoApi>) {
+    constructor(api: PhotoApi) : this(lazyOf(api))
+
+    @Suppress("UNUSED_PARAMETER")
+    constructor(di: DI) : this(lazy {
+        ApiServices.createApiService(
             GsonHolder.gson,
             RetrofitBuilders.forBaseUrl(AuthTokenProvider.activeClient.baseUrl)
                 .client(ClientBuilder.build(listOf(HeadersInterceptor(), AuthInterceptor(), LoggingInterceptor()))),
             PhotoApi::class.java,
-        ))
-    }
+        )
+    })
+
+    val apiRepo: PhotoApiRepo by lazy { PhotoApiRepo(api.value) }
 
     /** Sets the photos' status, e.g. 2 to report them as inappropriate, with the user's comment. */
     suspend fun updatePhotos(uuids: List<String>, status: Int, comment: String?): LiveDataResult<EmptyEntity> =
