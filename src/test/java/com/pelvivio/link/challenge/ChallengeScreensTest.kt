@@ -22,8 +22,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The challenge screens against the backend stand-in, signed in as Jane Doe. Waits (in
- * src/test/pending) until the challenge module's binding mapper is in the app's mapper.
+ * The challenge screens against the backend stand-in, signed in as Jane Doe. Left out (see
+ * left-out.txt) until the challenge module's binding mapper is in the app's mapper.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChallengeScreensTest {
