@@ -42,4 +42,12 @@ public abstract class AbstractSearchMemberBinding extends ViewDataBinding {
 
 	public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 
+    /** Inflates chat_biz_list_cell_search_group_chat (into the parent when attach is true) and binds it. */
+    public static AbstractSearchMemberBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attach) {
+        android.view.View view = inflater.inflate(com.pelvivio.lib.biz.chat.R.layout.chat_biz_list_cell_search_group_chat, parent, false);
+        if (attach && parent != null) {
+            parent.addView(view);
+        }
+        return new SearchMemberItemBinding(null, view);
+    }
 }

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import compat.DrawableLoader;
+import app.loader.DrawableLoader;
 
 import com.pelvivio.lib.arch.lang.LocalizationManagerKt;
 import com.pelvivio.lib.arch.weidgets.BindingAdaptersKt;
@@ -281,7 +281,7 @@ public final class ChatGroupInfoBinding extends CreateChatBindingBase {
 
             // Any chat type other than ACTIVITY, including an unset one, gets the custom group
             // icon.
-            groupDrawable = DrawableLoader.getDrawable(this.groupIcon.getContext(),
+            groupDrawable = DrawableLoader.loadDrawable(this.groupIcon.getContext(),
                     isActivity ? ChatResources.drawable.chat_ic_activity_group : ChatResources.drawable.chat_ic_custom_group);
         } else {
             groupDrawable = null;

@@ -55,4 +55,13 @@ public abstract class ConversationItemBinding extends ViewDataBinding {
     public abstract void setTitle(String Title);
 
     public abstract void setChatRoom(ChatRoom ChatRoom);
+
+    /** Inflates chat_biz_list_cell_chat_room (into the parent when attach is true) and binds it. */
+    public static ConversationItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attach) {
+        android.view.View view = inflater.inflate(com.pelvivio.lib.biz.chat.R.layout.chat_biz_list_cell_chat_room, parent, false);
+        if (attach && parent != null) {
+            parent.addView(view);
+        }
+        return new GroupConversationItemBinding(null, view);
+    }
 }

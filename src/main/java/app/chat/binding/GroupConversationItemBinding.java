@@ -20,7 +20,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.circularreveal.cardview.CircularRevealCardView;
 
 import adapters.DateBinder;
-import res.DrawableLoader;
+import app.loader.DrawableLoader;
 
 import java.util.Date;
 import java.util.List;
@@ -263,7 +263,7 @@ public final class GroupConversationItemBinding extends ConversationItemBinding 
                 // Without a recent message the message row is GONE. Without a date, the time stays
                 // INVISIBLE and keeps its space.
                 recentMessageVisibility = hasRecentMessage ? View.VISIBLE : View.GONE;
-                avatarDrawable = DrawableLoader.getDrawable(this.mboundView4.getContext(),
+                avatarDrawable = DrawableLoader.loadDrawable(this.mboundView4.getContext(),
                         isActivity ? ChatResources.drawable.chat_ic_activity_group : ChatResources.drawable.chat_ic_custom_group);
                 // Same cut-off as unread: above 99 members the count tag shows chat_count_max.
                 membersOverMax = memberCount > 99;
@@ -350,9 +350,9 @@ public final class GroupConversationItemBinding extends ConversationItemBinding 
         Drawable rootBackground;
         if ((dirtyFlags & 0x1000L) != 0L) {
             if (dismissed) {
-                rootBackground = DrawableLoader.getDrawable(this.root.getContext(), ChatResources.drawable.chat_bg_conversation_cell_corner_16_top_left_10_gray);
+                rootBackground = DrawableLoader.loadDrawable(this.root.getContext(), ChatResources.drawable.chat_bg_conversation_cell_corner_16_top_left_10_gray);
             } else {
-                rootBackground = DrawableLoader.getDrawable(this.root.getContext(), ChatResources.drawable.chat_bg_conversation_cell_corner_16);
+                rootBackground = DrawableLoader.loadDrawable(this.root.getContext(), ChatResources.drawable.chat_bg_conversation_cell_corner_16);
             }
         } else {
             rootBackground = null;
@@ -375,7 +375,7 @@ public final class GroupConversationItemBinding extends ConversationItemBinding 
             }
             // Activity rooms override the dismissed or plain background chosen above.
             if (isActivity) {
-                rootBackground = DrawableLoader.getDrawable(this.root.getContext(), ChatResources.drawable.chat_bg_conversation_cell_corner_16_top_left_10);
+                rootBackground = DrawableLoader.loadDrawable(this.root.getContext(), ChatResources.drawable.chat_bg_conversation_cell_corner_16_top_left_10);
             }
             // True only for a muted room that is not dismissed.
             muteIconVisible = !mute ? false : notDismissed;
@@ -411,7 +411,7 @@ public final class GroupConversationItemBinding extends ConversationItemBinding 
             int tagColor = ViewDataBinding.getColorFromResource(memberCountView,
                     ChatResources.color.chat_biz_members_count_tag_bg_color);
             // If the loader returns null, the tag keeps its current background.
-            Drawable tagBackground = DrawableLoader.getDrawable(memberCountView.getContext(), memberCountBackground);
+            Drawable tagBackground = DrawableLoader.loadDrawable(memberCountView.getContext(), memberCountBackground);
             if (tagBackground != null) {
                 tagBackground.setTint(tagColor);
                 memberCountView.setBackground(tagBackground);

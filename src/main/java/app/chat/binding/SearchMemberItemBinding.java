@@ -16,7 +16,7 @@ import com.pelvivio.lib.biz.chat.R;
 import com.pelvivio.lib.biz.chat.repo.model.ChatType;
 import com.google.android.material.card.MaterialCardView;
 
-import compat.DrawableLoader;
+import app.loader.DrawableLoader;
 
 /**
  * Bits: 0x1 member name, 0x2 click listener, 0x4 type, 0x8 description, 0x10 one-time setup. Each
@@ -161,9 +161,9 @@ public final class SearchMemberItemBinding extends AbstractSearchMemberBinding {
 				}
 			}
 			if (typeIsActivity) {
-				typeIconDrawable = DrawableLoader.getDrawable(this.typeIcon.getContext(), R.drawable.chat_ic_activity_group);
+				typeIconDrawable = DrawableLoader.loadDrawable(this.typeIcon.getContext(), R.drawable.chat_ic_activity_group);
 			} else {
-				typeIconDrawable = DrawableLoader.getDrawable(this.typeIcon.getContext(), R.drawable.chat_ic_custom_group);
+				typeIconDrawable = DrawableLoader.loadDrawable(this.typeIcon.getContext(), R.drawable.chat_ic_custom_group);
 			}
 		}
 		if ((dirtyFlags & 0x11L) != 0) {

@@ -58,18 +58,18 @@ class ChatConversationAdapter<T : Conversationable>(
     override fun onBindViewHolderBinding(binding: ViewDataBinding, position: Int) {
         if (binding is ConversationItemBinding) {
             val room = conversations[position] as ChatRoom
-            val contentView = binding.contentView
+            val contentView = binding.getRoot()
             // The logged-in user's JID serves as the binding title and as the argument to
             // room.title().
             val title = currentUserJId
             binding.apply {
-                this.title = title
-                chatRoom = room
-                this.dateFormat = this@ChatConversationAdapter.dateFormat
-                this.clickListener = RoomClickHandler(
+                setTitle(title)
+                setChatRoom(room)
+                setDateFormat(this@ChatConversationAdapter.dateFormat)
+                setClickListener(RoomClickHandler(
                     1,
                     this@ChatConversationAdapter, room
-                )
+                ))
                 // Builds the spoken description for accessibility. Example: an undismissed CUSTOM
                 // room with subject "Trip", 3 members and 2 unread gives "TripGroup chat with 3
                 // participants. ", then the last message and date, then "Unread: 2  " and the tap
@@ -137,14 +137,14 @@ class ChatConversationAdapter<T : Conversationable>(
             }
         } else if (binding is UserItemBinding) {
             val user = conversations[position] as ChatUser
-            val contentView = binding.contentView
+            val contentView = binding.getRoot()
             binding.apply {
-                this.user = user
-                this.dateFormat = this@ChatConversationAdapter.dateFormat
-                this.clickListener = ItemClickHandler(
+                setUser(user)
+                setDateFormat(this@ChatConversationAdapter.dateFormat)
+                setClickListener(ItemClickHandler(
                     this@ChatConversationAdapter,
                     user, 1
-                )
+                ))
                 val cd = StringBuilder()
                 cd.append(
                     "Chat with ${user.name()}"

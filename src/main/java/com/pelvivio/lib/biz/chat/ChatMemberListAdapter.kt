@@ -4,16 +4,16 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
-import binding.InactiveSectionHeaderBinding
-import binding.MemberBinding
+import app.chat.binding.ListCellInactiveSectionHeaderBinding
+import app.chat.binding.ListCellMemberBinding
 import app.bootstrap.ItemBinder
-import chatui.ImageLoader
 import chatui.MemberBlockClickHandler
 import chatui.MemberOptionClickHandler
 import com.pelvivio.lib.arch.recyclerview.BasicViewBindingAdapter
 import com.pelvivio.lib.arch.recyclerview.MultipleViewBindingAdapter
 import com.pelvivio.lib.biz.chat.repo.model.RoomMember
 import com.pelvivio.lib.biz.chat.repo.model.RoomMemberType
+import com.pelvivio.lib.chat.database.daos.MemberClickDispatcher
 import com.pelvivio.lib.chat.database.daos.MemberOptionsDialogHandler
 
 /**
@@ -26,8 +26,8 @@ class ChatMemberListAdapter<T>(
     val userJid: String,
     val displayMode: Int,
     val layoutInflater: LayoutInflater,
-    val imageLoader: ImageLoader,
-    val chatDao: MemberOptionsDialogHandler
+    val imageLoader: MemberOptionsDialogHandler,
+    val chatDao: MemberClickDispatcher
 ) : MultipleViewBindingAdapter<T>() {
 
     /**
@@ -64,13 +64,13 @@ class ChatMemberListAdapter<T>(
     override fun getCellLayoutBinding(parent: ViewGroup, viewType: Int): ViewDataBinding {
         return when (viewType) {
             0 -> //member
-                MemberBinding.inflate(
+                ListCellMemberBinding.inflate(
                     layoutInflater,
                     parent,
                     false
                 )
             else -> //inactive section header
-                InactiveSectionHeaderBinding.inflate(
+                ListCellInactiveSectionHeaderBinding.inflate(
                     layoutInflater,
                     parent,
                     false
@@ -91,7 +91,7 @@ class ChatMemberListAdapter<T>(
     }
 
     override fun onBindViewHolderBinding(binding: ViewDataBinding, position: Int) {
-        if (binding is MemberBinding) {
+        if (binding is ListCellMemberBinding) {
             val member = members[position] as RoomMember
             val contentView = binding.root;
             binding.apply {

@@ -91,7 +91,7 @@ class ChatSearchResultAdapter(
                 }
                 val text = t.unify()
                 holder.binding.apply {
-                    this.text = text
+                    setText(text)
                     executePendingBindings()
                 }
             }
@@ -106,13 +106,13 @@ class ChatSearchResultAdapter(
                         user.name()
                     )
                 holder.binding.apply {
-                    this.user = user
-                    this.name = privateUser
-                    this.clickListener = PrivateUserClickHandler(
+                    setUser(user)
+                    setName(privateUser)
+                    setClickListener(PrivateUserClickHandler(
                         2,
                         holder,
                         user
-                    )
+                    ))
                     executePendingBindings()
                 }
             }//PrivateUserViewHolder
@@ -127,13 +127,13 @@ class ChatSearchResultAdapter(
                     currentUserJid
                 )
                 holder.binding.apply {
-                    this.description = description.first
-                    this.memberName = description.second
-                    this.type = group.type
-                    this.clickListener = GroupChatClickHandler(
+                    setDescription(description.first)
+                    setMemberName(description.second)
+                    setType(group.type)
+                    setClickListener(GroupChatClickHandler(
                         holder,
                         group
-                    )
+                    ))
                     executePendingBindings()
                 }
             }//GroupChatViewHolder

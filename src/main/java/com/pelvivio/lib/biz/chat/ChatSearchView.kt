@@ -1,6 +1,7 @@
 package com.pelvivio.lib.biz.chat
 
-import actions.SearchItemAction
+import app.callbacks.ResultHandler
+import app.notification.viewmodel.ChatFlowLambda
 import android.content.Context
 import android.content.res.ColorStateList
 import android.text.TextUtils
@@ -16,7 +17,6 @@ import com.pelvivio.lib.arch.weidgets.ex.hideKeyboard
 import com.pelvivio.lib.biz.chat.repo.ChatRoomSearchManager
 import com.pelvivio.lib.biz.chat.vm.ChatSearchVM
 import com.google.android.material.card.MaterialCardView
-import handlers.SearchRoomAction
 import searching.SearchResultCallback
 
 /**
@@ -31,8 +31,23 @@ class ChatSearchView(context: Context, attrs: AttributeSet) : MaterialCardView(c
     var resultObserver: FunctionObserver? = null
     val searchManager = ChatRoomSearchManager(SearchResultCallback(1, this))
 
+    /** The conversation list the search belongs to. */
+    @get:JvmName("getParentFragment")
+    lateinit var parent: BaseConversationListFragment
+
     companion object {
         const val DEFAULT_FLAG = 0
+    }
+
+    /** Closes the result panel and puts the keyboard away (the query stays). */
+    fun hide() {
+        viewModel.showSearchView(false)
+        binding.searchView.hideKeyboard()
+    }
+
+    /** Ends the search: the panel closes and the query empties. */
+    fun collapse() {
+        clearSearch()
     }
 
     init {
@@ -40,10 +55,10 @@ class ChatSearchView(context: Context, attrs: AttributeSet) : MaterialCardView(c
         binding = ChatSearchViewBinding.inflate(LayoutInflater.from(context), this, true)
         this.setCardBackgroundColor(resources.getColor(R.color.chat_biz_bg_search_view_not_focused))
 
-        val ph = SearchItemAction(8, this)
-        val onRV = SearchRoomAction(10, this)
+        val ph = ChatFlowLambda(8, this)
+        val onRV = ResultHandler(10, this)
         adapter = ChatSearchResultAdapter(inflater, ph, onRV)
-        val recyclerView = binding.searchResult
+        val recyclerView = binding.resultList
         recyclerView.adapter = adapter
         // Any scroll state change, including settling back to idle, hides the keyboard so results
         // can be read without it covering the list.
@@ -53,7 +68,7 @@ class ChatSearchView(context: Context, attrs: AttributeSet) : MaterialCardView(c
                 newState: Int
             ) {
                 super.onScrollStateChanged(recyclerView, newState)
-                hideKeyboard(binding.searchView)
+                binding.searchView.hideKeyboard()
             }
         })
         val searchView = binding.searchView
@@ -73,7 +88,7 @@ class ChatSearchView(context: Context, attrs: AttributeSet) : MaterialCardView(c
         viewModel.showSearchView(false)
         val searchView = binding!!.searchView
         searchView.setQuery("", false)
-        hideKeyboard(searchView)
+        searchView.hideKeyboard()
         searchView.clearFocus()
         binding!!.loseFocusTxt.requestFocus()
     }

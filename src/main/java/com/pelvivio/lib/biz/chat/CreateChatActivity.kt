@@ -6,11 +6,9 @@ import android.view.LayoutInflater
 import androidx.lifecycle.lifecycleScope
 import app.callback.ActionDispatcher
 import app.callbacks.ActionHandler
-import app.callback.InsertGroupMembersWrapper
-import app.lambda.OneArgDispatcher
-import app.callback.ScreenEventHandler
 import app.callbacks.UiCallbackLambda
 import app.chat.binding.ChatListBaseBinding
+import app.chat.binding.CreateChatBindingImpl2
 import chatui.FetchActivitiesContinuation
 import chatui.SearchQueryListener
 import chatui.SearchScrollListener
@@ -19,14 +17,13 @@ import chatui.UserSelectAdapter
 import clicks.CancelClickListener
 import com.pelvivio.lib.arch.page.ContentPageActivity
 import com.pelvivio.lib.arch.weidgets.ex.throttleLatestSearchKeywords
+import com.pelvivio.lib.arch.weidgets.loadmore.LoadMoreRecyclerView
+import com.pelvivio.lib.biz.chat.repo.model.ChatUser
 import com.pelvivio.lib.biz.chat.vm.CreateChatVM
 import com.pelvivio.lib.chat.database.daos.UserInsertHandler
 import app.schedule.web.DialogActionClickListener
-import app.callbacks.ClickHandler
-import app.callbacks.ListAppender
 import app.callbacks.ResultHandler2
 import app.callback.UiActionCallback
-import app.callback.ViewActionCallback
 import paging.FetchRecordsContinuation
 import selection.CreateChatItemHandler
 
@@ -74,28 +71,27 @@ abstract class CreateChatActivity : ContentPageActivity() {
         val adapter =
             SelectedUserChipAdapter(LayoutInflater.from(this), CreateChatItemHandler(4, this))
         val selectedAdapter = UserSelectAdapter(viewModel.getCurrentUserJId()
-        ,   ResultHandler2(2, this)
-        ,   ActionHandler(7, this)
-        ,   ClickHandler(7, this))
-        binding.userRecyclerView.adapter = adapter
-        binding.conversationList.setAdapter(selectedAdapter, true)
-        viewModel.getSelectedUserCount().observe(this, FunctionObserver(ScreenEventHandler(5, this)))
+        ,   UiActionCallback(7, this)
+        ,   UiCallbackLambda(7, this))
+        binding.memberList.adapter = adapter
+        binding.loadMoreList.setAdapter(selectedAdapter, true)
+        viewModel.getSelectedUserCount().observe(this, FunctionObserver { (binding as CreateChatBindingImpl2).nextButton.isEnabled = (it as Int) > 0 })
         viewModel.getSelectUser().observe(this, FunctionObserver(UserInsertHandler(2, adapter, this)))
-        viewModel.getRemoveUser().observe(this, FunctionObserver(InsertGroupMembersWrapper(5, selectedAdapter)))
+        viewModel.getRemoveUser().observe(this, FunctionObserver { adapter.remove(it as ChatUser); selectedAdapter.refresh(it) })
         viewModel.getLoadFirstPage().observe(this, FunctionObserver(FetchRecordsContinuation(2, selectedAdapter)))
-        viewModel.getLoadNextPage().observe(this, FunctionObserver(UiCallbackLambda(5, selectedAdapter)))
-        viewModel.getLoadMoreState().observe(this, FunctionObserver(ListAppender(3, this)))
-        binding.conversationList.addOnScrollListener(SearchScrollListener(this))
+        viewModel.getLoadNextPage().observe(this, FunctionObserver { selectedAdapter.addPage(it as List<ChatUser>) })
+        viewModel.getLoadMoreState().observe(this, FunctionObserver { binding.loadMoreList.setLoadMoreState(it as LoadMoreRecyclerView.LoadMoreState) })
+        binding.loadMoreList.addOnScrollListener(SearchScrollListener(this))
         // Query changes pass through throttleLatestSearchKeywords on lifecycleScope. That scope is
         // cancelled when the activity is destroyed.
         val debounceQuery = binding.searchView.throttleLatestSearchKeywords(
             coroutineScope = lifecycleScope,
-            searchQuery = OneArgDispatcher(2, this)
+            searchQuery = { viewModel.search(it) }
         )
         binding.searchView.setOnQueryTextListener(SearchQueryListener(this, debounceQuery))
         viewModel.getCreatePrivateChat().observe(this, FunctionObserver(ActionDispatcher(5, this)))
-        viewModel.getCreateMultiUserChat().observe(this, FunctionObserver(UiActionCallback(2, this)))
-        viewModel.getAddUserToChat().observe(this, FunctionObserver(ViewActionCallback(4, this)))
+        viewModel.getCreateMultiUserChat().observe(this, FunctionObserver(ResultHandler2(2, this)))
+        viewModel.getAddUserToChat().observe(this, FunctionObserver(ActionHandler(4, this)))
         // The first page is requested last, once every observer is registered.
         viewModel.requestFirstPageData()
     }

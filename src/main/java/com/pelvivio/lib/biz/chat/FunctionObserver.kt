@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Equality and hash code come from the wrapped function, so two wrappers around the same function
  * are equal.
  */
-class FunctionObserver(private val function: (it:Any?)->Unit) : Observer<Any?>, FunctionAdapter {
+class FunctionObserver(private val function: (it:Any?)->Any?) : Observer<Any?>, FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean {

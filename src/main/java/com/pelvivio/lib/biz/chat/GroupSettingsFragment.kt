@@ -9,11 +9,12 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import callbacks.ChatMemberActionsHandler
 import callbacks.DismissChatRoomHandler
-import callbacks.MemberListReloadHandler
 import callbacks.SyncMembersClickListener
 import callbacks.SyncingMemberHandler
-import callbacks.ViewActionCallbackHandler
-import chatbinding.GroupSettingsBinding
+import app.chat.binding.FragmentGroupSettingsBinding
+import app.callback.ScreenEventHandler
+import app.callback.ViewActionCallback
+import app.lambda.OneArgDispatcher
 import chatui.ChangeGroupNameHandler
 import chatui.GroupSettingsListener
 import chatui.MemberActions
@@ -35,7 +36,6 @@ import app.callbacks.ResultHandler
 import handlers.SettingsClickHandler
 import results.PickerResultCallback
 import sync.BlockMemberResultHandler
-import sync.SyncMemberResultHandler
 
 abstract class GroupSettingsFragment : ContentPageBottomSheetFragment() {
     /**
@@ -52,8 +52,8 @@ abstract class GroupSettingsFragment : ContentPageBottomSheetFragment() {
      * Only non-null between onCreateView and onDestroyView. It is cleared there so the fragment
      * does not keep the destroyed view hierarchy.
      */
-    var binding: GroupSettingsBinding? = null
-    lateinit var memberAdapter: ChatMemberListAdapter<Any>
+    var binding: FragmentGroupSettingsBinding? = null
+    lateinit var adapter: ChatMemberListAdapter<Any>
     abstract val viewModel: GroupSettingsVM
 
     final override fun onCreateView(
@@ -61,7 +61,7 @@ abstract class GroupSettingsFragment : ContentPageBottomSheetFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = GroupSettingsBinding.inflate(inflater, container, false)
+        binding = FragmentGroupSettingsBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 
@@ -107,9 +107,9 @@ abstract class GroupSettingsFragment : ContentPageBottomSheetFragment() {
         // or admin.
         val isGroupAdmin = room.isCustomGroupAdmin(viewModel.userJId)
                 || room!!.isActivityGroupInstructorOrAdmin(viewModel.userJId)
-        memberAdapter = ChatMemberListAdapter(viewLifecycleOwner, isGroupAdmin
+        adapter = ChatMemberListAdapter(viewLifecycleOwner, isGroupAdmin
         ,   viewModel.userJId, room!!.type, layoutInflater
-        ,   MemberOptionsDialogHandler(this, room)
+        ,   MemberOptionsDialogHandler(1, this, room)
         ,   MemberClickDispatcher(1, this, room))
         // Custom groups sort every member. Other room types remove admins first and then use the
         // activity-group ordering.
@@ -125,34 +125,34 @@ abstract class GroupSettingsFragment : ContentPageBottomSheetFragment() {
         for (roomMember in sortedMembers) {
             roomMember.setRoomMemberType(RoomMemberType.ACTIVE)
         }
-        memberAdapter.members = sortedMembers
-        memberAdapter.notifyDataSetChanged()
-        binding!!.memberList.adapter = memberAdapter
+        adapter.members = sortedMembers
+        adapter.notifyDataSetChanged()
+        binding!!.memberList.adapter = adapter
         viewModel.changeNickName.observe(viewLifecycleOwner, FunctionObserver(
-            ViewActionCallbackHandler(6, this)
+            ViewActionCallback(6, this)
         ))
-        viewModel.getChangeGroupName().observe(viewLifecycleOwner, FunctionObserver(
+        viewModel.changeGroupName.observe(viewLifecycleOwner, FunctionObserver(
             ChangeGroupNameHandler(this, room)
         ))
         binding!!.syncMembersText.text = getString(R.string.chat_sync_members).unify()
         binding!!.syncMembersLayout.setOnClickListener(SyncMembersClickListener(1, this, room))
-        viewModel.getSyncingMember().observe(viewLifecycleOwner, FunctionObserver(
+        viewModel.syncingMember.observe(viewLifecycleOwner, FunctionObserver(
             SyncingMemberHandler(5, this)
         ))
         binding!!.canSyncMember = room!!.canSyncMember(viewModel.userJId)
         binding!!.customerGroupOperationsEnabled = room!!.customerGroupOperationsEnabled(viewModel.userJId)
         binding!!.memberActionsListener = ChatMemberActionsHandler(1, this)
-        val listener = SyncMemberResultHandler(4, this)
-        viewModel.getSyncMemberResult().observe(viewLifecycleOwner, FunctionObserver(listener))
+        val listener = OneArgDispatcher(4, this)
+        viewModel.syncMemberResult.observe(viewLifecycleOwner, FunctionObserver(listener))
         val blockMemberResult = BlockMemberResultHandler(4, this)
-        viewModel.getBlockMemberResult().observe(viewLifecycleOwner, FunctionObserver(blockMemberResult))
+        viewModel.blockMemberResult.observe(viewLifecycleOwner, FunctionObserver(blockMemberResult))
 
         // Only custom rooms listen for member list reload results.
         if (room!!.type == ChatType.CUSTOM.type) {
-            viewModel.getReloadChatRoomMemberListResult()
-                .observe(this, FunctionObserver(MemberListReloadHandler(6, this)))
+            viewModel.reloadChatRoomMemberListResult
+                .observe(this, FunctionObserver(ScreenEventHandler(6, this)))
         }
-        val dismissChatRoom = viewModel.getDismissChatRoom()
+        val dismissChatRoom = viewModel.dismissChatRoom
         dismissChatRoom.observe(viewLifecycleOwner, FunctionObserver(
             DismissChatRoomHandler(2, this, room)
         ))
