@@ -8,14 +8,13 @@ import com.pelvivio.lib.biz.chat.repo.model.ChatListResp
 import com.pelvivio.lib.biz.chat.repo.model.OpenfireInfo
 import network.mapException
 import network.mapResult
-import notification.track.ChatServiceInitializer
 
 /**
  * 聊天
  */
 class ChatRepo : IChatRepo {
 
-    private val chatService by lazy(ChatServiceInitializer(1))
+    private val chatService by lazy { ApiFactory.create<ChatService>() }
 
     /**
      * Failures in the request and in the handling after it are both returned via mapException.
