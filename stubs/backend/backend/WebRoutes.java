@@ -11,9 +11,11 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * Issue 11's routes: the category list (by type, or the centers with open hours), product
+ * Issue 11's routes: the category list by type (agencies without categories list their centers,
+ * served by FacilityRoutes' portal/centers), product
  * categories, the schedule page address of a category, the member's web session cookies, the
- * embedded-form address and the completed reservation, and the web pages themselves (HTML).
+ * embedded-form address and the completed reservation, the remote log, and the web pages
+ * themselves (HTML).
  */
 final class WebRoutes implements Backend.Routes {
     /** Session cookies handed out, by value: the pages check that a request carries one. */
@@ -33,18 +35,6 @@ final class WebRoutes implements Backend.Routes {
             }
             return records(out);
         });
-        backend.on("GET", "portal/centers", req -> {
-            JsonArray out = new JsonArray();
-            boolean openHours = "true".equals(req.query.get("need_open_hours"));
-            for (JsonElement e : backend.store.list("category_centers")) {
-                JsonObject c = e.getAsJsonObject().deepCopy();
-                if (!openHours) {
-                    c.remove("open_hours");
-                }
-                out.add(c);
-            }
-            return records(out);
-        });
         backend.on("GET", "portal/products/categories", req -> {
             String parent = req.query.get("categories");
             String name = req.query.get("name");
@@ -61,7 +51,7 @@ final class WebRoutes implements Backend.Routes {
         backend.on("GET", "portal/categories/{id}/schedule_url", req -> {
             JsonObject c = backend.store.find("categories", "id", req.params.get("id"));
             if (c == null) {
-                c = backend.store.find("category_centers", "id", req.params.get("id"));
+                c = backend.store.find("centers", "id", req.params.get("id"));
             }
             if (c == null) {
                 throw new Backend.Fail(404, "030404", "No category " + req.params.get("id"));
@@ -89,6 +79,21 @@ final class WebRoutes implements Backend.Routes {
             boolean done = cart.has("items") && cart.get("items").getAsInt() > 0;
             cart.addProperty("items", 0);
             return Map.of("done", done);
+        });
+        backend.on("POST", "portal/logs/{agencyId}", req -> {
+            if (backend.store.find("agencies", "id", req.params.get("agencyId")) == null) {
+                throw new Backend.Fail(404, "040004", "No agency " + req.params.get("agencyId"));
+            }
+            // The app sends the log line's JSON as a JSON string.
+            JsonElement body = Backend.GSON.fromJson(req.body, JsonElement.class);
+            JsonObject line = (body.isJsonPrimitive() ? Backend.GSON.fromJson(body.getAsString(), JsonElement.class) : body)
+                .getAsJsonObject().deepCopy();
+            line.addProperty("agencyId", Integer.parseInt(req.params.get("agencyId")));
+            JsonArray logs = backend.store.list("logs");
+            synchronized (backend.store) {
+                logs.add(line);
+                return Map.of("id", logs.size());
+            }
         });
         backend.on("GET", "web/schedule/{id}", req -> page("Schedule " + req.params.get("id"), req));
         backend.on("GET", "web/registration/{id}", req -> page("Registration " + req.params.get("id"), req));
