@@ -5,9 +5,12 @@ import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
 import app.analytics.AnalyticsTracker
+import app.facility.FacilityModule
 import app.preferences.PreferenceStore
 import com.pelvivio.lib.arch.lang.LocalizationManager
 import com.pelvivio.link.category.CategoryDIComponentsProvider
+import distance.DistanceUnitPrefs
+import location.LocationModule
 import org.kodein.di.DI
 import org.kodein.di.DIAware
 import org.kodein.di.bind
@@ -37,11 +40,14 @@ class ActiveLinkApplication : Application(), DIAware {
         bind<DateFormatPattern>() with singleton { DateFormatPattern(instance()) }
         bind<CacheKeyProvider>() with singleton { UserAgencyCacheKeyProvider(instance(), instance()) }
         import(CategoryDIComponentsProvider.module)
+        import(LocationModule.module)
+        import(FacilityModule.module)
     }
 
     override fun onCreate() {
         super.onCreate()
         LocalizationManager.apply(this)
+        DistanceUnitPrefs.init(this)
         val agencyCache: AgencyCache by di.instance()
         agencyCache.applyBranding()
         ProviderHolder.sharedProvider = AgencySharedProvider(agencyCache, this)
