@@ -9,7 +9,7 @@ import databinding.FragmentYearMonthDayDialogBinding;
 import databinding.LanguageListItemBinding;
 import databinding.LayoutAignInWithGoogleBinding;
 
-import messages.ErrorMessages;
+import util.ErrorMessages;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -19,6 +19,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.MapperSupport;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -87,29 +88,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 						llib.mDirtyFlags = -1L;
 						llib.mainLayout.setTag(null);
 						llib.label.setTag(null);
-						llib.setRootTag(tag);
+						MapperSupport.setRootTag(llib, tag);
 						llib.invalidateAll();
 						return llib;
 					}
-                    throw new java.lang.IllegalArgumentException(ErrorMessages.format(localTag, "The tag for language_list_item is invalid. Received: "));
+                    throw new java.lang.IllegalArgumentException(ErrorMessages.concat(localTag, "The tag for language_list_item is invalid. Received: "));
                 }
                 case 5: {
                     if ("layout/common_layout_contact_row_0".equals(localTag)) { return new CommonLayoutContactRowBinding(component, tag); }
-                    throw new java.lang.IllegalArgumentException(ErrorMessages.format(localTag, "The tag for common_layout_contact_row is invalid. Received: "));
+                    throw new java.lang.IllegalArgumentException(ErrorMessages.concat(localTag, "The tag for common_layout_contact_row is invalid. Received: "));
                 }
                 case 8: {
                     if ("layout/layout_aignin_with_google_0".equals(localTag)) { return new LayoutAignInWithGoogleBinding(component, tag); }
-                    throw new java.lang.IllegalArgumentException(ErrorMessages.format(localTag, "The tag for layout_aignin_with_google is invalid. Received: "));
+                    throw new java.lang.IllegalArgumentException(ErrorMessages.concat(localTag, "The tag for layout_aignin_with_google is invalid. Received: "));
                 }
                 case 4: {
                     if ("layout/common_layout_about_0".equals(localTag)) { return new CommonLayoutAboutBinding(component, tag); }
-                    throw new java.lang.IllegalArgumentException(ErrorMessages.format(localTag, "The tag for common_layout_about is invalid. Received: "));
+                    throw new java.lang.IllegalArgumentException(ErrorMessages.concat(localTag, "The tag for common_layout_about is invalid. Received: "));
                 }
                 case 6: {
                     if ("layout/fragment_year_month_day_dialog_0".equals(localTag)) {
                         // Six slots: 0 is the root LinearLayout, 1 to 3 are NumberPickers, and 4
                         // and 5 are the cancel and OK TextViews.
-                        Object[] bindings = ViewDataBinding.mapBindings(component, tag, 6, null, null);
+                        Object[] bindings = MapperSupport.mapBindings(component, tag, 6, null, null);
                         FragmentYearMonthDayDialogBinding dialogBinding = new FragmentYearMonthDayDialogBinding(component, tag, (TextView) bindings[4], (TextView) bindings[5], (NumberPicker) bindings[3], (NumberPicker) bindings[2], (NumberPicker) bindings[1]);
                         dialogBinding.mDirtyFlags = -1L;
                         dialogBinding.cancelText.setTag(null);
@@ -118,33 +119,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         dialogBinding.dayPicker.setTag(null);
                         dialogBinding.monthPicker.setTag(null);
                         dialogBinding.yearPicker.setTag(null);
-                        dialogBinding.setRootTag(tag);
+                        MapperSupport.setRootTag(dialogBinding, tag);
                         dialogBinding.invalidateAll();
                         return dialogBinding;
                     }
-                    throw new java.lang.IllegalArgumentException(ErrorMessages.format(localTag, "The tag for fragment_year_month_day_dialog is invalid. Received: "));
+                    throw new java.lang.IllegalArgumentException(ErrorMessages.concat(localTag, "The tag for fragment_year_month_day_dialog is invalid. Received: "));
                 }
                 case 3: {
                     if ("layout/common_dialog_phone_item_0".equals(localTag)) {
                         // With a single slot, index 0 is the root, so the root itself is the phone
                         // TextView.
-                        TextView phoneView = (TextView) ViewDataBinding.mapBindings(component, tag, 1, null, null)[0];
+                        TextView phoneView = (TextView) MapperSupport.mapBindings(component, tag, 1, null, null)[0];
                         CommonDialogPhoneItemBinding phoneBinding = new CommonDialogPhoneItemBinding(component, tag, phoneView);
                         phoneBinding.mDirtyFlags = -1L;
                         phoneBinding.phoneText.setTag(null);
-                        phoneBinding.setRootTag(tag);
+                        MapperSupport.setRootTag(phoneBinding, tag);
                         phoneBinding.invalidateAll();
                         return phoneBinding;
                     }
-                    throw new java.lang.IllegalArgumentException(ErrorMessages.format(localTag, "The tag for common_dialog_phone_item is invalid. Received: "));
+                    throw new java.lang.IllegalArgumentException(ErrorMessages.concat(localTag, "The tag for common_dialog_phone_item is invalid. Received: "));
                 }
                 case 1: {
                     if ("layout/activity_change_language_0".equals(localTag)) { return new ActivityChangeLanguageBinding(component, tag); }
-                    throw new java.lang.IllegalArgumentException(ErrorMessages.format(localTag, "The tag for activity_change_language is invalid. Received: "));
+                    throw new java.lang.IllegalArgumentException(ErrorMessages.concat(localTag, "The tag for activity_change_language is invalid. Received: "));
                 }
                 case 2: {
                     if ("layout/common_activity_change_distance_unit_0".equals(localTag)) { return new CommonActivityChangeDistanceUnitBinding(component, tag); }
-                    throw new java.lang.IllegalArgumentException(ErrorMessages.format(localTag, "The tag for common_activity_change_distance_unit is invalid. Received: "));
+                    throw new java.lang.IllegalArgumentException(ErrorMessages.concat(localTag, "The tag for common_activity_change_distance_unit is invalid. Received: "));
                 }
             }
         }

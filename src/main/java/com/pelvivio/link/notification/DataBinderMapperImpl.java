@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.MapperSupport;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -111,7 +112,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // LinearLayout, 1 FrameLayout, 2 included toolbar binding, 3 swipe refresh
                         // layout, 4 progress bar, 5 recycler view. A slot holding another type
                         // fails the cast with a ClassCastException.
-                        Object[] bindings = ViewDataBinding.mapBindings(input_bindingComponent, input_root, 6,
+                        Object[] bindings = MapperSupport.mapBindings(input_bindingComponent, input_root, 6,
                                 FragmentNotificationsBinding.sIncludes, FragmentNotificationsBinding.sViewsWithIds);
                         FragmentNotificationsBinding binding = new FragmentNotificationsBinding(input_bindingComponent,
                                 input_root, (IncludedToolbarBinding) bindings[2], (LinearLayout) bindings[0],
@@ -127,7 +128,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // after mapping. setRootTag then records this binding on input_root.
                         binding.rootLayout.setTag(null);
                         ((FrameLayout) bindings[1]).setTag(null);
-                        binding.setRootTag(input_root);
+                        MapperSupport.setRootTag(binding, input_root);
                         // Runs after the tags are settled and requests the first full binding
                         // pass.
                         binding.invalidateAll();
@@ -139,7 +140,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/notification_list_empty_view_0".equals(tag)) {
                         // This layout has no includes, hence null for that argument. Its 3 slots
                         // are 0 LinearLayout, 1 TextView and 2 ImageView.
-                        Object[] bindings = ViewDataBinding.mapBindings(input_bindingComponent, input_root, 3,
+                        Object[] bindings = MapperSupport.mapBindings(input_bindingComponent, input_root, 3,
                                 null, NotificationListEmptyViewBinding.sViewsWithIds);
                         // Unlike the fragment binding, this constructor takes the root first and
                         // the component last.
@@ -151,7 +152,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.mDirtyFlags = -1L;
                         binding.emptyLayout.setTag(null);
                         binding.emptyMessage.setTag(null);
-                        binding.setRootTag(input_root);
+                        MapperSupport.setRootTag(binding, input_root);
                         binding.invalidateAll();
                         return binding;
                     }

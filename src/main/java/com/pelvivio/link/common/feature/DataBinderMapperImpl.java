@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.MapperSupport;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -99,30 +100,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/common_activity_env_config_0".equals(tag)) {
             // mapBindings collects 2 views. Index 0 is the root ConstraintLayout and index 1 is
             // the RecyclerView, so both casts depend on that layout's structure.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, EnvListBinding.sViewsWithIds);
+            Object[] bindings = MapperSupport.mapBindings(component, view, 2, null, EnvListBinding.sViewsWithIds);
             EnvListBinding binding = new EnvListBinding(component, view, (RecyclerView) bindings[1]);
             // -1L sets all 64 bits, so every dirty flag starts set before invalidateAll.
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             // The root's tag was only needed to find it during mapping. It is cleared before
             // setRootTag links the view to this binding.
-            binding.setRootTag(view);
+            MapperSupport.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(ErrorMessages.format(tag, "The tag for common_activity_env_config is invalid. Received: "));
+          throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for common_activity_env_config is invalid. Received: "));
         }
         case  LAYOUT_COMMONACTIVITYWEBVIEW: {
           if ("layout/common_activity_web_view_0".equals(tag)) {
             return new WebBrowserBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ErrorMessages.format(tag, "The tag for common_activity_web_view is invalid. Received: "));
+          throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for common_activity_web_view is invalid. Received: "));
         }
         case  LAYOUT_COMMONCONTENTLOADINGVIEW: {
           if ("layout/common_content_loading_view_0".equals(tag)) {
             return new CardGridBinding(component, view);
           }
-          throw new IllegalArgumentException(ErrorMessages.format(tag, "The tag for common_content_loading_view is invalid. Received: "));
+          throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for common_content_loading_view is invalid. Received: "));
         }
         case  LAYOUT_COMMONLAYOUTEMPTYVIEW: {
           if ("layout/common_layout_empty_view_0".equals(tag)) {
@@ -130,35 +131,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // the only layouts the View[] overload also accepts.
             return new NetworkErrorBinding(component, new View[]{view});
           }
-          throw new IllegalArgumentException(ErrorMessages.format(tag, "The tag for common_layout_empty_view is invalid. Received: "));
+          throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for common_layout_empty_view is invalid. Received: "));
         }
         case  LAYOUT_COMMONLAYOUTERRORVIEW: {
           if ("layout/common_layout_error_view_0".equals(tag)) {
             return new RetryButtonBinding(component, new View[]{view});
           }
-          throw new IllegalArgumentException(ErrorMessages.format(tag, "The tag for common_layout_error_view is invalid. Received: "));
+          throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for common_layout_error_view is invalid. Received: "));
         }
         case  LAYOUT_COMMONLISTCELLENV: {
           if ("layout/common_list_cell_env_0".equals(tag)) {
             return new ListCellEnvBinding(component, view);
           }
-          throw new IllegalArgumentException(ErrorMessages.format(tag, "The tag for common_list_cell_env is invalid. Received: "));
+          throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for common_list_cell_env is invalid. Received: "));
         }
         case  LAYOUT_COMMONUSERAVATAR: {
           if ("layout/common_user_avatar_0".equals(tag)) {
             // mapBindings collects 1 view with no id map, and element 0 must be the avatar
             // ImageView.
             UserAvatarBinding binding = new UserAvatarBinding(component, view,
-                (ImageView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0]);
+                (ImageView) MapperSupport.mapBindings(component, view, 1, null, null)[0]);
             binding.dirtyFlags = -1L;
             // Same order as above: set all dirty bits, clear the mapping tag, attach the root,
             // then invalidate.
             binding.avatarImage.setTag(null);
-            binding.setRootTag(view);
+            MapperSupport.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(ErrorMessages.format(tag, "The tag for common_user_avatar is invalid. Received: "));
+          throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for common_user_avatar is invalid. Received: "));
         }
       }
     }
@@ -198,13 +199,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/common_layout_empty_view_0".equals(tag)) {
             return new NetworkErrorBinding(component, views);
           }
-          throw new IllegalArgumentException(ErrorMessages.format(tag, "The tag for common_layout_empty_view is invalid. Received: "));
+          throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for common_layout_empty_view is invalid. Received: "));
         }
         case  LAYOUT_COMMONLAYOUTERRORVIEW: {
           if ("layout/common_layout_error_view_0".equals(tag)) {
             return new RetryButtonBinding(component, views);
           }
-          throw new IllegalArgumentException(ErrorMessages.format(tag, "The tag for common_layout_error_view is invalid. Received: "));
+          throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for common_layout_error_view is invalid. Received: "));
         }
       }
     }
