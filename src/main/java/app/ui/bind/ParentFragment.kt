@@ -1,0 +1,16 @@
+package app.ui.bind
+
+import androidx.fragment.app.Fragment
+
+/**
+ * The screen that hosts the upcoming registrations list (the home tab): the list's rows open
+ * their details in its child fragment manager, its pull to refresh reloads the list, and its
+ * empty state leads to the registrations page.
+ */
+abstract class ParentFragment : Fragment() {
+    /** Loads the hosted list again. */
+    abstract fun refresh()
+
+    /** Opens the page where the customer finds activities to register for. */
+    abstract fun browseRegistrations()
+}
