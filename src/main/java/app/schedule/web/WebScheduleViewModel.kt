@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.switchMap
 import app.callback.FragmentServiceSupplier
 import app.callback.PhotoActionCallback
-import app.coroutines.CoroutineHelper
+import coroutine.CoroutineHelper
 import app.loader.DrawableLoader
 import app.passport.PassportService
 import app.support.AppUtils

@@ -21,7 +21,7 @@ import org.kodein.di.DIAware
 import org.kodein.di.android.closestDI
 import org.kodein.di.instance
 import theme.ThemeHolder
-import theme.tintProgressColor
+import app.ui.viewext.setProgressTint
 import app.analytics.AnalyticsTracker
 import app.network.FocusAnnouncer
 import app.schedule.web.DialogActionClickListener
@@ -51,7 +51,7 @@ class WebScheduleActivity : BaseActivity(), DIAware {
         val v = binding.root
         setContentView(v)
 
-        binding.progressBar.tintProgressColor(ThemeHolder.colorTheme.primaryColor, true)
+        binding.progressBar.setProgressTint(ThemeHolder.colorTheme.primaryColor, true)
 
         webBridge = FocusAnnouncer(binding.webView).apply { installInterface() }
 
