@@ -8,9 +8,9 @@ import app.analytics.AnalyticsTracker
 import app.facility.FacilityModule
 import app.preferences.PreferenceStore
 import com.pelvivio.lib.arch.lang.LocalizationManager
-import com.pelvivio.link.category.CategoryDIComponentsProvider
 import distance.DistanceUnitPrefs
 import location.LocationModule
+import com.pelvivio.link.category.CategoryDIComponentsProvider
 import org.kodein.di.DI
 import org.kodein.di.DIAware
 import org.kodein.di.bind
@@ -39,9 +39,9 @@ class ActiveLinkApplication : Application(), DIAware {
         bind<AnalyticsTracker>() with singleton { AnalyticsTracker(instance()) }
         bind<DateFormatPattern>() with singleton { DateFormatPattern(instance()) }
         bind<CacheKeyProvider>() with singleton { UserAgencyCacheKeyProvider(instance(), instance()) }
-        import(CategoryDIComponentsProvider.module)
         import(LocationModule.module)
         import(FacilityModule.module)
+        import(CategoryDIComponentsProvider.module)
     }
 
     override fun onCreate() {
