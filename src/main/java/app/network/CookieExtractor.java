@@ -6,8 +6,6 @@ import kotlin.text.StringsKt;
 
 import com.pelvivio.link.common.feature.view.webview.AlkCookieItemEntity;
 
-import handlers.StringUtils;
-
 import android.database.Cursor;
 import android.util.Log;
 
@@ -110,12 +108,12 @@ public final class CookieExtractor {
             // A part that does not start with an attribute keyword (compared lowercased in
             // Locale.ROOT) starts a new cookie. Matching is by prefix, so a part beginning with
             // "secure" or "httponly" is always read as an attribute.
-            if (!StringUtils.lowercaseStartsWith(part, locale, "toLowerCase(...)", "path=")
-                    && !StringUtils.lowercaseStartsWith(part, locale, "toLowerCase(...)", "domain=")
-                    && !StringUtils.lowercaseStartsWith(part, locale, "toLowerCase(...)", "samesite=")
-                    && !StringUtils.lowercaseStartsWith(part, locale, "toLowerCase(...)", "expires=")
-                    && !StringUtils.lowercaseStartsWith(part, locale, "toLowerCase(...)", "secure")
-                    && !StringUtils.lowercaseStartsWith(part, locale, "toLowerCase(...)", "httponly")) {
+            if (!part.toLowerCase(locale).startsWith("path=")
+                    && !part.toLowerCase(locale).startsWith("domain=")
+                    && !part.toLowerCase(locale).startsWith("samesite=")
+                    && !part.toLowerCase(locale).startsWith("expires=")
+                    && !part.toLowerCase(locale).startsWith("secure")
+                    && !part.toLowerCase(locale).startsWith("httponly")) {
                 // Only the cookie name is logged, never its value
                 int separator = part.indexOf('=');
                 String propertyName = separator < 0 ? part : part.substring(0, separator);
@@ -135,13 +133,13 @@ public final class CookieExtractor {
             } else {
                 String label = currentName == null ? "unkonw property" : currentName;
                 Log.d("CCMCookieExtractor", label + "'s keyword:[" + part + "]");
-                if (StringUtils.lowercaseStartsWith(part, locale, "toLowerCase(...)", "path=")) {
+                if (part.toLowerCase(locale).startsWith("path=")) {
                     // Attributes seen before any cookie name have no cookie to attach to and are
                     // dropped.
                     if (current != null) {
                         ((AlkCookieItemEntity) current.obj).setPath(part);
                     }
-                } else if (StringUtils.lowercaseStartsWith(part, locale, "toLowerCase(...)", "domain=")) {
+                } else if (part.toLowerCase(locale).startsWith("domain=")) {
                     if (current != null) {
                         ((AlkCookieItemEntity) current.obj).setDomain(part);
                     }
@@ -154,9 +152,9 @@ public final class CookieExtractor {
                             cookieDomain = pieces.get(1);
                         }
                     }
-                } else if (!StringUtils.lowercaseStartsWith(part, locale, "toLowerCase(...)", "samesite=")
-                        && !StringUtils.lowercaseStartsWith(part, locale, "toLowerCase(...)", "expires=")
-                        && !StringUtils.lowercaseStartsWith(part, locale, "toLowerCase(...)", "secure")) {
+                } else if (!part.toLowerCase(locale).startsWith("samesite=")
+                        && !part.toLowerCase(locale).startsWith("expires=")
+                        && !part.toLowerCase(locale).startsWith("secure")) {
                     String lowered = part.toLowerCase(locale);
                     Intrinsics.checkNotNullExpressionValue(lowered, "toLowerCase(...)");
                     StringsKt.startsWith(lowered, "httponly", false);
