@@ -33,6 +33,9 @@ final class LoginRoutes implements Backend.Routes {
         // the passport page of an agency of login type CCM: the same sign-in, without the agency's token
         backend.on("GET", "passport/{agency}/signin", req -> ssoPage(req));
         backend.on("POST", "passport/{agency}/signin", req -> ssoSignIn(backend, req, "passport", false));
+        // the agency's web site sign-in, which the sign-in screen's web sign-in link opens in the app
+        backend.on("GET", "{agency}/signin", req -> ssoPage(req));
+        backend.on("POST", "{agency}/signin", req -> ssoSignIn(backend, req, "web", false));
 
         backend.on("GET", "portal/customers/profile", req -> user(customer(backend, req)));
         backend.on("GET", "portal/customers/family/members", req -> {

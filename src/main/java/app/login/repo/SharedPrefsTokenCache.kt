@@ -86,6 +86,9 @@ class SharedPrefsTokenCache(
         sp.remove(KEY_REFRESH_TOKEN_ORIGINAL)
         sp.remove(KEY_ACCESS_TOKEN)
         sp.remove(KEY_REFRESH_TOKEN)
+        // The cached copies go last, so a reader that finds them blank finds no stored token either.
+        accessToken = ""
+        refreshToken = ""
     }
 
     /**

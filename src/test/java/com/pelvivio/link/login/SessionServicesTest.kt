@@ -11,7 +11,9 @@ import app.util2.ApiResult
 import app.util2.BusinessError
 import app.version.VersionHelper
 import com.pelvivio.link.common.features.FeatureRepo
+import com.pelvivio.track.tracknotification.repo.domain.ReqUrlClick
 import kotlinx.coroutines.runBlocking
+import notification.track.NotificationRepo
 import network.ResultMapper
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,7 +25,7 @@ import org.kodein.di.direct
 import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 7 and 10 and the sign-in's error: feature switches, the profile and family, a wrong password. */
+/** Jobs 7, 9 and 10 and the sign-in's error: feature switches, a link-click report, the profile and family, a wrong password. */
 @RunWith(RobolectricTestRunner::class)
 class SessionServicesTest {
     private val server = LoginTestBackend()
@@ -60,6 +62,18 @@ class SessionServicesTest {
         assertEquals(listOf(501), memberships.first { it.customerId == 1001 }.memberships.map { it.membershipId })
         // a guest session keeps a guest user and asks nothing
         assertTrue((repo.getProfile(true) as ApiResult.Success).data.isGuest)
+    }
+
+    @Test
+    fun aLinkOpenedFromANotificationIsReportedForTheCustomer() = runBlocking {
+        server.signIn("jdoe", "Secret123", "agency-springfield")
+        val repo = NotificationRepo()
+        assertTrue(repo.reportUrlClicks(ReqUrlClick("cn-77", "https://example.org/pool")) is ApiResult.Success)
+        val click = server.backend.store.list("linkClicks").single().asJsonObject
+        assertEquals(listOf("cn-77", "https://example.org/pool", "1001"),
+            listOf(click["customerNotificationUuid"].asString, click["url"].asString, click["customerId"].asString))
+        // a click without its link is refused
+        assertTrue(repo.reportUrlClicks(ReqUrlClick("cn-77", "")) is ApiResult.Failure)
     }
 
     @Test

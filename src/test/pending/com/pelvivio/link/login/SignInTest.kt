@@ -1,0 +1,164 @@
+package com.pelvivio.link.login
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.widget.TextView
+import app.analytics.AnalyticsTracker
+import app.domain.LoginRepo
+import app.network2.AuthTokenProvider
+import app.preferences.PreferenceStore
+import com.pelvivio.link.agency.SelectRegionActivity
+import com.pelvivio.link.common.feature.view.WebViewActivity
+import com.pelvivio.link.common.features.FeatureRepo
+import com.pelvivio.link.login.LoginTestBackend.Companion.layOut
+import com.pelvivio.link.login.LoginTestBackend.Companion.waitUntil
+import com.pelvivio.link.login.native_.LoginActivity
+import com.pelvivio.link.login.passport.PassportActivity
+import config.ConfigRepo
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kodein.di.direct
+import org.kodein.di.instance
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Jobs 3, 4, 6 and 8 from the sign-in screens: the credential sign-in with everything it keeps,
+ * a wrong password, the SSO and passport pages, the region switch, the log-out; the push
+ * registration and its removal.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SignInTest {
+    private val server = LoginTestBackend()
+
+    @After
+    fun tearDown() = server.stop()
+
+    private val tokens: ConfigRepo get() = server.app.di.direct.instance()
+    private fun sessions() = server.backend.store.map("sessions")
+    private fun registrations() = server.backend.store.list("pushRegistrations").map {
+        it.asJsonObject.let { r -> r["appName"].asString to r["ausId"].asString }
+    }
+
+    private fun signIn(username: String, password: String): LoginActivity {
+        val screen = server.launch(LoginActivity::class.java)
+        screen.binding.username.setText(username)
+        screen.binding.password.setText(password)
+        waitUntil { screen.binding.loginButton.isEnabled }
+        screen.binding.loginButton.performClick()
+        return screen
+    }
+
+    /** The customer's browser on a sign-in page of the backend: posts the form, follows the page back to the app. */
+    private fun postSignInPage(url: String, username: String, password: String): Uri {
+        val page = Uri.parse(url)
+        val form = FormBody.Builder().add("username", username).add("password", password)
+        page.getQueryParameter("token")?.let { form.add("token", it) }
+        val html = OkHttpClient().newCall(Request.Builder().url(url.substringBefore('?')).post(form.build()).build())
+            .execute().use { it.body!!.string() }
+        return Uri.parse(Regex("href=\"([^\"]+)\"").find(html)!!.groupValues[1])
+    }
+
+    @Test
+    fun signingInKeepsTheSessionTheProfileAndFeaturesRegistersPushAndOpensHome() {
+        server.selectAgency("agency-springfield")
+        val screen = signIn("jdoe", "Secret123")
+        waitUntil { screen.isFinishing }
+        assertEquals("com.beltarix.scikidz.main", server.nextScreen()!!.action)
+
+        assertEquals(setOf(tokens.getAccessToken()), sessions().keySet())
+        assertEquals("c-1001", server.app.di.direct.instance<AnalyticsTracker>().getUser()!!.uuid)
+        assertTrue(server.app.di.direct.instance<FeatureRepo>().isAvailable())
+        waitUntil { registrations() == listOf("ACAP_SPF" to "1001") }
+    }
+
+    @Test
+    fun aWrongPasswordShowsTheMappedErrorAndKeepsNoSession() {
+        server.selectAgency("agency-springfield")
+        val screen = signIn("jdoe", "wrong")
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message) != null }
+        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString()
+        assertTrue(message, message.contains("030001"))
+        assertFalse(screen.isFinishing)
+        assertEquals("", tokens.getAccessToken())
+        assertEquals(0, sessions().size())
+    }
+
+    @Test
+    fun theSsoPageSignsInWithItsOneTimeTokenAndTheWebSignInOpensTheAgencysSite() {
+        server.selectAgency("agency-springfield")
+        val screen = server.launch(LoginActivity::class.java)
+        waitUntil { screen.binding.ssoButton.visibility == android.view.View.VISIBLE }
+        screen.binding.webSignIn.performClick()
+        val site = server.nextScreen()!!.getStringExtra(WebViewActivity.KEY_URL)!!
+        assertTrue(site, site.startsWith(server.backend.url().trimEnd('/') + "/agency-springfield/signin?locale="))
+
+        while (shadowOf(screen).nextStartedActivityForResult != null) Unit
+        screen.binding.ssoButton.performClick()
+        waitUntil { shadowOf(screen).peekNextStartedActivityForResult() != null }
+        val opened = shadowOf(screen).nextStartedActivityForResult.intent
+        val page = server.launch(WebViewActivity::class.java, opened)
+        val url = opened.getStringExtra(WebViewActivity.KEY_URL)!!
+        assertEquals(url, "mobilecui", Uri.parse(url).getQueryParameter("channel"))
+        // the page sends the browser back to the app, which hands the answer to the sign-in
+        page.onRedirect(postSignInPage(url, "jdoe", "Secret123"))
+        assertTrue(page.isFinishing)
+        shadowOf(screen).receiveResult(opened, Activity.RESULT_OK, shadowOf(page).resultIntent)
+        waitUntil { screen.isFinishing }
+        assertEquals("com.beltarix.scikidz.main", server.nextScreen()!!.action)
+        assertEquals(setOf(tokens.getAccessToken()), sessions().keySet())
+    }
+
+    @Test
+    fun thePassportPageOfAnAgencyOfLoginTypeCcmSignsIn() {
+        server.selectAgency("agency-maplewood")
+        val screen = server.launch(PassportActivity::class.java)
+        waitUntil { shadowOf(screen.binding.webView).lastLoadedUrl != null }
+        val url = shadowOf(screen.binding.webView).lastLoadedUrl
+        assertTrue(url, url.contains("/passport/agency-maplewood/signin?"))
+        assertTrue(screen.onRedirect(postSignInPage(url, "asmith", "Maple789")))
+        waitUntil { screen.isFinishing }
+        assertEquals("com.beltarix.scikidz.main", server.nextScreen()!!.action)
+        val session = sessions()[tokens.getAccessToken()].asJsonObject
+        assertEquals("2001", session["customerId"].asString)
+    }
+
+    @Test
+    fun pickingTheOtherRegionSwitchesTheServerAndSignsInThere() {
+        server.selectAgency("agency-springfield")
+        val screen = server.launch(SelectRegionActivity::class.java)
+        val list = screen.binding.orgList
+        waitUntil { list.adapter?.itemCount == 2 }
+        list.layOut().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        waitUntil { screen.isFinishing }
+        assertTrue(AuthTokenProvider.serverRegion)
+        assertEquals("com.beltarix.scikidz.main", server.nextScreen()!!.action)
+        assertEquals("agency-springfield-ca", sessions()[tokens.getAccessToken()].asJsonObject["agencyUuid"].asString)
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+    }
+
+    @Test
+    fun loggingOutEndsTheSessionOnTheDevice() {
+        server.selectAgency("agency-springfield")
+        val screen = signIn("jdoe", "Secret123")
+        waitUntil { screen.isFinishing }
+        // the registration is done once the app keeps it
+        waitUntil { server.app.di.direct.instance<PreferenceStore>().getString("KEY_REGISTER_ANDROID_CACHE") != null }
+        assertEquals(1, registrations().size)
+        android.webkit.CookieManager.getInstance().setCookie(server.backend.url(), "JSESSIONID=abc")
+
+        server.app.di.direct.instance<LoginRepo>().logout()
+        waitUntil { tokens.getAccessToken().isEmpty() && server.app.di.direct.instance<AnalyticsTracker>().getUser() == null }
+        waitUntil { registrations().isEmpty() }
+        assertEquals(null, android.webkit.CookieManager.getInstance().getCookie(server.backend.url()))
+    }
+}
