@@ -76,8 +76,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/language_list_item_0".equals(localTag)) {
 						// Three slots: 0 is the root LinearLayout, 1 the ImageView and 2 the
 						// label.
-						Object[] bindings = ViewDataBinding.mapBindings
-								(component, tag, 3, null, LanguageListItemBinding.includedLayouts);
+						Object[] bindings = MapperSupport.mapBindings
+								(component, tag, 3, LanguageListItemBinding.includedLayouts, null);
 						TextView lltTV = (TextView) bindings[2];
 						LanguageListItemBinding llib = new LanguageListItemBinding
 								(tag, ((ImageView) bindings[1]),
