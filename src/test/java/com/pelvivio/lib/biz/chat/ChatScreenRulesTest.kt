@@ -20,7 +20,7 @@ import java.util.TimeZone
 
 /** The rules the chat screens rest on: who may do what in a room, ordering, search and dates. */
 @RunWith(RobolectricTestRunner::class)
-class ChatRulesTest {
+class ChatScreenRulesTest {
     private fun member(jid: String, first: String, type: Int = AccountType.ACCOUNT_TYPE_CUSTOMER, admin: Boolean = false) =
         Gson().fromJson("""{"userJid":"$jid","firstName":"$first","lastName":"X","accountType":$type,"admin":$admin}""", RoomMember::class.java)
 
