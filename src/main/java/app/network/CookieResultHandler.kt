@@ -5,7 +5,7 @@ import app.network2.ResponseListener
 import app.reservation.cancel.ChallengeRepository
 import app.reservation.cancel.WaitListSource
 import app.util2.ApiResult
-import app.workdb.DrawableLoader
+import app.loader.DrawableLoader
 import com.pelvivio.lib.network.RecordsEntity
 import com.pelvivio.lib.network.ResultEntity
 import com.pelvivio.link.common.feature.view.webview.AlkCookieItemEntity
@@ -46,13 +46,13 @@ class CookieResultHandler : ResponseListener, WaitListSource {
 
     override suspend fun fetchWaitList(): ApiResult<*> {
         val service = (obj as ChallengeRepository)
-        var resultEntity: ResultEntity?
+        var resultEntity: ResultEntity<*>?
 
         val result: ApiResult<Any> = try {
             resultEntity = service.loadWaitList()
-            // The interceptor is optional and sees the raw entity before mapping. When it is null,
-            // the call is skipped.
-            DrawableLoader.resultInterceptor?.intercept(resultEntity)
+            // The hook is optional and sees the raw entity before mapping. When it is null, the
+            // call is skipped.
+            DrawableLoader.resultListener?.onResult(resultEntity)
             ResultMapper.mapResult(resultEntity)
         } catch (th: Throwable) {
             ResultMapper.mapException(th)
@@ -62,7 +62,7 @@ class CookieResultHandler : ResponseListener, WaitListSource {
             is ApiResult.Success -> {
                 // Null records become an empty list, so a Success never carries null. Mapped data
                 // that is not a RecordsEntity throws here.
-                val records = (result.data as RecordsEntity).records
+                val records = (result.data as RecordsEntity<*>).records
                 ApiResult.Success(records ?: emptyList<Any?>())
             }
             is ApiResult.Failure -> result

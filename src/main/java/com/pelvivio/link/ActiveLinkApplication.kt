@@ -7,6 +7,7 @@ import android.content.SharedPreferences
 import app.analytics.AnalyticsTracker
 import app.facility.FacilityModule
 import app.preferences.PreferenceStore
+import com.pelvivio.link.login.LoginModules
 import com.pelvivio.lib.arch.lang.LocalizationManager
 import distance.DistanceUnitPrefs
 import location.LocationModule
@@ -42,6 +43,7 @@ class ActiveLinkApplication : Application(), DIAware {
         import(LocationModule.module)
         import(FacilityModule.module)
         import(CategoryDIComponentsProvider.module)
+        import(LoginModules.sessionModule)
     }
 
     override fun onCreate() {
