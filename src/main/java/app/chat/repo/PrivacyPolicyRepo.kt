@@ -2,7 +2,6 @@ package app.chat.repo
 
 import app.chat.service.PrivacyPolicyService
 import app.loader.DrawableLoader
-import app.product.filter.ChatServiceSupplier
 import app.util2.ApiResult
 import com.pelvivio.lib.arch.storage.ItemSharedPreferences
 import com.pelvivio.lib.biz.chat.repo.IPrivacyPolicyRepo
@@ -12,7 +11,7 @@ import network.mapResult
 
 class PrivacyPolicyRepo(private val itemSharedPreferences: ItemSharedPreferences) : IPrivacyPolicyRepo {
 
-    private val privacyPolicyService by lazy { ChatServiceSupplier(3).invoke() as PrivacyPolicyService }
+    private val privacyPolicyService by lazy { ApiFactory.create<PrivacyPolicyService>() }
 
     /**
      * 记录隐私协议本地结果
