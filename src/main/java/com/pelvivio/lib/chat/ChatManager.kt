@@ -166,9 +166,7 @@ class ChatManager(context: Context, userId: String) : ActiveChatLoginListener {
         } else {
             // Presence is published as unavailable only from the callback, after the rooms have
             // been left.
-            groupRepo.tryLeaveRooms {
-                connectionManager.publishPresenceAvailable(false)
-            }
+            groupRepo.tryLeaveRooms { handlePublishError(this, it) }
         }
     }
 
@@ -195,5 +193,15 @@ class ChatManager(context: Context, userId: String) : ActiveChatLoginListener {
         const val KEY_CHAT_ROOM_JID = "chat_room_jid"
 
         const val TAG_DELETE_ROOM = "TAG_DELETE_ROOM"
+
+        /**
+         * After the rooms were left (an error of leaving one is only logged), the user's presence
+         * becomes unavailable.
+         */
+        @JvmStatic
+        fun handlePublishError(manager: ChatManager, error: Throwable?) {
+            if (error != null) Log.w("ChatManager", "leaving the rooms failed: $error")
+            manager.connectionManager.publishPresenceAvailable(false)
+        }
     }
 }

@@ -46,6 +46,10 @@ class GroupRepo(daoSession: ChatDatabase,
         fun setGroupRepoFilter(filter: GroupRepoFilter?) {
             groupRepoFilter = filter
         }
+
+        /** What the repo's lazily run no-op work gives (nothing). */
+        @JvmStatic
+        fun getUnit() = Unit
     }
     init {
         // Registered at construction, so update() runs on each connection change reported by

@@ -1,6 +1,8 @@
 package com.pelvivio.lib.chat.transfer
 
 import com.pelvivio.lib.chat.database.entities.MessageEntity
+import com.pelvivio.lib.chatkit.messages.IMessage
+import com.pelvivio.lib.chatkit.messages.IUser
 import java.util.Date
 
 enum class MessageStatus(val value: Int) {
@@ -13,7 +15,13 @@ enum class MessageStatus(val value: Int) {
 }
 
 /** The author of a message as the chat screens show it. */
-class ACAuthor(val authorJidStr: String, var displayName: String? = null, var avatarUrl: String? = null)
+class ACAuthor(val authorJidStr: String, var displayName: String? = null, var avatarUrl: String? = null) : IUser {
+    /** A line under the name: the member's role or family relationship in the group. */
+    override var additionalInformation: String? = null
+    override val id: String get() = authorJidStr
+    override val name: String? get() = displayName
+    override val avatar: String? get() = avatarUrl
+}
 
 /**
  * A chat message as it travels: streamBareJidStr is the signed-in user's bare JID, barJidStr the
@@ -35,7 +43,7 @@ class ACMessage(
  * A message of a conversation with its sending status; threadId is the conversation's chat
  * session id.
  */
-class ActiveMessage(val acMessage: ACMessage, val threadId: String) {
+class ActiveMessage(val acMessage: ACMessage, val threadId: String) : IMessage {
     var status: MessageStatus = MessageStatus.SENDING
     var showFailedPrompt = false
     var createDate: Date = acMessage.createDate
@@ -50,10 +58,19 @@ class ActiveMessage(val acMessage: ACMessage, val threadId: String) {
         status = MessageStatus.fromInt(entity.status) ?: MessageStatus.FAILED
     }
 
-    val id: String get() = acMessage.id
+    override val id: String get() = acMessage.id
     val authorJidString: String get() = acMessage.authorJidStr
     val barJidString: String get() = acMessage.barJidStr
-    val user: ACAuthor get() = author
+    override val user: ACAuthor get() = author
+    override val text: String get() = acMessage.body
+    override val createdAt: Date get() = createDate
+    override val isSending: Boolean get() = status == MessageStatus.SENDING
+    override val isSendFailed: Boolean get() = status == MessageStatus.FAILED
+
+    /** The same message (by id): a page load does not show a message twice. */
+    override fun equals(other: Any?): Boolean = other is ActiveMessage && other.id == id
+
+    override fun hashCode(): Int = id.hashCode()
 
     fun toMessageEntity() = MessageEntity(
         acMessage.id, threadId, acMessage.body, acMessage.message, acMessage.barJidStr,

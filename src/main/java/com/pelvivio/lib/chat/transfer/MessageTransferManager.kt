@@ -1,6 +1,7 @@
 package com.pelvivio.lib.chat.transfer
 
 import android.util.Log
+import com.pelvivio.lib.chat.ChatManager
 import com.pelvivio.lib.chat.contacts.repo.ContactRepo
 import com.pelvivio.lib.chat.connections.ConnectionManager
 import com.pelvivio.lib.chat.database.entities.MessageEntity
@@ -109,5 +110,9 @@ class MessageTransferManager(
 
     companion object {
         private const val TAG = "MessageTransferManager"
+
+        /** The signed-in chat session's transfer manager (null before ChatManager.init). */
+        @JvmStatic
+        fun createInstance(): MessageTransferManager? = ChatManager.getInstance()?.messageTransferManager
     }
 }

@@ -193,7 +193,7 @@ class ChatViewModel(private val chatOperationsRepo: IChatOperationsRepo) : Conte
         liveData {
             emit(
                 ChatManager.getInstance()?.messageHistoryRepo?.getRecentMessage(it)
-                    ?.getUnreadMessageCount() ?: 0
+                    ?.unreadMessageCount ?: 0
             )
             // clear unread message count
             ChatManager.getInstance()?.recentMessageRepo?.clearUnreadMessageCount(conversation.getBarJidStr())
@@ -494,14 +494,14 @@ class ChatViewModel(private val chatOperationsRepo: IChatOperationsRepo) : Conte
     }
 
     fun setGroupDismissListener(listener: GroupDestructionListener?) {
-        chatManager.groupManager.setGroupDestructionListener(listener)
+        chatManager.groupManager.groupDestructionListener = listener
     }
 
     fun setGroupMemberStatusListener(listener: GroupMemberStatusListener?) {
         // groupManager holds a single member-status listener, so any listener installed earlier is
         // detached before a new one is set.
         if (internalGroupMemberStatusListener != null) {
-            chatManager.groupManager.setGroupMemberStatusListener(null)
+            chatManager.groupManager.groupMemberStatusListener = null
         }
         if (listener != null) {
             // forward removals of this conversation's members on the main thread
@@ -512,7 +512,7 @@ class ChatViewModel(private val chatOperationsRepo: IChatOperationsRepo) : Conte
                     mainThreadHandler.post { listener.memberRemoved(reason) }
                 }
             }
-            chatManager.groupManager.setGroupMemberStatusListener(internalGroupMemberStatusListener)
+            chatManager.groupManager.groupMemberStatusListener = internalGroupMemberStatusListener
         } else {
             internalGroupMemberStatusListener = null
         }

@@ -1,8 +1,12 @@
 package com.pelvivio.lib.chat.database.entities
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /**
  * A chat contact, keyed by the user's id; jabberId is the contact's bare JID.
  */
+@Parcelize
 data class ContactEntity(
     val userId: Long,
     val firstName: String?,
@@ -10,4 +14,4 @@ data class ContactEntity(
     val jabberId: String?,
     val streamBareJidStr: String?,
     val bizJsonObjString: String?
-)
+) : Parcelable

@@ -1,8 +1,12 @@
 package com.pelvivio.lib.chat.database.entities
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /**
  * A member of a group chat, keyed by (memberJid, groupJid).
  */
+@Parcelize
 data class GroupMemberEntity(
     val memberJid: String,
     val groupJid: String,
@@ -12,4 +16,4 @@ data class GroupMemberEntity(
     val firstName: String?,
     val lastName: String?,
     val bizJsonObjString: String?
-)
+) : Parcelable

@@ -2,6 +2,7 @@ package com.pelvivio.lib.chat.group.xmpp
 
 import android.content.Context
 import android.util.Log
+import com.pelvivio.lib.chat.ChatManager
 import com.pelvivio.lib.chat.database.entities.GroupEntity
 import com.pelvivio.lib.chat.group.GroupDestructionListener
 import com.pelvivio.lib.chat.group.GroupInvitationListener
@@ -196,5 +197,9 @@ class XMPPChatRoomManager(private val context: Context, private val transfer: XM
     companion object {
         private const val TAG = "XMPPChatRoomManager"
         const val CONFERENCE_PREFIX = "conference."
+
+        /** The signed-in chat session's room manager (null before ChatManager.init). */
+        @JvmStatic
+        fun createInstance(): XMPPChatRoomManager? = ChatManager.getInstance()?.groupRepo?.xmppChatRoomManager
     }
 }

@@ -1,6 +1,7 @@
 package com.pelvivio.lib.biz.chat.repo.model
 
 import android.os.Parcelable
+import com.pelvivio.lib.chat.model.Conversationable
 import kotlinx.parcelize.Parcelize
 import java.util.Date
 
@@ -24,7 +25,7 @@ data class ChatRoom(
     var recentMessageContentDescription: String? = null,
     var recentMessageDate: Date? = null,
     var unreadCount: Int = 0
-) : Parcelable {
+) : Parcelable, Conversationable {
 
     private fun member(jid: String): RoomMember? = members.firstOrNull { matchesRoomMember(jid, it) }
 

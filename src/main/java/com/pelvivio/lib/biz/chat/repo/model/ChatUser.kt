@@ -1,6 +1,7 @@
 package com.pelvivio.lib.biz.chat.repo.model
 
 import android.os.Parcelable
+import com.pelvivio.lib.chat.model.Conversationable
 import kotlinx.parcelize.Parcelize
 import java.util.Date
 
@@ -20,7 +21,7 @@ data class ChatUser(
     var recentMessage: String? = null,
     var recentMessageDate: Date? = null,
     var unreadCount: Int? = null
-) : Parcelable {
+) : Parcelable, Conversationable {
 
     fun name(): String = RoomMember.fullName(firstName, lastName)
 
