@@ -1,35 +1,31 @@
 package app.util;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Channel;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 
-import typeutil.ThemeHolder;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
-import types.TypeProjection;
+import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite;
 
-import messages.ExtendableMessage;
-import messages.FieldSet;
+import kotlin.reflect.jvm.internal.impl.resolve.InlineClassesUtilsKt;
 
-import loaders.DrawableLoader;
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
 
-import constants.ClassIdConstants;
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt;
 
-import naming.ClassIds;
-
-import descriptors.ClassDescriptor;
-import descriptors.ClassifierDescriptor;
-import descriptors.TypeAliasDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor;
 
 import android.util.Log;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.lifecycle.r;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
-import app.support.Dispatcher;
-import app.support.DispatcherExecutor;
-import app.support.ExecutorDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorsKt;
 
 import com.pelvivio.lib.chat.database.daos.LifecycleJobLauncher;
 
@@ -38,14 +34,14 @@ import java.util.ConcurrentModificationException;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import tasks.CategoryRepo;
-import tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
-import collection.SortedArraySet;
+import androidx.collection.ArraySet;
 
-import arrays.IntArrays;
+import androidx.collection.internal.ContainerHelpersKt;
 
-public final class CoreUtils implements OnCompleteListener {
+public final class CoreUtils implements Continuation<Object, Object> {
 
     // Pads the input to a multiple of three bytes; the characters produced from padding are replaced by '='.
     public static String encodeBase64(final byte[] dataValues){
@@ -77,32 +73,18 @@ public final class CoreUtils implements OnCompleteListener {
         return builder.substring(0, builder.length() - pad) + "==".substring(0, pad);
     }
 
-    public static final Dispatcher asDispatcher(final Executor $this$asDispatcher){
+    public static final CoroutineDispatcher asDispatcher(final Executor $this$asDispatcher){
 
-        DispatcherExecutor dispatcher;
-
-        if($this$asDispatcher instanceof DispatcherExecutor)
-            dispatcher = ((DispatcherExecutor) $this$asDispatcher);
-        else
-            dispatcher = null;
-
-        // Hands back the dispatcher a DispatcherExecutor already wraps, so it is not wrapped
-        // twice. A null field falls through to a new ExecutorDispatcher.
-        if(dispatcher != null) {
-
-            final Dispatcher dis = dispatcher.dispatcher;
-
-            if (dis != null)
-                return dis;
-
-        }
-
-        return new ExecutorDispatcher($this$asDispatcher);
+        // The library's own Executor.asCoroutineDispatcher (Java name "from"): it hands back the
+        // dispatcher a DispatcherExecutor already wraps, so it is not wrapped twice, else a new
+        // ExecutorCoroutineDispatcherImpl. DispatcherExecutor is private to kotlinx.coroutines, so
+        // its check can't be spelled out here.
+        return ExecutorsKt.from($this$asDispatcher);
 
     }
 
-    public static final Object getExtensionOrNull(final ExtendableMessage.Builder $this$getExtensionOrNull,
-                                                  final ExtendableMessage.Extension extension){
+    public static final Object getExtensionOrNull(final GeneratedMessageLite.ExtendableMessage $this$getExtensionOrNull,
+                                                  final GeneratedMessageLite.GeneratedExtension extension){
 
         Intrinsics.checkNotNullParameter($this$getExtensionOrNull, "$this$getExtensionOrNull");
         Intrinsics.checkNotNullParameter(extension, "extension");
@@ -115,41 +97,19 @@ public final class CoreUtils implements OnCompleteListener {
 
     }
 
-    public static final Object getRepeatedExtension(final ExtendableMessage.Builder $this$getExtensionOrNull,
-                                                    final ExtendableMessage.Extension extension,
+    public static final Object getRepeatedExtension(final GeneratedMessageLite.ExtendableMessage $this$getExtensionOrNull,
+                                                    final GeneratedMessageLite.GeneratedExtension extension,
                                                     int index$iv) {
 
         Intrinsics.checkNotNullParameter($this$getExtensionOrNull, "$this$getExtensionOrNull");
         Intrinsics.checkNotNullParameter(extension, "extension");
 
-        $this$getExtensionOrNull.verifyExtensionContainingType(extension);
-
-        final FieldSet fieldSet = $this$getExtensionOrNull.fields;
-        final ExtendableMessage.ExtensionDescriptor descriptor = extension.descriptor;
-
-        // Throws NullPointerException here when the builder has no field set.
-        fieldSet.getClass();
-
-        if (!descriptor.isRepeated)
-            throw new IllegalArgumentException("getRepeatedField() can only be called on repeated fields.");
-
-        final Object field = fieldSet.getField(descriptor);
-
         // A missing field counts as size 0, so an index at or past the list size returns null
-        // instead of throwing.
-        if (index$iv < (field == null ? 0 : ((List<?>) field).size())){
+        // instead of throwing. (The message's getExtensionCount and getExtension(extension, index):
+        // their bodies read the message's private field set.)
+        if (index$iv < $this$getExtensionOrNull.getExtensionCount(extension)){
 
-            $this$getExtensionOrNull.verifyExtensionContainingType(extension);
-
-            if (!descriptor.isRepeated)
-                throw new IllegalArgumentException("getRepeatedField() can only be called on repeated fields.");
-
-            final Object field2 = fieldSet.getField(descriptor);
-
-            if (field2 == null)
-                throw new IndexOutOfBoundsException();
-
-            return extension.fromFieldValue(((List<?>) field2).get(index$iv));
+            return $this$getExtensionOrNull.getExtension(extension, index$iv);
 
         }
 
@@ -159,9 +119,9 @@ public final class CoreUtils implements OnCompleteListener {
 
     // Scans both sides of the binary-search hit across entries with the same hash;
     // when the element is absent, returns the complement of the insertion index.
-    public static final int indexOfElement(final SortedArraySet $this$indexOfElement, final Object element, final int hash) {
+    public static final int indexOfElement(final ArraySet $this$indexOfElement, final Object element, final int hash) {
 
-        final int size = $this$indexOfElement.size;
+        final int size = $this$indexOfElement.get_size$collection();
 
         // An empty set always answers -1, which is the complement of insertion index 0.
         if(size == 0)
@@ -172,23 +132,23 @@ public final class CoreUtils implements OnCompleteListener {
         // An out-of-range index here means size and hashes disagree, and it is reported as
         // ConcurrentModificationException.
         try {
-            index = IntArrays.binarySearch(size, hash, $this$indexOfElement.hashes);
+            index = ContainerHelpersKt.binarySearch($this$indexOfElement.getHashes$collection(), size, hash);
         } catch (final IndexOutOfBoundsException e) {
             throw new ConcurrentModificationException();
         }
 
         // A negative binary search result means no entry has this hash, and it is returned
         // unchanged.
-        if(index < 0 || Intrinsics.areEqual(element, $this$indexOfElement.keys[index]))
+        if(index < 0 || Intrinsics.areEqual(element, $this$indexOfElement.getArray$collection()[index]))
             return index;
 
         // Equal hashes may hold different keys, so the run is walked forward first and then
         // backward from the hit.
         int current = index + 1;
 
-        while(current < size && $this$indexOfElement.hashes[current] == hash){
+        while(current < size && $this$indexOfElement.getHashes$collection()[current] == hash){
 
-            if(Intrinsics.areEqual(element, $this$indexOfElement.keys[current]))
+            if(Intrinsics.areEqual(element, $this$indexOfElement.getArray$collection()[current]))
                 return current;
 
             ++current;
@@ -197,9 +157,9 @@ public final class CoreUtils implements OnCompleteListener {
 
         --index;
 
-        while(index >= 0 && $this$indexOfElement.hashes[index] == hash){
+        while(index >= 0 && $this$indexOfElement.getHashes$collection()[index] == hash){
 
-            if(Intrinsics.areEqual(element, $this$indexOfElement.keys[index]))
+            if(Intrinsics.areEqual(element, $this$indexOfElement.getArray$collection()[index]))
                 return index;
 
             --index;
@@ -234,36 +194,36 @@ public final class CoreUtils implements OnCompleteListener {
 
     }
 
-    public static final boolean isInlineClassType(final TypeProjection type) {
+    public static final boolean isInlineClassType(final KotlinType type) {
 
-        final ClassifierDescriptor declarationDescriptor = type.getType().getDeclarationDescriptor();
+        final ClassifierDescriptor declarationDescriptor = type.getConstructor().getDeclarationDescriptor();
 
         // A value class counts unless its class id is ANY.
-        if(declarationDescriptor != null && DrawableLoader.isValueClass(declarationDescriptor) && !ClassIds.getClassId((ClassDescriptor)declarationDescriptor).equals(ClassIdConstants.ANY)){
+        if(declarationDescriptor != null && InlineClassesUtilsKt.isValueClass(declarationDescriptor) && !DescriptorUtilsKt.getClassId(declarationDescriptor).equals(ClassId.topLevel(StandardNames.FqNames.any.toSafe()))){
 
             return true;
 
         }else{
 
-            final ClassifierDescriptor declarationDescriptor2 = type.getType().getDeclarationDescriptor();
+            final ClassifierDescriptor declarationDescriptor2 = type.getConstructor().getDeclarationDescriptor();
 
             final TypeAliasDescriptor typeAliasDescriptor = declarationDescriptor2 instanceof TypeAliasDescriptor ? (TypeAliasDescriptor)declarationDescriptor2 : null;
 
             // Type aliases are followed through their underlying type, so a chain of aliases
             // reaches the real class. Any other classifier gives false.
-            return typeAliasDescriptor != null ? isInlineClassType(ThemeHolder.getUnderlyingType(typeAliasDescriptor)) : false;
+            return typeAliasDescriptor != null ? isInlineClassType(typeAliasDescriptor.getUnderlyingType()) : false;
 
         }
 
     }
 
-    public static LifecycleJobLauncher createSearchFlow(SearchView $this$createSearchFlow, final r owner, final Function1<? super String, ? extends Boolean> function){
+    public static LifecycleJobLauncher createSearchFlow(SearchView $this$createSearchFlow, final LifecycleCoroutineScope owner, final Function1<? super String, ?> function){
 
         Intrinsics.checkNotNullParameter($this$createSearchFlow, "<this>");
 
-        final Channel<String> channel = new Channel<>();
+        final Ref.ObjectRef<String> channel = new Ref.ObjectRef<>();
 
-        return new LifecycleJobLauncher(new Channel(), channel, owner, function, 1);
+        return new LifecycleJobLauncher(new Ref.ObjectRef(), channel, owner, function, 1);
 
     }
 
@@ -325,7 +285,7 @@ public final class CoreUtils implements OnCompleteListener {
     }
 
     @Override
-    public Object onComplete(final CategoryRepo task) {
+    public Object then(final Task<Object> task) {
 
         // Only a failed task is logged. The result is always null.
         if(!task.isSuccessful())

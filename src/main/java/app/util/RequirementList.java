@@ -1,17 +1,17 @@
 package app.util;
 
-import common.EmptyList;
+import kotlin.collections.EmptyList;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import metadata.Requirement;
-import metadata.Table;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.VersionRequirement;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.VersionRequirementTable;
 
 public final class RequirementList {
 
-    public final List<Requirement> requirements;
+    public final List<VersionRequirement> requirements;
 
     public static final Factory factory = new Factory();
 
@@ -20,22 +20,22 @@ public final class RequirementList {
      */
     public static final RequirementList empty = new RequirementList(EmptyList.INSTANCE);
 
-    public RequirementList(final List<Requirement> requirements) {
+    public RequirementList(final List<VersionRequirement> requirements) {
         this.requirements = requirements;
     }
 
     public static final class Factory {
 
-        public static RequirementList fromTable(final Table table) {
+        public static RequirementList fromTable(final VersionRequirementTable table) {
 
             Intrinsics.checkNotNullParameter(table, "table");
 
             // Empty tables get the shared empty instance, so results for them are identical
             // objects.
-            if(table.requirementList.size() == 0)
+            if(table.getRequirementList().size() == 0)
                 return RequirementList.empty;
 
-            final List<Requirement> requirementList = table.requirementList;
+            final List<VersionRequirement> requirementList = table.getRequirementList();
             Intrinsics.checkNotNullExpressionValue(requirementList, "table.requirementList");
 
             // The table's list is kept by reference, so later changes to it show through.

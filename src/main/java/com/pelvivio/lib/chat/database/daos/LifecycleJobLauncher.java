@@ -1,23 +1,26 @@
 package com.pelvivio.lib.chat.database.daos;
 
-import loader.DrawableLoader;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.MyAccountListCellBadgeOwnerBinding;
+import kotlin.jvm.internal.Ref;
 
-import core.Unit;
+import kotlin.Unit;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
-import tasks.TaskHandle;
+import androidx.sqlite.SQLiteConnection;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.Job;
 
 import java.io.Serializable;
 import java.util.Date;
 
 import launch.LaunchBlock;
-
-import continuation.Continuation;
 
 /**
  * Dispatches on kind. The fields are cast to different types per kind, so construction must match
@@ -42,28 +45,27 @@ public final class LifecycleJobLauncher implements Function1 {
    public final Object invoke(Object value) {
       switch (this.kind) {
          case 0:
-            Object p2 = MessageEntityDao_Impl.countSinceRoomId(
-               (MessageEntityDao_Impl) this.target,
+            Object p2 = ((MessageEntityDao_Impl) this.target).countSinceRoomId(
                (String) this.text,
                (String) this.scope,
                (Date) this.callback,
-               (Continuation) value
+               (SQLiteConnection) value
             );
             return p2;
          default:
-            MyAccountListCellBadgeOwnerBinding $host$delegate = (MyAccountListCellBadgeOwnerBinding) this.target;
-            MyAccountListCellBadgeOwnerBinding $job = (MyAccountListCellBadgeOwnerBinding) this.text;
-            r $lifecycleScope = (r) this.scope;
+            Ref.ObjectRef $host$delegate = (Ref.ObjectRef) this.target;
+            Ref.ObjectRef $job = (Ref.ObjectRef) this.text;
+            LifecycleCoroutineScope $lifecycleScope = (LifecycleCoroutineScope) this.scope;
             Function1 $block = (Function1) this.callback;
             // The value is stored on every call, even when no job is started. Calls made while a
             // job runs only replace this held value.
-            $host$delegate.value = value;
-            TaskHandle current = (TaskHandle) $job.value;
+            $host$delegate.element = value;
+            Job current = (Job) $job.element;
             // Start a new job only when none is running yet.
-            if (current == null || current.isDone()) {
+            if (current == null || current.isCompleted()) {
                // The new handle replaces the finished or absent one, so at most one launched job
                // is tracked at a time.
-               $job.value = DrawableLoader.launch($lifecycleScope, null, new LaunchBlock($host$delegate, $block, null), 3);
+               $job.element = BuildersKt.launch($lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchBlock($host$delegate, $block, null));
             }
 
             return Unit.INSTANCE;

@@ -301,7 +301,7 @@ public final class MessageEntityDao_Impl implements MessageEntityDao {
    public Object countOfMessagesSinceRoomId(
       final String bareJid, final String threadId, final Date date, final Continuation<? super Long> $completion
    ) {
-      return DBUtil.performSuspending(this.__db, true, false, _connection -> countSinceRoomId(bareJid, threadId, date, _connection), $completion);
+      return DBUtil.performSuspending(this.__db, true, false, new LifecycleJobLauncher(this, bareJid, threadId, date, 0), $completion);
    }
 
    @Override
@@ -444,7 +444,7 @@ public final class MessageEntityDao_Impl implements MessageEntityDao {
       }
    }
 
-   private Long countSinceRoomId(final String bareJid, final String threadId, final Date date, final SQLiteConnection _connection) {
+   Long countSinceRoomId(final String bareJid, final String threadId, final Date date, final SQLiteConnection _connection) {
       // A row matches if either the bareJidStr or the threadId is equal. Passing null for one
       // argument turns off that side, because = NULL is never true.
       final String _sql = "SELECT COUNT(*) FROM MessageEntity WHERE (bareJidStr = ? OR threadId = ?) AND sentDate > ?";
