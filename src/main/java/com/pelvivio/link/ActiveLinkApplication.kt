@@ -12,6 +12,7 @@ import com.pelvivio.lib.arch.lang.LocalizationManager
 import distance.DistanceUnitPrefs
 import location.LocationModule
 import com.pelvivio.link.category.CategoryDIComponentsProvider
+import com.pelvivio.link.splash.SplashVM
 import org.kodein.di.DI
 import org.kodein.di.DIAware
 import org.kodein.di.bind
@@ -44,6 +45,7 @@ class ActiveLinkApplication : Application(), DIAware {
         import(FacilityModule.module)
         import(CategoryDIComponentsProvider.module)
         import(LoginModules.sessionModule)
+        bind<SplashVM.Factory>() with singleton { SplashVM.Factory(instance(), instance()) }
     }
 
     override fun onCreate() {
