@@ -43,6 +43,7 @@ public final class Backend {
         new PhotoRoutes(),
         new ChatRoutes(),
         new WebRoutes(),
+        new TrackLogRoutes(),
     };
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();

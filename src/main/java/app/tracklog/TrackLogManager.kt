@@ -1,7 +1,7 @@
 package app.tracklog
 
-import app.network2.gson
-import app.prefs.PreferenceStore
+import app.network2.GsonHolder
+import app.preferences.PreferenceStore
 import app.tasks.TrackLogTask
 import app.upload.TLUploader
 import app.util2.ApiResult
@@ -10,7 +10,7 @@ import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import n9.v_2
+import com.google.gson.JsonSyntaxException
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
@@ -66,9 +66,9 @@ internal class TrackLogManager (private val itemSharedPreferences: PreferenceSto
         }?.let { key ->
             val logsOnStart: MutableList<ReqTrackLog>? = try {
                 itemSharedPreferences.sharedPreferences.getString(itemSharedPreferences.keyFor(key), null)?.let { json ->
-                    gson().fromJson<MutableList<ReqTrackLog>>(json, object : TypeToken<MutableList<ReqTrackLog>>() {}.type)
+                    GsonHolder.gson.fromJson<MutableList<ReqTrackLog>>(json, object : TypeToken<MutableList<ReqTrackLog>>() {}.type)
                 }
-            } catch (e: v_2) {
+            } catch (e: JsonSyntaxException) {
                 null
             }
 
@@ -196,7 +196,7 @@ internal class TrackLogManager (private val itemSharedPreferences: PreferenceSto
                                 // queued.
                                 logs.removeAll(wrapped.request)
                             }
-                            Log.d("TagTrackLog", "upload success with ${result.count} logs")
+                            Log.d("TagTrackLog", "upload success with ${result.data} logs")
                             //update preferenceStore
                             persistLogsAsync()
                         }
@@ -231,7 +231,7 @@ internal class TrackLogManager (private val itemSharedPreferences: PreferenceSto
         scope.launch {
             val (key, value) = snapshot
             Log.d("TagTrackLog", "save logs size=${value.size}")
-            itemSharedPreferences.saveLogs(key, value)
+            itemSharedPreferences.put(key, value)
         }
     }
 

@@ -7,6 +7,8 @@ import android.content.SharedPreferences
 import app.analytics.AnalyticsTracker
 import app.facility.FacilityModule
 import app.preferences.PreferenceStore
+import app.tracklog.TrackLogManager
+import app.tracklog.TrackLogger
 import com.pelvivio.link.login.LoginModules
 import com.pelvivio.lib.arch.lang.LocalizationManager
 import distance.DistanceUnitPrefs
@@ -45,6 +47,7 @@ class ActiveLinkApplication : Application(), DIAware {
         import(FacilityModule.module)
         import(CategoryDIComponentsProvider.module)
         import(LoginModules.sessionModule)
+        bind<TrackLogger>() with singleton { TrackLogManager(instance()) }
         bind<SplashVM.Factory>() with singleton { SplashVM.Factory(instance(), instance()) }
     }
 

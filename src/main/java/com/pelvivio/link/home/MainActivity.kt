@@ -21,6 +21,7 @@ import org.kodein.di.DIAware
 import org.kodein.di.android.closestDI
 import org.kodein.di.direct
 import org.kodein.di.instance
+import app.tracklog.TrackLogSession
 import settings.DateFormatPattern
 
 /**
@@ -45,6 +46,8 @@ class MainActivity : BaseActivity(), DIAware {
         binding = ActivityHomeBindingImpl(null, layoutInflater.inflate(R.layout.app_activity_home, null))
         setContentView(binding.root)
         binding.lifecycleOwner = this
+        // The track-log queue runs with the home screen (TrackLogManager).
+        lifecycle.addObserver(TrackLogSession(di.direct.instance(), di.direct.instance<AnalyticsTracker>().userId()))
         val tabs = homeTabs()
         viewModel.setTabItems(tabs)
         val menu = binding.bottomNav.menu
