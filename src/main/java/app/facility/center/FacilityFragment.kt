@@ -28,7 +28,7 @@ import org.kodein.di.instance
 
 class FacilityFragment : Fragment(), DIAware, ResultOkListener {
 
-    companion object
+    companion object {}
 
     private lateinit var binding: FacilityFragmentFacilitiesBinding
 
