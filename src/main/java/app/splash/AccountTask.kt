@@ -1,12 +1,14 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.splash
 
 import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
-import androidx.room.j_2
-import app.data.LazyInitializer
-import app.model.MemberModel
-import app.prefs.PreferenceStore
-import app.ui.MemberFragment
+import androidx.room.InvalidationTracker
+import com.quarolor.center.repo.CenterRepo
+import member.MemberModel
+import app.preferences.PreferenceStore
+import com.pelvivio.link.my.account.view.membership.multiple.AllMembershipCardsFragment
 import com.pelvivio.link.my.account.view.BadgeListActivity
 import com.pelvivio.link.my.account.view.MyAccountActivity
 import org.kodein.di.DIAware
@@ -22,14 +24,14 @@ class AccountTask(val kind: Int, private val arg: Any?) : Function0<Any?> {
             0 -> {
                 val di: DIAware = arg as DIAware
                 // These delegates resolve from di on first read, which happens when they are
-                // passed to LazyInitializer.
+                // passed to CenterRepo.
                 val preferenceStore: PreferenceStore by di.instance()
                 val cacheKeyProvider: CacheKeyProvider by di.instance()
-                return LazyInitializer(preferenceStore, cacheKeyProvider)
+                return CenterRepo(preferenceStore, cacheKeyProvider)
             }
             1 -> {
-                val db: j_2 = arg as j_2
-                return !db.a.inCompatibilityMode() || db.a.isOpenInternal
+                val db: InvalidationTracker = arg as InvalidationTracker
+                return !db.database.inCompatibilityMode() || db.database.isOpenInternal
             }
             2 -> {
                 val activity: MyAccountActivity = arg as MyAccountActivity
@@ -37,16 +39,15 @@ class AccountTask(val kind: Int, private val arg: Any?) : Function0<Any?> {
                 return Unit
             }
             else -> {
-                val fragment: MemberFragment = arg as MemberFragment
+                val fragment: AllMembershipCardsFragment = arg as AllMembershipCardsFragment
                 // requireActivity throws IllegalStateException if the fragment is detached; using
                 // the activity's store lets fragments in one activity share a MemberModel.
                 val activity = fragment.requireActivity()
                 // The model is scoped to the hosting activity
                 return ViewModelProvider(
                     activity.viewModelStore,
-                    activity.defaultViewModelProviderFactory,
-                    activity.defaultViewModelCreationExtras
-                )[MemberModel::class]
+                    activity.defaultViewModelProviderFactory
+                )[MemberModel::class.java]
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.pelvivio.link.my.account.view
 
+import app.splash.AccountTask
 import agency.AgencyCache
 import android.content.Intent
 import android.os.Bundle
@@ -43,7 +44,7 @@ class MyAccountActivity : AppCompatActivity(), DIAware {
         binding.lineMembershipCards.setTitle(getString(R.string.myaccount_membership_cards).unify())
         binding.lineMembershipCards.setOnItemClick { MembershipActivity.start(this, false) }
         binding.lineBadges.setTitle(getString(R.string.myaccount_badges).unify())
-        binding.lineBadges.setOnItemClick { startActivity(Intent(this, BadgeListActivity::class.java)) }
+        binding.lineBadges.setOnItemClick { AccountTask(2, this)() }
         binding.lineMyTransactions.setTitle(getString(R.string.myaccount_transaction_history).unify())
         binding.lineMyTransactions.setOnItemClick { openWebPage(3, R.string.myaccount_transaction_history) }
         binding.activityWishList.setTitle(getString(R.string.myaccount_whish_list).unify())

@@ -16,6 +16,7 @@ import binding.MyAccountListCellMembershipCardBinding
 import com.pelvivio.link.my.account.R
 import familylist.FamilyListViewModel
 import member.MemberModel
+import app.splash.AccountTask
 import org.kodein.di.DI
 import org.kodein.di.DIAware
 import org.kodein.di.android.x.closestDI
@@ -27,7 +28,7 @@ class AllMembershipCardsFragment : Fragment(), DIAware {
     lateinit var binding: FamilyListBaseBinding
 
     /** The chosen member, shared with the activity. */
-    val memberLazy: Lazy<MemberModel> = lazy { ViewModelProvider(requireActivity())[MemberModel::class.java] }
+    val memberLazy: Lazy<MemberModel> = lazy { AccountTask(3, this)() as MemberModel }
 
     private val listState: FamilyListViewModel by lazy { ViewModelProvider(this)[FamilyListViewModel::class.java] }
 
