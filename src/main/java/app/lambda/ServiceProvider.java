@@ -1,28 +1,32 @@
 package app.lambda;
 
-import Ad.F_2;
+import retrofit2.Retrofit;
 
 import api.ApiService;
 
-import builders.ServiceBuilders;
+import builders.RetrofitBuilders;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
-import netutil.ApiConfig;
-import netutil.ClientFactory;
-import netutil.CommonInterceptor;
+import app.network2.AuthTokenProvider;
+import app.network2.ClientBuilder;
+import app.network2.HeadersInterceptor;
 import app.network2.GsonHolder;
 
-import network.ConfiguredInterceptor;
-import network.InterceptorConfig;
-import network.ResponseInterceptor;
+import app.util2.ApiErrorInterceptor;
+import app.util2.ClientIdHolder;
+import app.util2.ClientIdInterceptor;
 
-import repo.FacilityRepository;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
-import service.ServiceCreator;
+import service.FacilityApi;
+
+import services.ApiServices;
 
 /**
- * Index 0 returns a new FacilityRepository on each call. Any other index builds a new ApiService
+ * Index 0 returns a new facility repository (FacilityApi) on each call. Any other index builds a new ApiService
  * on each call.
  */
 public final class ServiceProvider implements Function0 {
@@ -36,21 +40,20 @@ public final class ServiceProvider implements Function0 {
     public final Object invoke() {
         switch (index) {
             case 0:
-                return new FacilityRepository();
+                return new FacilityApi();
             default:
                 {
-                    androidx.fragment.app.i_2.d("createApiService ", "OkHttpClient", ApiService.class);
+                    android.util.Log.d("OkHttpClient", "createApiService " + ApiService.class);
                     // The interceptors run in the order listed: common, configured, then response.
-                    tc.v_2 client = ClientFactory.create(Ca.m_2.t(new tc.s_2[]{new CommonInterceptor(), new ConfiguredInterceptor(InterceptorConfig.INSTANCE), new ResponseInterceptor()}));
-                    ApiConfig config = ApiConfig.INSTANCE;
+                    OkHttpClient client = ClientBuilder.build(CollectionsKt.listOf(new Interceptor[]{new HeadersInterceptor(), new ClientIdInterceptor(ClientIdHolder.INSTANCE), new ApiErrorInterceptor()}));
                     // The base URL is read on each invoke, so services built later use whatever
-                    // ApiConfig.current() then holds.
-                    String baseUrl = ApiConfig.current().getBaseUrl();
-                    n9.j_2 gson = GsonHolder.get();
-                    F_2.b builder = ServiceBuilders.newBuilder(baseUrl);
-                    // The client must be set on the builder before ServiceCreator.create uses it.
-                    builder.a = client;
-                    return (ApiService) ServiceCreator.create(gson, builder, ApiService.class);
+                    // environment then holds.
+                    String baseUrl = AuthTokenProvider.getEnvironment().getApiBaseUrl();
+                    com.google.gson.Gson gson = GsonHolder.get();
+                    Retrofit.Builder builder = RetrofitBuilders.newBuilder(baseUrl);
+                    // The client must be set on the builder before createApiService uses it.
+                    builder.client(client);
+                    return (ApiService) ApiServices.createApiService(gson, builder, ApiService.class);
                 }
         }
     }
