@@ -4,7 +4,7 @@ import android.content.Intent
 import app.factory.DiViewModelFactory
 import app.navigation.toMainIntent
 import app.network2.AuthTokenProvider
-import app.preference.PreferenceStore
+import app.preferences.PreferenceStore
 import session.key.CacheKeyProvider
 import org.kodein.di.DIAware
 import org.kodein.di.instance

@@ -536,7 +536,7 @@ public final class GroupMemberEntityDao_Impl implements GroupMemberEntityDao {
    @Override
    public Object findGroupMemberBy(String memberJid, String groupJid, Continuation<? super GroupMemberEntity> $completion) {
       RoomDatabase db = this.__db;
-      return DBUtil.performSuspending(db, true, false, (Function1<SQLiteConnection, GroupMemberEntity>) connection -> callFindGroupMemberBy(memberJid, groupJid, connection), $completion);
+      return DBUtil.performSuspending(db, true, false, (Function1<SQLiteConnection, GroupMemberEntity>) new SwitchingLambda(0, memberJid, groupJid), $completion);
    }
 
    @Override
