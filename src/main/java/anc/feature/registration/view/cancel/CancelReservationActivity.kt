@@ -1,5 +1,6 @@
 package anc.feature.registration.view.cancel
 
+import com.pelvivio.lib.chat.database.daos.ReservationUpdateHandler
 import anc.feature.registration.R
 import anc.feature.registration.repo.domain.RegistrationEntity
 import android.app.Activity
@@ -63,12 +64,8 @@ class CancelReservationActivity : ContentPageActivity(), DIAware {
             viewModel.showLoading(true)
             viewModel.startTransaction()
         }
-        // as ReservationUpdateHandler kind 1 shows it: the fees, and Check out when a fee is due
-        viewModel.cancellationInfo.observe(this) { info ->
-            binding.setCancelReservation(info)
-            binding.feeListView.bind(info!!, this)
-            binding.confirmCancelBtn.text = getString(if (info.totalDue > 0.0) R.string.registration_check_out else R.string.registration_submit).unify()
-        }
+        // the fees, and Check out when a fee is due
+        viewModel.cancellationInfo.observe(this) { info -> ReservationUpdateHandler(1, binding, this).invoke(info) }
         viewModel.noChargeCancellation.observe(this) { done -> if (done) finishCancelled() }
         viewModel.extraCharge.observe(this) { param ->
             supportFragmentManager.beginTransaction()

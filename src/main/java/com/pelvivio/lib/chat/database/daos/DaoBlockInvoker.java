@@ -9,15 +9,18 @@ import com.beltarix.basic.fitness.HealthInputRequest;
 
 import java.util.List;
 
-import p1.a_2;
+import androidx.sqlite.SQLiteConnection;
 
-import ui.ErrorDialog;
+import errors.ErrorDialog;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Single-argument block whose behaviour is chosen by {@code tag}: tag 0 runs a recent-message
  * statement on a connection, any other tag handles the result of a health access request.
  */
-public final class DaoBlockInvoker implements Pa.l_2 {
+public final class DaoBlockInvoker implements Function1 {
    public final int tag;
    public final Object first;
    public final Object second;
@@ -34,16 +37,15 @@ public final class DaoBlockInvoker implements Pa.l_2 {
       Object second = this.second;
       Object first = this.first;
       // The casts depend on tag, so callers must pair them. Tag 0 takes a String, a List and an
-      // a_2 argument. Any other tag takes a HealthPermissionFragment, a HealthInputRequest and a
+      // SQLiteConnection argument. Any other tag takes a HealthPermissionFragment, a HealthInputRequest and a
       // Boolean argument; other types throw ClassCastException.
       switch (tag) {
          case 0:
-            return RecentMessageEntityDao_Impl.deleteByBareJids((String)first, (List)second, (a_2)argument);
+            return RecentMessageEntityDao_Impl.deleteByBareJids((String)first, (List)second, (SQLiteConnection)argument);
          default:
             HealthPermissionFragment fragment = (HealthPermissionFragment)first;
             HealthInputRequest requests = (HealthInputRequest)second;
             boolean triggerGrantAccessUI = (boolean)argument;
-            Xa.k_2<Object>[] properties = HealthPermissionFragment.idx;
             // postValue may be called off the main thread. False shows an error dialog instead of
             // posting.
             if (triggerGrantAccessUI) {
@@ -53,7 +55,7 @@ public final class DaoBlockInvoker implements Pa.l_2 {
                Throwable error = new Throwable("Grant access failed!");
                (new ErrorDialog(activity, error)).show(null);
             }
-            return Ba.u_2.a;
+            return Unit.INSTANCE;
       }
    }
 }

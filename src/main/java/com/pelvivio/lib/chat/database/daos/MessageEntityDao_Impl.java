@@ -211,7 +211,7 @@ public final class MessageEntityDao_Impl implements MessageEntityDao {
    public Object delete(final MessageEntity message, final Continuation<? super Unit> $completion) {
       // Every write in this class passes false, true as the last two arguments. Keep that pairing
       // when adding a write method.
-      return DBUtil.performSuspending(this.__db, false, true, _connection -> performDelete(message, _connection), $completion);
+      return DBUtil.performSuspending(this.__db, false, true, new ReservationUpdateHandler(0, this, message), $completion);
    }
 
    @Override
@@ -625,7 +625,7 @@ public final class MessageEntityDao_Impl implements MessageEntityDao {
    /**
     * The adapter uses only message.getMessageId(); all other fields are ignored.
     */
-   private Unit performDelete(final MessageEntity message, final SQLiteConnection _connection) {
+   Unit performDelete(final MessageEntity message, final SQLiteConnection _connection) {
       this.__deleteAdapterOfMessageEntity.handle(_connection, message);
       return Unit.INSTANCE;
    }

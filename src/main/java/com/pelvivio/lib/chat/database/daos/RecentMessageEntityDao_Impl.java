@@ -175,7 +175,11 @@ public final class RecentMessageEntityDao_Impl implements RecentMessageEntityDao
     StringUtil.appendPlaceholders(stringBuilder, bareJids.size());
     stringBuilder.append(")");
     final String _sql = stringBuilder.toString();
-    return DBUtil.performSuspending(__db, false, true, (Function1<SQLiteConnection, Unit>) (_connection) -> {
+    return DBUtil.performSuspending(__db, false, true, new DaoBlockInvoker(0, _sql, bareJids), $completion);
+  }
+
+  /** The statement of deleteGroupRecentMessages on a connection (DaoBlockInvoker kind 0 runs it). */
+  static Unit deleteByBareJids(final String _sql, final List<String> bareJids, final SQLiteConnection _connection) {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
@@ -194,7 +198,6 @@ public final class RecentMessageEntityDao_Impl implements RecentMessageEntityDao
       } finally {
         _stmt.close();
       }
-    }, $completion);
   }
 
   /**

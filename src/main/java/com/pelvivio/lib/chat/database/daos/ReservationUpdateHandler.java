@@ -1,9 +1,8 @@
 package com.pelvivio.lib.chat.database.daos;
 
-import core.Unit;
-import functions.Function1;
-import internal.Intrinsics;
-import reflect.KProperty;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import anc.feature.registration.ResourceIds;
 import anc.feature.registration.repo.domain.CancelReservation;
@@ -22,7 +21,7 @@ import com.pelvivio.lib.arch.lang.LocalizationManagerKt;
 import com.pelvivio.lib.chat.database.entities.MessageEntity;
 import com.beltarix.basic.fitness.HealthOutputRequest;
 
-import continuation.Continuation;
+import androidx.sqlite.SQLiteConnection;
 
 import errors.ErrorDialog;
 
@@ -45,8 +44,8 @@ public final class ReservationUpdateHandler implements Function1 {
    public final Object invoke(Object value) {
       switch (this.kind) {
          case 0:
-            Object p2 = MessageEntityDao_Impl.performDelete(
-               (MessageEntityDao_Impl) this.target, (MessageEntity) this.payload, (Continuation) value
+            Object p2 = ((MessageEntityDao_Impl) this.target).performDelete(
+               (MessageEntity) this.payload, (SQLiteConnection) value
             );
             return p2;
          case 1: {
@@ -57,7 +56,7 @@ public final class ReservationUpdateHandler implements Function1 {
             // The reservation is set on the binding before the null check. A null value is stored
             // there and then throws at checkNotNull.
             binding.setCancelReservation(cr);
-            TextView submitButton = binding.submitButton;
+            TextView submitButton = binding.confirmCancelBtn;
             CancelReservationFeeListView feeListView = binding.feeListView;
             Intrinsics.checkNotNull(cr);
             feeListView.bind(cr, this$0);
@@ -80,7 +79,6 @@ public final class ReservationUpdateHandler implements Function1 {
             HealthOutputRequest request = (HealthOutputRequest) this.payload;
             // value must be a Boolean. A null throws on unboxing.
             boolean grant = ((Boolean) value).booleanValue();
-            KProperty<Object>[] properties = HealthFragment.properties;
             if (grant) {
                ((HealthViewModel) fragment.viewModel.getValue()).requestData.postValue(request);
             } else {
