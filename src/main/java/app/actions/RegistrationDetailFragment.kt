@@ -32,6 +32,7 @@ import org.kodein.di.instance
 class RegistrationDetailFragment : PermissionFragment(), DIAware {
     override val di: DI by closestDI()
 
+    @JvmField
     var binding: RegistrationDetailBindingBase? = null
 
     val registration: RegistrationEntity by lazy { requireArguments().getParcelable<RegistrationEntity>(KEY_REGISTRATION)!! }

@@ -28,8 +28,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import units.DistanceUnit;
-import units.UnitPreferences;
+import distance.DistanceUnitPrefs;
+import settings.DistanceUnit;
 
 /* Updates the photo page counter (kind 0) or the check-in distance hint (kind 1). */
 public final class LocationDistanceCallback implements Function1 {
@@ -126,14 +126,14 @@ public final class LocationDistanceCallback implements Function1 {
                         distance = null;
                     }
                     DistanceUnit.Companion unitCompanion = DistanceUnit.Companion;
-                    SharedPreferences sp = UnitPreferences.sp;
+                    SharedPreferences sp = DistanceUnitPrefs.sp;
                     if (sp == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("sp");
                         throw null;
                     }
                     // The display unit comes from the stored preference, independent of the
                     // pattern's unit. The default depends on metricByDefault.
-                    int storedUnit = sp.getInt("KEY_DISTANCE_UNIT", UnitPreferences.metricByDefault ? 1 : 2);
+                    int storedUnit = sp.getInt("KEY_DISTANCE_UNIT", DistanceUnitPrefs.getUseFirstUnit() ? 1 : 2);
                     unitCompanion.getClass();
                     DistanceUnit displayUnit = DistanceUnit.Companion.fromValue(storedUnit);
                     // Distance in kilometres; 0.6213712 is miles per kilometre.
@@ -173,7 +173,7 @@ public final class LocationDistanceCallback implements Function1 {
                     }
                     // The formatted distance with its unit label goes in under the "{x}" token,
                     // and the result gets one leading space.
-                    textView.setText(" ".concat(gc.m_2.J(outOfCheckInRange, "{x}",
+                    textView.setText(" ".concat(outOfCheckInRange.replace("{x}",
                             UnitFormatter.withUnit(formatted, ResourceStrings.get(unitLabel, context, "getString(...)")))));
                     RegistrationDetailBindingBase registrationDetailBindingBase3 = fragment.binding;
                     Intrinsics.checkNotNull(registrationDetailBindingBase3);

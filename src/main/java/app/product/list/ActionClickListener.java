@@ -8,10 +8,9 @@ import android.widget.PopupWindow;
 import app.dialog.BaseDialogFragment;
 import app.login.binding.LoginBinding;
 import app.login.viewmodel.LoginViewModel;
-import app.util.DensityUtils;
+import display.DensityUtils;
 
 import com.pelvivio.lib.arch.weidgets.loadmore.LoadMoreAdapter;
-import com.pelvivio.lib.biz.chat.BaseChatActivity;
 import com.pelvivio.link.category.R;
 import com.pelvivio.link.category.webview.ActiveWebViewActivity;
 import com.pelvivio.link.category.webview.ActiveWebViewFragment;
@@ -42,14 +41,14 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 ActiveWebViewFragment fragment = (ActiveWebViewFragment) this.target;
                 ActiveWebViewFragment.Companion webViewCompanion = ActiveWebViewFragment.Companion;
-                String value = (String) fragment.getViewModel().shoppingCartUrl.getValue();
+                String value = (String) fragment.viewModel().shoppingCartUrl.getValue();
                 // When there is no cart URL yet, the click does nothing and shoppingCartOpened
                 // stays unchanged.
                 if (value != null) {
                     int defaultFlags = ActiveWebViewActivity.defaultFlags;
                     Context context = fragment.requireContext();
                     String shoppingCartLabel = fragment.getString(R.string.category_shopping_cart);
-                    ActiveWebViewActivity.WebViewActivityLauncher.start(context, value, shoppingCartLabel, null);
+                    ActiveWebViewActivity.WebViewActivityLauncher.open(context, value, shoppingCartLabel, null);
                     // Set only after the launch call has returned.
                     fragment.shoppingCartOpened = true;
                     return;
@@ -73,14 +72,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 LoginViewModel viewModel = activity.getViewModel();
                 // postValue hands the current agency to the observers asynchronously on the main
                 // thread.
-                viewModel.ssoTokenTrigger.postValue(viewModel.agencyCache.getCurrent());
+                viewModel.getSsoTokenTrigger().postValue(viewModel.getAgencyCache().agencyKey());
                 return;
             case 3:
                 LoadMoreAdapter.LoadMoreViewHolder.handleClick((LoadMoreAdapter.LoadMoreViewHolder) this.target, view);
                 return;
             case 4:
                 PopupWindow window = (PopupWindow) this.target;
-                int defaultCounter = BaseChatActivity.defaultCounter;
                 window.dismiss();
                 return;
             case 5:

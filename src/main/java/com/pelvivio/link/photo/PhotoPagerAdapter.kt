@@ -22,6 +22,10 @@ class PhotoPagerAdapter : RecyclerView.Adapter<PhotoPagerAdapter.PageHolder>() {
     var photos: List<Photo> = emptyList()
         private set
 
+    /** The album's photo count the page counter shows (LocationDistanceCallback kind 0). */
+    @JvmField
+    var totalCount: Int = 0
+
     /** Told when the user taps a photo. */
     var onPhotoClick: (() -> Unit)? = null
 

@@ -110,4 +110,6 @@ class FavorFacilityActivity : AppCompatActivity() {
             }
         }
     }
+
+    companion object
 }
