@@ -46,7 +46,7 @@ class WebScheduleViewModel(url: String) : ViewModel() {
      * Each emission on cookiesTrigger starts a new load of the passport cookies inside the retry
      * helper.
      */
-    val cookiesLiveData = cookiesTrigger.switchMap { CoroutineHelper.buildLiveData {
+    val cookiesLiveData = cookiesTrigger.switchMap { CoroutineHelper.buildLiveData<ApiResult<List<String>>> {
         AppUtils.retryWithBackoffDefault { attempt ->
             Log.d(
                 "WebScheduleViewModel",
