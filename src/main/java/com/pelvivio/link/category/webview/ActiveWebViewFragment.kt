@@ -1,5 +1,6 @@
 package com.pelvivio.link.category.webview
 
+import handlers.SessionTimeOutCoroutine
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.graphics.Bitmap
@@ -189,11 +190,11 @@ class ActiveWebViewFragment : Fragment(), DIAware {
             if (request.isForMainFrame) showError(true)
         }
 
-        /** A 401 page: the site's session timed out; new cookies are fetched and the page reloads. */
+        /** A 401 page: the site's session timed out; after the user's OK new cookies are fetched and the page reloads. */
         override fun onReceivedHttpError(view: WebView, request: WebResourceRequest, response: WebResourceResponse) {
             if (request.isForMainFrame && response.statusCode == 401) {
                 timedOutPageUrl = request.url.toString()
-                if (model.canRelogin()) model.cookiesTrigger.postValue(null) else model.reloginUrl.postValue(null)
+                SessionTimeOutCoroutine.run(this@ActiveWebViewFragment)
             }
         }
     }
