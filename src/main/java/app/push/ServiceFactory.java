@@ -11,7 +11,7 @@ import api.ApiService;
 
 import builders.RetrofitBuilders;
 
-import chatdata.ChatRepository;
+import app.chat.repo.ChatOperationsRepo;
 
 import app.network2.AuthInterceptor;
 import app.network2.AuthTokenProvider;
@@ -27,7 +27,6 @@ import app.notification.NotificationApi;
 import services.ApiServices;
 
 import com.pelvivio.lib.biz.chat.vm.ChatViewModel;
-import com.quarolor.chat.ChatActivity;
 
 import com.google.gson.Gson;
 
@@ -72,8 +71,7 @@ public final class ServiceFactory implements Function0<Object> {
                 return (ApiService) ApiServices.createApiService(gson, builder, ApiService.class);
             }
             default: {
-                ChatActivity.Companion companion = ChatActivity.Companion;
-                return new ChatViewModel.ChatViewModelFactory(new ChatRepository());
+                return new ChatViewModel.ChatViewModelFactory(new ChatOperationsRepo());
             }
         }
     }

@@ -9,6 +9,7 @@ import app.login.repo2.LoginRepo
 import app.login.repo2.LoginRepoImpl
 import app.login.repo2.UserRepository
 import app.network2.AuthTokenProvider
+import app.push.PushModule
 import app.user.UserRepo
 import app.version.VersionHelper
 import auth.AgencySwitch
@@ -21,8 +22,8 @@ import org.kodein.di.provider
 import org.kodein.di.singleton
 
 /**
- * The bindings of sign-in and the session, which the Application's DI imports. The push token
- * manager (PushTokenApi), which the sign-in repositories take, is bound by app.push.PushModule.
+ * The bindings of sign-in and the session, which the Application's DI imports, with the push token
+ * manager (PushTokenApi, bound by app.push.PushModule) that the sign-in repositories take.
  */
 object LoginModules {
     val sessionModule = DI.Module("login_session") {
@@ -35,6 +36,7 @@ object LoginModules {
         }
         bind<SettingsRepo>() with singleton { SettingsRepo(instance()) }
         import(FeaturesModule.featuresModule)
+        import(PushModule.module)
         bind<UserRepo>() with provider { UserRepo(instance()) }
         bind<LoginRepoImpl>() with provider {
             LoginRepoImpl(instance(), instance(), instance(), instance(), instance(), instance(), instance())
