@@ -57,7 +57,7 @@ class LoginActivity : BaseActivity(), DIAware {
 
     override val di: DI = DI.lazy {
         extend(parentDI, allowOverride = true)
-        bind<ViewModelProvider.Factory>(overrides = true) with singleton {
+        bind<ViewModelProvider.Factory>(overrides = null) with singleton {
             LoginViewModelFactory { LoginViewModel(instance(), instance(), instance(), instance()) }
         }
     }
