@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package app.feature
 
 import com.pelvivio.link.common.features.FeatureRepo
