@@ -1,5 +1,6 @@
 package equipment;
 
+import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -36,18 +37,16 @@ public class FacilityFragmentFacilitiesBinding extends ViewDataBinding {
     @Nullable public View.OnClickListener mOnBackClick;
     public long mDirtyFlags = -1L;
 
+    /** No view is matched by id: every bound view carries a binding tag. */
+    public static final SparseIntArray viewIds = null;
+
     public FacilityFragmentFacilitiesBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, viewIds));
     }
 
     private FacilityFragmentFacilitiesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super((Object) bindingComponent, root, 0);
-        this.backButton = (AppCompatImageView) bindings[1];
-        this.facilityTab = (TabLayout) bindings[2];
-        this.facilityPager = (ViewPager2) bindings[3];
-        this.reservationGroupView = (ReservationGroupView) bindings[5];
-        this.currentCenterView = (CurrentCenterView) bindings[6];
-        this.searchInput = (View) bindings[7];
+        this(bindingComponent, root, (AppCompatImageView) bindings[1], (CurrentCenterView) bindings[6],
+                (TabLayout) bindings[2], (ViewPager2) bindings[3], (View) bindings[7], (ReservationGroupView) bindings[5]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((CoordinatorLayout) bindings[4]).setTag(null);
         ((LinearLayout) bindings[8]).setTag(null);
@@ -59,6 +58,19 @@ public class FacilityFragmentFacilitiesBinding extends ViewDataBinding {
         this.searchInput.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    /** The views as the facility module's mapper hands them over after mapping them itself. */
+    public FacilityFragmentFacilitiesBinding(DataBindingComponent bindingComponent, View root,
+            AppCompatImageView backButton, CurrentCenterView currentCenterView, TabLayout facilityTab,
+            ViewPager2 facilityPager, View searchInput, ReservationGroupView reservationGroupView) {
+        super((Object) bindingComponent, root, 0);
+        this.backButton = backButton;
+        this.currentCenterView = currentCenterView;
+        this.facilityTab = facilityTab;
+        this.facilityPager = facilityPager;
+        this.searchInput = searchInput;
+        this.reservationGroupView = reservationGroupView;
     }
 
     public static FacilityFragmentFacilitiesBinding inflate(LayoutInflater inflater) {

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.pelvivio.facility.R;
 
 /**
- * Binds layout/facility_quantity_wheel: a scrolling column of choices (slot 0 the ScrollView, slot 1
- * its container). No variables; its only dirty bit, 0x1, marks a full rebind.
+ * Binds layout/facility_quantity_wheel: a scrolling column of choices (slot 0 the ScrollView, slot
+ * 1 its container). No variables; its only dirty bit, 0x1, marks a full rebind.
  */
 public final class FacilityQuantityWheelBinding extends FacilityScrollBinding {
   public static final SparseIntArray viewIds = new SparseIntArray();
@@ -28,10 +28,16 @@ public final class FacilityQuantityWheelBinding extends FacilityScrollBinding {
   }
 
   private FacilityQuantityWheelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, (ScrollView) bindings[0], (LinearLayout) bindings[1]);
+    this(bindingComponent, root, (ScrollView) bindings[0], (LinearLayout) bindings[1]);
     this.scrollView.setTag(null);
     setRootTag(root);
     invalidateAll();
+  }
+
+  /** The views as the facility module's mapper hands them over after mapping them itself. */
+  public FacilityQuantityWheelBinding(DataBindingComponent bindingComponent, View root, ScrollView scrollView,
+      LinearLayout durationContainer) {
+    super(bindingComponent, root, scrollView, durationContainer);
   }
 
   @Override

@@ -6,11 +6,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
-import di.DiContainer
+import org.kodein.di.DI
 import app.reservation.cancel.CheckInRepository
 import util.Buffer
 
-internal class CheckInListVM(di: DiContainer) : ViewModel() {
+internal class CheckInListVM(di: DI) : ViewModel() {
     private val checkInRepository = CheckInRepository(di)
 
     val checkInBuffer = Buffer<CheckInEntity>(null)

@@ -25,4 +25,8 @@ public final class MapperSupport {
     public static void setRootTag(ViewDataBinding binding, View root) {
         binding.setRootTag(root);
     }
+
+    public static void setContainedBinding(ViewDataBinding binding, ViewDataBinding included) {
+        binding.setContainedBinding(included);
+    }
 }

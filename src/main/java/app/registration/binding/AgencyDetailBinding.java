@@ -202,10 +202,10 @@ public final class AgencyDetailBinding extends AgencyDetailBindingBase  {
         // If the agency changed to null, all five fields stay null and are still pushed, which
         // clears the about layout.
         if (agencyDirty != 0L && agency != null) {
-                agencyAddress = agency.address();
-                agencyPhone = agency.phone();
+                agencyAddress = agency.address;
+                agencyPhone = agency.phone;
                 agencyGetContentDescription = agency.getContentDescription();
-                agencyEmail = agency.email();
+                agencyEmail = agency.email;
                 agencyGetDisplayName = agency.getDisplayName();
         } else {
                 agencyAddress = null;

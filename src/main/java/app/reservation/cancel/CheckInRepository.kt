@@ -2,10 +2,10 @@ package app.reservation.cancel
 
 import anc.feature.registration.repo.domain.CheckInId
 import app.util2.ApiResult
-import di.DiContainer
+import org.kodein.di.DI
 
 /** Checks in to several sessions at once; true when every one of them is checked in. */
-class CheckInRepository(private val di: DiContainer) {
+class CheckInRepository(private val di: DI) {
     private val repo = RegistrationRepo()
 
     suspend fun checkIn(ids: List<CheckInId>): Boolean =

@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.MapperSupport;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -217,7 +218,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The count is the number of view slots in the layout; every index read below must be
             // below it. Here there are 10 slots, indices 0 to 9. Passing includedLayouts lets
             // mapBindings create the nested bindings found in slots 5, 6 and 7.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, FacilityActivityFavorFacilityBinding.includedLayouts, FacilityActivityFavorFacilityBinding.viewIds);
+            Object[] bindings = MapperSupport.mapBindings(component, view, 10, FacilityActivityFavorFacilityBinding.includedLayouts, FacilityActivityFavorFacilityBinding.viewIds);
             FacilityHeaderBinding header = (FacilityHeaderBinding) bindings[5];
             FacilityEmptyBinding empty = (FacilityEmptyBinding) bindings[6];
             IconTextView iconText = (IconTextView) bindings[2];
@@ -234,20 +235,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Included layouts are registered as contained bindings so they are executed together
             // with this parent binding. Header, empty and loading are the three included layouts,
             // held in slots 5, 6 and 7.
-            binding.setContainedBinding(binding.header);
-            binding.setContainedBinding(binding.empty);
+            MapperSupport.setContainedBinding(binding, binding.header);
+            MapperSupport.setContainedBinding(binding, binding.empty);
             // These views were found through their binding tags during mapBindings. Once a view is
             // held in a field its tag is cleared, and that is done for every mapped view,
             // including ones without a field (slots 0 and 4).
             binding.iconText.setTag(null);
             binding.swipeRefreshLayout.setTag(null);
             binding.textView.setTag(null);
-            binding.setContainedBinding(binding.loading);
+            MapperSupport.setContainedBinding(binding, binding.loading);
             ((LinearLayout) bindings[0]).setTag(null);
             ((RelativeLayout) bindings[4]).setTag(null);
             // Linking the binding to the root view comes only after all fields are assigned. Code
             // that looks up the binding from the view therefore never sees a half-built one.
-            binding.setRootTag(view);
+            MapperSupport.setRootTag(binding, view);
             // invalidateAll comes last so the first rebind it requests runs on a fully wired
             // binding, with every flag already set.
             binding.invalidateAll();
@@ -266,7 +267,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object viewIds = FacilityActivityReservationGroupBinding.viewIds;
             // null for included layouts: this layout has none. The four slots, 0 to 3, are all
             // plain views.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, FacilityActivityReservationGroupBinding.viewIds);
+            Object[] bindings = MapperSupport.mapBindings(component, view, 4, null, FacilityActivityReservationGroupBinding.viewIds);
             ImageView imageView = (ImageView) bindings[2];
             ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
             TextView textView = (TextView) bindings[1];
@@ -276,7 +277,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.imageView.setTag(null);
             binding.constraintLayout.setTag(null);
             binding.textView.setTag(null);
-            binding.setRootTag(view);
+            MapperSupport.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -298,16 +299,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FACILITYDURATIONWHEEL: {
           if ("layout/facility_duration_wheel_0".equals(tag)) {
-            Object viewIds = FacilityDurationWheelBinding.viewIds;
+            Object viewIds = FacilityDurationWheelBinding.sViewsWithIds;
             // Two slots: the ScrollView at 0 and the LinearLayout at 1. Only the ScrollView's tag
             // is cleared.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, FacilityDurationWheelBinding.viewIds);
+            Object[] bindings = MapperSupport.mapBindings(component, view, 2, null, FacilityDurationWheelBinding.sViewsWithIds);
             ScrollView scrollView = (ScrollView) bindings[0];
             LinearLayout linearLayout = (LinearLayout) bindings[1];
             FacilityDurationWheelBinding binding = new FacilityDurationWheelBinding(component, view, scrollView, linearLayout);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             binding.scrollView.setTag(null);
-            binding.setRootTag(view);
+            MapperSupport.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -324,7 +325,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/facility_favor_facility_action_bar_0".equals(tag)) {
             // Both lookup tables are null here: no includes and no id-only views. Only the six
             // tagged views, slots 0 to 5, are mapped.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, null);
+            Object[] bindings = MapperSupport.mapBindings(component, view, 6, null, null);
             TextView primaryText = (TextView) bindings[3];
             TextView secondaryText = (TextView) bindings[2];
             TextView tertiaryText = (TextView) bindings[5];
@@ -332,14 +333,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ImageView icon = (ImageView) bindings[1];
             // The action-bar layout is bound with FacilityFavoriteHeaderBinding.
             FacilityFavoriteHeaderBinding binding = new FacilityFavoriteHeaderBinding(component, view, primaryText, secondaryText, tertiaryText, appCompatIcon, icon);
-            binding.dirtyFlags = -1L;
-            binding.primaryText.setTag(null);
-            binding.secondaryText.setTag(null);
-            binding.tertiaryText.setTag(null);
-            binding.appCompatIcon.setTag(null);
-            binding.icon.setTag(null);
+            binding.mDirtyFlags = -1L;
+            binding.titleText.setTag(null);
+            binding.cancelText.setTag(null);
+            binding.doneText.setTag(null);
+            binding.favoriteIcon.setTag(null);
+            binding.closeIcon.setTag(null);
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            MapperSupport.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -360,15 +361,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FACILITYFRAGMENTCONTAINER: {
           if ("layout/facility_fragment_container_0".equals(tag)) {
-            Object viewIds = FacilityContainerPaddingBinding.viewIds;
+            Object viewIds = FacilityContainerPaddingBinding.sViewsWithIds;
             // Two slots: the ConstraintLayout at 0 and the FragmentContainerView at 1.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, FacilityContainerPaddingBinding.viewIds);
+            Object[] bindings = MapperSupport.mapBindings(component, view, 2, null, FacilityContainerPaddingBinding.sViewsWithIds);
             FragmentContainerView fragmentContainer = (FragmentContainerView) bindings[1];
             ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
             FacilityContainerPaddingBinding binding = new FacilityContainerPaddingBinding(component, view, constraintLayout);
-            binding.dirtyFlags = -1L;
-            binding.constraintLayout.setTag(null);
-            binding.setRootTag(view);
+            binding.mDirtyFlags = -1L;
+            binding.container.setTag(null);
+            MapperSupport.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -379,7 +380,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object viewIds = FacilityFragmentFacilitiesBinding.viewIds;
             // Nine slots, indices 0 to 8. Slot 0 is the root ConstraintLayout, which is not kept
             // as a field, but its tag is still cleared below.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null, FacilityFragmentFacilitiesBinding.viewIds);
+            Object[] bindings = MapperSupport.mapBindings(component, view, 9, null, FacilityFragmentFacilitiesBinding.viewIds);
             AppCompatImageView imageView = (AppCompatImageView) bindings[1];
             CurrentCenterView centerView = (CurrentCenterView) bindings[6];
             LinearLayout linearLayout = (LinearLayout) bindings[8];
@@ -389,12 +390,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[4];
             ReservationGroupView reservationGroupView = (ReservationGroupView) bindings[5];
             FacilityFragmentFacilitiesBinding binding = new FacilityFragmentFacilitiesBinding(component, view, imageView, centerView, tabLayout, viewPager, childView, reservationGroupView);
-            binding.dirtyFlags = -1L;
-            binding.imageView.setTag(null);
-            binding.tabLayout.setTag(null);
-            binding.viewPager.setTag(null);
+            binding.mDirtyFlags = -1L;
+            binding.backButton.setTag(null);
+            binding.facilityTab.setTag(null);
+            binding.facilityPager.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            MapperSupport.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -428,11 +429,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/facility_list_0".equals(tag)) {
             // With a single slot, index 0 is the only entry. The SwipeRefreshLayout is taken
             // straight from the array.
-            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
+            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) MapperSupport.mapBindings(component, view, 1, null, null)[0];
             FacilityListBinding binding = new FacilityListBinding(component, view, swipeRefreshLayout);
             binding.dirtyFlags = -1L;
             binding.swipeRefreshLayout.setTag(null);
-            binding.setRootTag(view);
+            MapperSupport.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -448,14 +449,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/facility_list_cell_equipment_type_0".equals(tag)) {
             // Two slots: the card at index 0 and the name text at index 1. Both get their tags
             // cleared after being stored.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, null);
+            Object[] bindings = MapperSupport.mapBindings(component, view, 2, null, null);
             MaterialCardView cardView = (MaterialCardView) bindings[0];
             TextView nameText = (TextView) bindings[1];
             FacilityListCellEquipmentTypeBinding binding = new FacilityListCellEquipmentTypeBinding(component, view, cardView, nameText);
             binding.dirtyFlags = -1L;
             binding.cardView.setTag(null);
             binding.nameText.setTag(null);
-            binding.setRootTag(view);
+            MapperSupport.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -490,7 +491,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object viewIds = FacilityListItemBinding.viewIds;
             // Four slots, but only the card at index 0 is handed to the binding. Only its tag is
             // cleared here.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, FacilityListItemBinding.viewIds);
+            Object[] bindings = MapperSupport.mapBindings(component, view, 4, null, FacilityListItemBinding.viewIds);
             ProgressBar progressBar = (ProgressBar) bindings[3];
             MaterialCardView cardView = (MaterialCardView) bindings[0];
             TextView textView = (TextView) bindings[1];
@@ -498,7 +499,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             FacilityListItemBinding binding = new FacilityListItemBinding(component, view, cardView);
             binding.dirtyFlags = -1L;
             binding.cardView.setTag(null);
-            binding.setRootTag(view);
+            MapperSupport.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -507,11 +508,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_FACILITYLISTITEMOPENITEM: {
           if ("layout/facility_list_item_open_item_0".equals(tag)) {
             // One slot, holding the TextView at index 0.
-            TextView textView = (TextView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
+            TextView textView = (TextView) MapperSupport.mapBindings(component, view, 1, null, null)[0];
             FacilityListItemOpenItemBinding binding = new FacilityListItemOpenItemBinding(component, view, textView);
             binding.dirtyFlags = -1L;
             binding.textView.setTag(null);
-            binding.setRootTag(view);
+            MapperSupport.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -521,13 +522,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/facility_quantity_wheel_0".equals(tag)) {
             Object viewIds = FacilityQuantityWheelBinding.viewIds;
             // Same two-slot shape as the duration wheel: ScrollView at 0, LinearLayout at 1.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, FacilityQuantityWheelBinding.viewIds);
+            Object[] bindings = MapperSupport.mapBindings(component, view, 2, null, FacilityQuantityWheelBinding.viewIds);
             ScrollView scrollView = (ScrollView) bindings[0];
             LinearLayout linearLayout = (LinearLayout) bindings[1];
             FacilityQuantityWheelBinding binding = new FacilityQuantityWheelBinding(component, view, scrollView, linearLayout);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             binding.scrollView.setTag(null);
-            binding.setRootTag(view);
+            MapperSupport.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -541,11 +542,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FACILITYSELECTORGCARDLOADINGITEM: {
           if ("layout/facility_select_org_card_loading_item_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 1, null, null);
+            Object[] bindings = MapperSupport.mapBindings(component, view, 1, null, null);
             FacilitySelectOrgCardLoadingItemBinding binding = new FacilitySelectOrgCardLoadingItemBinding(component, view, 0);
             binding.dirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            MapperSupport.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
