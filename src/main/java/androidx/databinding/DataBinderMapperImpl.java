@@ -2,8 +2,10 @@ package androidx.databinding;
 
 /**
  * The app's binding mapper, which the data-binding compiler generates for an app: it merges the
- * mappers of the modules whose layouts are in the build (each also brings the mappers it depends
- * on). A module's mapper joins this list when its layouts and bindings come into the build.
+ * app module's mapper (com.pelvivio.link.DataBinderMapperImpl), which brings in every module's
+ * mapper through collectDependencies. Until that one compiles (see left-out.txt, the mapper
+ * chain), it adds the module mappers that do, in the app module's order (each also brings the
+ * mappers it depends on); then this constructor adds only the app module's mapper.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
@@ -13,7 +15,23 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.pelvivio.link.agency.DataBinderMapperImpl());
         addMapper(new com.pelvivio.link.user.DataBinderMapperImpl());
         addMapper(new com.pelvivio.link.location.api.DataBinderMapperImpl());
-        addMapper(new com.pelvivio.center.DataBinderMapperImpl());
         addMapper(new com.pelvivio.link.photo.DataBinderMapperImpl());
+        addMapper(new anc.feature.track.DataBinderMapperImpl());
+        addMapper(new com.pelvivio.facility.DataBinderMapperImpl());
+        addMapper(new com.pelvivio.lib.arch.DataBinderMapperImpl());
+        addMapper(new com.pelvivio.lib.chat.DataBinderMapperImpl());
+        addMapper(new com.pelvivio.link.category.DataBinderMapperImpl());
+        addMapper(new com.pelvivio.link.category.api.DataBinderMapperImpl());
+        addMapper(new com.pelvivio.link.common.DataBinderMapperImpl());
+        addMapper(new com.pelvivio.link.common.feature.DataBinderMapperImpl());
+        addMapper(new com.pelvivio.link.location.DataBinderMapperImpl());
+        addMapper(new com.pelvivio.link.login.api.DataBinderMapperImpl());
+        addMapper(new com.pelvivio.link.my.account.api.DataBinderMapperImpl());
+        addMapper(new com.pelvivio.link.photo.api.DataBinderMapperImpl());
+        addMapper(new com.pelvivio.link.schedule.DataBinderMapperImpl());
+        addMapper(new com.pelvivio.link.schedule.api.DataBinderMapperImpl());
+        addMapper(new com.pelvivio.link.theme.DataBinderMapperImpl());
+        addMapper(new com.pelvivio.networkmodule.DataBinderMapperImpl());
+        addMapper(new com.beltarix.basic.fitness.DataBinderMapperImpl());
     }
 }

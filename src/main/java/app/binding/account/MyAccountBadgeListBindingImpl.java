@@ -19,8 +19,8 @@ import com.pelvivio.link.my.account.R;
 import com.pelvivio.link.my.account.view.AccountViewModel;
 
 import app.ui.viewext.ViewExtKt;
-import common.EmptyViewBinding;
-import common.ErrorViewBinding;
+import app.ui.binding.ButtonStateBinding;
+import app.ui.binding.ValueTextBinding;
 import theme.ThemeHolder;
 import theme.ColorTheme;
 import state.LoadState;
@@ -43,8 +43,8 @@ public final class MyAccountBadgeListBindingImpl extends MyAccountBadgeListBindi
     // views
     public final ConstraintLayout mboundView0;
     public final TextView mboundView2;
-    public final ErrorViewBinding mboundView7;
-    public final EmptyViewBinding mboundView8;
+    public final ButtonStateBinding mboundView7;
+    public final ValueTextBinding mboundView8;
     // listeners
     public BindingViewModelRefreshListener mViewModelOnRefreshAndroidXSwiperefreshlayoutSwipeRefreshLayoutOnRefreshListener;
     /**
@@ -77,9 +77,9 @@ public final class MyAccountBadgeListBindingImpl extends MyAccountBadgeListBindi
         this.mboundView2 = (TextView) bindings[2];
         this.mboundView2.setTag(null);
         ((ConstraintLayout) bindings[3]).setTag(null);
-        this.mboundView7 = (ErrorViewBinding) bindings[7];
+        this.mboundView7 = (ButtonStateBinding) bindings[7];
         setContainedBinding(this.mboundView7);
-        this.mboundView8 = (EmptyViewBinding) bindings[8];
+        this.mboundView8 = (ValueTextBinding) bindings[8];
         setContainedBinding(this.mboundView8);
         this.refreshLayout.setTag(null);
         setRootTag(root);
@@ -283,9 +283,9 @@ public final class MyAccountBadgeListBindingImpl extends MyAccountBadgeListBindi
             TextView titleView = this.mboundView2;
             // The title text is set only on full invalidation.
             ViewExtKt.setUnifiedText(titleView, titleView.getResources().getString(R.string.myaccount_badges));
-            this.mboundView7.setLightContent(Boolean.TRUE);
-            this.mboundView7.setTextColor(textWhite);
-            this.mboundView8.setTextColor(textWhite);
+            this.mboundView7.setBoolValue(Boolean.TRUE);
+            this.mboundView7.setIntValue(textWhite);
+            this.mboundView8.setValue(textWhite);
             ViewExtKt.setRefreshColors(this.refreshLayout, accentColor);
         }
         if (clickListenerDirtyFlags != 0L) {

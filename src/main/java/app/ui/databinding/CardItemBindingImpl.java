@@ -60,6 +60,18 @@ public final class CardItemBindingImpl extends CardItemBinding {
         return true;
     }
 
+    public CardItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private CardItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (CardView) bindings[3], (ImageView) bindings[4], (ConstraintLayout) bindings[1],
+                (ImageView) bindings[2]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public CardItemBindingImpl(DataBindingComponent bindingComponent, View root, CardView cardView, ImageView ivCard, ConstraintLayout clQuantity, ImageView qrCode) {
         super(bindingComponent, root, cardView, ivCard, clQuantity, qrCode);
     }

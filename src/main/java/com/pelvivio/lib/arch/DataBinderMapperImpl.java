@@ -12,18 +12,36 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import notification.view.IncludedToolbarBinding;
+
 /**
- * Mapper for this module. The module has no data-binding layouts, so every lookup by layout id
- * finds nothing; its only dependency is the base adapters' mapper.
+ * Mapper for this module. Its one data-binding layout is the page toolbar that other modules'
+ * pages include (lib_arch_layout_toolbar, bound by notification.view.IncludedToolbarBinding); its
+ * only dependency is the base adapters' mapper.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-    public static final SparseIntArray layoutIds = new SparseIntArray(0);
+    private static final int LAYOUT_LIBARCHLAYOUTTOOLBAR = 1;
+
+    public static final SparseIntArray layoutIds = new SparseIntArray(1);
+
+    static {
+        layoutIds.put(R.layout.lib_arch_layout_toolbar, LAYOUT_LIBARCHLAYOUTTOOLBAR);
+    }
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
-        int tag = layoutIds.get(layoutId);
-        if (tag > 0 && view.getTag() == null) {
-            throw new RuntimeException("view must have a tag");
+        int localizedLayoutId = layoutIds.get(layoutId);
+        if (localizedLayoutId > 0) {
+            Object tag = view.getTag();
+            if (tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+            if (localizedLayoutId == LAYOUT_LIBARCHLAYOUTTOOLBAR) {
+                if ("layout/lib_arch_layout_toolbar_0".equals(tag)) {
+                    return new IncludedToolbarBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for lib_arch_layout_toolbar is invalid. Received: " + tag);
+            }
         }
         return null;
     }
@@ -70,6 +88,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class InnerLayoutIdLookup {
-        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+
+        static {
+            sKeys.put("layout/lib_arch_layout_toolbar_0", R.layout.lib_arch_layout_toolbar);
+        }
     }
 }

@@ -123,7 +123,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.mDirtyFlags = -1L;
                         // Registers the included toolbar binding as contained in this one, so it
                         // is bound along with it.
-                        binding.setContainedBinding(binding.includedToolbar);
+                        MapperSupport.setContainedBinding(binding, binding.includedToolbar);
                         // The root layout and the FrameLayout in slot 1 have their tags cleared
                         // after mapping. setRootTag then records this binding on input_root.
                         binding.rootLayout.setTag(null);

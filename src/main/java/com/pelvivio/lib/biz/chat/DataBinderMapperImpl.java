@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.MapperSupport;
 import androidx.databinding.ViewDataBinding;
 
 import app.chat.binding.ChatCreateGroupTipBinding;
@@ -180,7 +181,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case  LAYOUT_CHATBIZLAYOUTCHANGENICKNAME: {
                     if ("layout/chat_biz_layout_change_nick_name_0".equals(tag)) {
                         // Binding is built here: the EditText and the root LinearLayout come from the mapped views
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, null);
+                        Object[] bindings = MapperSupport.mapBindings(component, view, 2, null, null);
                         // The count of 2 passed to mapBindings is the length of the returned
                         // array. Index 1 must hold the EditText and index 0 the root LinearLayout,
                         // so both indices and casts hold only while the layout keeps exactly these
@@ -196,7 +197,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         ((LinearLayout) bindings[0]).setTag(null);
                         // Stores this binding on the root view, so a later lookup from that view
                         // returns it instead of building another binding.
-                        binding.setRootTag(view);
+                        MapperSupport.setRootTag(binding, view);
                         // Requests a rebind so the first frame shows the bound values. Without it
                         // the fields stay at their inflated state until some variable changes.
                         binding.invalidateAll();
