@@ -14,6 +14,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import org.jivesoftware.smack.packet.Message
 import java.util.Date
 import java.util.UUID
@@ -41,6 +43,9 @@ class MessageTransferManager(
     var messageTransferManagerListener: MessageTransferManagerListener? = null
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    /** Received messages are recorded one at a time, so each counts in its conversation. */
+    private val receiving = Mutex()
 
     init {
         transfer.listener = this
@@ -73,7 +78,7 @@ class MessageTransferManager(
 
     override fun didReceiveMessage(from: String, message: Message, date: Date) {
         val body = message.body ?: return
-        scope.launch {
+        scope.launch { receiving.withLock {
             val me = loginManager.getJabberId()
             val entity = MessageEntity(message.stanzaId ?: UUID.randomUUID().toString(),
                 message.thread ?: "", body, body, from, me, from,
@@ -82,13 +87,13 @@ class MessageTransferManager(
             val recorded = messageHistoryRepo.recordReceivedMessage(
                 entity, contactRepo.getContactItem(from), targetJidStr != from)
             if (recorded) messageTransferManagerListener?.didReceiveMessage(ActiveMessage(entity))
-        }
+        } }
     }
 
     override fun didReceiveGroupMessage(message: Message, date: Date) {
         val body = message.body ?: return
         val from = message.from ?: return
-        scope.launch {
+        scope.launch { receiving.withLock {
             val groupJid = groupRepo.xmppChatRoomManager.groupJidOf(from)
             val group = groupRepo.getGroupByRoomId(groupJid)?.group ?: return@launch
             val me = loginManager.getJabberId()
@@ -105,7 +110,7 @@ class MessageTransferManager(
             val isUnread = targetJidStr != groupJid && author != me
             val recorded = messageHistoryRepo.recordReceivedMessage(entity, group, isUnread)
             if (recorded) messageTransferManagerListener?.didReceiveGroupMessage(ActiveMessage(entity))
-        }
+        } }
     }
 
     companion object {
