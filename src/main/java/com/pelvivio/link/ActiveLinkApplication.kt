@@ -7,11 +7,14 @@ import android.content.SharedPreferences
 import app.analytics.AnalyticsTracker
 import app.facility.FacilityModule
 import app.preferences.PreferenceStore
+import app.tracklog.TrackLogManager
+import app.tracklog.TrackLogger
 import com.pelvivio.link.login.LoginModules
 import com.pelvivio.lib.arch.lang.LocalizationManager
 import distance.DistanceUnitPrefs
 import location.LocationModule
 import com.pelvivio.link.category.CategoryDIComponentsProvider
+import com.pelvivio.link.splash.SplashVM
 import org.kodein.di.DI
 import org.kodein.di.DIAware
 import org.kodein.di.bind
@@ -44,6 +47,8 @@ class ActiveLinkApplication : Application(), DIAware {
         import(FacilityModule.module)
         import(CategoryDIComponentsProvider.module)
         import(LoginModules.sessionModule)
+        bind<TrackLogger>() with singleton { TrackLogManager(instance()) }
+        bind<SplashVM.Factory>() with singleton { SplashVM.Factory(instance(), instance()) }
     }
 
     override fun onCreate() {
