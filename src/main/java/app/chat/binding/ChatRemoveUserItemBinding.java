@@ -1,7 +1,9 @@
 package app.chat.binding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -11,6 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.pelvivio.lib.arch.weidgets.BindingAdaptersKt;
 import com.pelvivio.lib.biz.chat.ChatResources;
+import com.pelvivio.lib.biz.chat.R;
 import com.pelvivio.lib.biz.chat.repo.model.ChatUser;
 import com.google.android.material.circularreveal.cardview.CircularRevealCardView;
 
@@ -36,6 +39,14 @@ public final class ChatRemoveUserItemBinding extends ChatUserItemBindingBase {
         // remove_user is found by id and put in slot 5 rather than by tag, so the constructor does
         // not clear its tag.
         sViewsWithIds.put(ChatResources.id.remove_user, 5);
+    }
+
+    public static ChatRemoveUserItemBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
+        View view = inflater.inflate(R.layout.chat_biz_list_cell_selected_chat_user, parent, false);
+        if (attach && parent != null) {
+            parent.addView(view);
+        }
+        return new ChatRemoveUserItemBinding(null, view);
     }
 
     public ChatRemoveUserItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {

@@ -6,7 +6,9 @@ import app.chat.repo.ChatOperationsRepo
 import app.chat.repo.ChatRepo
 import app.chat.repo.PrivacyPolicyRepo
 import app.search.SearchChatRepository
-import app.ui.bind.DeferredInitializer
+import android.content.SharedPreferences
+import app.analytics.AnalyticsTracker
+import app.network2.GsonHolder
 import com.pelvivio.lib.arch.storage.ItemSharedPreferences
 import com.pelvivio.lib.biz.chat.BaseConversationListFragment
 import com.pelvivio.lib.biz.chat.SelectChatUserActivity
@@ -29,8 +31,14 @@ class ChatFragment : BaseConversationListFragment(), DIAware {
 
     private val agencyCache: AgencyCache by instance()
 
-    /** The signed-in user's chat settings (DeferredInitializer's chat kind). */
-    private val chatSettings by lazy { DeferredInitializer(2, this).invoke() as ItemSharedPreferences }
+    private val preferences: SharedPreferences by instance()
+    private val userCache: AnalyticsTracker by instance()
+
+    /**
+     * The signed-in user's chat settings (what DeferredInitializer's chat kind builds; that
+     * dispatcher waits for other areas' screens).
+     */
+    private val chatSettings by lazy { ItemSharedPreferences(preferences, GsonHolder.get(), "chat_${userCache.userId()}") }
 
     override val conversationVM: ConversationListVM by viewModels {
         ConversationListVM.ConversationListVMFactory(ChatRepo(), ChatOperationsRepo())

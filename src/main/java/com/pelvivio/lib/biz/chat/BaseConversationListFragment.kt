@@ -10,16 +10,15 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.callback.ChatRoomEventHandler
 import app.chat.binding.FragmentConversationsListBinding
 import app.chat.binding.PrivacyPolicyBindingImpl
-import app.notification.viewmodel.ChatFlowLambda
 import app.util2.ApiResult
 import com.pelvivio.lib.arch.lang.unify
 import com.pelvivio.lib.arch.page.ContentPageFragment
 import com.pelvivio.lib.arch.weidgets.ActiveAlertDialog
 import com.pelvivio.lib.arch.weidgets.ErrorHelper
 import com.pelvivio.lib.arch.weidgets.ex.hideProgress
+import com.pelvivio.lib.arch.weidgets.ex.showProgress
 import com.pelvivio.lib.arch.weidgets.ex.throttleLatestSearchKeywords
 import com.pelvivio.lib.biz.chat.repo.ChatRoomSearchManager
 import com.pelvivio.lib.biz.chat.repo.model.ChatRoom
@@ -35,6 +34,8 @@ import com.pelvivio.lib.chat.model.Conversation
 import com.pelvivio.lib.chat.model.Conversationable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.withContext
 import java.util.Locale
 import java.util.TimeZone
@@ -93,9 +94,8 @@ abstract class BaseConversationListFragment : ContentPageFragment() {
 
         adapter = ChatConversationAdapter(
             conversationVM.userJId(), layoutInflater,
-            MessageDateFormat(Locale.getDefault(), "EEE", TimeZone.getDefault()),
-            ChatFlowLambda(7, this)
-        )
+            MessageDateFormat(Locale.getDefault(), "EEE", TimeZone.getDefault())
+        ) { onConversationClicked(it) }
         binding.conversationList.layoutManager = LinearLayoutManager(requireContext())
         binding.conversationList.adapter = adapter
         conversationVM.chatConversations.observe(viewLifecycleOwner) {
@@ -105,7 +105,7 @@ abstract class BaseConversationListFragment : ContentPageFragment() {
         conversationVM.checkRoomAccessibleResult.observe(viewLifecycleOwner) { result ->
             binding.progressBar.hideProgress(requireActivity())
             when (result) {
-                is ApiResult.Success -> ChatRoomEventHandler(1, this, null).invoke(result.data)
+                is ApiResult.Success -> enterRoom(result.data, null)
                 is ApiResult.Failure -> ErrorHelper(requireActivity(), result.error).showError()
             }
         }
@@ -153,6 +153,35 @@ abstract class BaseConversationListFragment : ContentPageFragment() {
         launcher.launch(intent)
     }
 
+    /** A tapped room is checked with the backend first; a tapped person's chat opens. */
+    fun onConversationClicked(conversation: Any?) {
+        if (conversation is ChatRoom) {
+            checkRoomAccess(conversation)
+        } else if (conversation is ChatUser) {
+            openConversation(launcher, Conversation.fromUser(chatUserToContact(conversation)), null)
+        }
+    }
+
+    /** Asks the backend whether the user may still enter the room (the answer opens it). */
+    fun checkRoomAccess(room: ChatRoom) {
+        binding!!.progressBar.showProgress(requireActivity())
+        viewModel.checkRoomAccessibleEvent.postValue(room.openfireRoomJid)
+    }
+
+    /** The room as the backend has it now: entered when the user is in it, else they are told. */
+    fun enterRoom(room: ChatRoom, pair: Pair<*, *>?) {
+        if (room.isAccessibleForUser(conversationVM.userJId())) {
+            conversationVM.viewModelScope.launch(Dispatchers.IO, block = EnterRoomTask(pair, room, this, null))
+        } else {
+            ActiveAlertDialog.show(
+                requireContext(),
+                message = getString(R.string.chat_no_permission_to_chat_room).unify(),
+                positiveText = getString(R.string.ok).unify(),
+                positiveAction = { conversationVM.initializeRequest() }
+            )
+        }
+    }
+
     /** A person picked in the search: their private chat opens (the first message makes it). */
     fun selectUser(user: ChatUser) {
         openConversation(launcher, Conversation.fromUser(chatUserToContact(user)), null)
@@ -167,7 +196,7 @@ abstract class BaseConversationListFragment : ContentPageFragment() {
         private val room: ChatRoom,
         private val fragment: BaseConversationListFragment,
         @Suppress("UNUSED_PARAMETER") completion: Any?
-    ) : suspend CoroutineScope.() -> Unit {
+    ) : suspend (CoroutineScope) -> Unit {
         override suspend fun invoke(scope: CoroutineScope) {
             val repo = ChatManager.instance?.groupRepo ?: return
             repo.updateGroup(room.roomToGroup())

@@ -5,14 +5,13 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.chat.binding.ConversationItemBinding
 import app.chat.binding.UserItemBinding
-import app.bootstrap.ItemClickHandler
+import android.view.View
 import com.pelvivio.lib.arch.recyclerview.MultipleViewBindingAdapter
 import com.pelvivio.lib.biz.chat.repo.model.ChatRoom
 import com.pelvivio.lib.biz.chat.repo.model.ChatType
 import com.pelvivio.lib.biz.chat.repo.model.ChatUser
 import com.pelvivio.lib.biz.chat.weidgets.MessageDateFormat
 import com.pelvivio.lib.chat.model.Conversationable
-import app.notification.viewmodel.ChatFlowLambda
 import viewmodel.RoomClickHandler
 
 /**
@@ -23,7 +22,7 @@ class ChatConversationAdapter<T : Conversationable>(
     val currentUserJId: String,//登录用户
     val layoutInflater: LayoutInflater,
     val dateFormat: MessageDateFormat,
-    val cellListener: ChatFlowLambda
+    @JvmField val cellListener: (Any?) -> Any?
 ) : MultipleViewBindingAdapter<T>() {
 
     /**
@@ -141,10 +140,8 @@ class ChatConversationAdapter<T : Conversationable>(
             binding.apply {
                 setUser(user)
                 setDateFormat(this@ChatConversationAdapter.dateFormat)
-                setClickListener(ItemClickHandler(
-                    this@ChatConversationAdapter,
-                    user, 1
-                ))
+                // ItemClickHandler kind 1's body (that dispatcher waits for the agency screen's branch)
+                setClickListener(View.OnClickListener { cellListener(user) })
                 val cd = StringBuilder()
                 cd.append(
                     "Chat with ${user.name()}"

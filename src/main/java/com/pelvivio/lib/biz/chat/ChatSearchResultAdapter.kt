@@ -7,7 +7,6 @@ import app.chat.binding.AbstractSearchMemberBinding
 import app.chat.binding.AbstractTextBinding
 import app.chat.binding.AbstractUserAvatarBinding
 import callback.PrivateUserClickHandler
-import app.callbacks.ResultHandler
 import chatui.GroupChatClickHandler
 import chatui.GroupChatViewHolder
 import chatui.PrivateUserViewHolder
@@ -17,7 +16,6 @@ import com.pelvivio.lib.arch.lang.unify
 import com.pelvivio.lib.biz.chat.repo.ChatRoomSearchManager
 import com.pelvivio.lib.biz.chat.repo.model.ChatRoom
 import com.pelvivio.lib.biz.chat.repo.model.ChatUser
-import app.notification.viewmodel.ChatFlowLambda
 
 /**
  * View types come from SearchResultGroups. Types 1 and 3 are section titles, 2 is a private user,
@@ -25,8 +23,8 @@ import app.notification.viewmodel.ChatFlowLambda
  */
 class ChatSearchResultAdapter(
     val layoutInflater: LayoutInflater,
-    val memberCellListener: ChatFlowLambda,
-    val roomCellListener: ResultHandler
+    val memberCellListener: (Any?) -> Any?,
+    val roomCellListener: (Any?) -> Any?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**

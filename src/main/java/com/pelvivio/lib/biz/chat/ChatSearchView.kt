@@ -1,7 +1,5 @@
 package com.pelvivio.lib.biz.chat
 
-import app.callbacks.ResultHandler
-import app.notification.viewmodel.ChatFlowLambda
 import android.content.Context
 import android.content.res.ColorStateList
 import android.text.TextUtils
@@ -15,6 +13,8 @@ import chatui.SearchCloseListener
 import chatui.SearchFocusChangeListener
 import com.pelvivio.lib.arch.weidgets.ex.hideKeyboard
 import com.pelvivio.lib.biz.chat.repo.ChatRoomSearchManager
+import com.pelvivio.lib.biz.chat.repo.model.ChatRoom
+import com.pelvivio.lib.biz.chat.repo.model.ChatUser
 import com.pelvivio.lib.biz.chat.vm.ChatSearchVM
 import com.google.android.material.card.MaterialCardView
 import searching.SearchResultCallback
@@ -55,8 +55,11 @@ class ChatSearchView(context: Context, attrs: AttributeSet) : MaterialCardView(c
         binding = ChatSearchViewBinding.inflate(LayoutInflater.from(context), this, true)
         this.setCardBackgroundColor(resources.getColor(R.color.chat_biz_bg_search_view_not_focused))
 
-        val ph = ChatFlowLambda(8, this)
-        val onRV = ResultHandler(10, this)
+        // A person found: the panel hides and the parent opens the chat with them. A group found:
+        // the search ends and the parent checks the room before opening it. (These are the bodies
+        // of the dispatchers ChatFlowLambda 8 and ResultHandler 10, which wait for other areas.)
+        val ph: (Any?) -> Any? = { user -> hide(); parent.selectUser(user as ChatUser) }
+        val onRV: (Any?) -> Any? = { room -> collapse(); parent.checkRoomAccess(room as ChatRoom) }
         adapter = ChatSearchResultAdapter(inflater, ph, onRV)
         val recyclerView = binding.resultList
         recyclerView.adapter = adapter

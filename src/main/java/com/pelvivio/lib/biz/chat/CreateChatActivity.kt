@@ -1,12 +1,17 @@
 package com.pelvivio.lib.biz.chat
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
+import android.view.View
+import app.util2.ApiResult
+import com.pelvivio.lib.arch.weidgets.ActiveToast
+import com.pelvivio.lib.arch.weidgets.ErrorHelper
+import com.pelvivio.lib.biz.chat.repo.model.ChatType
+import com.pelvivio.lib.biz.chat.repo.model.CreateChatResp
 import android.text.TextUtils
 import android.view.LayoutInflater
 import androidx.lifecycle.lifecycleScope
-import app.callback.ActionDispatcher
-import app.callbacks.ActionHandler
-import app.callbacks.UiCallbackLambda
 import app.chat.binding.ChatListBaseBinding
 import app.chat.binding.CreateChatBindingImpl2
 import chatui.FetchActivitiesContinuation
@@ -20,10 +25,6 @@ import com.pelvivio.lib.arch.weidgets.ex.throttleLatestSearchKeywords
 import com.pelvivio.lib.arch.weidgets.loadmore.LoadMoreRecyclerView
 import com.pelvivio.lib.biz.chat.repo.model.ChatUser
 import com.pelvivio.lib.biz.chat.vm.CreateChatVM
-import com.pelvivio.lib.chat.database.daos.UserInsertHandler
-import app.schedule.web.DialogActionClickListener
-import app.callbacks.ResultHandler2
-import app.callback.UiActionCallback
 import paging.FetchRecordsContinuation
 import selection.CreateChatItemHandler
 
@@ -66,17 +67,17 @@ abstract class CreateChatActivity : ContentPageActivity() {
         // starts idle only when both are missing.
         binding.refreshing =
             !(TextUtils.isEmpty(viewModel.roomJId) && (defaultUsers == null || defaultUsers.isEmpty()))
-        binding.searchClickListener = DialogActionClickListener(this, 3)
+        binding.searchClickListener = View.OnClickListener { finish() }
         binding.cancelClickListener = CancelClickListener(5, this)
         val adapter =
             SelectedUserChipAdapter(LayoutInflater.from(this), CreateChatItemHandler(4, this))
         val selectedAdapter = UserSelectAdapter(viewModel.getCurrentUserJId()
-        ,   UiActionCallback(7, this)
-        ,   UiCallbackLambda(7, this))
+        ,   { viewModel.containsUser(it as ChatUser) }
+        ,   { viewModel.selectUser(it as ChatUser) })
         binding.memberList.adapter = adapter
         binding.loadMoreList.setAdapter(selectedAdapter, true)
         viewModel.getSelectedUserCount().observe(this, FunctionObserver { (binding as CreateChatBindingImpl2).nextButton.isEnabled = (it as Int) > 0 })
-        viewModel.getSelectUser().observe(this, FunctionObserver(UserInsertHandler(2, adapter, this)))
+        viewModel.getSelectUser().observe(this, FunctionObserver { onUserSelected(adapter, it as ChatUser) })
         viewModel.getRemoveUser().observe(this, FunctionObserver { adapter.remove(it as ChatUser); selectedAdapter.refresh(it) })
         viewModel.getLoadFirstPage().observe(this, FunctionObserver(FetchRecordsContinuation(2, selectedAdapter)))
         viewModel.getLoadNextPage().observe(this, FunctionObserver { selectedAdapter.addPage(it as List<ChatUser>) })
@@ -89,11 +90,61 @@ abstract class CreateChatActivity : ContentPageActivity() {
             searchQuery = { viewModel.search(it) }
         )
         binding.searchView.setOnQueryTextListener(SearchQueryListener(this, debounceQuery))
-        viewModel.getCreatePrivateChat().observe(this, FunctionObserver(ActionDispatcher(5, this)))
-        viewModel.getCreateMultiUserChat().observe(this, FunctionObserver(ResultHandler2(2, this)))
-        viewModel.getAddUserToChat().observe(this, FunctionObserver(ActionHandler(4, this)))
+        viewModel.getCreatePrivateChat().observe(this, FunctionObserver { onPrivateChatPicked(it as ChatUser) })
+        viewModel.getCreateMultiUserChat().observe(this, FunctionObserver { onGroupCreated(it as ApiResult<CreateChatResp>) })
+        viewModel.getAddUserToChat().observe(this, FunctionObserver { onMembersAdded(it as Pair<String, ApiResult<*>>) })
         // The first page is requested last, once every observer is registered.
         viewModel.requestFirstPageData()
+    }
+
+    /*
+     * What the screen does with the picker's answers (the bodies of the dispatchers
+     * UserInsertHandler 2, ActionDispatcher 5, ResultHandler2 2 and ActionHandler 4, which wait for
+     * other areas' screens).
+     */
+
+    /** A person selected: their chip goes first, and the chips scroll to it. */
+    fun onUserSelected(adapter: SelectedUserChipAdapter, user: ChatUser) {
+        adapter.users.add(0, user)
+        adapter.notifyItemInserted(0)
+        binding.memberList.post { binding.memberList.scrollToPosition(0) }
+    }
+
+    /** One person picked: their private chat is the answer. */
+    fun onPrivateChatPicked(user: ChatUser) {
+        val resp = CreateChatResp(user.userJid, true, ChatType.PRIVATE.type)
+        setResult(Activity.RESULT_OK, Intent().putExtra("KEY_CREATE_CHAT_RESULT", resp).putExtra("KEY_PRIVATE_CHAT_USER", user))
+        finish()
+    }
+
+    /** The group made (or found): the user is told which, and the group is the answer. */
+    fun onGroupCreated(result: ApiResult<CreateChatResp>) {
+        when (result) {
+            is ApiResult.Success -> {
+                val resp = result.value
+                resp.type = ChatType.CUSTOM.type
+                if (resp.existing) {
+                    ActiveToast.showInfo(this, resources.getString(R.string.chat_biz_group_exists))
+                } else {
+                    ActiveToast.showSuccess(this, resources.getString(R.string.chat_biz_group_created))
+                }
+                setResult(Activity.RESULT_OK, Intent().putExtra("KEY_CREATE_CHAT_RESULT", resp))
+                finish()
+            }
+            is ApiResult.Failure -> ErrorHelper(this, result.error).showError()
+        }
+    }
+
+    /** The people joined the group ([pair]: its room and the answer): the group is the answer. */
+    fun onMembersAdded(pair: Pair<String, ApiResult<*>>) {
+        when (val state = pair.second) {
+            is ApiResult.Success -> {
+                val resp = CreateChatResp(pair.first, true, ChatType.CUSTOM.type)
+                setResult(Activity.RESULT_OK, Intent().putExtra("KEY_CREATE_CHAT_RESULT", resp))
+                finish()
+            }
+            is ApiResult.Failure -> ErrorHelper(this, state.error).showError()
+        }
     }
 
     /**
