@@ -12,7 +12,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.pelvivio.link.agency.api.DataBinderMapperImpl());
         addMapper(new com.pelvivio.link.user.DataBinderMapperImpl());
         addMapper(new com.pelvivio.link.location.api.DataBinderMapperImpl());
-        addMapper(new com.pelvivio.center.DataBinderMapperImpl());
         addMapper(new com.pelvivio.link.photo.DataBinderMapperImpl());
     }
 }
