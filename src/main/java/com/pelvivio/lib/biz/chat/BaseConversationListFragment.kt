@@ -98,6 +98,8 @@ abstract class BaseConversationListFragment : ContentPageFragment() {
         ) { onConversationClicked(it) }
         binding.conversationList.layoutManager = LinearLayoutManager(requireContext())
         binding.conversationList.adapter = adapter
+        // The list loads while its answer is watched (a failure shows as the page's error).
+        conversationVM.conversationsResult.observe(viewLifecycleOwner) { binding.refreshLayout.isRefreshing = false }
         conversationVM.chatConversations.observe(viewLifecycleOwner) {
             adapter.conversations = it
             adapter.notifyDataSetChanged()

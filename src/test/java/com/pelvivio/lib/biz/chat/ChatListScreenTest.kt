@@ -1,0 +1,130 @@
+package com.pelvivio.lib.biz.chat
+
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.pelvivio.lib.chat.ChatServerTestBase
+import com.pelvivio.lib.chat.model.Conversation
+import com.pelvivio.link.ActiveLinkApplication
+import com.quarolor.chat.ChatActivity
+import com.quarolor.chat.ChatFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The MESSAGES tab's conversation list (J1), its search (J2) and the privacy notice (J6), opened on
+ * their own in an activity, with the backend stand-in and (for entering rooms) Prosody.
+ */
+@Config(application = ActiveLinkApplication::class)
+class ChatListScreenTest : ChatServerTestBase() {
+    @get:Rule
+    val server = ChatBackendRule()
+
+    /** [user] as a backend chat user in Jane's book club and in a private chat with Dan; the backend answers as them. */
+    private fun seed(user: String) {
+        val jid = jid(user)
+        server.backend.store.list("chatUsers").add(JsonObject().apply {
+            addProperty("userId", 21); addProperty("userJid", jid); addProperty("firstName", "Al"); addProperty("lastName", "Ice")
+            addProperty("accountType", 0)
+        })
+        server.room("custom-2").getAsJsonArray("members").add(JsonObject().apply {
+            addProperty("userJid", jid); addProperty("admin", false); addProperty("block", false)
+        })
+        server.backend.store.list("chatPrivate").add(JsonArray().apply { add(jid); add("dan@localhost") })
+        server.actAs(jid)
+    }
+
+    private fun openList(): Pair<AppCompatActivity, ChatFragment> {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = ChatFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return host to fragment
+    }
+
+    private fun notice(): AlertDialog? = ShadowDialog.getLatestDialog() as AlertDialog?
+
+    private fun RecyclerView.tap(position: Int) {
+        measure(0, 0); layout(0, 0, 1000, 2000)
+        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    private fun AppCompatActivity.startedChat(): Conversation {
+        val intent = shadowOf(this).nextStartedActivity
+        assertEquals(ChatActivity::class.java.name, intent.component!!.className)
+        return intent.getParcelableExtra(BaseChatActivity.KEY_CONVERSATION)!!
+    }
+
+    private fun links(view: android.view.View): List<String> = when (view) {
+        is android.widget.TextView -> (view.text as? android.text.Spanned)
+            ?.getSpans(0, view.text.length, android.text.style.URLSpan::class.java)?.map { it.url }.orEmpty()
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { links(view.getChildAt(it)) }
+        else -> listOf()
+    }
+
+    @Test
+    fun roomsAndChatsListedAndOpened() {
+        val alice = newUser("alice")
+        seed(alice)
+        signIn(alice)
+        val (host, list) = openList()
+        notice()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val rows = list.binding!!.conversationList
+        waitUntil("the list") { list.adapter.itemCount == 2 }
+        assertEquals(listOf("Book club", "dan@localhost"),
+            list.adapter.conversations.map { (it as? com.pelvivio.lib.biz.chat.repo.model.ChatRoom)?.subject ?: (it as com.pelvivio.lib.biz.chat.repo.model.ChatUser).userJid })
+
+        // a person: their chat opens
+        rows.tap(1)
+        assertEquals("dan@localhost" to Conversation.ConversationType.USER, host.startedChat().let { it.getBarJidStr() to it.type })
+
+        // a room: checked with the backend, stored and entered, then opened
+        rows.tap(0)
+        var opened: android.content.Intent? = null
+        waitUntil("the room's chat") { opened = shadowOf(host).peekNextStartedActivity(); opened != null }
+        val room = host.startedChat()
+        assertEquals("custom-2" to Conversation.ConversationType.GROUP, room.getBarJidStr() to room.type)
+        waitUntil("in the room on the chat server") { joined(com.pelvivio.lib.chat.ChatManager.getInstance()!!, "custom-2") }
+    }
+
+    @Test
+    fun searchFindsRoomsHereAndPeopleOnTheBackend() {
+        val (host, list) = openList()
+        notice()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil("the list") { list.adapter.itemCount == 3 }
+        val search = list.binding!!.searchView
+        search.binding.searchView.setQuery("Eve", false)
+        // the search waits for a pause in typing
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+        waitUntil("the results") { search.adapter.itemCount > 0 }
+        // Eve is in Jane's book club (a room found here) and a person the backend finds
+        val items = search.adapter.searchResults.second.items
+        assertTrue(items.any { it is com.pelvivio.lib.biz.chat.repo.model.ChatRoom && it.openfireRoomJid == "custom-2" })
+        val eve = items.indexOfFirst { it is com.pelvivio.lib.biz.chat.repo.model.ChatUser && it.userJid == "eve@localhost" }
+        search.binding.resultList.tap(eve)
+        assertEquals("eve@localhost", host.startedChat().getBarJidStr())
+    }
+
+    @Test
+    fun privacyNoticeAcceptedOnce() {
+        openList()
+        val dialog = notice()!!
+        // the notice links to the agency's policy (the backend's address)
+        waitUntil("the policy's link") { links(dialog.window!!.decorView).contains("https://agency.example/privacy") }
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil("the acceptance logged") { server.backend.store.map("chatSettings").has("acceptedBy") }
+        assertEquals("jane@localhost", server.backend.store.map("chatSettings").getAsJsonArray("acceptedBy")[0].asString)
+        ShadowDialog.reset()
+        openList()
+        assertNull(notice())
+    }
+}
