@@ -10,10 +10,11 @@ import anc.feature.registration.view.UpcomingRegistrationsView
 import anc.feature.registration.view.cancel.CancelReservationActivity
 import com.pelvivio.link.category.webview.ActiveWebViewFragment
 import com.pelvivio.link.my.account.view.membership.single.ViewQrcodeAndMembershipCardsFragment
-import family.FamilyViewModel
+import app.family.FamilyViewModel
 import org.kodein.di.DIAware
 import org.kodein.di.instance
-import permission.PermissionDialog
+import app.actions.PermissionFragment
+import androidx.fragment.app.DialogFragment
 
 /**
  * Runs the action chosen by kind; target must have the type that branch casts to, or a
@@ -65,9 +66,10 @@ class DispatchAction(val target: DIAware, val kind: Int) : Function0<Any?> {
 
             // Opens the app's system settings page
             1 -> {
-                val c = target as (PermissionDialog)
-                // Unlike dismiss, this does not throw if the state has already been saved.
-                c.dismissAllowingStateLoss()
+                val c = target as (PermissionFragment)
+                // The caller (MultiActionClickListener kind 1) hands a PermissionFragment; shown as a
+                // dialog it is dismissed. Unlike dismiss, this does not throw if the state has already been saved.
+                (c as? DialogFragment)?.dismissAllowingStateLoss()
                 val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                 // The package: scheme points the settings screen at this app's own details page.
                 intent.data = Uri.parse("package:" + c.requireActivity().packageName)
@@ -96,8 +98,7 @@ class DispatchAction(val target: DIAware, val kind: Int) : Function0<Any?> {
                 // instance with its activity.
                 ViewModelProvider(
                         activity.viewModelStore,
-                        activity.defaultViewModelProviderFactory,
-                        activity.defaultViewModelCreationExtras
+                        activity.defaultViewModelProviderFactory
                 )[FamilyViewModel::class.java]
             }
 

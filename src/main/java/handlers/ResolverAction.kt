@@ -17,7 +17,7 @@ import com.quarolor.facility.view.equipment.EquipmentViewModel
 import deps.WebViewDeps
 import dialog.DialogAction
 import org.kodein.di.instance
-import preferences.PreferenceStore
+import app.preferences.PreferenceStore
 import repository.DataRepository
 
 /**

@@ -12,7 +12,7 @@ import app.registration.binding.RegistrationFilterTitleBinding
 import app.registration.binding.RegistrationListItemBinding
 import app.registration.binding.RegistrationListItemBottomButtonBinding
 import app.registration.binding.RegistrationListItemChallengeBinding
-import app.ui.bind.ParentView
+import app.ui.bind.ParentFragment
 import handlers.DispatchAction
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -21,7 +21,7 @@ import java.util.TimeZone
 
 /** A registration row: its time span in the agency's time zone; a tap opens its detail. */
 class RegistrationItemViewHolder(val binding: RegistrationListItemBinding) : RecyclerView.ViewHolder(binding.root) {
-    fun bind(registration: RegistrationEntity, parentView: ParentView, timezone: String, context: Context, timeFormat: String) {
+    fun bind(registration: RegistrationEntity, parentView: ParentFragment, timezone: String, context: Context, timeFormat: String) {
         val format = SimpleDateFormat(timeFormat, Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone(timezone) }
         binding.setRegistration(registration)
         binding.setTime(format.format(Date(registration.startTime)) + " - " + format.format(Date(registration.endTime)))
@@ -36,7 +36,7 @@ class RegistrationItemViewHolder(val binding: RegistrationListItemBinding) : Rec
  */
 class SectionHeaderViewHolder(private val dateFormat: String, val binding: RegistrationFilterTitleBinding) :
     RecyclerView.ViewHolder(binding.root) {
-    fun bind(group: RegistrationDateGroup, parentView: ParentView, view: UpcomingRegistrationsView, filterScheduleListener: DispatchAction, position: Int) {
+    fun bind(group: RegistrationDateGroup, parentView: ParentFragment, view: UpcomingRegistrationsView, filterScheduleListener: DispatchAction, position: Int) {
         val day = SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(group.date)
         binding.setTitle(SimpleDateFormat(dateFormat, Locale.getDefault()).format(day!!))
         // the filter shows once, above the first day (the challenge row is position 0)

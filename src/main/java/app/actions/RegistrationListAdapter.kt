@@ -9,7 +9,7 @@ import app.registration.binding.RegistrationFilterTitleBinding
 import app.registration.binding.RegistrationListItemBinding
 import app.registration.binding.RegistrationListItemBottomButtonBinding
 import app.registration.binding.RegistrationListItemChallengeBinding
-import app.ui.bind.ParentView
+import app.ui.bind.ParentFragment
 import theme.ColorBinder
 import theme.ThemeHolder
 import anc.feature.registration.R
@@ -28,7 +28,7 @@ internal class RegistrationListAdapter(
     private val timeFormat: String,
     private val dateFormat: String,
     private val context: Context,
-    private val parentView: ParentView,
+    private val parentView: ParentFragment,
     private val dataSource: UpcomingRegistrationsView,
     private val filterScheduleListener: DispatchAction,
 ) : LoadBiDirectionAdapter<Any>() {

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 
-import adapter.BindingHolder;
+import com.pelvivio.lib.arch.recyclerview.ItemRecyclerViewAdapter;
 
 import app.agency.binding.AgencyItemBinding;
 
@@ -31,7 +31,7 @@ public final class AgencyBindingAdapter implements Function4 {
         AgencyItemBinding agencyItemBinding = (AgencyItemBinding) obj;
         ((Integer) obj2).intValue();
         AgencyEntity agencyEntity = (AgencyEntity) obj3;
-        BindingHolder bindingHolder = (BindingHolder) obj4;
+        ItemRecyclerViewAdapter bindingHolder = (ItemRecyclerViewAdapter) obj4;
         Intrinsics.checkNotNullParameter(agencyItemBinding, "$this$BasicViewBindingAdapter");
         Intrinsics.checkNotNullParameter(agencyEntity, "item");
         Intrinsics.checkNotNullParameter(bindingHolder, "<unused var>");

@@ -3,7 +3,7 @@ package app.bootstrap;
 import android.graphics.Typeface;
 import android.view.View;
 import app.action.MemberAction;
-import app.adapter.BindingContext;
+import com.pelvivio.lib.arch.recyclerview.ItemRecyclerViewAdapter;
 import app.agency.binding.AgencyRegisteredItemBinding;
 import app.chat.binding.AbstractMemberItemBinding;
 import theme.ColorTheme;
@@ -45,7 +45,7 @@ public final class ItemBinder implements Function4 {
                 AgencyRegisteredItemBinding agencyRegisteredItemBinding = (AgencyRegisteredItemBinding) obj;
                 ((Number) obj2).intValue();
                 AgencyEntity agencyEntity = (AgencyEntity) obj3;
-                BindingContext bindingContext = (BindingContext) obj4;
+                ItemRecyclerViewAdapter bindingContext = (ItemRecyclerViewAdapter) obj4;
                 SelectRegionActivity selectRegionActivity = (SelectRegionActivity) obj5;
                 SelectRegionActivity.Companion companion = SelectRegionActivity.Companion;
                 Intrinsics.checkNotNullParameter(agencyRegisteredItemBinding, "$this$BasicViewBindingAdapter");
@@ -93,7 +93,7 @@ public final class ItemBinder implements Function4 {
                 LanguageListItemBinding languageItemBinding = (LanguageListItemBinding) obj;
                 int intValue = ((Number) obj2).intValue();
                 String str = (String) obj3;
-                BindingContext bindingContext2 = (BindingContext) obj4;
+                ItemRecyclerViewAdapter bindingContext2 = (ItemRecyclerViewAdapter) obj4;
                 ChangeLanguageActivity changeLanguageActivity = (ChangeLanguageActivity) obj5;
                 int i3 = ChangeLanguageActivity.localeIndex;
                 Intrinsics.checkNotNullParameter(languageItemBinding, "$this$BasicViewBindingAdapter");

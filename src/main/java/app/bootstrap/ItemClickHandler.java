@@ -2,13 +2,12 @@ package app.bootstrap;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import android.os.Parcelable;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.agency.binding.AgencySearchBinding;
-import app.agency.cache.AgencyCache;
+import agency.AgencyCache;
 import app.network2.AuthTokenProvider;
 
 import com.pelvivio.lib.biz.chat.ChatConversationAdapter;
@@ -23,10 +22,10 @@ import com.pelvivio.link.agency.api.domain.AgencyEntity;
  */
 public final class ItemClickHandler implements View.OnClickListener {
     public final int kind;
-    public final Parcelable item;
+    public final Object item;
     public final Object owner;
 
-    public ItemClickHandler(Object obj, Parcelable parcelable, int i) {
+    public ItemClickHandler(Object obj, Object parcelable, int i) {
         this.kind = i;
         this.owner = obj;
         this.item = parcelable;

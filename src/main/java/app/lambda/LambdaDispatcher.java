@@ -1,14 +1,15 @@
 package app.lambda;
 
-import Ba.j_2;
-import Ba.u_2;
-import Ca.t_2;
-import a0.K_2;
+import coroutine.CoroutineHelper;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 import android.util.Log;
 import android.widget.TextView;
 
-import app.account.state.LoadState;
+import state.LoadState;
 import app.callbacks.SeasonAdapter;
 import app.category.adapter.CategoryListAdapter;
 import app.category.ui.CategoryItemBinder;
@@ -16,9 +17,10 @@ import app.factory.DetailViewModel;
 import app.login.viewmodel.LoginViewModel;
 import app.product.list.ProductAdapter;
 import app.status.StatusViewModel;
-import app.theme.ColorBinder;
-import app.theme.ColorTheme;
-import app.themeholder.ThemeHolder;
+import androidx.core.graphics.ColorUtils;
+import theme.ColorBinder;
+import theme.ColorTheme;
+import theme.ThemeHolder;
 import app.util2.ApiResult;
 
 import com.pelvivio.lib.arch.lang.LocalizationManagerKt;
@@ -47,7 +49,7 @@ import java.util.List;
 /**
  * Single-argument callback that runs one of several captured behaviours, chosen by {@code caseIndex}.
  */
-public final class LambdaDispatcher implements Pa.l_2 {
+public final class LambdaDispatcher implements Function1<Object, Object> {
     /**
      * Selects the branch in invoke; captured must have the type that branch casts to, or invoke
      * throws ClassCastException.
@@ -70,7 +72,7 @@ public final class LambdaDispatcher implements Pa.l_2 {
                 FetchCategoryGroupsContinuation viewModel = (FetchCategoryGroupsContinuation) target;
                 FacilityDetail detail = (FacilityDetail) input;
                 viewModel.favoriteState.postValue(detail.isFav());
-                return u_2.a;
+                return Unit.INSTANCE;
             }
 
             case 1: {
@@ -78,7 +80,7 @@ public final class LambdaDispatcher implements Pa.l_2 {
                 PhotoLoadState state = (PhotoLoadState) input;
                 // Posts true only for LOADED; every other state, null included, posts false.
                 activity.loadedLive.postValue(state == PhotoLoadState.LOADED);
-                return u_2.a;
+                return Unit.INSTANCE;
             }
 
             case 2: {
@@ -88,7 +90,7 @@ public final class LambdaDispatcher implements Pa.l_2 {
                 // and failure alike.
                 activity.binding.refreshLayout.setRefreshing(false);
                 if (result instanceof ApiResult.Success) {
-                    RecordsEntity page = (RecordsEntity) ((ApiResult.Success) result).data;
+                    RecordsEntity page = (RecordsEntity) ((ApiResult.Success) result).getData();
                     Integer current = page.getCurrent();
                     // A null or other page number is treated as a follow-on page and appended to
                     // the current list.
@@ -151,7 +153,7 @@ public final class LambdaDispatcher implements Pa.l_2 {
                                 null, 2);
                     }
                 }
-                return u_2.a;
+                return Unit.INSTANCE;
             }
 
             case 3: {
@@ -163,7 +165,7 @@ public final class LambdaDispatcher implements Pa.l_2 {
                     adapter.items = seasons;
                     adapter.notifyDataSetChanged();
                 }
-                return u_2.a;
+                return Unit.INSTANCE;
             }
 
             case 4: {
@@ -179,7 +181,7 @@ public final class LambdaDispatcher implements Pa.l_2 {
                 // Loading is cleared first, whatever the outcome.
                 fragment.setLoading(false);
                 if (result instanceof ApiResult.Success) {
-                    List categories = (List) ((ApiResult.Success) result).data;
+                    List categories = (List) ((ApiResult.Success) result).getData();
                     // A result arriving while the fragment is not added is ignored, since
                     // getString and the binding need an attached fragment.
                     if (fragment.isAdded()) {
@@ -197,7 +199,7 @@ public final class LambdaDispatcher implements Pa.l_2 {
                             emptyText.setText(LocalizationManagerKt.unify(message));
                         } else {
                             TextView titleView = fragment.binding.title;
-                            int itemType = ((CategoryEntity) t_2.O(categories)).getItemType();
+                            int itemType = ((CategoryEntity) CollectionsKt.first(categories)).getItemType();
                             String title;
                             if (itemType == 3) {
                                 String text = fragment.getString(com.pelvivio.link.category.R.string.category_select_a_season);
@@ -217,11 +219,11 @@ public final class LambdaDispatcher implements Pa.l_2 {
                 } else {
                     // A result that is neither Success nor Failure ends in a throw.
                     if (!(result instanceof ApiResult.Failure)) {
-                        throw new j_2();
+                        throw new NoWhenBranchMatchedException();
                     }
-                    fragment.showError(((ApiResult.Failure) result).error);
+                    fragment.showError(((ApiResult.Failure) result).getError());
                 }
-                return u_2.a;
+                return Unit.INSTANCE;
             }
 
             case 6: {
@@ -229,17 +231,18 @@ public final class LambdaDispatcher implements Pa.l_2 {
                 int page = (Integer) input;
                 // Jumps to the page without smooth scrolling.
                 activity.binding.pager.setCurrentItem(page, false);
-                return u_2.a;
+                return Unit.INSTANCE;
             }
 
             case 7:
-                return ContentPageBottomSheetFragment.handleResult((ContentPageBottomSheetFragment) target, (Boolean) input);
+                ContentPageBottomSheetFragment.handleResult((ContentPageBottomSheetFragment) target, (Boolean) input);
+                return Unit.INSTANCE;
 
             case 8:
                 return ChatViewModel.startPrivateChat((ChatViewModel) target, (String) input);
 
             case 9:
-                return GroupMemberEntityDao_Impl.notifyMember((String) target, (p1.a_2) input);
+                return GroupMemberEntityDao_Impl.notifyMember((String) target, (androidx.sqlite.SQLiteConnection) input);
 
             case 10: {
                 LoginActivity activity = (LoginActivity) target;
@@ -249,26 +252,26 @@ public final class LambdaDispatcher implements Pa.l_2 {
                 MaterialButton button = activity.binding.loginButton;
                 int accent = activity.getColor(com.pelvivio.link.login.R.color.colorAccent);
                 // Disabled state is drawn at half opacity
-                button.setBackgroundTintList(ColorBinder.toStateList(S.b.i(accent, enabled ? 255 : 128)));
+                button.setBackgroundTintList(ColorBinder.toStateList(ColorUtils.setAlphaComponent(accent, enabled ? 255 : 128)));
                 TextView label = activity.binding.loginButton;
                 // The text colour comes from the shared theme, which must be set before this runs
                 // or theme.textColor throws NullPointerException.
                 ColorTheme theme = ThemeHolder._colorTheme;
-                label.setTextColor(ColorBinder.toStateList(S.b.i(theme.textColor, enabled ? 255 : 128)));
-                return u_2.a;
+                label.setTextColor(ColorBinder.toStateList(ColorUtils.setAlphaComponent(theme.textColor, enabled ? 255 : 128)));
+                return Unit.INSTANCE;
             }
 
             case 11:
-                return K_2.h(new StatusViewModel.Loader((StatusViewModel) target, null));
+                return CoroutineHelper.liveData(new StatusViewModel.Loader((StatusViewModel) target, null));
 
             case 12:
-                return K_2.h(new LoginViewModel.LoginResultCollector((Boolean) input, (LoginViewModel) target, null));
+                return CoroutineHelper.liveData(new LoginViewModel.LoginResultCollector((Boolean) input, (LoginViewModel) target, null));
 
             case 13: {
                 PreferredCenterListActivity activity = (PreferredCenterListActivity) target;
-                LoadMoreRecyclerView.LoadMoreViewState state = (LoadMoreRecyclerView.LoadMoreViewState) input;
+                LoadMoreRecyclerView.LoadMoreState state = (LoadMoreRecyclerView.LoadMoreState) input;
                 activity.binding.centerList.setLoadMoreState(state);
-                return u_2.a;
+                return Unit.INSTANCE;
             }
 
             default: {
@@ -276,7 +279,7 @@ public final class LambdaDispatcher implements Pa.l_2 {
                 LoadState state = (LoadState) input;
                 // The state is applied to the screen before the collector is created.
                 fragment.updateLoadState(state);
-                return K_2.h(new MyAccountFragment.LoadStateCollector(fragment, null));
+                return CoroutineHelper.liveData(new MyAccountFragment.LoadStateCollector(fragment, null));
             }
         }
     }

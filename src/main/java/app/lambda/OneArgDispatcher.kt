@@ -1,11 +1,11 @@
 package app.lambda
 
-import app.coroutine.CoroutineHelper
+import coroutine.CoroutineHelper
 import app.dispatch.DispatchRunnable
 import app.factory.ViewerViewModel
 import app.health.HealthRepository
 import app.util2.ApiResult
-import app.state.LoadState
+import state.LoadState
 import com.pelvivio.lib.arch.lang.unify
 import com.pelvivio.lib.arch.page.ContentPageActivity
 import com.pelvivio.lib.arch.weidgets.ErrorHelper

@@ -1,7 +1,7 @@
 package app.lambda
 
-import Ca.E_2
-import a0.K_2
+import androidx.lifecycle.MutableLiveData
+import coroutine.CoroutineHelper
 import anc.feature.registration.repo.domain.RegistrationDateEntity
 import android.content.DialogInterface
 import android.graphics.drawable.Drawable
@@ -9,7 +9,7 @@ import android.text.TextUtils
 import app.challenge.binding.ChallengeFamilyMemberListBinding
 import app.challenge.ui.ChallengeMemberAdapter
 import app.dialog.DialogHelper
-import app.error.ErrorDialog
+import errors.ErrorDialog
 import app.facility.center.FacilityFragment
 import app.factory.ImageFactory
 import app.login.viewmodel.LoginViewModel
@@ -30,10 +30,11 @@ import com.pelvivio.link.challenge.ChallengePopupActivity
 import com.pelvivio.link.challenge.R
 import com.pelvivio.link.challenge.repo.domain.Challenge
 import com.pelvivio.link.challenge.repo.domain.ChallengeFamilyMember
-import com.pelvivio.link.common.feature.view.loadmore.LoadMoreRecyclerView
+import com.pelvivio.lib.arch.weidgets.loadmore.LoadMoreRecyclerView
 import com.pelvivio.link.home.MainActivity
 import com.quarolor.center.CenterListFragment
 import com.quarolor.center.repo.model.CenterEntity
+import kotlinx.coroutines.sync.Mutex
 
 /**
  * One function object serves many callbacks. caseId picks the branch in invoke, and capturedValue
@@ -48,7 +49,7 @@ class UiActionLambda(
     /**
      * Always selects case 11 and captures only the first argument.
      */
-    constructor(mutex: sc.b, continuation: sc.b.a_2) : this(11, mutex)
+    constructor(mutex: Mutex, @Suppress("UNUSED_PARAMETER") continuation: Any?) : this(11, mutex)
 
     override fun invoke(p: Any?): Any? {
         when (caseId) {
@@ -57,13 +58,13 @@ class UiActionLambda(
                 val listState = p as FacilityListVM.ListState
                 // The load state is published before the load task is built.
                 vm.updateLoadState(listState.loadState)
-                return K_2.h(FacilityListVM.LoadFacilitiesTask(vm, listState, null))
+                return CoroutineHelper.liveData(FacilityListVM.LoadFacilitiesTask(vm, listState, null))
             }
 
             1 -> {
                 val handler = capturedValue as ImageFactory
                 val drawable = p as Drawable
-                return K_2.h(ImageFactory.ImageSaver(handler, drawable, null))
+                return CoroutineHelper.liveData(ImageFactory.ImageSaver(handler, drawable, null))
             }
 
             2 -> {
@@ -150,10 +151,8 @@ class UiActionLambda(
                         } else {
                             DialogHelper.showMessage(
                                 activity,
-                                message = unify(
-                                    activity.getString(R.string.challenge_only_participants_can_join),
-                                ),
-                                confirmText = unify(activity.getString(R.string.theme_ok)),
+                                message = activity.getString(R.string.challenge_only_participants_can_join).unify(),
+                                confirmText = activity.getString(R.string.theme_ok).unify(),
                             )
                         }
                     }
@@ -167,10 +166,8 @@ class UiActionLambda(
                         // empty member list.
                         DialogHelper.showMessage(
                             activity,
-                            message = unify(
-                                activity.getString(R.string.challenge_only_participants_can_join),
-                            ),
-                            confirmText = unify(activity.getString(R.string.theme_ok)),
+                            message = activity.getString(R.string.challenge_only_participants_can_join).unify(),
+                            confirmText = activity.getString(R.string.theme_ok).unify(),
                         )
                     }
                 }
@@ -215,7 +212,7 @@ class UiActionLambda(
                         groupedList[year] = dateEntity.date
                     }
                 }
-                vm.groupedDates = E_2.n(groupedList)
+                vm.groupedDates = MutableLiveData(groupedList.toMap())
                 return vm.registrationDates
             }
 
@@ -242,7 +239,7 @@ class UiActionLambda(
             8 -> {
                 val vm = capturedValue as LoginViewModel
                 val authCode = p as String
-                return K_2.h(LoginViewModel.SsoTokenFetcher(vm, authCode, null))
+                return CoroutineHelper.liveData(LoginViewModel.SsoTokenFetcher(vm, authCode, null))
             }
 
             9 -> {
@@ -256,7 +253,7 @@ class UiActionLambda(
             }
 
             11 -> {
-                (capturedValue as sc.b).f(null)
+                (capturedValue as Mutex).unlock(null)
             }
 
             else -> {

@@ -1,6 +1,6 @@
 package app.lambda
 
-import a0.K_2
+import coroutine.CoroutineHelper
 import anc.feature.registration.view.UpcomingRegistrationsView
 import android.app.Activity
 import app.challenge.join.ChallengeJoinState
@@ -51,12 +51,12 @@ class UiResultLambda(
             1 -> {
                 val handler = capturedValue as ImageFactory
                 val url = p as String
-                return K_2.h(ImageFactory.LoadImageTask(handler, url, null))
+                return CoroutineHelper.liveData(ImageFactory.LoadImageTask(handler, url, null))
             }
 
             2 -> {
                 val viewModel = capturedValue as AgencyViewModel
-                return K_2.h(AgencyViewModel.LoadAgencyTask(viewModel, null))
+                return CoroutineHelper.liveData(AgencyViewModel.LoadAgencyTask(viewModel, null))
             }
 
             3 -> {
@@ -102,7 +102,7 @@ class UiResultLambda(
                 val item = p as ChallengePopupPagerAdapter.PagerChallengeItem
                 // Loading is switched on before the load task is built.
                 vm.setLoading(true)
-                return K_2.h(ChallengePopupViewModel.LoadChallengeTask(vm, item, null))
+                return CoroutineHelper.liveData(ChallengePopupViewModel.LoadChallengeTask(vm, item, null))
             }
 
             9 -> {
@@ -130,7 +130,7 @@ class UiResultLambda(
             11 -> {
                 val vm = capturedValue as PassportViewModel
                 val value = p as String
-                return K_2.h(PassportViewModel.PassportRequestTask(vm, value, null))
+                return CoroutineHelper.liveData(PassportViewModel.PassportRequestTask(vm, value, null))
             }
 
             else -> {

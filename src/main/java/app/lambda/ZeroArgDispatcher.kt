@@ -43,7 +43,7 @@ class ZeroArgDispatcher(
             DiViewModelFactory(_this.di)
         }
         2 -> {
-            val _this = target as LoadBiDirectionAdapter
+            val _this = target as LoadBiDirectionAdapter<*>
             (_this.loadHeadStateView as LoadBiDirectionRecyclerView).reload()
         }
         3 -> {
@@ -59,7 +59,7 @@ class ZeroArgDispatcher(
             _this.viewModel
             val country = _this.viewModel.country.code()
             // This builds "<baseUrl>/<country>/signin?locale=<lang-country>".
-            val url = AuthTokenProvider.getActiveClient().baseUrl() + "/" + country + "/signin?" +
+            val url = AuthTokenProvider.activeClient.baseUrl() + "/" + country + "/signin?" +
                 "locale=" + LocalizationManager.currentLangAndCountry()
             _this.startActivity(Intent(_this, WebViewActivity::class.java).apply {
                 putExtra("KEY_URL", url)

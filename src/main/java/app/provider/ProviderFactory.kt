@@ -2,7 +2,7 @@ package app.provider
 
 import android.os.Parcelable
 import app.challenge.health.ChallengeHealth
-import app.common.DateFormatPattern
+import settings.DateFormatPattern
 import app.facility.center.FacilityFragment
 import app.host.Host
 import app.host.HostState

@@ -16,18 +16,18 @@ class CallbackRunnable(private val type: Int, private val target: Any) : Runnabl
                 refreshing = false
                 refresh()
             }
-            1 -> androidx.fragment.app.j_2.p(target as androidx.fragment.app.j_2)
+            1 -> (target as androidx.fragment.app.Fragment).startPostponedEnterTransition()
             2 ->
                 with(target as ErrorResultActivity) {
                     ActiveAlertDialog.show(
                         this,
                         resources.getString(R.string.force_logout_dialog_title),
                         resources.getString(R.string.force_logout_dialog_message),
-                        negativeTitle = resources.getString(R.string.force_logout_dialog_button),
-                        negativeFunc = { logout() },
+                        negativeText = resources.getString(R.string.force_logout_dialog_button),
+                        negativeAction = { logout() },
                     )
                 }
-            else -> (target as Toolbar).n()
+            else -> (target as Toolbar).showOverflowMenu()
         }
     }
 }

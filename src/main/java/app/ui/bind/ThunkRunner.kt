@@ -15,7 +15,7 @@ import app.provider.HealthLogger
 import app.feature.Feature
 import app.analytics.AnalyticsTracker
 import app.permission.NotificationType
-import logout.ErrorResultActivity
+import app.error.ErrorResultActivity
 
 /**
  * Selector fixes the branch invoke runs. self must have that branch's type or the cast throws

@@ -16,7 +16,7 @@ import app.actions.RegistrationDetailFragment
 import app.actions.RegistrationListAdapter
 import app.registration.RegistrationViewModel
 import app.registration.binding.AgencyDetailBindingBase
-import app.ui.bind.ParentView
+import app.ui.bind.ParentFragment
 import app.util2.ApiResult
 import com.pelvivio.link.user.repo.domain.FamilyMemberEntity
 import handlers.DispatchAction
@@ -34,7 +34,7 @@ import java.util.TimeZone
  * The upcoming registrations on the home's tab: the chosen family members' sessions, a header per
  * day, the home's challenge card first and a "browse activities" button last; with none, the
  * agency's contact and a browse button. The home hosts it: [attach] gives it the home fragment
- * (ParentView) and the view model the home keeps, and [challengeView] the challenge card.
+ * (ParentFragment) and the view model the home keeps, and [challengeView] the challenge card.
  */
 class UpcomingRegistrationsView @JvmOverloads constructor(
     context: Context,
@@ -44,7 +44,7 @@ class UpcomingRegistrationsView @JvmOverloads constructor(
 
     val binding: AgencyDetailBindingBase = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.registration_list_view, this, true)
 
-    lateinit var parentView: ParentView
+    lateinit var parentView: ParentFragment
         private set
 
     lateinit var viewModel: RegistrationViewModel
@@ -56,7 +56,7 @@ class UpcomingRegistrationsView @JvmOverloads constructor(
     /** The family members the schedule filter offers. */
     var familyMembers: List<FamilyMemberEntity> = emptyList()
 
-    var adapter: RegistrationListAdapter? = null
+    internal var adapter: RegistrationListAdapter? = null
         private set
 
     private val timeZoneId: String by lazy {
@@ -64,7 +64,7 @@ class UpcomingRegistrationsView @JvmOverloads constructor(
         agencyCache.timeZoneId() ?: TimeZone.getDefault().id
     }
 
-    fun attach(parent: ParentView, model: RegistrationViewModel) {
+    fun attach(parent: ParentFragment, model: RegistrationViewModel) {
         parentView = parent
         viewModel = model
         val listAdapter = RegistrationListAdapter(timeZoneId, "h:mm a", "EEEE, MMMM d", context, parent, this, DispatchAction(this, 2))
@@ -88,7 +88,7 @@ class UpcomingRegistrationsView @JvmOverloads constructor(
     /** The home's "also register" sheet registered for these ids: the list shows them once reloaded. */
     fun updateAlsoRegister(ids: List<*>) = createContent(this)
 
-    fun getParentView(): ParentView = parentView
+    fun getParentView(): ParentFragment = parentView
 
     companion object {
         /** Loads the list for the schedule filter's members (DispatchAction kind 2). */

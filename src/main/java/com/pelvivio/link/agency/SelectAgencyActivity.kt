@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.agency.binding.AgencyItemBinding
 import app.agency.binding.AgencySearchBinding
 import app.bootstrap.ScrollToPositionRunnable
-import app.network2.AuthTokenProvider
 import app.ui.viewext.setErrorMessage
 import app.util2.ApiResult
 import base.BaseActivity
@@ -20,15 +19,17 @@ import com.pelvivio.link.agency.viewmodel.AgencyViewModelFactory
 import org.kodein.di.DI
 import org.kodein.di.DIAware
 import org.kodein.di.android.closestDI
-import theme.ThemeHolder
+import app.bootstrap.AgencyBindingAdapter
+import com.pelvivio.lib.arch.recyclerview.ItemRecyclerViewAdapter
 
 /**
  * The agency directory with search. Tapping an agency saves it with its server region; once its
  * branding is fetched the screen opens the agency's sign-in (passport web sign-in for login type
  * "CCM", else the native one). The listeners are the bodies of the R8-merged lambdas that name
  * this screen (app/bootstrap ClickHandler, FocusChangeHandler and CompositeListener kind 0,
- * AgencyBindingAdapter, ItemClickHandler kind 0, app/callbacks ProviderLambda kind 1), written here
- * as the screen's members since those dispatchers' other branches belong to other screens.
+ * app/callbacks ProviderLambda kind 1), written here as the screen's members since those
+ * dispatchers' other branches belong to other screens; its rows are bound by app/bootstrap
+ * AgencyBindingAdapter (a tap: ItemClickHandler kind 0).
  */
 class SelectAgencyActivity : BaseActivity(), DIAware {
     override val di: DI by closestDI()
@@ -97,34 +98,12 @@ class SelectAgencyActivity : BaseActivity(), DIAware {
     /** Lists the agencies whose name contains the query (any case); an empty query lists all. */
     fun filterAgencies(query: String) {
         val shown = agencies.filter { it.getDisplayName().contains(query.trim(), ignoreCase = true) }
-        binding.orgList.adapter = BasicViewBindingAdapter<AgencyEntity, AgencyItemBinding>(this, shown, R.layout.agency_list_item) { row, _, agency, _ ->
-            bindAgency(row, agency)
-        }
+        @Suppress("UNCHECKED_CAST")
+        binding.orgList.adapter = BasicViewBindingAdapter(this, shown, R.layout.agency_list_item, AgencyBindingAdapter(this) as (AgencyItemBinding, Int, AgencyEntity, ItemRecyclerViewAdapter) -> Unit)
         binding.errorView.root.visibility = if (shown.isEmpty() && agencies.isNotEmpty()) View.VISIBLE else View.GONE
         if (shown.isEmpty() && agencies.isNotEmpty()) {
             binding.errorView.errorText.setText(R.string.agency_no_organization_found)
         }
-    }
-
-    /** An agency row: its agency, whether it is the saved one (drawn in the highlight colour), and the tap. */
-    fun bindAgency(row: AgencyItemBinding, agency: AgencyEntity) {
-        row.setAgency(agency)
-        val selected = viewModel.isSelected(agency)
-        row.setSelected(selected)
-        row.cardView.setCardBackgroundColor(if (selected) ThemeHolder._colorTheme.getHighlightColor() else 0)
-        row.cardView.setOnClickListener { selectAgency(agency) }
-    }
-
-    /**
-     * A tap on an agency: the server region first, then the cache, then the view model (which
-     * fetches the agency's branding); the list is redrawn so the old selection loses its mark.
-     */
-    fun selectAgency(agency: AgencyEntity) {
-        binding.progressContainer.visibility = View.VISIBLE
-        AuthTokenProvider.serverRegion = agency.isCa
-        viewModel.agencyCache.value.saveAgency(agency)
-        viewModel.selectedAgency.postValue(agency)
-        binding.orgList.adapter?.notifyDataSetChanged()
     }
 
     private fun load() {
