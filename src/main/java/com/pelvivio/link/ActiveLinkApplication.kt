@@ -3,10 +3,10 @@ package com.pelvivio.link
 import agency.AgencyCache
 import android.app.Application
 import android.content.Context
-import android.content.SharedPreferences
 import app.analytics.AnalyticsTracker
 import app.facility.FacilityModule
-import app.preferences.PreferenceStore
+import app.dependencies.activeLinkModule
+import app.dependencies.chatModule
 import app.tracklog.TrackLogManager
 import app.tracklog.TrackLogger
 import com.pelvivio.link.login.LoginModules
@@ -35,10 +35,8 @@ class ActiveLinkApplication : Application(), DIAware {
     override val di: DI = DI.lazy {
         bind<Context>() with singleton { this@ActiveLinkApplication }
         bind<Application>() with singleton { this@ActiveLinkApplication }
-        bind<SharedPreferences>() with singleton {
-            instance<Context>().getSharedPreferences("active_link", Context.MODE_PRIVATE)
-        }
-        bind<PreferenceStore>() with singleton { PreferenceStore(instance()) }
+        import(activeLinkModule)
+        import(chatModule)
         bind<AgencyCache>() with singleton { AgencyCache(instance()) }
         bind<AnalyticsTracker>() with singleton { AnalyticsTracker(instance()) }
         bind<DateFormatPattern>() with singleton { DateFormatPattern(instance()) }
