@@ -14,7 +14,7 @@ import android.net.Uri;
 import androidx.core.content.FileProvider;
 
 import app.analytics.AnalyticsEvents;
-import app.async.CoroutineHelper;
+import coroutine.CoroutineHelper;
 import app.callbacks.ResultHandler2;
 import app.family.FamilyViewModel;
 import app.graphics.DrawableUtils;

@@ -16,7 +16,7 @@ import com.quarolor.facility.view.facility.FacilityDetailActivity
 import guest.GuestNotice
 import members.MemberListFragment
 import org.kodein.di.instance
-import settings.AgencyCache
+import agency.AgencyCache
 
 /**
  * Click listener shared by several screens; [caseIndex] selects the screen held in [receiver].

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.os.Handler;
 
-import app.coroutines.CoroutineHelper;
+import coroutine.CoroutineHelper;
 import app.logging.TimeUtil;
 import app.schedule.web.WebScheduleViewModel;
 import app.schedule.web.WebScheduleViewModel.RequestUrlCoroutine;

@@ -29,7 +29,7 @@ import errors.ErrorDialog
 import intents.IntentFactory
 import members.LoadingFragment
 import org.kodein.di.instance
-import settings.AgencyCache
+import agency.AgencyCache
 import settings.DateFormatPattern
 import state.LoadState
 import ui.hide

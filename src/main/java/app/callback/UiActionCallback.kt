@@ -5,9 +5,9 @@ import android.util.Log
 import android.view.View
 import app.callbacks.ItemListAdapter
 import handlers.ServiceConfigToken
-import app.dialog.ErrorDialog
+import errors.ErrorDialog
 import app.error.ErrorResultActivity
-import app.loadmore.MoreLoadAdapter
+import sites.MoreLoadAdapter
 import app.network.CookieResultHandler
 import app.network2.CookieHelper
 import app.util2.ApiResult

@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.activity.OnBackPressedCallback
 import androidx.room.s_2
 import app.action.ActionRunnable
-import app.coroutine.CoroutineHelper
+import coroutine.CoroutineHelper
 import app.util2.ApiResult
 import com.pelvivio.lib.arch.lang.unify
 import com.pelvivio.lib.arch.weidgets.ActiveToast

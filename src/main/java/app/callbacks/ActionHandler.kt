@@ -15,7 +15,7 @@ import com.pelvivio.lib.product.view.ProductFilterView
 import com.pelvivio.link.ActiveLinkApplication
 import com.pelvivio.link.challenge.ChallengeListView
 import com.quarolor.center.SearchCenterActivity
-import common.ErrorDialog
+import errors.ErrorDialog
 import community.CommunityModule
 import content.ContentFragment
 import inject.Injector

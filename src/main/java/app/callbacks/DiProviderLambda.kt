@@ -1,9 +1,9 @@
 package app.callbacks
 
 import app.analytics.AnalyticsTracker
-import app.core.AgencyCache
-import app.core.DateFormatPattern
-import app.login.repo.ConfigRepo
+import agency.AgencyCache
+import settings.DateFormatPattern
+import config.ConfigRepo
 import app.login.repo.SettingsRepo
 import app.login.repo2.LoginRepoImpl
 import app.prefs.AppPreferences

@@ -7,10 +7,10 @@ import com.pelvivio.link.agency.viewmodel.AgencyViewModelFactory
 import com.pelvivio.link.login.passport.PassportActivity
 import com.quarolor.center.repo.CenterRepo
 
-import com.pelvivio.link.center.CenterDIHolder
-import app.local.LocalStore
 import app.passport.PassportHelper
-import app.remote.RemoteService
+import app.preferences.PreferenceStore
+import session.key.CacheKeyProvider
+import org.kodein.di.DIAware
 import org.kodein.di.instance
 
 // Shared no-argument lambda; caseIndex selects which body runs.
@@ -47,12 +47,12 @@ class ProviderLambda(val caseIndex: Int, val arg: Any?) : Function0<Any?> {
             }
 
             else -> {
-                val holder = arg as CenterDIHolder
+                val holder = arg as DIAware
 
                 // Both delegates come from holder.di and are read when they are passed to the
                 // CenterRepo constructor.
-                val remoteService: RemoteService by holder.di.instance()
-                val localStore: LocalStore by holder.di.instance()
+                val remoteService: PreferenceStore by holder.di.instance()
+                val localStore: CacheKeyProvider by holder.di.instance()
                 CenterRepo(remoteService, localStore)
             }
         }

@@ -65,7 +65,7 @@ class UiCallbackLambda(val caseIndex: Int, val arg: Any?) : Function1<Any?, Any?
                 when (result) {
                     is ApiResult.Success -> {
                         // Custom pages keep their own content.
-                        if (fragment.webViewArgs.pageType == ActiveWebViewFragment.PageType.CUSTOM) {
+                        if (fragment.args.kind == ActiveWebViewFragment.WebViewArgs.CUSTOM) {
                             // A CUSTOM page never loads the fetched URL; the lambda still returns
                             // Unit.
                             return Unit
@@ -73,7 +73,7 @@ class UiCallbackLambda(val caseIndex: Int, val arg: Any?) : Function1<Any?, Any?
                         // Success data must be the URL string, or this cast throws.
                         fragment.loadUrl(result.data as String)
                     }
-                    is ApiResult.Error -> fragment.showError(true)
+                    is ApiResult.Failure -> fragment.showError(true)
                 }
             }
 
@@ -122,7 +122,7 @@ class UiCallbackLambda(val caseIndex: Int, val arg: Any?) : Function1<Any?, Any?
             else -> {
                 val activity = arg as PreferredSiteListActivity
 
-                val state = value as LoadMoreRecyclerView.LoadMoreViewState
+                val state = value as LoadMoreRecyclerView.LoadMoreState
 
                 activity.binding.recyclerView.setLoadMoreState(state)
             }

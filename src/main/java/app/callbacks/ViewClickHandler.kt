@@ -36,7 +36,7 @@ class ViewClickHandler(val caseIndex: Int, val arg: Any?) : View.OnClickListener
                 activity.frontAnim.addListener(ChallengeCompletedActivity.AnimationEndListener(activity))
                 activity.frontAnim.start()
                 activity.backAnim.start()
-                activity.binding.animationView.start()
+                activity.binding.animationView.playAnimation()
                 activity.setCardFlipped(true)
             }
 

@@ -96,4 +96,15 @@ class ActivityPickerTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
         waitUntil("the filtered list") { activity.productAdapter.products.map { (it as Product).name } == listOf("Watercolor") }
     }
+
+    @Test
+    fun searchClickLoadsTheListAgainAfterAFailedPage() {
+        val activity = open(single = false)
+        activity.productAdapter.products.clear()
+        activity.productAdapter.emptyMessage = "failed"
+        // the click listener the screen hands its binding (the R8-merged ViewClickHandler, kind 0)
+        activity.binding.onSearchClick.onClick(activity.binding.root)
+        assertEquals(null, activity.productAdapter.emptyMessage)
+        waitUntil("the first page again") { activity.productAdapter.products.isNotEmpty() }
+    }
 }

@@ -2,6 +2,7 @@ package app.chat.repo
 
 import app.chat.service.ChatUserService
 import app.loader.DrawableLoader
+import app.product.filter.ApiServiceSupplier
 import app.util2.ApiResult
 import com.pelvivio.lib.biz.chat.repo.IChatUserRepo
 import com.pelvivio.lib.biz.chat.repo.model.ChatUser
@@ -11,7 +12,8 @@ import network.mapResult
 
 class ChatUserRepo : IChatUserRepo {
 
-    private val chatUserService by lazy { ApiFactory.create<ChatUserService>() }
+    @Suppress("UNCHECKED_CAST")
+    private val chatUserService by lazy(ApiServiceSupplier(1) as () -> ChatUserService)
 
     /**
      * Request failures and listener or mapping failures are all returned via mapException.

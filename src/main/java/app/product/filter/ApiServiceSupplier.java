@@ -1,7 +1,7 @@
 package app.product.filter;
 
 
-import app.api.user.ChatUserService;
+import app.chat.service.ChatUserService;
 import services.ApiServices;
 import app.network2.AuthTokenProvider;
 import app.network2.ClientBuilder;

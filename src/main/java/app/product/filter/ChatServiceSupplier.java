@@ -1,7 +1,7 @@
 package app.product.filter;
 
 
-import app.api.user.PrivacyPolicyService;
+import app.chat.service.PrivacyPolicyService;
 import services.ApiServices;
 import app.network2.AuthTokenProvider;
 import app.network2.ClientBuilder;
@@ -50,7 +50,8 @@ public final class ChatServiceSupplier implements Function0 {
             case 1:
                 return ChatViewModel.createMainThreadHandler();
             case 2:
-                return GroupRepo.getUnit();
+                GroupRepo.getUnit();
+                return kotlin.Unit.INSTANCE;
             default:
                 OkHttpClient client = ClientBuilder.build(CollectionsKt.listOf(new Interceptor[]{new HeadersInterceptor(), new ClientIdInterceptor(ClientIdHolder.INSTANCE), new LoggingInterceptor()}));
                 AuthTokenProvider authTokenProvider = AuthTokenProvider.INSTANCE;

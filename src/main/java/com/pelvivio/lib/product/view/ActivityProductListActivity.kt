@@ -15,6 +15,7 @@ import app.callbacks.FilterBottomSheetFragment
 import app.callbacks.FilterListener
 import app.callbacks.ProductSelectHandler
 import app.callbacks.RetryHandler
+import app.callbacks.ViewClickHandler
 import app.product.binding.ActivityProductListBinding
 import app.product.list.ProductAdapter
 import app.product.viewmodel.FilterViewModel
@@ -66,7 +67,7 @@ class ActivityProductListActivity : AppCompatActivity(), FilterListener {
         binding.setLoading(false)
         binding.setOnBackClick { returnProducts() }
         binding.setOnFilterClick { showFilter() }
-        binding.setOnSearchClick { reloadWithFilter() }
+        binding.setOnSearchClick(ViewClickHandler(0, this))
         binding.refreshLayout.setOnRefreshListener { viewModel.reload() }
         binding.searchInput.setOnEditorActionListener { view, actionId, _ ->
             (actionId == EditorInfo.IME_ACTION_SEARCH).also { if (it) viewModel.search(view.text.toString()) }
