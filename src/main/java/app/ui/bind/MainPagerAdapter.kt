@@ -4,13 +4,17 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import app.facility.center.FacilityFragment
 import com.pelvivio.link.home.TabPlaceholderFragment
+import com.pelvivio.link.photo.DateGroupListAlbumFragment
 
 /**
- * The home screen's pages, one per tab. A tab shows its place holder until its screen is joined
- * here: HOME's page (com.pelvivio.link.home.HomeFragment) waits for the views its binding holds
- * (the registration views, the banner, the user's avatar), and the other tabs' screens belong to
- * other parts of the app (categories, calendar, facilities, photos, messages).
+ * The home screen's pages, one per tab: FACILITY the facilities and equipment, PHOTO the photo
+ * album. A tab shows its place holder until its screen is joined here: HOME's page
+ * (com.pelvivio.link.home.HomeFragment) waits for the views its binding holds (the upcoming
+ * registrations and the banner), MESSAGES for the conversation list (com.quarolor.chat.ChatFragment),
+ * SERVICES or REGISTER for the categories (com.pelvivio.link.category.CategoryFragment), CALENDAR
+ * for the calendar page.
  */
 class MainPagerAdapter(
     private val items: List<MerchandiseBaseBinding>,
@@ -20,5 +24,9 @@ class MainPagerAdapter(
 
     override fun getItemCount(): Int = items.size
 
-    override fun createFragment(position: Int): Fragment = TabPlaceholderFragment.newInstance(items[position])
+    override fun createFragment(position: Int): Fragment = when (val tab = items[position]) {
+        MerchandiseBaseBinding.FACILITY -> FacilityFragment()
+        MerchandiseBaseBinding.PHOTO -> DateGroupListAlbumFragment()
+        else -> TabPlaceholderFragment.newInstance(tab)
+    }
 }

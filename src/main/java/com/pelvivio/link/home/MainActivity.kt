@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.AnalyticsTracker
 import app.feature.Feature
+import app.facility.viewmodel.FacilityViewModelFactory
 import app.feature.FeatureGateway
 import app.launch.LaunchResultHandler
 import app.permission.NotificationType
@@ -19,8 +20,10 @@ import maintab.MainTabRefresh
 import org.kodein.di.DI
 import org.kodein.di.DIAware
 import org.kodein.di.android.closestDI
+import org.kodein.di.bind
 import org.kodein.di.direct
 import org.kodein.di.instance
+import org.kodein.di.singleton
 import app.tracklog.TrackLogSession
 import settings.DateFormatPattern
 
@@ -31,7 +34,13 @@ import settings.DateFormatPattern
  * modules' mappers.
  */
 class MainActivity : BaseActivity(), DIAware {
-    override val di: DI by closestDI()
+    private val parentDI: DI by closestDI()
+
+    override val di: DI = DI.lazy {
+        extend(parentDI, allowOverride = true)
+        // The facilities tab's page asks its host for its view model's factory.
+        bind<ViewModelProvider.Factory>(overrides = null) with singleton { FacilityViewModelFactory(di) }
+    }
 
     lateinit var binding: HomeNavigationBinding
 

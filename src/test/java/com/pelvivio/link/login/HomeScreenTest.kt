@@ -1,8 +1,12 @@
 package com.pelvivio.link.login
 
 import android.content.Intent
+import android.view.View
+import app.facility.center.FacilityFragment
 import app.launch.LaunchResultHandler
 import app.user.UserRepo
+import app.util2.ApiResult
+import com.quarolor.center.repo.CenterRepo
 import com.pelvivio.link.common.features.FeatureRepo
 import com.pelvivio.link.home.MainActivity
 import com.pelvivio.link.login.LoginTestBackend.Companion.waitUntil
@@ -51,6 +55,16 @@ class HomeScreenTest {
         assertEquals(listOf("Home", "Register", "Calendar", "Facilities", "Messages"), titles(screen))
         screen.binding.bottomNav.selectedItemId = screen.binding.bottomNav.menu.getItem(2).itemId
         assertEquals(2, screen.binding.pager.currentItem)
+        // the facilities tab hosts the facilities page of the preferred center
+        val centers = server.app.di.direct.instance<CenterRepo>()
+        centers.save(runBlocking { (centers.centers(1, null) as ApiResult.Success).data.records!![0] })
+        screen.binding.bottomNav.selectedItemId = screen.binding.bottomNav.menu.getItem(3).itemId
+        val root = screen.binding.root
+        waitUntil {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 1920)
+            screen.supportFragmentManager.fragments.any { it is FacilityFragment && it.isResumed }
+        }
     }
 
     @Test
