@@ -1,6 +1,7 @@
 package app.login.viewmodel
 
 import android.content.Context
+import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -12,9 +13,11 @@ import settings.DateFormatPattern
 import app.login.repo2.LoginRepo
 import app.util2.ApiResult
 import app.version.VersionHelper
+import com.pelvivio.link.agency.api.domain.AgencyEntity
 import com.pelvivio.link.common.R
 import com.pelvivio.link.login.native_.vm.sso.SsoAuthParameter
 import com.pelvivio.link.login.native_.vm.sso.SsoUrlCache
+import kotlin.coroutines.Continuation
 
 class LoginViewModel(
     val loginRepo: LoginRepo,
@@ -53,16 +56,7 @@ class LoginViewModel(
 
     // Exposed to the view as a result of login event
     val loginResult = loginTrigger.switchMap { promotedLogin ->
-        liveData {
-            // A true trigger logs in with stored credentials and ignores the typed fields.
-            if (promotedLogin) {
-                emit(loginRepo.loginDefault())
-            } else {
-                // The !! relies on the fields never being set to null; they start as "", so empty
-                // input reaches the repository unchanged.
-                emit(loginRepo.loginWithCredentials(username.value!!, password.value!!, 0))
-            }
-        }
+        liveData { LoginResultCollector(promotedLogin, this@LoginViewModel, null).invoke(this) }
     }
 
     val ssoLoginResult = ssoLoginTrigger.switchMap { ssoLogin ->
@@ -103,28 +97,12 @@ class LoginViewModel(
 
     val fetchSsoSettingsResult = systemSettingsTrigger
         .switchMap { location ->
-            liveData {
-                // Throws if the trigger is set to null or the success value is not an
-                // SsoSettingsEntity.
-                val result = agencyApi.fetchAgencyDetail(location!!)
-                if (result is ApiResult.Success) {
-                    // The URL is cached before emitting, so observers of the result already see it
-                    // in ssoUrlCache.
-                    ssoUrlCache.publicUrl = result.value?.publicUrl
-                }
-                emit(result)
-            }
+            liveData { SsoSettingsFetcher(this@LoginViewModel, location, null).invoke(this) }
         }
 
     val fetchSsoTokenResult = ssoTokenTrigger
         .switchMap { location ->
-            liveData {
-                val result = agencyApi.fetchAgencyByKey(location!!)
-                if (result is ApiResult.Success) {
-                    ssoUrlCache.token = result.value?.token
-                }
-                emit(result)
-            }
+            liveData { SsoTokenFetcher(this@LoginViewModel, location, null).invoke(this) }
         }
 
     /**
@@ -132,5 +110,61 @@ class LoginViewModel(
      */
     val checkVersionResult = liveData {
         emit(versionHelper.checkVersion())
+    }
+
+    /*
+     * The three triggers' bodies, as classes: app/lambda LambdaDispatcher kind 12 (the sign-in),
+     * app/schedule/web DispatchingFunction kind 7 (the agency's SSO settings) and app/lambda
+     * UiActionLambda kind 8 (the one-time SSO token) build them.
+     */
+
+    /** The sign-in: a true trigger logs in with stored credentials and ignores the typed fields. */
+    class LoginResultCollector(
+        private val promotedLogin: Boolean,
+        private val viewModel: LoginViewModel,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    ) : suspend (LiveDataScope<ApiResult<*>>) -> Unit {
+        override suspend fun invoke(scope: LiveDataScope<ApiResult<*>>) = with(viewModel) {
+            if (promotedLogin) {
+                scope.emit(loginRepo.loginDefault())
+            } else {
+                // The !! relies on the fields never being set to null; they start as "", so empty
+                // input reaches the repository unchanged.
+                scope.emit(loginRepo.loginWithCredentials(username.value!!, password.value!!, 0))
+            }
+        }
+    }
+
+    /** The agency's detail, whose public (SSO) address is cached before it is emitted. */
+    class SsoSettingsFetcher(
+        private val viewModel: LoginViewModel,
+        private val location: String?,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    ) : suspend (LiveDataScope<ApiResult<AgencyEntity?>>) -> Unit {
+        override suspend fun invoke(scope: LiveDataScope<ApiResult<AgencyEntity?>>) {
+            // Throws if the trigger is set to null.
+            val result = viewModel.agencyApi.fetchAgencyDetail(location!!)
+            if (result is ApiResult.Success) {
+                // The URL is cached before emitting, so observers of the result already see it
+                // in ssoUrlCache.
+                viewModel.ssoUrlCache.publicUrl = result.value?.publicUrl
+            }
+            scope.emit(result)
+        }
+    }
+
+    /** The agency by its key, with the one-time token its SSO page takes (cached before it is emitted). */
+    class SsoTokenFetcher(
+        private val viewModel: LoginViewModel,
+        private val location: String?,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    ) : suspend (LiveDataScope<ApiResult<AgencyEntity?>>) -> Unit {
+        override suspend fun invoke(scope: LiveDataScope<ApiResult<AgencyEntity?>>) {
+            val result = viewModel.agencyApi.fetchAgencyByKey(location!!)
+            if (result is ApiResult.Success) {
+                viewModel.ssoUrlCache.token = result.value?.token
+            }
+            scope.emit(result)
+        }
     }
 }

@@ -26,7 +26,11 @@ data class AgencyEntity(
     val categoryV2Enabled: Boolean = false,
     val sessionTitle: String? = null,
     val sessionMessage: String? = null,
+    /** The agency's main office (the agency detail's "location"), whose phone the About item calls. */
+    val location: Location? = null,
 ) {
+    data class Location(val phone: String? = null)
+
     fun appAgencyUuid(): String = uuid
 
     fun getDisplayName(): String = name ?: code ?: uuid
