@@ -3,10 +3,19 @@ package com.pelvivio.lib.biz.chat
 import android.app.Application
 import app.chat.repo.ChatOperationsRepo
 import app.util2.ApiResult
-import com.pelvivio.lib.biz.chat.repo.IChatUserRepo
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import app.chat.binding.CreateChatBindingImpl2
+import app.chat.repo.ChatUserRepo
+import chatui.UserSelectAdapter
+import com.google.gson.JsonObject
+import com.pelvivio.lib.biz.chat.repo.model.CreateChatResp
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import com.pelvivio.lib.biz.chat.repo.model.ChatUser
 import com.pelvivio.lib.biz.chat.vm.CreateChatVM
-import com.pelvivio.lib.network.RecordsEntity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -17,9 +26,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Create chat (J5): the people picked, then Next through the chat operations against the backend
- * stand-in. (The picker's paged search goes through ChatUserRepo, which waits for its service
- * supplier; the people are picked here as the list's taps would.)
+ * Create chat (J5): the people picker's screen with the backend's paged user search, then the
+ * rules of Next (a group made or found, a private chat, people added to a room) and of selecting.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -27,16 +35,54 @@ class CreateChatTest {
     @get:Rule
     val server = ChatBackendRule()
 
-    private val noSearch = object : IChatUserRepo {
-        override suspend fun requestChatUsers(keyword: String, page: Int): ApiResult<RecordsEntity<ChatUser>> =
-            throw AssertionError("no search here")
-    }
-
     private fun user(name: String) = ChatUser(userJid = "$name@localhost", firstName = name)
 
     private fun picker(room: String? = null) =
-        CreateChatVM.CreateChatVMFactory(noSearch, ChatOperationsRepo(), "jane@localhost", room, listOf())
+        CreateChatVM.CreateChatVMFactory(ChatUserRepo(), ChatOperationsRepo(), "jane@localhost", room, listOf())
             .create(CreateChatVM::class.java)
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun thePickerSearchesPagesAndMakesAGroup() {
+        val users = server.backend.store.list("chatUsers")
+        for (i in 10..34) {
+            users.add(JsonObject().apply {
+                addProperty("userId", 100 + i); addProperty("userJid", "pat$i@localhost")
+                addProperty("firstName", "Pat"); addProperty("lastName", "No$i"); addProperty("accountType", 0)
+            })
+        }
+        val screen = Robolectric.buildActivity(SelectChatUserActivity::class.java, Intent()).setup().get()
+        val list = screen.binding.loadMoreList
+        val found = { (list.adapter as UserSelectAdapter).getDataList() }
+        waitUntil { found().size == 20 }
+        screen.binding.searchView.setQuery("pat", false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        waitUntil { found().firstOrNull()?.userJid == "pat10@localhost" }
+        list.requestMore()
+        waitUntil { found().size == 25 }
+        assertEquals("pat34@localhost", found().last().userJid)
+
+        // two people picked (as the rows' taps do), then Next makes the group
+        screen.viewModel.selectUser(found()[0])
+        screen.viewModel.selectUser(found()[24])
+        shadowOf(Looper.getMainLooper()).idle()
+        val next = (screen.binding as CreateChatBindingImpl2).nextButton
+        assertTrue(next.isEnabled)
+        next.performClick()
+        waitUntil { screen.isFinishing }
+        val result = shadowOf(screen).resultIntent.getParcelableExtra<CreateChatResp>("KEY_CREATE_CHAT_RESULT")!!
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals(setOf("jane@localhost", "pat10@localhost", "pat34@localhost"),
+            server.room(result.openfireRoomJid).getAsJsonArray("members").map { it.asJsonObject.get("userJid").asString }.toSet())
+    }
 
     @Test
     fun pickedPeopleMakeAGroupOrAPrivateChatOrJoinARoom() {
