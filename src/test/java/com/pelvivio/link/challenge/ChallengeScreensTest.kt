@@ -21,10 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/**
- * The challenge screens against the backend stand-in, signed in as Jane Doe. Left out (see
- * left-out.txt) until the challenge module's binding mapper is in the app's mapper.
- */
+/** The challenge screens against the backend stand-in, signed in as Jane Doe, bound through the app's mapper chain. */
 @RunWith(RobolectricTestRunner::class)
 class ChallengeScreensTest {
     private lateinit var backend: ChallengeBackend
