@@ -26,7 +26,7 @@ class DeferredInitializer(
         1 -> (target as ChallengePopupActivity).binding.pager.setup(
             owner = target,
             pageView = target.binding.root,
-            dispatcher = LambdaDispatcher(kind = 6, target = target),
+            dispatcher = LambdaDispatcher(6, target),
         )
         else -> {
             val chatFragment = target as ChatFragment

@@ -5,7 +5,7 @@ import com.pelvivio.lib.biz.chat.repo.ChatRoomSearchManager
 import maintab.MainTabRefresh
 import org.kodein.di.bindings.NoArgBindingDI
 import org.kodein.di.instance
-import search.SearchRequest
+import com.pelvivio.lib.biz.chat.repo.ChatRoomSearchManager.SearchRequest
 import app.login.repo.SettingsRepo
 import app.preferences.PreferenceStore
 

@@ -1,5 +1,6 @@
 package com.pelvivio.lib.biz.chat.repo
 
+import app.ui.bind.FunctionDispatcher
 import android.text.TextUtils
 import chatui.SearchResultGroups
 import com.pelvivio.lib.biz.chat.repo.model.ChatRoom
@@ -21,8 +22,10 @@ class ChatRoomSearchManager(private val callback: (Pair<String, SearchResultGrou
         val currentUserJid: String
     )
 
+    @Suppress("UNCHECKED_CAST")
     fun search(request: SearchRequest) {
-        callback(convert(request))
+        // The conversion is app.ui.bind.FunctionDispatcher kind 2 (convert below).
+        callback(FunctionDispatcher(2).invoke(request) as Pair<String, SearchResultGroups>)
     }
 
     companion object {
