@@ -9,6 +9,7 @@ import app.util2.ApiResult
 import com.quarolor.center.repo.CenterRepo
 import com.pelvivio.link.common.features.FeatureRepo
 import com.pelvivio.link.home.MainActivity
+import com.pelvivio.link.photo.DateGroupListAlbumFragment
 import com.pelvivio.link.login.LoginTestBackend.Companion.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -68,10 +69,24 @@ class HomeScreenTest {
     }
 
     @Test
-    fun anAgencyWithoutCalendarAndFacilitiesShowsFewerTabs() {
+    fun anAgencyWithoutCalendarAndFacilitiesShowsFewerTabs_andItsPhotosOnceTurnedOn() {
         session("asmith", "Maple789", "agency-maplewood")
+        assertEquals(listOf("Home", "Register", "Messages"), titles(server.launch(MainActivity::class.java)))
+
+        // the agency turns photos on: the PHOTO tab comes before MESSAGES and hosts the album
+        server.backend.store.list("features").map { it.asJsonObject }
+            .first { it["agencyUuid"].asString == "agency-maplewood" && it["name"].asString == "photo_management" }
+            .addProperty("enabled", true)
+        runBlocking { server.app.di.direct.instance<FeatureRepo>().fetchFeatures() }
         val screen = server.launch(MainActivity::class.java)
-        assertEquals(listOf("Home", "Register", "Messages"), titles(screen))
+        assertEquals(listOf("Home", "Register", "Photos", "Messages"), titles(screen))
+        screen.binding.bottomNav.selectedItemId = screen.binding.bottomNav.menu.getItem(2).itemId
+        val root = screen.binding.root
+        waitUntil {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 1920)
+            screen.supportFragmentManager.fragments.any { it is DateGroupListAlbumFragment && it.isResumed }
+        }
     }
 
     @Test
