@@ -6,15 +6,15 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import app.chat.binding.ListCellInactiveSectionHeaderBinding
 import app.chat.binding.ListCellMemberBinding
-import app.bootstrap.ItemBinder
+import app.action.MemberAction
+import app.chat.binding.AbstractMemberItemBinding
+import com.pelvivio.lib.arch.recyclerview.ItemRecyclerViewAdapter
 import chatui.MemberBlockClickHandler
 import chatui.MemberOptionClickHandler
 import com.pelvivio.lib.arch.recyclerview.BasicViewBindingAdapter
 import com.pelvivio.lib.arch.recyclerview.MultipleViewBindingAdapter
 import com.pelvivio.lib.biz.chat.repo.model.RoomMember
 import com.pelvivio.lib.biz.chat.repo.model.RoomMemberType
-import com.pelvivio.lib.chat.database.daos.MemberClickDispatcher
-import com.pelvivio.lib.chat.database.daos.MemberOptionsDialogHandler
 
 /**
  * RoomMember rows use view type 0 (member layout). Any other item is an inactive section header of
@@ -26,8 +26,8 @@ class ChatMemberListAdapter<T>(
     val userJid: String,
     val displayMode: Int,
     val layoutInflater: LayoutInflater,
-    val imageLoader: MemberOptionsDialogHandler,
-    val chatDao: MemberClickDispatcher
+    val imageLoader: (Any?) -> Any?,
+    val chatDao: (Any?) -> Any?
 ) : MultipleViewBindingAdapter<T>() {
 
     /**
@@ -140,15 +140,14 @@ class ChatMemberListAdapter<T>(
                 // non-null and non-empty. A new adapter is created on every bind.
                 if (showCustomerOptions && subMembers != null && subMembers.any()) {
                     this.showSubMembers = true
-                    subMemberList.adapter = BasicViewBindingAdapter(
+                    subMemberList.adapter = BasicViewBindingAdapter<RoomMember, AbstractMemberItemBinding>(
                         this@ChatMemberListAdapter.lifecycleOwner,
                         member.subMembers ?: listOf(),
                         layoutId = R.layout.chat_biz_list_cell_member_child,
                         itemBinder =
-                        ItemBinder(
-                            1,
-                            this@ChatMemberListAdapter
-                        )
+                        { child: AbstractMemberItemBinding, _: Int, data: RoomMember, _: ItemRecyclerViewAdapter ->
+                            bindSubMember(child, data)
+                        }
                     )
                 } else {
                     this.showSubMembers = false
@@ -162,5 +161,17 @@ class ChatMemberListAdapter<T>(
             }
         }
 
+    }
+
+    /**
+     * A family member's row under a member (the body of the dispatcher app.bootstrap.ItemBinder 1,
+     * which waits for other areas' screens): the member, and their options button.
+     */
+    fun bindSubMember(binding: AbstractMemberItemBinding, member: RoomMember) {
+        binding.setMember(member)
+        binding.setCustomer(member.isCustomer())
+        binding.memberView.contentDescription =
+            binding.root.context.getString(R.string.chat_member_options_format, member.name())
+        binding.setClickAction(MemberAction(0, this, member))
     }
 }

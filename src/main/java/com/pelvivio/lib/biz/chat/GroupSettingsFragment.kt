@@ -12,13 +12,22 @@ import callbacks.DismissChatRoomHandler
 import callbacks.SyncMembersClickListener
 import callbacks.SyncingMemberHandler
 import app.chat.binding.FragmentGroupSettingsBinding
-import app.callback.ScreenEventHandler
-import app.callback.ViewActionCallback
-import app.lambda.OneArgDispatcher
+import android.graphics.drawable.ColorDrawable
+import androidx.appcompat.app.AlertDialog
+import app.chat.binding.ChatMemberItemBindingImpl
+import app.util2.ApiResult
+import clicks.AvatarClickAction
+import clicks.BlockClickAction
+import clicks.UnblockClickAction
+import com.pelvivio.lib.arch.weidgets.ActiveToast
+import com.pelvivio.lib.arch.weidgets.ErrorHelper
+import com.pelvivio.lib.biz.chat.repo.model.SyncRoomResp
+import com.pelvivio.lib.biz.chat.vm.GroupSettingsVM.ChangeNickNameParam
+import members.OptionsActionListener
+import members.OptionsDialogController
 import chatui.ChangeGroupNameHandler
 import chatui.GroupSettingsListener
 import chatui.MemberActions
-import com.pelvivio.lib.chat.database.daos.MemberOptionsDialogHandler
 import chatui.MuteCheckedListener
 import chatui.ViewResultHandler
 import com.pelvivio.lib.arch.lang.unify
@@ -32,7 +41,6 @@ import com.pelvivio.lib.chat.database.daos.MemberClickDispatcher
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import groups.RoomActionDispatcher
-import app.callbacks.ResultHandler
 import handlers.SettingsClickHandler
 import results.PickerResultCallback
 import sync.BlockMemberResultHandler
@@ -98,7 +106,7 @@ abstract class GroupSettingsFragment : ContentPageBottomSheetFragment() {
         binding!!.muteSwitch.isChecked = room.mute
         binding!!.muteSwitch.setOnCheckedChangeListener(muteCheckedListener)
         binding!!.settingsClickListener = SettingsClickHandler(4, this)
-        binding!!.resultListener = ResultHandler(4, this)
+        binding!!.resultListener = { handleResult(this, it == true) }
         binding!!.roomActionListener = RoomActionDispatcher(1, this, room)
         viewModel.muteResult.observe(viewLifecycleOwner, FunctionObserver(
             ViewResultHandler(this, room, muteCheckedListener)
@@ -109,7 +117,7 @@ abstract class GroupSettingsFragment : ContentPageBottomSheetFragment() {
                 || room!!.isActivityGroupInstructorOrAdmin(viewModel.userJId)
         adapter = ChatMemberListAdapter(viewLifecycleOwner, isGroupAdmin
         ,   viewModel.userJId, room!!.type, layoutInflater
-        ,   MemberOptionsDialogHandler(1, this, room)
+        ,   { showMemberOptions(room, it) }
         ,   MemberClickDispatcher(1, this, room))
         // Custom groups sort every member. Other room types remove admins first and then use the
         // activity-group ordering.
@@ -129,7 +137,7 @@ abstract class GroupSettingsFragment : ContentPageBottomSheetFragment() {
         adapter.notifyDataSetChanged()
         binding!!.memberList.adapter = adapter
         viewModel.changeNickName.observe(viewLifecycleOwner, FunctionObserver(
-            ViewActionCallback(6, this)
+            { onNickNameChanged(it as Pair<*, *>) }
         ))
         viewModel.changeGroupName.observe(viewLifecycleOwner, FunctionObserver(
             ChangeGroupNameHandler(this, room)
@@ -142,7 +150,7 @@ abstract class GroupSettingsFragment : ContentPageBottomSheetFragment() {
         binding!!.canSyncMember = room!!.canSyncMember(viewModel.userJId)
         binding!!.customerGroupOperationsEnabled = room!!.customerGroupOperationsEnabled(viewModel.userJId)
         binding!!.memberActionsListener = ChatMemberActionsHandler(1, this)
-        val listener = OneArgDispatcher(4, this)
+        val listener = { it: Any? -> onMembersSynced(it as ApiResult<*>) }
         viewModel.syncMemberResult.observe(viewLifecycleOwner, FunctionObserver(listener))
         val blockMemberResult = BlockMemberResultHandler(4, this)
         viewModel.blockMemberResult.observe(viewLifecycleOwner, FunctionObserver(blockMemberResult))
@@ -150,11 +158,99 @@ abstract class GroupSettingsFragment : ContentPageBottomSheetFragment() {
         // Only custom rooms listen for member list reload results.
         if (room!!.type == ChatType.CUSTOM.type) {
             viewModel.reloadChatRoomMemberListResult
-                .observe(this, FunctionObserver(ScreenEventHandler(6, this)))
+                .observe(this, FunctionObserver { (it as ApiResult<*>).onSuccess { room -> showMembers(room as ChatRoom) } })
         }
         val dismissChatRoom = viewModel.dismissChatRoom
         dismissChatRoom.observe(viewLifecycleOwner, FunctionObserver(
             DismissChatRoomHandler(2, this, room)
         ))
+    }
+
+    /*
+     * What the sheet does with its answers (the bodies of the dispatchers MemberOptionsDialogHandler 1,
+     * ViewActionCallback 6, OneArgDispatcher 4, ScreenEventHandler 6 / ResultHandler2 3 and ClickHandler 4,
+     * which wait for other areas' screens).
+     */
+
+    /** A member's options (block, unblock) in a dialog; [value] is the member. */
+    fun showMemberOptions(room: ChatRoom, value: Any?): Any {
+        val member = value as? RoomMember ?: return Unit
+        val context = requireContext()
+        val controller = OptionsDialogController(context, viewLifecycleOwner, member,
+            OptionsActionListener(this, room.openfireRoomJid, member))
+        memberActions = controller
+        val dialogBinding = ChatMemberItemBindingImpl(null, layoutInflater.inflate(R.layout.chat_biz_layout_option_dialog, null, false))
+        controller.dialogBinding = dialogBinding
+        dialogBinding.lifecycleOwner = viewLifecycleOwner
+        dialogBinding.setMember(member)
+        dialogBinding.setBlockClickListener(BlockClickAction(5, controller))
+        dialogBinding.setUnblockClickListener(UnblockClickAction(2, controller))
+        dialogBinding.setAvatarClickListener(AvatarClickAction(1, controller))
+        val dialog = AlertDialog.Builder(context).setView(dialogBinding.root).create()
+        controller.dialog = dialog
+        dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+        dialog.show()
+        return Unit
+    }
+
+    /** The nickname answer: the member's row shows it, or the failure shows. */
+    fun onNickNameChanged(payload: Pair<*, *>): Any {
+        when (val result = payload.second as ApiResult<*>) {
+            is ApiResult.Success -> {
+                adapter.notifyItemChanged((payload.first as ChangeNickNameParam).position)
+                ActiveToast.showSuccess(requireActivity(), getString(R.string.chat_updated_successfully).unify())
+            }
+            is ApiResult.Failure -> ErrorHelper(requireActivity(), result.error).showError()
+        }
+        return Unit
+    }
+
+    /** The roster sync answer: active members, then the new ones, then (after a marker) those who left. */
+    fun onMembersSynced(result: ApiResult<*>): Any {
+        when (result) {
+            is ApiResult.Failure -> ErrorHelper(requireActivity(), result.error).showError()
+            is ApiResult.Success -> {
+                binding!!.toastView.showText(2, getString(R.string.chat_all_member_synced_successfully).unify(), true, 3)
+                val data = result.data as SyncRoomResp
+                val userJId = viewModel.userJId
+                val items = ArrayList<Any>()
+                val activeMembers = adapter.members.filterIsInstance<RoomMember>()
+                    .filter { it.roomMemberType != RoomMemberType.INACTIVE }
+                activeMembers.forEach { it.roomMemberType = RoomMemberType.ACTIVE }
+                items.addAll(ChatRoom.sortActivityChatGroupMembers(activeMembers, userJId))
+                val newMembers = data.newUsers.filter { !it.isAdmin }
+                newMembers.forEach { it.roomMemberType = RoomMemberType.NEW }
+                for (member in ChatRoom.sortActivityChatGroupMembers(newMembers, userJId)) {
+                    if (!items.contains(member)) items.add(member)
+                }
+                val inactiveMembers = ChatRoom.sortActivityChatGroupMembers(
+                    data.inactiveUsers.map { it.toRoomMember() }.filter { !it.isAdmin }, userJId)
+                if (inactiveMembers.isNotEmpty()) {
+                    items.add(0)
+                    items.addAll(inactiveMembers)
+                }
+                adapter.members = items
+                adapter.notifyDataSetChanged()
+            }
+        }
+        return Unit
+    }
+
+    /** The room as the backend has it now (after people were added): its name and members show. */
+    fun showMembers(room: ChatRoom) {
+        binding!!.chatRoom = room
+        val members = if (room.type == ChatType.CUSTOM.type) {
+            ChatRoom.sortCustomChatGroupMembers(room.members, viewModel.userJId)
+        } else {
+            ChatRoom.sortActivityChatGroupMembers(room.members.filter { !it.isAdmin }, viewModel.userJId)
+        }
+        members.forEach { it.roomMemberType = RoomMemberType.ACTIVE }
+        adapter.members = members
+        adapter.notifyDataSetChanged()
+    }
+
+    /** Dismisses the group on the backend (the owner confirmed). */
+    fun dismissGroup() {
+        viewModel.dismissChatRoom(getString(R.string.chat_please_wait))
     }
 }

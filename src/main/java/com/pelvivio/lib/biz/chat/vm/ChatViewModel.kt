@@ -543,6 +543,16 @@ class ChatViewModel(private val chatOperationsRepo: IChatOperationsRepo) : Conte
         }
     }
 
+    companion object {
+        /** The lazy main-thread handler's initializer (the lazies that need no view model). */
+        @JvmStatic
+        fun initSharedLazy(): Any = Handler(Looper.getMainLooper())
+
+        /** The lazy chat target's initializer: the conversation's bare JID. */
+        @JvmStatic
+        fun initInstanceLazy(vm: ChatViewModel): Any = vm.conversation.getBarJidStr()
+    }
+
     class ChatViewModelFactory(
         private val chatOperationsRepo: IChatOperationsRepo
     ) : ViewModelProvider.Factory {
