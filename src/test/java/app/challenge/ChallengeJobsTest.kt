@@ -85,6 +85,8 @@ class ChallengeJobsTest {
         val board = ChallengeLeaderBoardVM.Factory(dateFormatPattern).create(ChallengeLeaderBoardVM::class.java)
         board.challengeId = "ch-steps-spring"
         board.requestAttendees.observeForever { }
+        val loading = mutableListOf<Boolean>()
+        board.contentLoading.observeForever { loading += it }
         board.initializeRequest()
         @Suppress("UNCHECKED_CAST")
         val loaded = board.requestAttendees.await() as Pair<Long, List<ChallengeAttendee>>
@@ -92,6 +94,8 @@ class ChallengeJobsTest {
         assertEquals(1001L, me)
         assertEquals(listOf(2001L, 2002L, 1001L), rows.map { it.id })
         assertEquals(true, board.contentShow.await { it == true })
+        // The board's loading view shows while the attendees load, then goes.
+        assertEquals(loading.toString(), listOf(true, false), loading.dropWhile { !it })
 
         // The 5K's page: not joined yet; joining puts the user on its board.
         val detail = ChallengeDetailVM(di)

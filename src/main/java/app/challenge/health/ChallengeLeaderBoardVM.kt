@@ -28,6 +28,7 @@ class ChallengeLeaderBoardVM(
     val requestAttendees: AppMediatorLiveData<Any> = AppMediatorLiveData<Any>().apply {
         // Add the contentState as a source
         addSource(contentState, SourceObserver({ contentData: Pair<String, LoadState> ->
+            updateLoadState(contentData.second)
             liveData<Pair<Long, List<ChallengeAttendee>>> {
                 // Each contentState pair is mapped to a liveData that runs one AttendeesRequest
                 // for that pair.
@@ -40,6 +41,16 @@ class ChallengeLeaderBoardVM(
         // challengeId is read here, so set it before calling. postValue allows calls from any
         // thread.
         contentState.postValue(challengeId to LoadState.CONTENT_LOADING)
+    }
+
+    /** Shows the state a request starts in before its result arrives: the board's loading view or the refresh spinner. */
+    fun updateLoadState(state: LoadState) {
+        when (state) {
+            LoadState.LOADING, LoadState.CONTENT_LOADING -> contentLoading.postValue(true)
+            LoadState.SWIPE_LOADING -> refreshing.postValue(true)
+            LoadState.FOREGROUND_LOADING -> foregroundLoading.postValue(true)
+            else -> Unit
+        }
     }
 
     data class AttendeesRequest(
