@@ -98,12 +98,14 @@ class ActivityPickerTest {
     }
 
     @Test
-    fun searchClickLoadsTheListAgainAfterAFailedPage() {
+    fun retryClickLoadsTheListAgainAfterAFailedPage() {
         val activity = open(single = false)
         activity.productAdapter.products.clear()
+        activity.productAdapter.notifyDataSetChanged()
         activity.productAdapter.emptyMessage = "failed"
-        // the click listener the screen hands its binding (the R8-merged ViewClickHandler, kind 0)
-        activity.binding.onSearchClick.onClick(activity.binding.root)
+        // the list's retry text (its listener is the R8-merged ViewClickHandler, kind 0)
+        activity.binding.executePendingBindings()
+        activity.binding.emptyText.performClick()
         assertEquals(null, activity.productAdapter.emptyMessage)
         waitUntil("the first page again") { activity.productAdapter.products.isNotEmpty() }
     }
