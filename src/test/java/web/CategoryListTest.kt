@@ -22,6 +22,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import app.ui.binding2.CategoryItemBinding
+import com.pelvivio.lib.arch.recyclerview.BindingViewHolder
+import com.pelvivio.link.category.CategoryFragment
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import org.kodein.di.direct
 import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
@@ -99,6 +107,35 @@ class CategoryListTest {
         val failed = runBlocking { repo.loadCategories() }
         assertTrue((failed as ApiResult.Failure).exception is app.util2.NoConnectionException)
         assertTrue(store.getString(repo.categoryListKeyByAgency())!!.contains("Old"))
+    }
+
+    @Test
+    fun aRowOfTheListOpensItsCategorysSchedulePage() {
+        selectAgency("agency-springfield")
+        runBlocking { app.di.direct.instance<DateFormatPattern>().save() }
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = CategoryFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        val list = fragment.binding.list
+        val end = System.currentTimeMillis() + 10_000
+        while (list.adapter == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(2, list.adapter!!.itemCount)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        val row = (list.findViewHolderForAdapterPosition(1) as BindingViewHolder).binding as CategoryItemBinding
+        assertEquals("Youth Sports", row.nameText.text.toString())
+        row.card.performClick()
+        assertTrue(row.card.isChecked)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+
+        val opened = shadowOf(host).nextStartedActivity
+        assertEquals("com.beltarix.scikidz.schedule_web", opened.action)
+        assertEquals(row.category!!.id, opened.getLongExtra("KEY_CATEGORY_ID", 0L))
+        assertTrue(!row.card.isChecked)
     }
 
     /** The agency as the region's agency list gives it, saved as the selected one. */

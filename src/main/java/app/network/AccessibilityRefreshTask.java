@@ -76,7 +76,14 @@ public final class AccessibilityRefreshTask implements Runnable {
                         return;
                     }
                 default:
-                    ServiceDiscoveryManager.b((ServiceDiscoveryManager) target);
+                    // Smack's private lambda body (the obfuscated ServiceDiscoveryManager.b), reached by reflection.
+                    try {
+                        java.lang.reflect.Method body = ServiceDiscoveryManager.class.getDeclaredMethod("lambda$renewEntityCapsVersion$1");
+                        body.setAccessible(true);
+                        body.invoke((ServiceDiscoveryManager) target);
+                    } catch (ReflectiveOperationException e) {
+                        throw new IllegalStateException(e);
+                    }
                     return;
             }
         }

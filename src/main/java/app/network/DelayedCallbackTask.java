@@ -28,8 +28,15 @@ public final class DelayedCallbackTask implements Runnable {
                 ((WebView) this.target).announceForAccessibility((String) this.argument);
                 return;
             default:
-                ConnectionAttemptState.a((ConnectionAttemptState) this.target,
-                        (RemoteConnectionEndpoint.InetSocketAddressCoupling) this.argument);
+                // Smack's private lambda body (the obfuscated ConnectionAttemptState.a), reached by reflection.
+                try {
+                    java.lang.reflect.Method body = ConnectionAttemptState.class.getDeclaredMethod(
+                            "lambda$establishTcpConnection$1", RemoteConnectionEndpoint.InetSocketAddressCoupling.class);
+                    body.setAccessible(true);
+                    body.invoke((ConnectionAttemptState) this.target, (RemoteConnectionEndpoint.InetSocketAddressCoupling) this.argument);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
                 return;
         }
     }

@@ -1,7 +1,7 @@
 package app.category.ui;
 
 
-import adapter.ItemPayload;
+import com.pelvivio.lib.arch.recyclerview.ItemRecyclerViewAdapter;
 
 import app.ui.binding2.CategoryItemBinding;
 
@@ -29,7 +29,7 @@ public final class CategoryItemBinder implements Function4 {
         CategoryItemBinding $this$BasicViewBindingAdapter = (CategoryItemBinding) obj;
         ((Integer) obj2).intValue();
         CategoryEntity categoryEntity = (CategoryEntity) obj3;
-        ItemPayload itemPayload = (ItemPayload) obj4;
+        ItemRecyclerViewAdapter itemPayload = (ItemRecyclerViewAdapter) obj4;
         CategoryFragment.Companion companion = CategoryFragment.companion;
         Intrinsics.checkNotNullParameter($this$BasicViewBindingAdapter, "$this$BasicViewBindingAdapter");
         Intrinsics.checkNotNullParameter(categoryEntity, "item");

@@ -6,18 +6,17 @@ import android.view.View;
 
 import com.pelvivio.link.schedule.schedule.web.WebScheduleActivity;
 
-import clicks.ClickTarget;
 import paging.PagedAdapter;
 import paging.PagedListFragment;
 
 public final class NavigationClickListener implements View.OnClickListener {
     public final int kind;
-    public final ClickTarget target;
+    public final Object target;
 
     /**
      * Argument order is (target, kind), the reverse of MultiActionClickListener.
      */
-    public NavigationClickListener(ClickTarget clickTarget, int i) {
+    public NavigationClickListener(Object clickTarget, int i) {
         this.kind = i;
         this.target = clickTarget;
     }
@@ -25,7 +24,7 @@ public final class NavigationClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         int i = this.kind;
-        ClickTarget clickTarget = this.target;
+        Object clickTarget = this.target;
         switch (i) {
             case 0:
                 ((WebScheduleActivity) clickTarget).binding.webView.goForward();

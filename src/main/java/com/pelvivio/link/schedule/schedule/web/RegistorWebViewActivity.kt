@@ -9,16 +9,18 @@ import android.os.Handler
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModel
+import android.webkit.CookieManager
 import androidx.lifecycle.ViewModelProvider
-import app.lambda.CallbackDispatcher
+import app.network.CookieExtractor
 import app.network.FocusAnnouncer
-import app.schedule.web.ClickDispatcher
-import app.schedule.web.DispatchingFunction
+import app.network2.CookieHelper
+import app.schedule.web.CookieLogCallback
 import app.schedule.web.DispatchingRunnable
 import app.schedule.web.RegistrationWebChromeClient
 import app.schedule.web.RegistrationWebViewClient
 import app.schedule.web.ScrollEnabledListener
 import app.schedule.web.WebViewRefreshAction
+import app.util2.ApiResult
 import app.webview.databinding.SwipeWebViewBindingBase
 import kotlin.reflect.KProperty
 
@@ -69,16 +71,16 @@ class RegistorWebViewActivity : AppCompatActivity() {
         val refresh = WebViewRefreshAction(this, productId)
         binding.swipeRefresh.setOnRefreshListener { refresh.invoke() }
         binding.reloadButton.setOnClickListener { refresh.invoke() }
-        binding.closeButton.setOnClickListener(ClickDispatcher(0, this))
+        binding.closeButton.setOnClickListener { onShoppingCartClick() }
         binding.backButton.setOnClickListener {
             if (webView.canGoBack()) webView.goBack() else finish()
         }
         binding.setSwipeEnabled(true)
 
         viewModel.urlResult.observe(this) { url ->
-            if (url != null) DispatchingFunction(0, this).invoke(url) else setOverlayVisible(true)
+            if (url != null) openUrl(url) else setOverlayVisible(true)
         }
-        viewModel.cookies.observe(this) { CallbackDispatcher(3, this).invoke(it) }
+        viewModel.cookies.observe(this) { loadWithCookies(it) }
 
         showLoading(true)
         val url = viewModel.url
@@ -90,6 +92,40 @@ class RegistorWebViewActivity : AppCompatActivity() {
         viewModel.url = url
         binding.setCurrentUrl(url)
         viewModel.cookiesTrigger.value = null
+    }
+
+    /** The cart button: the page script shows the shopping cart (window.__acap__.onClickShoppingCart). */
+    fun onShoppingCartClick() {
+        binding.webView.loadUrl("javascript:window.__acap__.onClickShoppingCart()")
+    }
+
+    /**
+     * Copies the fetched session cookies into the WebView (each string gives its cookies and the
+     * domain they are for), then loads the page; with no cookies given, the WebView keeps none of
+     * an earlier session and nothing loads; a failed fetch loads the page without cookies.
+     */
+    fun loadWithCookies(result: ApiResult<List<String>>) {
+        if (result is ApiResult.Success) {
+            if (result.data.isEmpty()) {
+                CookieHelper.handleEmptyCookies()
+                return
+            }
+            val cookieManager = CookieManager.getInstance()
+            cookieManager.acceptCookie()
+            cookieManager.setAcceptThirdPartyCookies(binding.webView, true)
+            for (cookieString in result.data) {
+                val extractor = CookieExtractor(cookieString)
+                val cookies = extractor.parseCookies()
+                // parseCookies sets the domain the cookies are for.
+                val domain = extractor.domain as String
+                for (cookie in cookies) {
+                    @Suppress("UNCHECKED_CAST")
+                    cookieManager.setCookie(domain, cookie as String, CookieLogCallback(cookieManager, domain) as android.webkit.ValueCallback<Boolean>)
+                }
+            }
+        }
+        pageLoadStarted = true
+        binding.webView.loadUrl(viewModel.url!!, emptyMap())
     }
 
     fun showLoading(loading: Boolean) {

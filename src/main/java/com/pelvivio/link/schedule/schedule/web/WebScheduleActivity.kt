@@ -75,8 +75,8 @@ class WebScheduleActivity : BaseActivity(), DIAware {
         binding.webView.webViewClient = WebScheduleWebViewClient(this)
 
         binding.backButton.setOnClickListener(MultiActionClickListener(0, this))
-        binding.menuButton.setOnClickListener(NavigationClickListener(0, this))
-        binding.closeButton.setOnClickListener(DialogActionClickListener(0, this))
+        binding.menuButton.setOnClickListener(NavigationClickListener(this, 0))
+        binding.closeButton.setOnClickListener(DialogActionClickListener(this, 0))
 
         // Null URLs from the view model are ignored here. Buttons refresh after each non-null URL
         // and after each cookie change.
