@@ -96,4 +96,17 @@ class ActivityPickerTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
         waitUntil("the filtered list") { activity.productAdapter.products.map { (it as Product).name } == listOf("Watercolor") }
     }
+
+    @Test
+    fun retryClickLoadsTheListAgainAfterAFailedPage() {
+        val activity = open(single = false)
+        activity.productAdapter.products.clear()
+        activity.productAdapter.notifyDataSetChanged()
+        activity.productAdapter.emptyMessage = "failed"
+        // the list's retry text (its listener is the R8-merged ViewClickHandler, kind 0)
+        activity.binding.executePendingBindings()
+        activity.binding.emptyText.performClick()
+        assertEquals(null, activity.productAdapter.emptyMessage)
+        waitUntil("the first page again") { activity.productAdapter.products.isNotEmpty() }
+    }
 }
