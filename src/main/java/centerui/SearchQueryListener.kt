@@ -9,7 +9,7 @@ import com.quarolor.center.PreferredCenterListActivity
  */
 class SearchQueryListener(
     private val activity: PreferredCenterListActivity,
-    private val searchFlow: (String) -> Unit,
+    private val searchFlow: (String) -> Any?,
 ) : SearchView.OnQueryTextListener {
     override fun onQueryTextSubmit(query: String): Boolean {
         activity.binding.searchView.clearFocus()

@@ -6,7 +6,7 @@ import com.quarolor.center.PreferredSiteListActivity
 /** The site picker's search box: each change goes to the search flow; a submit drops the focus. */
 class SearchQueryListener(
     private val activity: PreferredSiteListActivity,
-    private val searchFlow: (String) -> Unit,
+    private val searchFlow: (String) -> Any?,
 ) : SearchView.OnQueryTextListener {
     override fun onQueryTextSubmit(query: String): Boolean {
         activity.searchFocusPending = false

@@ -10,7 +10,7 @@ import org.kodein.di.DI
 import app.reservation.cancel.CheckInRepository
 import util.Buffer
 
-internal class CheckInListVM(di: DI) : ViewModel() {
+class CheckInListVM(di: DI) : ViewModel() {
     private val checkInRepository = CheckInRepository(di)
 
     val checkInBuffer = Buffer<CheckInEntity>(null)

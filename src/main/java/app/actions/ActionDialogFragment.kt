@@ -18,7 +18,6 @@ import app.registration.binding.LoadingListBaseBinding
 import app.reservation.cancel.RegistrationRepo
 import app.util2.ApiResult
 import com.pelvivio.lib.chat.database.daos.CheckInResultHandler
-import di.DiContainer
 import kotlinx.coroutines.launch
 import org.kodein.di.DI
 import org.kodein.di.DIAware
@@ -36,10 +35,9 @@ class ActionDialogFragment : DialogFragment(), DIAware {
     var binding: LoadingListBaseBinding? = null
 
     val viewModelLazy: Lazy<CheckInListVM> = lazy {
-        val container: DiContainer by di.instance()
         ViewModelProvider(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = CheckInListVM(container) as T
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = CheckInListVM(di) as T
         })[CheckInListVM::class.java]
     }
 

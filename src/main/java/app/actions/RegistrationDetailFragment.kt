@@ -66,6 +66,11 @@ class RegistrationDetailFragment : PermissionFragment(), DIAware {
         }
     }
 
+    /** Shows the loading view while the session's location detail loads (OnlineMeetingBinder clears it). */
+    fun setLoading(loading: Boolean) {
+        view?.findViewById<View>(R.id.registration_loading_view)?.visibility = if (loading) View.VISIBLE else View.GONE
+    }
+
     @SuppressLint("MissingPermission")
     override fun onLocationPermission(granted: Boolean) {
         binding?.gpsProgressContainer?.visibility = if (granted) View.VISIBLE else View.GONE

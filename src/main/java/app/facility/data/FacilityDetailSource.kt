@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package app.facility.data
 
-import app.common.DateFormatPattern
+import settings.DateFormatPattern
 import org.kodein.type.TypeReference
 
 /**

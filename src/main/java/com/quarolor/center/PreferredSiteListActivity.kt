@@ -10,6 +10,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.core.graphics.ColorUtils
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.provider.ProviderFactory
@@ -42,7 +43,7 @@ class PreferredSiteListActivity : ContentPageActivity(), LoadMoreRecyclerView.IL
     val viewModel: ListViewModel by ViewModelLazy(
         ListViewModel::class,
         { viewModelStore },
-        { ProviderFactory(this) }
+        { ProviderFactory(2, this).invoke() as ViewModelProvider.Factory }
     ).also { contentPageVMList.add(it) }
 
     override val di: DI by closestDI()
