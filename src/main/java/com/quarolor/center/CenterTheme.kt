@@ -40,7 +40,8 @@ class CenterTheme : Fragment(), DIAware, LoadMoreRecyclerView.ILoadMoreParentVie
     /** Told when a screen opened from the list closes with RESULT_OK: the host closes too. */
     var resultListener: ResultListener? = ResultListener { (activity as? CenterListCallback)?.onResultConfirmed() }
 
-    private lateinit var binding: LoadMoreSearchBinding
+    lateinit var binding: LoadMoreSearchBinding
+        private set
     private lateinit var adapter: CenterAdapter
     private var tracker: LocationTracker? = null
 
