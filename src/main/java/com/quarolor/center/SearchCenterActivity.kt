@@ -44,7 +44,7 @@ class SearchCenterActivity : BaseActivity(), LoadMoreRecyclerView.ILoadMoreParen
     override val di: DI by closestDI()
     override val diTrigger: DITrigger? = null
 
-    private lateinit var adapter: SiteSearchAdapter
+    lateinit var adapter: SiteSearchAdapter
     private lateinit var binding: LoadMoreSearchBinding
     private lateinit var locationManager: LocationTracker
     private var locationStarted = false
