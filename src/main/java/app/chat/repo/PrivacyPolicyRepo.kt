@@ -2,6 +2,7 @@ package app.chat.repo
 
 import app.chat.service.PrivacyPolicyService
 import app.loader.DrawableLoader
+import app.product.filter.ChatServiceSupplier
 import app.util2.ApiResult
 import com.pelvivio.lib.arch.storage.ItemSharedPreferences
 import com.pelvivio.lib.biz.chat.repo.IPrivacyPolicyRepo
@@ -11,7 +12,8 @@ import network.mapResult
 
 class PrivacyPolicyRepo(private val itemSharedPreferences: ItemSharedPreferences) : IPrivacyPolicyRepo {
 
-    private val privacyPolicyService by lazy { ApiFactory.create<PrivacyPolicyService>() }
+    @Suppress("UNCHECKED_CAST")
+    private val privacyPolicyService by lazy(ChatServiceSupplier(3) as () -> PrivacyPolicyService)
 
     /**
      * 记录隐私协议本地结果

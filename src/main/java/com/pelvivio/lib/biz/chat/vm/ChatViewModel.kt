@@ -3,6 +3,7 @@ package com.pelvivio.lib.biz.chat.vm
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import app.product.filter.ChatServiceSupplier
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -53,7 +54,8 @@ class ChatViewModel(private val chatOperationsRepo: IChatOperationsRepo) : Conte
     lateinit var chatRoom: ChatRoom
     lateinit var chatUser: ChatUser
 
-    private val mainThreadHandler by lazy { Handler(Looper.getMainLooper()) }
+    @Suppress("UNCHECKED_CAST")
+    private val mainThreadHandler by lazy(ChatServiceSupplier(1) as () -> Handler)
 
     /**
      * Lazy values here are fixed from the first conversation. reloadGroupConversation replaces
@@ -552,5 +554,11 @@ class ChatViewModel(private val chatOperationsRepo: IChatOperationsRepo) : Conte
             val result = modelClass.getDeclaredConstructor(IChatOperationsRepo::class.java)
             return result.newInstance(chatOperationsRepo)
         }
+    }
+
+    companion object {
+        /** The main thread's handler: [mainThreadHandler]'s initializer (ChatServiceSupplier kind 1). */
+        @JvmStatic
+        fun createMainThreadHandler() = Handler(Looper.getMainLooper())
     }
 }
