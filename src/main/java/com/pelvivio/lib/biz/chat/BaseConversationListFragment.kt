@@ -23,6 +23,7 @@ import com.pelvivio.lib.arch.weidgets.ex.throttleLatestSearchKeywords
 import com.pelvivio.lib.biz.chat.repo.ChatRoomSearchManager
 import com.pelvivio.lib.biz.chat.repo.model.ChatRoom
 import com.pelvivio.lib.biz.chat.repo.model.ChatUser
+import com.pelvivio.lib.biz.chat.repo.model.CreateChatResp
 import com.pelvivio.lib.biz.chat.repo.model.chatUserToContact
 import com.pelvivio.lib.biz.chat.repo.model.roomToGroup
 import com.pelvivio.lib.biz.chat.vm.ChatSearchVM
@@ -68,9 +69,16 @@ abstract class BaseConversationListFragment : ContentPageFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Coming back from a chat or the picker: the list's last messages and rooms may have changed.
+        // Coming back from a chat: the list's last messages and rooms may have changed. The picker's
+        // answer (the chat made or found) opens that chat.
         launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            conversationVM.initializeRequest()
+            val resp = it.data?.getParcelableExtra<CreateChatResp>("KEY_CREATE_CHAT_RESULT")
+            val user = it.data?.getParcelableExtra<ChatUser>("KEY_PRIVATE_CHAT_USER")
+            when {
+                user != null -> selectUser(user)
+                resp != null -> handleChatCreated(Pair(resp, ApiResult.Success(resp)))
+                else -> conversationVM.initializeRequest()
+            }
         }
     }
 
@@ -99,7 +107,10 @@ abstract class BaseConversationListFragment : ContentPageFragment() {
         binding.conversationList.layoutManager = LinearLayoutManager(requireContext())
         binding.conversationList.adapter = adapter
         // The list loads while its answer is watched (a failure shows as the page's error).
-        conversationVM.conversationsResult.observe(viewLifecycleOwner) { binding.refreshLayout.isRefreshing = false }
+        conversationVM.conversationsResult.observe(viewLifecycleOwner) {
+            conversationVM.updateRefreshDateTime()
+            onRefreshed()
+        }
         conversationVM.chatConversations.observe(viewLifecycleOwner) {
             adapter.conversations = it
             adapter.notifyDataSetChanged()
@@ -107,7 +118,8 @@ abstract class BaseConversationListFragment : ContentPageFragment() {
         conversationVM.checkRoomAccessibleResult.observe(viewLifecycleOwner) { result ->
             binding.progressBar.hideProgress(requireActivity())
             when (result) {
-                is ApiResult.Success -> enterRoom(result.data, null)
+                is ApiResult.Success -> enterRoom(result.data, pendingChatRoom?.takeIf { it.first == result.data.openfireRoomJid })
+                    .also { pendingChatRoom = null }
                 is ApiResult.Failure -> ErrorHelper(requireActivity(), result.error).showError()
             }
         }
@@ -162,6 +174,34 @@ abstract class BaseConversationListFragment : ContentPageFragment() {
         } else if (conversation is ChatUser) {
             openConversation(launcher, Conversation.fromUser(chatUserToContact(conversation)), null)
         }
+    }
+
+    /** The room Start a chat made or found (its JID, and whether it is new), opened once the backend lets the user in. */
+    var pendingChatRoom: Pair<String, Boolean>? = null
+
+    /** The picker's answer ([pair]: the request and its answer): the room made or found opens. */
+    fun handleChatCreated(pair: Pair<*, *>) {
+        val resp = ((pair.second as? ApiResult.Success<*>)?.data as? CreateChatResp) ?: return
+        conversationVM.initializeRequest()
+        pendingChatRoom = Pair(resp.openfireRoomJid, !resp.existing)
+        openChatRoom()
+    }
+
+    /** Opens the pending room, its access checked with the backend first. */
+    fun openChatRoom() {
+        val room = pendingChatRoom ?: return
+        binding!!.progressBar.showProgress(requireActivity())
+        viewModel.checkRoomAccessibleEvent.postValue(room.first)
+    }
+
+    /** The list's answer came: the pull to refresh stops. */
+    fun onRefreshed() {
+        binding?.refreshLayout?.isRefreshing = false
+    }
+
+    /** The list shows its first page: the newest conversation is in view. */
+    fun onContentShown() {
+        binding?.conversationList?.scrollToPosition(0)
     }
 
     /** Asks the backend whether the user may still enter the room (the answer opens it). */

@@ -127,4 +127,32 @@ class ChatListScreenTest : ChatServerTestBase() {
         openList()
         assertNull(notice())
     }
+
+    @Test
+    fun startAChatOpensTheGroupMade() {
+        val alice = newUser("alice")
+        seed(alice)
+        signIn(alice)
+        val (host, list) = openList()
+        notice()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        list.binding!!.executePendingBindings()
+        list.binding!!.emptyActionButton.performClick()
+        val request = shadowOf(host).nextStartedActivityForResult
+        assertEquals(SelectChatUserActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+        val picker = Robolectric.buildActivity(SelectChatUserActivity::class.java, request.intent).setup().get()
+        picker.viewModel.selectUser(com.pelvivio.lib.biz.chat.repo.model.ChatUser(userJid = "cara@localhost", firstName = "Cara"))
+        picker.viewModel.selectUser(com.pelvivio.lib.biz.chat.repo.model.ChatUser(userJid = "hal@localhost", firstName = "Hal"))
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        (picker.binding as app.chat.binding.CreateChatBindingImpl2).nextButton.performClick()
+        waitUntil("the group made") { picker.isFinishing }
+        shadowOf(host).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+
+        // the list opens the new group's chat (checked with the backend, entered on the chat server)
+        waitUntil("the group's chat") { shadowOf(host).peekNextStartedActivity() != null }
+        val opened = shadowOf(host).nextStartedActivity
+        val room = opened.getParcelableExtra<Conversation>(BaseChatActivity.KEY_CONVERSATION)!!.getBarJidStr()
+        assertTrue(opened.getBooleanExtra(BaseConversationListFragment.KEY_NEW_ROOM, false))
+        assertEquals(listOf(jid(alice), "cara@localhost", "hal@localhost").sorted(),
+            server.room(room).getAsJsonArray("members").map { it.asJsonObject.get("userJid").asString }.sorted())
+    }
 }

@@ -60,6 +60,14 @@ class ConversationListVM(
         mentionMeText = text
     }
 
+    /** When the list last came from the backend. */
+    var refreshDateTime: Date? = null
+        private set
+
+    fun updateRefreshDateTime() {
+        refreshDateTime = Date()
+    }
+
     fun userJId(): String = ChatManager.instance?.loginManager?.getJabberId().orEmpty()
 
     override fun initializeRequest() {
