@@ -543,14 +543,34 @@ class ChatViewModel(private val chatOperationsRepo: IChatOperationsRepo) : Conte
         }
     }
 
+    /*
+     * The bodies of the view model's lazy initializers, as the merged providers call them
+     * (ServiceProvider 2, MultiProvider 1, ProviderLambda 2, ChatServiceSupplier 1, ViewModelSupplier).
+     */
     companion object {
-        /** The lazy main-thread handler's initializer (the lazies that need no view model). */
+        /** The main-thread handler's. */
         @JvmStatic
-        fun initSharedLazy(): Any = Handler(Looper.getMainLooper())
+        fun createMainThreadHandler(): Handler = Handler(Looper.getMainLooper())
 
-        /** The lazy chat target's initializer: the conversation's bare JID. */
+        /** The sent message event's. */
+        @JvmStatic
+        fun initSharedLazy(): Any = SingleLiveEvent<ActiveMessage>()
+
+        /** The changed message status's. */
+        @JvmStatic
+        fun provideDefault(): Any = MutableLiveData<ActiveMessage>()
+
+        /** The chat target's: the conversation's bare JID. */
         @JvmStatic
         fun initInstanceLazy(vm: ChatViewModel): Any = vm.conversation.getBarJidStr()
+
+        /** The chat thread's id: the group's, or the one-to-one chat's. */
+        @JvmStatic
+        fun initValue(vm: ChatViewModel): Any = if (vm.isGroupChat) {
+            ChatSessionIdUtils.buildGroupChatSessionId(vm.conversation.getBarJidStr())
+        } else {
+            ChatSessionIdUtils.buildChatSessionId(vm.userJabberId, vm.conversation.getBarJidStr())
+        }
     }
 
     class ChatViewModelFactory(
