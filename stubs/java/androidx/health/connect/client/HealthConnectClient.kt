@@ -81,6 +81,10 @@ class HealthConnectClient private constructor() {
         /** The client of this device's Health Connect service (one service per process). */
         @JvmStatic
         fun getOrCreate(context: Context): HealthConnectClient = service
+
+        /** The same client, asked for by the package of the app that provides the service (here this stand-in). */
+        @JvmStatic
+        fun getOrCreate(context: Context, providerPackageName: String): HealthConnectClient = service
     }
 }
 
