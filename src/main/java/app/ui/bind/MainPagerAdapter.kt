@@ -5,16 +5,16 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.facility.center.FacilityFragment
+import com.pelvivio.link.category.CategoryFragment
 import com.pelvivio.link.home.TabPlaceholderFragment
 import com.pelvivio.link.photo.DateGroupListAlbumFragment
 
 /**
  * The home screen's pages, one per tab: FACILITY the facilities and equipment, PHOTO the photo
- * album. A tab shows its place holder until its screen is joined here: HOME's page
+ * album, SERVICES or REGISTER the categories. A tab shows its place holder until its screen is joined here: HOME's page
  * (com.pelvivio.link.home.HomeFragment) waits for the views its binding holds (the upcoming
  * registrations and the banner), MESSAGES for the conversation list (com.quarolor.chat.ChatFragment),
- * SERVICES or REGISTER for the categories (com.pelvivio.link.category.CategoryFragment), CALENDAR
- * for the calendar page.
+ * CALENDAR for the calendar page.
  */
 class MainPagerAdapter(
     private val items: List<MerchandiseBaseBinding>,
@@ -27,6 +27,7 @@ class MainPagerAdapter(
     override fun createFragment(position: Int): Fragment = when (val tab = items[position]) {
         MerchandiseBaseBinding.FACILITY -> FacilityFragment()
         MerchandiseBaseBinding.PHOTO -> DateGroupListAlbumFragment()
+        MerchandiseBaseBinding.SERVICES, MerchandiseBaseBinding.REGISTER -> CategoryFragment()
         else -> TabPlaceholderFragment.newInstance(tab)
     }
 }
