@@ -109,4 +109,15 @@ class ActivityPickerTest {
         assertEquals(null, activity.productAdapter.emptyMessage)
         waitUntil("the first page again") { activity.productAdapter.products.isNotEmpty() }
     }
+
+    @Test
+    fun errorAlertOkClearsTheError() {
+        val activity = open(single = false)
+        activity.viewModel.errorMessage.value = "The filter could not load"
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        // its OK button runs the R8-merged ProviderLambda, kind 0
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(null, activity.viewModel.errorMessage.value)
+    }
 }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.FilterBottomSheetFragment
 import app.callbacks.FilterListener
 import app.callbacks.ProductSelectHandler
+import app.callbacks.ProviderLambda
 import app.callbacks.RetryHandler
 import app.callbacks.ViewClickHandler
 import app.product.binding.ActivityProductListBinding
@@ -79,7 +80,7 @@ class ActivityProductListActivity : AppCompatActivity(), FilterListener {
         viewModel.errorMessage.observe(this) { message ->
             if (message != null) {
                 ActiveAlertDialog.show(this, message = message, positiveText = getString(com.pelvivio.lib.arch.R.string.common_ok),
-                    positiveAction = { viewModel.errorMessage.postValue(null) })
+                    positiveAction = ProviderLambda(0, this) as () -> Unit)
             }
         }
         filterViewModel.categoryAndLocationReady.observe(this) { binding.setRefreshing(it) }
