@@ -585,10 +585,4 @@ class ChatViewModel(private val chatOperationsRepo: IChatOperationsRepo) : Conte
             return result.newInstance(chatOperationsRepo)
         }
     }
-
-    companion object {
-        /** The main thread's handler: [mainThreadHandler]'s initializer (ChatServiceSupplier kind 1). */
-        @JvmStatic
-        fun createMainThreadHandler() = Handler(Looper.getMainLooper())
-    }
 }
