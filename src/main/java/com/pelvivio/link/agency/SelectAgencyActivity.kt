@@ -15,6 +15,7 @@ import app.util2.ApiResult
 import base.BaseActivity
 import com.pelvivio.lib.arch.recyclerview.BasicViewBindingAdapter
 import com.pelvivio.link.agency.api.domain.AgencyEntity
+import app.callbacks.ProviderLambda
 import com.pelvivio.link.agency.viewmodel.AgencyViewModelFactory
 import org.kodein.di.DI
 import org.kodein.di.DIAware
@@ -40,7 +41,7 @@ class SelectAgencyActivity : BaseActivity(), DIAware {
     var searchFocused = false
 
     val viewModel: SelectAgencyViewModel by lazy {
-        ViewModelProvider(this, AgencyViewModelFactory(di))[SelectAgencyViewModel::class.java]
+        ViewModelProvider(this, ProviderLambda(1, this)() as AgencyViewModelFactory)[SelectAgencyViewModel::class.java]
     }
 
     private var agencies: List<AgencyEntity> = emptyList()
