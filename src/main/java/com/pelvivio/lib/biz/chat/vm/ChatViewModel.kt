@@ -3,6 +3,7 @@ package com.pelvivio.lib.biz.chat.vm
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import app.product.filter.ChatServiceSupplier
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -53,7 +54,8 @@ class ChatViewModel(private val chatOperationsRepo: IChatOperationsRepo) : Conte
     lateinit var chatRoom: ChatRoom
     lateinit var chatUser: ChatUser
 
-    private val mainThreadHandler by lazy { Handler(Looper.getMainLooper()) }
+    @Suppress("UNCHECKED_CAST")
+    private val mainThreadHandler by lazy(ChatServiceSupplier(1) as () -> Handler)
 
     /**
      * Lazy values here are fixed from the first conversation. reloadGroupConversation replaces
@@ -543,14 +545,34 @@ class ChatViewModel(private val chatOperationsRepo: IChatOperationsRepo) : Conte
         }
     }
 
+    /*
+     * The bodies of the view model's lazy initializers, as the merged providers call them
+     * (ServiceProvider 2, MultiProvider 1, ProviderLambda 2, ChatServiceSupplier 1, ViewModelSupplier).
+     */
     companion object {
-        /** The lazy main-thread handler's initializer (the lazies that need no view model). */
+        /** The main-thread handler's. */
         @JvmStatic
-        fun initSharedLazy(): Any = Handler(Looper.getMainLooper())
+        fun createMainThreadHandler(): Handler = Handler(Looper.getMainLooper())
 
-        /** The lazy chat target's initializer: the conversation's bare JID. */
+        /** The sent message event's. */
+        @JvmStatic
+        fun initSharedLazy(): Any = SingleLiveEvent<ActiveMessage>()
+
+        /** The changed message status's. */
+        @JvmStatic
+        fun provideDefault(): Any = MutableLiveData<ActiveMessage>()
+
+        /** The chat target's: the conversation's bare JID. */
         @JvmStatic
         fun initInstanceLazy(vm: ChatViewModel): Any = vm.conversation.getBarJidStr()
+
+        /** The chat thread's id: the group's, or the one-to-one chat's. */
+        @JvmStatic
+        fun initValue(vm: ChatViewModel): Any = if (vm.isGroupChat) {
+            ChatSessionIdUtils.buildGroupChatSessionId(vm.conversation.getBarJidStr())
+        } else {
+            ChatSessionIdUtils.buildChatSessionId(vm.userJabberId, vm.conversation.getBarJidStr())
+        }
     }
 
     class ChatViewModelFactory(
@@ -562,5 +584,11 @@ class ChatViewModel(private val chatOperationsRepo: IChatOperationsRepo) : Conte
             val result = modelClass.getDeclaredConstructor(IChatOperationsRepo::class.java)
             return result.newInstance(chatOperationsRepo)
         }
+    }
+
+    companion object {
+        /** The main thread's handler: [mainThreadHandler]'s initializer (ChatServiceSupplier kind 1). */
+        @JvmStatic
+        fun createMainThreadHandler() = Handler(Looper.getMainLooper())
     }
 }
