@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import app.actions.ClickDispatcher
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import app.binding.account.MyAccountItemsBinding
@@ -36,9 +37,9 @@ class SettingsActivity : AppCompatActivity(), DIAware {
         binding.tertiaryItem.setTitle(getString(R.string.myaccount_change_language).unify())
         binding.secondaryItem.setTitle(getString(R.string.myaccount_change_distance_unit).unify())
         binding.primaryItem.setTitle(getString(R.string.myaccount_call_agency).unify())
-        binding.primaryItem.setSubtitle(agency?.phone)
-        // as app.actions.ClickDispatcher (any tag but 0) does it: the agency's phone, if it has one
-        binding.primaryItem.setOnItemClick { agency?.phone?.let { phoneCallHelper.call(it) } }
+        binding.primaryItem.setSubtitle(agency?.location?.phone)
+        // app.actions.ClickDispatcher (any tag but 0): the phone of the agency's location, if it has one
+        agency?.let { binding.primaryItem.setOnItemClick(ClickDispatcher(1, it, this)) }
         binding.executePendingBindings()
     }
 
