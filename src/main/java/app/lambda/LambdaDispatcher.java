@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import state.LoadState;
 import app.callbacks.SeasonAdapter;
-import app.category.adapter.CategoryListAdapter;
+import com.pelvivio.lib.arch.recyclerview.BasicViewBindingAdapter;
 import app.category.ui.CategoryItemBinder;
 import app.factory.DetailViewModel;
 import app.login.viewmodel.LoginViewModel;
@@ -211,7 +211,7 @@ public final class LambdaDispatcher implements Function1<Object, Object> {
                             titleView.setText(title);
                             // A new adapter is built on every non-empty load and replaces the
                             // previous one.
-                            CategoryListAdapter adapter = new CategoryListAdapter<>(fragment, categories,
+                            BasicViewBindingAdapter adapter = new BasicViewBindingAdapter<>(fragment, categories,
                                     com.pelvivio.link.category.R.layout.category_list_item, new CategoryItemBinder(fragment));
                             fragment.binding.list.setAdapter(adapter);
                         }

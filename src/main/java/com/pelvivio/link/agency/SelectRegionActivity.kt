@@ -1,5 +1,7 @@
 package com.pelvivio.link.agency
 
+import com.pelvivio.lib.arch.recyclerview.ItemRecyclerViewAdapter
+import app.bootstrap.ItemBinder
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -30,8 +32,9 @@ import theme.ThemeHolder
  * customer is registered in marked. Picking another region switches the app to it and signs in
  * there; then the home screen opens. Back cancels (RESULT_CANCELED). The results, the rows and the
  * back button are handled by the bodies of the R8-merged lambdas that name this screen (app/bootstrap
- * MultiCallback, ItemBinder, NavigationClickHandler and SupplierAction kind 0), written here as the
- * screen's members since those dispatchers' other branches belong to other screens.
+ * MultiCallback, NavigationClickHandler and SupplierAction kind 0), written here as the screen's
+ * members since those dispatchers' other branches belong to other screens; the rows are bound by
+ * app/bootstrap ItemBinder kind 0.
  */
 class SelectRegionActivity : BaseActivity(), DIAware {
     override val di: DI by closestDI()
@@ -107,18 +110,8 @@ class SelectRegionActivity : BaseActivity(), DIAware {
     /** Lists the regions. */
     fun showRegions(list: List<AgencyEntity>) {
         regions = list
-        binding.orgList.adapter = BasicViewBindingAdapter<AgencyEntity, AgencyRegisteredItemBinding>(this, list, R.layout.agency_list_item_registered) { row, _, region, _ ->
-            bindRegion(row, region)
-        }
-    }
-
-    /** A region row: the region, its selected mark and colour, and the tap (RegionSelectClickListener). */
-    fun bindRegion(row: AgencyRegisteredItemBinding, region: AgencyEntity) {
-        row.setAgency(region)
-        val selected = agencySelector.contains(region)
-        row.setSelected(selected)
-        row.cardView.setCardBackgroundColor(if (selected) ThemeHolder.colorTheme.getColor() else 0)
-        row.cardView.setOnClickListener(RegionSelectClickListener(selected, this, region))
+        @Suppress("UNCHECKED_CAST")
+        binding.orgList.adapter = BasicViewBindingAdapter(this, list, R.layout.agency_list_item_registered, ItemBinder(0, this) as (AgencyRegisteredItemBinding, Int, AgencyEntity, ItemRecyclerViewAdapter) -> Unit)
     }
 
     /** Selects the region of the saved agency, if it is in the list, and scrolls to it. */

@@ -1,5 +1,6 @@
 package com.pelvivio.lib.biz.chat
 
+import app.bootstrap.ItemBinder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
@@ -144,10 +145,7 @@ class ChatMemberListAdapter<T>(
                         this@ChatMemberListAdapter.lifecycleOwner,
                         member.subMembers ?: listOf(),
                         layoutId = R.layout.chat_biz_list_cell_member_child,
-                        itemBinder =
-                        { child: AbstractMemberItemBinding, _: Int, data: RoomMember, _: ItemRecyclerViewAdapter ->
-                            bindSubMember(child, data)
-                        }
+                        itemBinder = ItemBinder(1, this@ChatMemberListAdapter) as (AbstractMemberItemBinding, Int, RoomMember, ItemRecyclerViewAdapter) -> Unit
                     )
                 } else {
                     this.showSubMembers = false
@@ -161,17 +159,5 @@ class ChatMemberListAdapter<T>(
             }
         }
 
-    }
-
-    /**
-     * A family member's row under a member (the body of the dispatcher app.bootstrap.ItemBinder 1,
-     * which waits for other areas' screens): the member, and their options button.
-     */
-    fun bindSubMember(binding: AbstractMemberItemBinding, member: RoomMember) {
-        binding.setMember(member)
-        binding.setCustomer(member.isCustomer())
-        binding.memberView.contentDescription =
-            binding.root.context.getString(R.string.chat_member_options_format, member.name())
-        binding.setClickAction(MemberAction(0, this, member))
     }
 }

@@ -1,5 +1,6 @@
 package com.pelvivio.link.common.common.settings
 
+import app.bootstrap.ItemBinder
 import android.graphics.Typeface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -22,8 +23,8 @@ import databinding.LanguageListItemBinding
 /**
  * The app's language: one of LocalizationManager's languages. A tap marks one
  * (LanguageClickListener); Save keeps and applies it and closes the screen ([save]). The rows are
- * drawn as app/bootstrap ItemBinder's language branch draws them and Save does what
- * ProviderSupplier kind 1 does (those dispatchers' other branches belong to other screens). The
+ * drawn by app/bootstrap ItemBinder's language branch; Save does what ProviderSupplier kind 1
+ * does (that dispatcher's other branches belong to other screens). The
  * bindings are built here: the common module's binding mapper waits for other areas' bindings.
  */
 class ChangeLanguageActivity : BaseActivity() {
@@ -55,21 +56,11 @@ class ChangeLanguageActivity : BaseActivity() {
                 return LanguageListItemBinding(row, row.getChildAt(1) as ImageView, row, row.getChildAt(0) as TextView, null)
             }
 
-            override fun onBindViewHolderBinding(binding: ViewDataBinding, position: Int) =
-                bindLanguage(binding as LanguageListItemBinding, position, names[position])
+            override fun onBindViewHolderBinding(binding: ViewDataBinding, position: Int) {
+                ItemBinder(2, this@ChangeLanguageActivity).invoke(binding, position, names[position], this)
+            }
         }
         binding.saveButton.setOnClickListener { save() }
-    }
-
-    /** A language row: its name, and the semibold font, check mark and selected state when it is the marked one. */
-    fun bindLanguage(row: LanguageListItemBinding, position: Int, name: String) {
-        val view = row.root
-        val marked = selectedIndex == position
-        row.label.text = name
-        row.label.typeface = Typeface.create(ResourcesCompat.getFont(this, if (marked) R.font.active_semibold else R.font.active_regular), Typeface.NORMAL)
-        row.check.visibility = if (marked) View.VISIBLE else View.INVISIBLE
-        view.isSelected = marked
-        view.setOnClickListener(LanguageClickListener(this, position))
     }
 
     /** Save: the marked language is stored (and applied) before the screen closes. */
