@@ -28,7 +28,8 @@ class FacilityListVM(private val di: DiContainer): BaseViewModel(){
      * Each new trigger value cancels the page load still running for the previous one; posting
      * null throws at it!!.
      */
-    val requestResults = listStateTrigger.switchMap { liveData<List<FacilityProduct>> { loadPage(this, it!!, false) } }
+    @Suppress("UNCHECKED_CAST")
+    val requestResults = listStateTrigger.switchMap { UiActionLambda(0, this).invoke(it!!) as androidx.lifecycle.LiveData<List<FacilityProduct>> }
 
     val requestTrigger = MutableLiveData<ListState>()
     /**
@@ -110,6 +111,25 @@ class FacilityListVM(private val di: DiContainer): BaseViewModel(){
                 dataCollect.emit(data)
             }
         }
+    }
+
+    /** Shows the state a request starts in before its result arrives (UiActionLambda kind 0). */
+    fun updateLoadState(state: LoadState) {
+        when (state) {
+            LoadState.LOADING, LoadState.CONTENT_LOADING -> contentLoading.postValue(true)
+            LoadState.SWIPE_LOADING -> refreshing.postValue(true)
+            LoadState.FOREGROUND_LOADING -> foregroundLoading.postValue(true)
+            else -> Unit
+        }
+    }
+
+    /** The first page's load (UiActionLambda kind 0 builds it). */
+    class LoadFacilitiesTask(
+        private val vm: FacilityListVM,
+        private val list: ListState,
+        @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+    ) : suspend (LiveDataScope<List<FacilityProduct>>) -> Unit {
+        override suspend fun invoke(scope: LiveDataScope<List<FacilityProduct>>) = vm.loadPage(scope, list, false)
     }
 
     class ListState {

@@ -6,12 +6,14 @@ import anc.feature.registration.repo.domain.RegistrationDateEntity
 import android.content.DialogInterface
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
-import app.challenge.binding.ChallengeFamilyMemberListBinding
+import androidx.databinding.DataBindingUtil
+import app.challenge.binding.ChallengeLayoutFamilyMemberListBinding as ChallengeFamilyMemberListBinding
 import app.challenge.ui.ChallengeMemberAdapter
 import app.dialog.DialogHelper
 import errors.ErrorDialog
 import app.facility.center.FacilityFragment
-import app.factory.ImageFactory
+import app.factory.DateGroupPhotoViewerActivityVM as ImageFactory
+import app.factory.ImageSaver
 import app.login.viewmodel.LoginViewModel
 import app.provider.HealthLogger
 import app.registration.RegistrationViewModel
@@ -20,7 +22,7 @@ import com.pelvivio.facility.R as FacilityR
 import com.pelvivio.lib.arch.lang.unify
 import com.pelvivio.lib.arch.page.ContentPageFragment
 import com.pelvivio.lib.arch.weidgets.ErrorHelper
-import com.pelvivio.lib.biz.chat.CreateChatFragment
+import com.pelvivio.lib.biz.chat.BaseConversationListFragment as CreateChatFragment
 import com.pelvivio.lib.biz.chat.repo.model.ChatRoom
 import com.pelvivio.lib.biz.chat.repo.model.CreateChatResp
 import com.pelvivio.lib.biz.chat.repo.model.RoomMember
@@ -32,7 +34,7 @@ import com.pelvivio.link.challenge.repo.domain.Challenge
 import com.pelvivio.link.challenge.repo.domain.ChallengeFamilyMember
 import com.pelvivio.lib.arch.weidgets.loadmore.LoadMoreRecyclerView
 import com.pelvivio.link.home.MainActivity
-import com.quarolor.center.CenterListFragment
+import com.quarolor.center.CenterTheme as CenterListFragment
 import com.quarolor.center.repo.model.CenterEntity
 import kotlinx.coroutines.sync.Mutex
 
@@ -64,7 +66,7 @@ class UiActionLambda(
             1 -> {
                 val handler = capturedValue as ImageFactory
                 val drawable = p as Drawable
-                return CoroutineHelper.liveData(ImageFactory.ImageSaver(handler, drawable, null))
+                return CoroutineHelper.liveData { ImageSaver(handler, drawable).save(this) }
             }
 
             2 -> {
@@ -76,7 +78,7 @@ class UiActionLambda(
                     val index = tab.index
                     // The page currently shown is told the new index before selectTab switches
                     // pages. It is skipped if fragmentAt returns null.
-                    activity.fragmentAt(activity.binding.viewPager.currentItem)?.onTabSelected(index, activity)
+                    activity.fragmentAt(activity.binding.pager.currentItem)?.onTabSelected(index, activity)
                     activity.selectTab(index)
                 }
             }
@@ -101,7 +103,7 @@ class UiActionLambda(
                                 records.find { familyMember ->
                                     TextUtils.equals(
                                         familyMember.sourceId.uppercase(),
-                                        (activity.viewModel().userState.value.user()?.sourceId ?: "").uppercase(),
+                                        (activity.analyticsTracker.getUser()?.uuid ?: "").uppercase(),
                                     )
                                 }
                             // This is a copy, so reordering leaves entity.records in its original
@@ -119,7 +121,7 @@ class UiActionLambda(
                                 familyMembers.add(0, it)
                             }
 
-                            val binding = ChallengeFamilyMemberListBinding.inflate(activity.layoutInflater)
+                            val binding = DataBindingUtil.inflate<ChallengeFamilyMemberListBinding>(activity.layoutInflater, R.layout.challenge_layout_family_member_list, null, false)
                             // Show the member list.
                             val adapter: ChallengeMemberAdapter = ChallengeMemberAdapter()
                             adapter.members = familyMembers.toList()
@@ -133,7 +135,7 @@ class UiActionLambda(
                                 customView = binding.root,
                                 confirmText = activity.getString(R.string.challenge_join),
                                 confirmListener = DialogInterface.OnClickListener { dialog1, _ ->
-                                    activity.joinChallenge(adapter.selectedMembers(), challenge, dialog1)
+                                    activity.viewModel.join(challenge, adapter.selectedMembers())
                                 },
                                 cancelText = activity.getString(R.string.theme_cancel),
                                 cancelListener = DialogInterface.OnClickListener { _, _ ->
@@ -223,7 +225,7 @@ class UiActionLambda(
                     is ApiResult.Success -> {
                         val resp = result.data as CreateChatResp
                         // The pending room jid is registered before the room is opened.
-                        ChatManager.setPendingChatRoomJid(resp.openfireRoomJid)
+                        ChatManager.pendingChatRoomJid = resp.openfireRoomJid
                         // The second component is true only when the room was newly created, not
                         // when it already existed.
                         fragment.pendingChatRoom = Pair(resp.openfireRoomJid, !resp.existing)

@@ -161,6 +161,12 @@ class FacilityFragment : Fragment(), DIAware, ResultOkListener {
         viewModel.loadTrigger.postValue(null)
     }
 
+    /** The nearby center the user confirmed (UiActionLambda's last kind) becomes the current one. */
+    fun selectCenter(centerEntity: CenterEntity) {
+        viewModel.centerRepository.save(centerEntity)
+        applyCenter(centerEntity)
+    }
+
     /**
      * 更新中心视图，并让已加载的子页按新中心重新请求。
      */

@@ -46,7 +46,7 @@ class ChallengePopupActivity : BaseActivity(), DIAware {
     val viewModel: ChallengePopupViewModel by viewModels { ChallengePopupViewModel.Factory(di) }
     private val dateFormatPattern: DateFormatPattern by instance()
     private val agencyCache: AgencyCache by instance()
-    private val analyticsTracker: AnalyticsTracker by instance()
+    val analyticsTracker: AnalyticsTracker by instance()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
