@@ -17,7 +17,7 @@ import com.pelvivio.link.common.feature.view.loadbidirection.LoadBiDirectionRecy
 import com.pelvivio.link.login.native_.LoginActivity
 import com.pelvivio.link.login.passport.PassportActivity
 import com.pelvivio.link.photo.DateGroupAlbumActivity
-import com.quarolor.center.PreferredCenterListActivity
+import com.pelvivio.lib.arch.page.ContentPageActivity
 import com.quarolor.center.repo.CenterRepo
 
 // Runs one of several no-argument actions, chosen by [index], against [target].
@@ -53,11 +53,11 @@ class ZeroArgDispatcher(
         4 -> {
             val _this = target as LoginActivity
             // The typed credentials are cleared before the web sign-in page opens.
-            _this.binding.accountInput.setText("")
-            _this.binding.passwordInput.setText("")
+            _this.binding.username.setText("")
+            _this.binding.password.setText("")
             // The view model is touched before it is read for the URL
             _this.viewModel
-            val country = _this.viewModel.country.code()
+            val country = _this.viewModel.agencyCache.agencyKey().orEmpty()
             // This builds "<baseUrl>/<country>/signin?locale=<lang-country>".
             val url = AuthTokenProvider.activeClient.baseUrl() + "/" + country + "/signin?" +
                 "locale=" + LocalizationManager.currentLangAndCountry()
@@ -76,7 +76,8 @@ class ZeroArgDispatcher(
             _this.viewModel.currentState.postValue(_this.viewModel.currentState.value)
         }
         7 -> {
-            val _this = target as PreferredCenterListActivity
+            // The preferred center picker (com.quarolor.center.PreferredCenterListActivity, a ContentPageActivity) hands itself.
+            val _this = target as ContentPageActivity
             val mainActivityClassName = "com.beltarix.scikidz.main"
             val mainIntent = mainActivityClassName.toMainIntent().apply {
                 // Setting the package limits the intent to this app.

@@ -6,14 +6,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.facility.center.FacilityFragment
 import com.pelvivio.link.category.CategoryFragment
+import com.pelvivio.link.home.HomeFragment
 import com.pelvivio.link.home.TabPlaceholderFragment
 import com.pelvivio.link.photo.DateGroupListAlbumFragment
 
 /**
  * The home screen's pages, one per tab: FACILITY the facilities and equipment, PHOTO the photo
- * album, SERVICES or REGISTER the categories. A tab shows its place holder until its screen is joined here: HOME's page
- * (com.pelvivio.link.home.HomeFragment) waits for the views its binding holds (the upcoming
- * registrations and the banner), MESSAGES for the conversation list (com.quarolor.chat.ChatFragment),
+ * album, SERVICES or REGISTER the categories, HOME the home page with the upcoming registrations. A tab shows its place
+ * holder until its screen is joined here: MESSAGES waits for the conversation list (com.quarolor.chat.ChatFragment),
  * CALENDAR for the calendar page.
  */
 class MainPagerAdapter(
@@ -25,6 +25,7 @@ class MainPagerAdapter(
     override fun getItemCount(): Int = items.size
 
     override fun createFragment(position: Int): Fragment = when (val tab = items[position]) {
+        MerchandiseBaseBinding.HOME -> HomeFragment()
         MerchandiseBaseBinding.FACILITY -> FacilityFragment()
         MerchandiseBaseBinding.PHOTO -> DateGroupListAlbumFragment()
         MerchandiseBaseBinding.SERVICES, MerchandiseBaseBinding.REGISTER -> CategoryFragment()

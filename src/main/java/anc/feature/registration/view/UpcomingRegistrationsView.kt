@@ -88,8 +88,6 @@ class UpcomingRegistrationsView @JvmOverloads constructor(
     /** The home's "also register" sheet registered for these ids: the list shows them once reloaded. */
     fun updateAlsoRegister(ids: List<*>) = createContent(this)
 
-    fun getParentView(): ParentFragment = parentView
-
     companion object {
         /** Loads the list for the schedule filter's members (DispatchAction kind 2). */
         @JvmStatic

@@ -6,9 +6,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import app.analytics.AnalyticsTracker
 import app.feature.FeatureGateway
+import app.registration.RegistrationViewModel
+import app.ui.bind.MerchandiseBaseBinding
+import app.ui.bind.ParentFragment
 import app.ui.databinding.HomeFragmentBinding
 import com.pelvivio.link.R
 import maintab.MainTabRefresh
@@ -24,7 +27,7 @@ import settings.DateFormatPattern
  * registrations. Its settings and feature switches also decide the home screen's tabs
  * (ThunkRunner kind 0).
  */
-class HomeFragment : Fragment(), DIAware, MainTabRefresh {
+class HomeFragment : ParentFragment(), DIAware, MainTabRefresh {
     private var givenDI: DI? = null
 
     /** The activity's DI; the home screen hands it over before the page is attached. */
@@ -47,8 +50,24 @@ class HomeFragment : Fragment(), DIAware, MainTabRefresh {
         binding.lifecycleOwner = viewLifecycleOwner
         val user = analyticsTracker.value.getUser()
         binding.title.text = getString(R.string.home_greeting, user?.firstName.orEmpty()).trim()
-        binding.refreshLayout.setOnRefreshListener { onLoaded() }
+        binding.refreshLayout.setOnRefreshListener { refresh() }
+        val registrations = ViewModelProvider(this)[RegistrationViewModel::class.java]
+        registrations.contentLoading.observe(viewLifecycleOwner) { if (it == false) onLoaded() }
+        binding.upcomingLayout.attach(this, registrations)
         return binding.root
+    }
+
+    /** Pull to refresh: the upcoming registrations load again. */
+    override fun refresh() {
+        binding.upcomingLayout.handleClick()
+    }
+
+    /** The upcoming list's browse button: the activities tab (REGISTER, or SERVICES in services mode). */
+    override fun browseRegistrations() {
+        val home = activity as? MainActivity ?: return
+        home.homeViewModel().tabItems()
+            .firstOrNull { it.page == MerchandiseBaseBinding.REGISTER || it.page == MerchandiseBaseBinding.SERVICES }
+            ?.let { home.selectTab(it.index) }
     }
 
     /** The page's data has come in: the pull-to-refresh ends. */

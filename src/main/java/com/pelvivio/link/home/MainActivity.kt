@@ -1,16 +1,13 @@
 package com.pelvivio.link.home
 
-import agency.AgencyCache
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.AnalyticsTracker
-import app.feature.Feature
 import app.facility.viewmodel.FacilityViewModelFactory
-import app.feature.FeatureGateway
 import app.launch.LaunchResultHandler
-import app.permission.NotificationType
 import app.ui.bind.MainPagerAdapter
 import app.ui.bind.MerchandiseBaseBinding
+import app.ui.bind.ThunkRunner
 import app.ui.databinding.HomeNavigationBinding
 import base.BaseActivity
 import com.pelvivio.link.R
@@ -25,7 +22,6 @@ import org.kodein.di.direct
 import org.kodein.di.instance
 import org.kodein.di.singleton
 import app.tracklog.TrackLogSession
-import settings.DateFormatPattern
 
 /**
  * The home screen: the tabs [homeTabs] lists for the agency and the user (HOME, SERVICES or
@@ -79,33 +75,12 @@ class MainActivity : BaseActivity(), DIAware {
     }
 
     /**
-     * The tabs, each at its position (the body of app/ui/bind ThunkRunner kind 0, whose other
-     * branches belong to other screens). HOME always comes first. Services mode (the agency lists
-     * no category types) has SERVICES, then CALENDAR if the agency has one; otherwise REGISTER,
-     * CALENDAR and FACILITY come each if enabled. PHOTO needs the feature switch, the user's
-     * SHOW_PHOTO and no calendar; MESSAGES the user's SHOW_NOTIFICATION.
+     * The tabs, each at its position: app/ui/bind ThunkRunner kind 0 builds them from the home
+     * page's settings, permissions and feature switches (HOME first; see there).
      */
-    fun homeTabs(): List<MerchandiseBaseBinding.Entry> {
-        val settings: DateFormatPattern = di.direct.instance()
-        val permissions = di.direct.instance<AnalyticsTracker>().permissions()
-        val cards = mutableListOf(MerchandiseBaseBinding.HOME.toEntry(0))
-        if (settings.categoryTypes().isEmpty()) {
-            cards.add(MerchandiseBaseBinding.SERVICES.toEntry(1))
-            if (settings.hasCalendar()) cards.add(MerchandiseBaseBinding.CALENDAR.toEntry(2))
-        } else {
-            if (settings.hasRegister()) cards.add(MerchandiseBaseBinding.REGISTER.toEntry(1))
-            if (settings.hasCalendar()) cards.add(MerchandiseBaseBinding.CALENDAR.toEntry(cards.size))
-            if (!di.direct.instance<AgencyCache>().isFacilityHidden()) cards.add(MerchandiseBaseBinding.FACILITY.toEntry(cards.size))
-        }
-        val gateway: FeatureGateway = di.direct.instance()
-        if (gateway.isFeatureEnabled(Feature.PHOTO_MANAGEMENT) && permissions.has(NotificationType.SHOW_PHOTO) && !settings.hasCalendar()) {
-            cards.add(MerchandiseBaseBinding.PHOTO.toEntry(cards.size))
-        }
-        if (permissions.has(NotificationType.SHOW_NOTIFICATION)) {
-            cards.add(MerchandiseBaseBinding.MESSAGES.toEntry(cards.size))
-        }
-        return cards
-    }
+    @Suppress("UNCHECKED_CAST")
+    fun homeTabs(): List<MerchandiseBaseBinding.Entry> =
+        ThunkRunner(0, HomeFragment().withDI(di)).invoke() as List<MerchandiseBaseBinding.Entry>
 
     /** The page at the position, when it is created and refreshes on tab changes. */
     fun fragmentAt(position: Int): MainTabRefresh? {

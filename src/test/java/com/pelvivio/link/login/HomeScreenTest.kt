@@ -1,6 +1,8 @@
 package com.pelvivio.link.login
 
+import anc.feature.registration.repo.domain.RegistrationEntity
 import android.content.Intent
+import app.actions.RegistrationListAdapter
 import android.view.View
 import app.facility.center.FacilityFragment
 import app.launch.LaunchResultHandler
@@ -8,6 +10,7 @@ import app.user.UserRepo
 import app.util2.ApiResult
 import com.quarolor.center.repo.CenterRepo
 import com.pelvivio.link.common.features.FeatureRepo
+import com.pelvivio.link.home.HomeFragment
 import com.pelvivio.link.home.MainActivity
 import com.pelvivio.link.photo.DateGroupListAlbumFragment
 import com.pelvivio.link.login.LoginTestBackend.Companion.waitUntil
@@ -23,7 +26,7 @@ import settings.DateFormatPattern
 
 /**
  * Job 11, the home screen's tabs as the agency's settings, its feature switches and the user
- * decide them, and job 9's launch report when a notification opened the app.
+ * decide them (ThunkRunner kind 0), the home page's upcoming registrations, and job 9's launch report when a notification opened the app.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenTest {
@@ -66,6 +69,23 @@ class HomeScreenTest {
             root.layout(0, 0, 1080, 1920)
             screen.supportFragmentManager.fragments.any { it is FacilityFragment && it.isResumed }
         }
+    }
+
+    @Test
+    fun theHomePageListsTheUpcomingRegistrations_andItsBrowseButtonOpensTheRegisterTab() {
+        session("jdoe", "Secret123", "agency-springfield")
+        val screen = server.launch(MainActivity::class.java)
+        val root = screen.binding.root
+        var home: HomeFragment? = null
+        waitUntil {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 1920)
+            home = screen.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull { it.isResumed }
+            val list = home?.binding?.upcomingLayout?.binding?.recyclerView?.adapter as? RegistrationListAdapter
+            list?.getDataList().orEmpty().filterIsInstance<RegistrationEntity>().any { it.name == "Morning Yoga" }
+        }
+        home!!.browseRegistrations()
+        assertEquals(1, screen.binding.pager.currentItem)
     }
 
     @Test

@@ -27,7 +27,7 @@ class LoadMoreRecyclerView @JvmOverloads constructor(
         private set
 
     init {
-        if (layoutManager == null) layoutManager = LinearLayoutManager(context)
+        lazyInit()
         addOnScrollListener(object : OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 if (loadMoreEnabled && loadMoreState == LoadMoreState.STATE_IDLE && !canScrollVertically(1) && dy > 0) {
@@ -36,6 +36,9 @@ class LoadMoreRecyclerView @JvmOverloads constructor(
             }
         })
     }
+
+    /** The list's layout manager: a vertical LinearLayoutManager unless one is set (ZeroArgDispatcher kind 5). */
+    fun lazyInit(): LayoutManager = layoutManager ?: LinearLayoutManager(context).also { layoutManager = it }
 
     /** Sets the adapter; with loadMore, reaching the end asks the parent view for more. */
     fun setAdapter(adapter: Adapter<*>?, loadMore: Boolean) {

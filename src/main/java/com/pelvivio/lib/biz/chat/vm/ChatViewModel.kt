@@ -179,9 +179,9 @@ class ChatViewModel(private val chatOperationsRepo: IChatOperationsRepo) : Conte
     /**
      * The key is per group and per logged-in user, as "<group bar JID>:<user JID>".
      */
-    private val groupChatHasVisitedStateKey: String by lazy {
-        conversation.getBarJidStr() + ":" + userJabberId
-    }
+    private val groupChatHasVisitedStateKey: String by lazy { buildGroupChatHasVisitedStateKey() }
+
+    fun buildGroupChatHasVisitedStateKey(): String = conversation.getBarJidStr() + ":" + userJabberId
 
     val updateChatRoomEvent = MutableLiveData<ChatRoom>()
     val updateChatRoomResult = updateChatRoomEvent.switchMap {
