@@ -13,7 +13,7 @@ import com.pelvivio.lib.chat.database.entities.RecentMessageEntity;
 import com.pelvivio.link.photo.DateGroupPhotoViewerActivity;
 import com.pelvivio.link.photo.PhotoPagerAdapter;
 
-import event.Event;
+import app.event.Event;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -50,26 +50,24 @@ public final class ListUpdateCallback implements Function1 {
                 Object content;
                 // The event is consumed once: the first call takes the content and marks it
                 // handled, and later calls see null and change nothing.
-                if (response.hasBeenHandled) {
+                if (response.getHasBeenHandled()) {
                     content = null;
                 } else {
-                    response.hasBeenHandled = true;
-                    content = response.content;
+                    content = response.getContentIfNotHandled();
                 }
                 List list = (List) content;
                 if (list != null) {
                     // The position is read before the adapter's items change so it can be checked
                     // against the new size.
                     int currentItem = photoPager.getCurrentItem();
-                    adapter.items = list;
-                    adapter.notifyDataSetChanged();
+                    adapter.setPhotos(list);
                     // Keep the current page within the new list's bounds.
                     int lastIndex = list.size() - 1;
                     // An empty list gives -1, raised to 0 so the bounds stay ordered (0..0).
                     if (lastIndex < 0) {
                         lastIndex = 0;
                     }
-                    int clampedItem = Wa.d_2.p(currentItem, 0, lastIndex);
+                    int clampedItem = kotlin.ranges.RangesKt.coerceIn(currentItem, 0, lastIndex);
                     // The pager moves only when the position changed, and without animation.
                     if (clampedItem != currentItem) {
                         photoPager.setCurrentItem(clampedItem, false);
@@ -77,7 +75,7 @@ public final class ListUpdateCallback implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                return RecentMessageEntityDao_Impl.insertOrUpdateEntity((RecentMessageEntityDao_Impl) target, (RecentMessageEntity) argument, (p1.a_2) obj);
+                return RecentMessageEntityDao_Impl.insertOrUpdateEntity((RecentMessageEntityDao_Impl) target, (RecentMessageEntity) argument, (androidx.sqlite.SQLiteConnection) obj);
             default:
                 WaitlistCardsActivity activity = (WaitlistCardsActivity) target;
                 Lazy<UrlLauncher> urlLauncherLazy = (Lazy) argument;

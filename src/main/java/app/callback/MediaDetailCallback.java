@@ -1,6 +1,6 @@
 package app.callback;
 
-import com.pelvivio.lib.arch.livedata.SingleEventLiveData;
+import com.pelvivio.lib.arch.livedata.SingleLiveEvent;
 import com.pelvivio.lib.chat.database.daos.GroupEntityDao_Impl;
 import com.pelvivio.lib.chat.database.entities.GroupEntity;
 import com.pelvivio.link.photo.DateGroupPhotoViewerActivity;
@@ -30,7 +30,7 @@ public final class MediaDetailCallback implements Function1 {
         int kind = this.kind;
         Object argument = this.argument;
         Object target = this.target;
-        // Cases 1 and default forward to static helpers and return their result unchanged;
+        // Case 1 and default forward to static helpers (default returns its result unchanged);
         // argument must be the type each casts to.
         switch (kind) {
             case 0:
@@ -40,7 +40,7 @@ public final class MediaDetailCallback implements Function1 {
                 DateGroupPhotoViewerActivity.Companion companion = DateGroupPhotoViewerActivity.Companion;
                 Intrinsics.checkNotNullParameter(mediaDetail, "mediaDetail");
                 String mediaUuid = mediaDetail.getMediaUuid();
-                Photo currentPhoto = activity.currentPhoto;
+                Photo currentPhoto = activity.getCurrentPhoto();
                 // currentPhoto is lateinit; details arriving before it is set throw.
                 if (currentPhoto == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("currentPhoto");
@@ -53,9 +53,10 @@ public final class MediaDetailCallback implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                return SingleEventLiveData.onEventChanged((SingleEventLiveData) target, (androidx.lifecycle.F_2) argument, obj);
+                SingleLiveEvent.onEventChanged((SingleLiveEvent) target, (androidx.lifecycle.Observer) argument, obj);
+                return Unit.INSTANCE;
             default:
-                return GroupEntityDao_Impl.deleteGroupInTx((GroupEntityDao_Impl) target, (GroupEntity) argument, (p1.a_2) obj);
+                return GroupEntityDao_Impl.deleteGroupInTx((GroupEntityDao_Impl) target, (GroupEntity) argument, (androidx.sqlite.SQLiteConnection) obj);
         }
     }
 }

@@ -71,7 +71,7 @@ class WaitlistCardsActivity : AppCompatActivity(), DIAware {
                 is ApiResult.Success -> {
                     viewModel.setInvitations(viewModel.invitations.value.orEmpty().filter { it.id != invitation.id })
                     binding.pager.adapter?.notifyDataSetChanged()
-                    if (accept) urlLauncher.value.open(this@WaitlistCardsActivity, invitation.enrollLink, getString(R.string.registration_my_wait_list))
+                    if (accept) app.callback.ListUpdateCallback(2, this@WaitlistCardsActivity, urlLauncher).invoke(invitation)
                     if (viewModel.invitations.value.isNullOrEmpty()) finish()
                 }
                 is ApiResult.Failure -> ErrorDialog(this@WaitlistCardsActivity, result.error).show(null)

@@ -77,7 +77,7 @@ class DateGroupPhotoViewerActivity : BaseActivity(), DIAware {
         viewModel.itemsEvents.observe(this) { event -> event.getContentIfNotHandled()?.let { setPhotos(it) } }
         viewModel.detail.observe(this) { result ->
             if (result is ApiResult.Success && result.data.mediaUuid == currentPhoto?.uuid) {
-                binding.dateTextView.text = "${intent.getStringExtra(KEY_TITLE) ?: ""}  \u2665 ${result.data.likeCount}"
+                updateLikeInfo(binding, result.data.likeCount, result.data.likeStatus)
             }
         }
         viewModel.saved.observe(this) { event ->
@@ -88,6 +88,11 @@ class DateGroupPhotoViewerActivity : BaseActivity(), DIAware {
         }
         if (cached.isEmpty()) viewModel.loadNextPage()
         showPhoto(binding.photoPager.currentItem)
+    }
+
+    /** Shows the photo's like count beside the day's title. */
+    fun updateLikeInfo(binding: DateGroupViewerBinding, likeCount: Long, likeStatus: Boolean) {
+        binding.dateTextView.text = "${intent.getStringExtra(KEY_TITLE) ?: ""}  \u2665 $likeCount"
     }
 
     /** The position asked for, kept until the photos up to it are in. */

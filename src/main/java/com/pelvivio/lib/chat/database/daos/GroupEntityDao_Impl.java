@@ -264,11 +264,7 @@ public final class GroupEntityDao_Impl implements GroupEntityDao {
    @Override
    public Object deleteGroup(final GroupEntity group, Continuation<? super Unit> p) {
       RoomDatabase _db = this.__db;
-      Function1<SQLiteConnection, Unit> _block = new Function1<SQLiteConnection, Unit>() {
-         public final Unit invoke(SQLiteConnection _connection) {
-            return deleteGroupBody(group, _connection);
-         }
-      };
+      Function1<SQLiteConnection, Unit> _block = new app.callback.MediaDetailCallback(2, this, group);
       return DBUtil.performSuspending(_db, false, true, _block, p);
    }
 
@@ -641,6 +637,11 @@ public final class GroupEntityDao_Impl implements GroupEntityDao {
       }
 
       return _returnValue;
+   }
+
+   /** deleteGroup's write (MediaDetailCallback's last kind). */
+   public static Unit deleteGroupInTx(GroupEntityDao_Impl dao, GroupEntity group, SQLiteConnection _connection) {
+      return dao.deleteGroupBody(group, _connection);
    }
 
    private final Unit deleteGroupBody(GroupEntity group, SQLiteConnection _connection) {

@@ -115,10 +115,14 @@ public final class RecentMessageEntityDao_Impl implements RecentMessageEntityDao
   @Override
   public Object insertOrUpdate(final RecentMessageEntity recentMessage,
       final Continuation<? super Unit> $completion) {
-    return DBUtil.performSuspending(__db, false, true, (Function1<SQLiteConnection, Unit>) (_connection) -> {
-      __insertAdapterOfRecentMessageEntity.insert(_connection, recentMessage);
-      return Unit.INSTANCE;
-    }, $completion);
+    return DBUtil.performSuspending(__db, false, true, new app.callback.ListUpdateCallback(1, this, recentMessage), $completion);
+  }
+
+  /** insertOrUpdate's write (ListUpdateCallback kind 1). */
+  public static Unit insertOrUpdateEntity(final RecentMessageEntityDao_Impl dao,
+      final RecentMessageEntity recentMessage, final SQLiteConnection _connection) {
+    dao.__insertAdapterOfRecentMessageEntity.insert(_connection, recentMessage);
+    return Unit.INSTANCE;
   }
 
   /**
