@@ -2,26 +2,21 @@ package com.pelvivio.link.challenge
 
 import agency.AgencyCache
 import android.app.Activity
-import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
+import app.lambda.UiActionLambda
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
 import app.analytics.AnalyticsTracker
 import app.challenge.binding.ChallengeBannerBinding
-import app.challenge.binding.ChallengeLayoutFamilyMemberListBinding
 import app.challenge.binding.ChallengeLayoutInvitationCodeDialogBinding
 import app.challenge.health.ChallengePopupViewModel
-import app.challenge.ui.ChallengeMemberAdapter
 import app.util2.ApiResult
 import base.BaseActivity
 import com.pelvivio.lib.arch.lang.unify
 import com.pelvivio.link.challenge.adapter.ChallengePopupPagerAdapter
-import com.pelvivio.link.challenge.repo.domain.Challenge
-import com.pelvivio.link.challenge.repo.domain.ChallengeFamilyMember
 import errors.ErrorDialog
 import org.kodein.di.DI
 import org.kodein.di.DIAware
@@ -77,16 +72,8 @@ class ChallengePopupActivity : BaseActivity(), DIAware {
             adapter.notifyDataSetChanged()
             select(binding.pager.currentItem)
         }
-        viewModel.familyMembers.observe(this) { (challenge, result) ->
-            setLoading(false)
-            when (result) {
-                is ApiResult.Success -> {
-                    val members = result.data.records.orEmpty()
-                    if (members.isNotEmpty()) showFamilyDialog(challenge, members) else showMessage(R.string.challenge_only_participants_can_join)
-                }
-                is ApiResult.Failure -> ErrorDialog(this, result.error).show(null)
-            }
-        }
+        // The family pick list (the user first, as "Myself"; joining needs one member picked at least).
+        viewModel.familyMembers.observe(this) { UiActionLambda(3, this).invoke(it) }
         viewModel.joinResults.observe(this) { state ->
             setLoading(false)
             when (val result = state.result) {
@@ -134,32 +121,6 @@ class ChallengePopupActivity : BaseActivity(), DIAware {
         } else {
             select(binding.pager.currentItem.coerceAtMost(adapter.pagerItems.size - 1))
         }
-    }
-
-    /** The family pick list: the user first (as "Myself"); joining needs one member picked at least. */
-    private fun showFamilyDialog(challenge: Challenge, records: List<ChallengeFamilyMember>) {
-        val userSourceId = analyticsTracker.getUser()?.uuid.orEmpty()
-        val members = records.toMutableList()
-        members.find { it.sourceId.equals(userSourceId, ignoreCase = true) }?.let { me ->
-            me.name = getString(R.string.challenge_myself_format, me.fullName())
-            members.remove(me)
-            members.add(0, me)
-        }
-        val list: ChallengeLayoutFamilyMemberListBinding =
-            DataBindingUtil.inflate(layoutInflater, R.layout.challenge_layout_family_member_list, null, false)
-        val memberAdapter = ChallengeMemberAdapter()
-        memberAdapter.members = members
-        list.recyclerView.layoutManager = LinearLayoutManager(this)
-        list.recyclerView.adapter = memberAdapter
-        val dialog = AlertDialog.Builder(this)
-            .setTitle(getString(R.string.challenge_select_participants).unify())
-            .setView(list.root)
-            .setPositiveButton(R.string.challenge_join) { _, _ -> viewModel.join(challenge, memberAdapter.selectedMembers()) }
-            .setNegativeButton(R.string.theme_cancel) { _, _ -> finish() }
-            .create()
-        memberAdapter.onSelectionChanged = { count -> dialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled = count > 0 }
-        dialog.show()
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled = false
     }
 
     /** "Join with a code": the code the user got with an invitation. */
