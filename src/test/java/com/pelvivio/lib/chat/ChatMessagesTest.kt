@@ -89,8 +89,10 @@ class ChatMessagesTest : ChatServerTestBase() {
             val history = manager.messageRepo.findMessageBy("g-1")!!
             assertTrue(!history.sentDate.after(sentBefore))
             assertEquals(room to "owner", history.bareJidStr to history.authorJidStr)
-            assertEquals(1, manager.recentMessageRepo.getRecentMessage(jid(bob))!!.unreadMessageCount)
-            assertEquals(1, manager.recentMessageRepo.getRecentMessage(room)!!.unreadMessageCount)
+        }
+        // the conversations' unread counts are written after the messages
+        waitUntil("one unread message in each conversation") {
+            runBlocking { listOf(jid(bob), room).map { manager.recentMessageRepo.getRecentMessage(it)?.unreadMessageCount } == listOf(1, 1) }
         }
 
         // a message to the conversation on screen is shown, not counted
@@ -99,6 +101,9 @@ class ChatMessagesTest : ChatServerTestBase() {
         bobConnection.sendStanza(StanzaBuilder.buildMessage("l-1").to(JidCreate.entityBareFrom(jid(alice)))
             .ofType(Message.Type.chat).setBody("live").build())
         assertEquals("l-1", screen.received.poll(10, TimeUnit.SECONDS)!!.id)
+        waitUntil("the live message as the chat's last") {
+            runBlocking { manager.recentMessageRepo.getRecentMessage(jid(bob))!!.recentMessageBody == "live" }
+        }
         runBlocking {
             val chat = manager.recentMessageRepo.getRecentMessage(jid(bob))!!
             assertEquals("live" to 1, chat.recentMessageBody to chat.unreadMessageCount)
