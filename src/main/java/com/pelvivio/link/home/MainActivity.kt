@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.AnalyticsTracker
 import app.facility.viewmodel.FacilityViewModelFactory
+import app.lambda.UiActionLambda
 import app.launch.LaunchResultHandler
 import app.ui.bind.MainPagerAdapter
 import app.ui.bind.MerchandiseBaseBinding
@@ -60,13 +61,10 @@ class MainActivity : BaseActivity(), DIAware {
         tabs.forEach { menu.add(0, it.menuId, it.index, getString(it.page.titleRes)).setIcon(it.page.iconRes) }
         binding.pager.isUserInputEnabled = false
         binding.pager.adapter = MainPagerAdapter(tabs.map { it.page }, supportFragmentManager, lifecycle)
+        // A tab's page is picked by app/lambda UiActionLambda kind 2.
         binding.bottomNav.setOnNavigationItemSelectedListener { item ->
-            val tab = viewModel.tabItems().firstOrNull { it.menuId == item.itemId }
-            if (tab != null) {
-                fragmentAt(binding.pager.currentItem)?.onTabSelected(tab.index, this)
-                selectTab(tab.index)
-            }
-            tab != null
+            UiActionLambda(2, this).invoke(item.itemId)
+            viewModel.tabItems().any { it.menuId == item.itemId }
         }
         viewModel.state.observe(this) { }
         // Opened from a notification: the splash's mission is the customer notification's uuid.
