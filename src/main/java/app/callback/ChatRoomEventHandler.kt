@@ -58,9 +58,9 @@ class ChatRoomEventHandler(
                         context = fragment.requireContext(),
                         message = fragment.getString(R.string.chat_no_permission_to_chat_room)
                             .unify(),
-                        positive = fragment.getString(com.pelvivio.lib.chat.R.string.ok)
+                        positiveText = fragment.getString(com.pelvivio.lib.chat.R.string.ok)
                             .unify(),
-                        positiveListener = DialogActionHandler(3, fragment),
+                        positiveAction = DialogActionHandler(3, fragment),
                     )
                 }
                 Unit

@@ -104,7 +104,7 @@ class ScreenEventHandler(val caseIndex: Int, val receiver: Any?) :
             4 -> {
                 val activity = receiver as LoginActivity
                 p1 as SsoToken
-                val ssoUrl = activity.viewModel.ssoSettings.url
+                val ssoUrl = activity.viewModel.ssoUrlCache.getUrl()
                 Log.i("LoginActivity", "ssoUrl=$ssoUrl")
                 // A null or empty URL shows an alert instead of opening the browser.
                 if (!ssoUrl.isNullOrEmpty()) {

@@ -4,7 +4,7 @@ import android.text.method.PasswordTransformationMethod
 import android.view.View
 import com.pelvivio.lib.arch.lang.unify
 import com.pelvivio.lib.arch.weidgets.ActiveAlertDialog
-import com.pelvivio.lib.biz.chat.GroupInfoFragment
+import com.pelvivio.lib.biz.chat.GroupSettingsFragment
 import com.pelvivio.lib.biz.chat.R
 import com.pelvivio.lib.chatkit.messages.MessageInput
 import com.pelvivio.lib.product.view.GroupProductFragment
@@ -64,7 +64,7 @@ class ClickHandler(
       }
 
       4 -> {
-        val fragment = action as GroupInfoFragment
+        val fragment = action as GroupSettingsFragment
         val context = fragment.requireContext()
         val title = fragment.getString(R.string.chat_dismiss_this_chat_group).unify()
         val confirmText = fragment.getString(com.pelvivio.lib.chat.R.string.ok).unify()
@@ -74,9 +74,9 @@ class ClickHandler(
         ActiveAlertDialog.show(
           context = context,
           message = title,
-          confirmText = confirmText,
-          clickConfirm = { fragment.dismissGroup() },
-          cancelText = cancelText
+          positiveText = confirmText,
+          positiveAction = { fragment.dismissGroup() },
+          negativeText = cancelText
         )
       }
 

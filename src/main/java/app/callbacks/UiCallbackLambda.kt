@@ -15,7 +15,7 @@ import com.pelvivio.link.schedule.schedule.web.WebScheduleActivity
 import com.pelvivio.link.splash.SplashViewModel
 import com.quarolor.center.PreferredSiteListActivity
 import com.pelvivio.lib.product.view.SeasonListFragment
-import com.pelvivio.link.challenge.ChallengeDetailFragment
+import com.pelvivio.link.challenge.ChallengeDetailActivity
 import com.pelvivio.lib.biz.chat.CreateChatActivity
 import app.ext.hide
 import app.ext.show
@@ -78,14 +78,14 @@ class UiCallbackLambda(val caseIndex: Int, val arg: Any?) : Function1<Any?, Any?
             }
 
             4 -> {
-                val fragment = arg as ChallengeDetailFragment
+                val fragment = arg as ChallengeDetailActivity
 
                 val loading = value as Boolean
 
                 if (loading) {
-                    fragment.binding.loadingContainer.show()
+                    fragment.binding.loadingBar.show()
                 } else {
-                    fragment.binding.loadingContainer.hide()
+                    fragment.binding.loadingBar.hide()
                 }
             }
 

@@ -20,10 +20,10 @@ class ViewActionRunnable(val callback: KeyEvent.Callback, val kind: Int) : Runna
         when (kind) {
             0 -> {
                 with((callback as BannerNotificationSummaryView).binding) {
-                    // layout stays null until contentTv has been laid out. In that case, and when
+                    // layout stays null until contentText has been laid out. In that case, and when
                     // there are no lines, the widget is hidden.
-                    val layout = contentTv.layout
-                    showReadReceiptWidget.visibility =
+                    val layout = contentText.layout
+                    viewMoreText.visibility =
                         if (layout != null && layout.lineCount > 0 && layout.getEllipsisCount(layout.lineCount - 1) > 0){
                             View.VISIBLE
                         } else {

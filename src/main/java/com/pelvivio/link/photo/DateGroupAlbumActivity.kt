@@ -1,5 +1,6 @@
 package com.pelvivio.link.photo
 
+import app.callback.ChatRoomEventHandler
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -40,10 +41,7 @@ class DateGroupAlbumActivity : BaseActivity(), DIAware, LoadMoreRecyclerView.ILo
         val manager = ScrollControlGridLayoutManager(this, 3)
         binding.recyclerView.layoutManager = manager
         binding.recyclerView.setAdapter(adapter, true)
-        viewModel.photos.observe(this) { list ->
-            manager.isScrollEnabled = true
-            adapter.setDataList(list)
-        }
+        viewModel.photos.observe(this) { list -> ChatRoomEventHandler(0, this, manager).invoke(list) }
         viewModel.pageState.observe(this) { state ->
             binding.recyclerView.setLoadMoreState(
                 when (state) {

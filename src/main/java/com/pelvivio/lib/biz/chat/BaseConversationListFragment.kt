@@ -212,16 +212,7 @@ abstract class BaseConversationListFragment : ContentPageFragment() {
 
     /** The room as the backend has it now: entered when the user is in it, else they are told. */
     fun enterRoom(room: ChatRoom, pair: Pair<*, *>?) {
-        if (room.isAccessibleForUser(conversationVM.userJId())) {
-            conversationVM.viewModelScope.launch(Dispatchers.IO, block = EnterRoomTask(pair, room, this, null))
-        } else {
-            ActiveAlertDialog.show(
-                requireContext(),
-                message = getString(R.string.chat_no_permission_to_chat_room).unify(),
-                positiveText = getString(R.string.ok).unify(),
-                positiveAction = { conversationVM.initializeRequest() }
-            )
-        }
+        app.callback.ChatRoomEventHandler(1, this, pair).invoke(room)
     }
 
     /** A person picked in the search: their private chat opens (the first message makes it). */

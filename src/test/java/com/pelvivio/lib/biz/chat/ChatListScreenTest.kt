@@ -8,6 +8,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.pelvivio.lib.chat.ChatServerTestBase
 import com.pelvivio.lib.chat.model.Conversation
+import com.pelvivio.lib.arch.lang.unify
 import com.pelvivio.link.ActiveLinkApplication
 import com.quarolor.chat.ChatActivity
 import com.quarolor.chat.ChatFragment
@@ -154,5 +155,21 @@ class ChatListScreenTest : ChatServerTestBase() {
         assertTrue(opened.getBooleanExtra(BaseConversationListFragment.KEY_NEW_ROOM, false))
         assertEquals(listOf(jid(alice), "cara@localhost", "hal@localhost").sorted(),
             server.room(room).getAsJsonArray("members").map { it.asJsonObject.get("userJid").asString }.sorted())
+    }
+
+    @Test
+    fun aRoomLeftMeanwhileIsNotEnteredAndLeavesTheList() {
+        val (host, list) = openList()
+        notice()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil("the list") { list.adapter.itemCount == 3 }
+        val book = list.adapter.conversations.indexOfFirst { (it as? com.pelvivio.lib.biz.chat.repo.model.ChatRoom)?.openfireRoomJid == "custom-2" }
+        val members = server.room("custom-2").getAsJsonArray("members")
+        synchronized(server.backend.store) { members.remove(members.indexOfFirst { it.asJsonObject.get("userJid").asString == "jane@localhost" }) }
+        list.binding!!.conversationList.tap(book)
+        val noPermission = host.getString(R.string.chat_no_permission_to_chat_room).unify()
+        waitUntil("the no-permission alert") { notice()?.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString() == noPermission }
+        notice()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil("the list without the room") { list.adapter.itemCount == 2 }
+        assertNull(shadowOf(host).nextStartedActivity)
     }
 }

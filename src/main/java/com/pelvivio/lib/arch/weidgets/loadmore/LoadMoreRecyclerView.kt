@@ -23,6 +23,11 @@ class LoadMoreRecyclerView @JvmOverloads constructor(
 
     var parentView: ILoadMoreParentView? = null
     private var loadMoreEnabled = false
+
+    /** Whether reaching the end asks for the next page (turned on again when a page is in). */
+    var isLoadingMore: Boolean
+        get() = loadMoreEnabled
+        set(value) { loadMoreEnabled = value }
     var loadMoreState: LoadMoreState = LoadMoreState.STATE_IDLE
         private set
 
