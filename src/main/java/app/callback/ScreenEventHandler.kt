@@ -18,7 +18,7 @@ import com.pelvivio.link.login.native_.vm.VerificationData
 import com.pelvivio.link.login.passport.PassportActivity
 import com.pelvivio.link.photo.DateGroupAlbumActivity
 import com.pelvivio.link.photo.DateGroupPhotoViewerActivity
-import com.quarolor.center.CenterListFragment
+import com.quarolor.center.CenterTheme
 import com.quarolor.center.CenterOpenHoursDialog
 import com.quarolor.center.PreferredCenterListActivity
 import com.quarolor.center.repo.model.CenterEntity
@@ -180,7 +180,7 @@ class ScreenEventHandler(val caseIndex: Int, val receiver: Any?) :
             }
 
             9 -> {
-                val fragment = receiver as CenterListFragment
+                val fragment = receiver as CenterTheme
                 @Suppress("UNCHECKED_CAST")
                 val openHours = p1 as List<Nothing>
                 CenterOpenHoursDialog.newInstance(openHours)

@@ -6,7 +6,7 @@ import settings.DateFormatPattern
 import app.facility.center.FacilityFragment
 import app.host.Host
 import app.host.HostState
-import app.lambda.FacilityFactory
+import app.facility.viewmodel.FacilityViewModelFactory
 import app.lambda.FragmentCallback
 import app.pager.PagerFragment
 import app.site.CardTypeSpinnerAdapter
@@ -48,6 +48,6 @@ class ProviderFactory(val kind: Int, val target: Any) :
             setupPager(it.binding.pager, it, it.binding.root, FragmentCallback(13, it))
         }
 
-        else -> (target as FacilityFragment).let { FacilityFactory(it.di) }
+        else -> (target as FacilityFragment).let { FacilityViewModelFactory(it.di) }
     }
 }
