@@ -96,13 +96,8 @@ class ActivityProductListActivity : AppCompatActivity(), FilterListener {
         viewModel.filter = filterViewModel.appliedFilter.value
     }
 
-    /** Loads the list again from its first page, with the applied filter; the footer starts over. */
-    private fun reloadWithFilter() {
-        applyFilter()
-        productAdapter.emptyMessage = null
-        productAdapter.notifyItemChanged(productAdapter.itemCount - 1)
-        viewModel.reload()
-    }
+    /** Loads the list again from its first page, with the applied filter; the footer starts over (the retry click's branch). */
+    private fun reloadWithFilter() = ViewClickHandler(0, this).onClick(binding.root)
 
     /**
      * A loaded page: the first one starts the list over, a later one is appended; more pages are
