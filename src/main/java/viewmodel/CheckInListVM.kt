@@ -27,6 +27,10 @@ class CheckInListVM(di: DI) : ViewModel() {
     @JvmField
     val loading = MutableLiveData(true)
 
+    /** True once the check-in's outcome was shown and the list closed (DeferredProvider kind 4, DeferredAction kind 1). */
+    @JvmField
+    val result = MutableLiveData<Boolean>()
+
     /**
      * All entities go to the repository in one call, even when the list is empty.
      */

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -32,8 +33,10 @@ import viewmodel.CheckInListVM
 class ActionDialogFragment : DialogFragment(), DIAware {
     override val di: DI by closestDI()
 
+    @JvmField
     var binding: LoadingListBaseBinding? = null
 
+    @JvmField
     val viewModelLazy: Lazy<CheckInListVM> = lazy {
         ViewModelProvider(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
@@ -71,6 +74,12 @@ class ActionDialogFragment : DialogFragment(), DIAware {
             val result = RegistrationRepo().checkIn(picked.map { it.toCheckId() })
             CheckInResultHandler(1, this@ActionDialogFragment, picked).invoke(result)
         }
+    }
+
+    companion object {
+        /** Opens the check-in list over the screen. */
+        @JvmStatic
+        fun show(manager: FragmentManager) = ActionDialogFragment().show(manager, "ActionDialogFragment")
     }
 
     private inner class Adapter(private val items: List<CheckInEntity>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -6,7 +6,7 @@ import app.actions.ActionDialogFragment
 import app.dialog.simpleOkAndCancel
 import app.location.detail.LocationDetailViewModel
 import app.location.remote.LocationDataSource
-import app.membership.ViewModelHolder
+import com.pelvivio.link.my.account.view.membership.single.ViewQrcodeAndMembershipCardsFragment as ViewModelHolder
 import app.ui.bind.MainPagerAdapter
 import com.pelvivio.link.challenge.ChallengePopupActivity
 import com.pelvivio.link.home.MainActivity
@@ -42,7 +42,7 @@ class DeferredProvider(
             1 -> {
                 with(target as MainActivity) {
                     // Adapter pages keep the order of pageItems.
-                    val items = binding().pageItems().map { it.page }
+                    val items = viewModel.tabItems().map { it.page }
                     MainPagerAdapter(items, supportFragmentManager, lifecycle)
                 }
             }
@@ -62,9 +62,9 @@ class DeferredProvider(
             4 -> {
                 with(target as ActionDialogFragment) {
                     // Dismissing with state loss allowed avoids the exception thrown after the
-                    // host has saved its state; uiScope is posted afterwards.
+                    // host has saved its state; the result is posted afterwards.
                     dismissAllowingStateLoss()
-                    vm.uiScope.postValue(true)
+                    vm.result.postValue(true)
                 }
             }
             5 -> {

@@ -14,6 +14,8 @@ import app.registration.binding.CancelReservationBindingBase
 import com.pelvivio.lib.arch.page.ContentPageActivity
 import agency.AgencyCache
 import com.pelvivio.lib.arch.lang.unify
+import app.actions.RouteInvoker
+import androidx.lifecycle.ViewModelProvider
 import org.kodein.di.DI
 import org.kodein.di.DIAware
 import org.kodein.di.android.closestDI
@@ -43,8 +45,7 @@ class CancelReservationActivity : ContentPageActivity(), DIAware {
 
     /** The view model of the intent's registration (as RouteInvoker kind 1 builds its factory). */
     val viewModel: CancelReservationVM by ViewModelLazy(CancelReservationVM::class, { viewModelStore }, {
-        val entity = intent.getParcelableExtra<RegistrationEntity>(KEY_REGISTRATION)!!
-        CancelReservationVM.CancelReservationVMFactory(entity.uuid, entity.registrationDateId ?: 0L, entity.registrationDateUuid ?: "")
+        RouteInvoker(1, this).invoke() as ViewModelProvider.Factory
     })
 
     init {

@@ -30,6 +30,7 @@ import com.pelvivio.link.login.native_.vm.sso.SsoAuthParameter
 import databinding.LoginBinding2
 import display.DensityUtils
 import errors.ErrorDialog
+import app.actions.RouteInvoker
 import org.kodein.di.DI
 import org.kodein.di.DIAware
 import org.kodein.di.android.closestDI
@@ -65,7 +66,7 @@ class LoginActivity : BaseActivity(), DIAware {
     lateinit var binding: LoginBinding
 
     val viewModel: LoginViewModel by lazy {
-        ViewModelProvider(this, di.direct.instance<ViewModelProvider.Factory>())[LoginViewModel::class.java]
+        ViewModelProvider(this, RouteInvoker(2, this).invoke() as ViewModelProvider.Factory)[LoginViewModel::class.java]
     }
 
     /** Opens the agency's SSO page; it answers with the network id and token to sign in with. */

@@ -10,6 +10,7 @@ import app.util2.ApiResult
 import com.pelvivio.facility.R
 import com.quarolor.facility.repo.model.EquipmentListReq
 import errors.ErrorDialog
+import app.actions.ValueFactory
 import org.kodein.di.DI
 import org.kodein.di.DIAware
 import org.kodein.di.android.closestDI
@@ -22,7 +23,7 @@ class EquipmentListActivity : AppCompatActivity(), DIAware {
     override val di: DI by closestDI()
 
     val viewModel: EquipmentListViewModel by lazy {
-        ViewModelProvider(this, EquipmentListViewModel.EquipmentViewModelFactory(di))[EquipmentListViewModel::class.java]
+        ViewModelProvider(this, ValueFactory(2, this).invoke() as ViewModelProvider.Factory)[EquipmentListViewModel::class.java]
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,13 +1,14 @@
 package com.pelvivio.lib.chat.database.daos;
 
-import core.NoWhenBranchException;
-import core.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import app.util2.ApiResult;
-import utils.ListUtils;
-import utils.ViewUtils;
+import com.pelvivio.lib.arch.weidgets.ActiveAlertDialog;
+import com.pelvivio.lib.arch.weidgets.ex.ViewExKt;
 import app.factory.DeferredProvider;
-import functions.Function1;
-import internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.category.ui.DeferredAction;
 import formatting.ItemFormatter;
 
@@ -23,8 +24,8 @@ import android.widget.ProgressBar;
 
 import androidx.fragment.app.FragmentActivity;
 
-import fragments.ActionFragment;
-import fragments.ActionTexts;
+import app.actions.ActionDialogFragment;
+import app.actions.ResourceStrings;
 import app.registration.binding.LoadingListBaseBinding;
 
 import com.pelvivio.lib.arch.lang.LocalizationManagerKt;
@@ -33,12 +34,11 @@ import com.pelvivio.lib.chat.database.entities.GroupMemberEntity;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import continuation.Continuation;
+import androidx.sqlite.SQLiteConnection;
 
 import errors.ErrorDialog;
 
-import dialogs.DialogHelper;
-import dialogs.MessageHelper;
+import toast.PopupToast;
 
 /**
  * Dispatches on kind. Each kind casts target, payload and value to different types, so the
@@ -59,13 +59,13 @@ public final class CheckInResultHandler implements Function1 {
    public final Object invoke(Object value) {
       switch (this.kind) {
          case 0:
-            // Kind 0 passes value on as the continuation and returns the DAO's result unchanged.
-            Object p1 = GroupMemberEntityDao_Impl.insert(
-               (GroupMemberEntityDao_Impl) this.target, (GroupMemberEntity) this.payload, (Continuation) value
+            // Kind 0 runs the DAO's insert on the connection given as value and returns its result.
+            Object p1 = ((GroupMemberEntityDao_Impl) this.target).doInsert(
+               (GroupMemberEntity) this.payload, (SQLiteConnection) value
             );
             return p1;
          case 1: {
-            ActionFragment fragment = (ActionFragment) this.target;
+            ActionDialogFragment fragment = (ActionDialogFragment) this.target;
             ArrayList checkIns = (ArrayList) this.payload;
             ApiResult result = (ApiResult) value;
             LoadingListBaseBinding binding = fragment.binding;
@@ -80,7 +80,7 @@ public final class CheckInResultHandler implements Function1 {
             Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
             // The progress bar is hidden before branching, so it clears on success and on failure
             // alike.
-            ViewUtils.hideProgress(progressBar, fragment.requireActivity());
+            ViewExKt.hideProgress(progressBar, fragment.requireActivity());
             if (result instanceof ApiResult.Success) {
                Iterable statuses = (Iterable) ((ApiResult.Success) result).value;
                ArrayList pending = new ArrayList();
@@ -120,7 +120,7 @@ public final class CheckInResultHandler implements Function1 {
                   Context context = fragment.requireContext();
                   // With 3 failures this reads prefix + " 3 " + plural text. The singular text is
                   // used only when the size is exactly 1.
-                  String message = ActionTexts.resolve(
+                  String message = ResourceStrings.get(
                         ResourceIds.string.registration_unable_to_check_into_the,
                         context,
                         "getString(...)"
@@ -134,35 +134,35 @@ public final class CheckInResultHandler implements Function1 {
                            : ResourceIds.string.registration_activity_below_you_can_try_again_on_schedule_list
                      );
                   // The details list one failed check-in per line.
-                  String details = ListUtils.join(failed, "\n", null, null, new ItemFormatter(2), 30);
+                  String details = CollectionsKt.joinToString(failed, "\n", "", "", -1, "...", new ItemFormatter(2));
                   Context dialogContext = fragment.requireContext();
                   Intrinsics.checkNotNullExpressionValue(dialogContext, "requireContext(...)");
                   String okText = fragment.getString(ResourceIds.string.theme_ok);
                   Intrinsics.checkNotNullExpressionValue(okText, "getString(...)");
-                  DialogHelper.showDialog(
+                  ActiveAlertDialog.show(
                      dialogContext,
                      message,
                      details,
+                     null,
                      false,
                      LocalizationManagerKt.unify(okText),
                      new DeferredAction(1, fragment),
                      null,
-                     null,
-                     408
+                     null
                   );
                } else {
                   // Reading the static field makes sure the helper class is initialized.
-                  Handler handler = MessageHelper.handler;
+                  Handler handler = PopupToast.handler;
                   FragmentActivity activity = fragment.requireActivity();
                   Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                   String successText = fragment.getString(ResourceIds.string.registration_check_in_successfully);
                   Intrinsics.checkNotNullExpressionValue(successText, "getString(...)");
-                  MessageHelper.Companion.show(activity, LocalizationManagerKt.unify(successText), new DeferredProvider(4, fragment));
+                  PopupToast.Companion.show(activity, LocalizationManagerKt.unify(successText), new DeferredProvider(4, fragment));
                }
             } else {
                // Only Success and Failure are handled. Any other ApiResult subtype throws.
                if (!(result instanceof ApiResult.Failure)) {
-                  throw new NoWhenBranchException();
+                  throw new NoWhenBranchMatchedException();
                }
 
                FragmentActivity activity = fragment.requireActivity();

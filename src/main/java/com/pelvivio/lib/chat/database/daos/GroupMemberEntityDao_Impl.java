@@ -472,7 +472,7 @@ public final class GroupMemberEntityDao_Impl implements GroupMemberEntityDao {
       }
    }
 
-   private Unit doInsert(GroupMemberEntity groupMember, SQLiteConnection connection) {
+   Unit doInsert(GroupMemberEntity groupMember, SQLiteConnection connection) {
       this.__insertAdapterOfGroupMemberEntity.insert(connection, groupMember);
       return Unit.INSTANCE;
    }

@@ -1,11 +1,11 @@
 package com.pelvivio.lib.chat.database.daos;
 
-import core.Unit;
+import kotlin.Unit;
 import clicks.AvatarClickAction;
 import clicks.BlockClickAction;
 import clicks.UnblockClickAction;
-import functions.Function1;
-import internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -14,7 +14,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.Window;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
@@ -30,7 +29,7 @@ import com.pelvivio.lib.biz.chat.repo.model.RoomMember;
 import members.OptionsActionListener;
 import members.OptionsDialogController;
 
-import continuation.Continuation;
+import androidx.sqlite.SQLiteConnection;
 
 import events.EventGate;
 
@@ -53,8 +52,8 @@ public final class MemberOptionsDialogHandler implements Function1 {
    public final Object invoke(Object value) {
       switch (this.kind) {
          case 0:
-            Object p2 = MessageEntityDao_Impl.queryByKeyword(
-               (MessageEntityDao_Impl) this.target, (String) this.payload, (Continuation) value
+            Object p2 = ((MessageEntityDao_Impl) this.target).queryByKeyword(
+               (String) this.payload, (SQLiteConnection) value
             );
             return p2;
          case 1: {
@@ -76,16 +75,13 @@ public final class MemberOptionsDialogHandler implements Function1 {
             OptionsDialogController controller = new OptionsDialogController(context, viewLifecycleOwner, member, listener);
             // The controller is stored on the fragment before the dialog exists, so it is
             // reachable while the dialog is built and shown.
-            fragment.memberActions = controller;
+            fragment.setMemberActions(controller);
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             LayoutInflater inflater = LayoutInflater.from(context);
-            // Static reads kept for class initialization.
-            int initialFlag = ChatMemberBinding.INITIAL_FLAG;
-            DataBinderMapperImpl mapper = DataBindingUtil.a;
             // Inflated with no parent and not attached. The root view is handed to the AlertDialog
             // builder below.
-            ChatMemberBinding inflated = (ChatMemberBinding) ViewDataBinding.inflateInternal(
-               inflater, ChatResources.layout.chat_biz_layout_option_dialog, null, false, null
+            ChatMemberBinding inflated = DataBindingUtil.inflate(
+               inflater, ChatResources.layout.chat_biz_layout_option_dialog, null, false
             );
             controller.dialogBinding = inflated;
             String bindingName = "dialogBinding";

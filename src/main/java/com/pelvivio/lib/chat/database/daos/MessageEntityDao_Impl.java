@@ -322,7 +322,7 @@ public final class MessageEntityDao_Impl implements MessageEntityDao {
       return Unit.INSTANCE;
    }
 
-   private List<MessageEntity> queryByKeyword(final String searchKeyword, final SQLiteConnection _connection) {
+   List<MessageEntity> queryByKeyword(final String searchKeyword, final SQLiteConnection _connection) {
       // The pattern is built in SQL from the bound keyword, so any substring of messageBody
       // matches. Percent and underscore in the keyword act as wildcards. SQLite's LIKE ignores
       // case for ASCII letters by default.
@@ -989,7 +989,7 @@ public final class MessageEntityDao_Impl implements MessageEntityDao {
    /**
     * The adapter reads all eleven fields of message and finds the row by its current messageId.
     */
-   private Unit performUpdate(final MessageEntity message, final SQLiteConnection _connection) {
+   Unit performUpdate(final MessageEntity message, final SQLiteConnection _connection) {
       this.__updateAdapterOfMessageEntity.handle(_connection, message);
       return Unit.INSTANCE;
    }

@@ -1,8 +1,8 @@
 package com.pelvivio.lib.chat.database.daos;
 
-import core.Unit;
-import functions.Function1;
-import internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util2.ApiResult;
 import upcoming.ListPostAction;
@@ -16,9 +16,9 @@ import com.pelvivio.lib.biz.chat.CreateChatActivity;
 import com.pelvivio.lib.biz.chat.repo.model.ChatUser;
 import com.pelvivio.lib.chat.database.entities.MessageEntity;
 
-import members.UserListAdapter;
+import chatui.SelectedUserChipAdapter;
 
-import continuation.Continuation;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Dispatches on kind. The casts of target, payload and value depend on the kind chosen at
@@ -39,8 +39,8 @@ public final class UserInsertHandler implements Function1 {
    public final Object invoke(Object value) {
       switch (this.kind) {
          case 0:
-            Object p2 = MessageEntityDao_Impl.performUpdate(
-               (MessageEntityDao_Impl) this.target, (MessageEntity) this.payload, (Continuation) value
+            Object p2 = ((MessageEntityDao_Impl) this.target).performUpdate(
+               (MessageEntity) this.payload, (SQLiteConnection) value
             );
             return p2;
          case 1:
@@ -49,7 +49,7 @@ public final class UserInsertHandler implements Function1 {
             );
             return result;
          default:
-            UserListAdapter this$0 = (UserListAdapter) this.target;
+            SelectedUserChipAdapter this$0 = (SelectedUserChipAdapter) this.target;
             CreateChatActivity this$1 = (CreateChatActivity) this.payload;
             ChatUser user = (ChatUser) value;
             // Static read kept for class initialization.
@@ -58,7 +58,7 @@ public final class UserInsertHandler implements Function1 {
             Intrinsics.checkNotNull(user);
             // The user goes to the top of the list. notifyItemInserted(0) must follow the add so
             // the adapter sees the same index.
-            this$0.users.add(0, user);
+            this$0.getUsers().add(0, user);
             this$0.notifyItemInserted(0);
             ChatListBaseBinding binding = this$1.binding;
             if (binding == null) {
