@@ -27,6 +27,7 @@ import com.pelvivio.lib.biz.chat.repo.model.ChatUser
 import com.pelvivio.lib.biz.chat.vm.CreateChatVM
 import paging.FetchRecordsContinuation
 import selection.CreateChatItemHandler
+import com.pelvivio.lib.chat.database.daos.UserInsertHandler
 
 /**
  * Subclasses provide viewModel. It is read throughout onCreate, so it must be usable by the time
@@ -77,7 +78,7 @@ abstract class CreateChatActivity : ContentPageActivity() {
         binding.memberList.adapter = adapter
         binding.loadMoreList.setAdapter(selectedAdapter, true)
         viewModel.getSelectedUserCount().observe(this, FunctionObserver { (binding as CreateChatBindingImpl2).nextButton.isEnabled = (it as Int) > 0 })
-        viewModel.getSelectUser().observe(this, FunctionObserver { onUserSelected(adapter, it as ChatUser) })
+        viewModel.getSelectUser().observe(this, FunctionObserver(UserInsertHandler(2, adapter, this)))
         viewModel.getRemoveUser().observe(this, FunctionObserver { adapter.remove(it as ChatUser); selectedAdapter.refresh(it) })
         viewModel.getLoadFirstPage().observe(this, FunctionObserver(FetchRecordsContinuation(2, selectedAdapter)))
         viewModel.getLoadNextPage().observe(this, FunctionObserver { selectedAdapter.addPage(it as List<ChatUser>) })
@@ -99,16 +100,9 @@ abstract class CreateChatActivity : ContentPageActivity() {
 
     /*
      * What the screen does with the picker's answers (the bodies of the dispatchers
-     * UserInsertHandler 2, ActionDispatcher 5, ResultHandler2 2 and ActionHandler 4, which wait for
+     * ActionDispatcher 5, ResultHandler2 2 and ActionHandler 4, which wait for
      * other areas' screens).
      */
-
-    /** A person selected: their chip goes first, and the chips scroll to it. */
-    fun onUserSelected(adapter: SelectedUserChipAdapter, user: ChatUser) {
-        adapter.users.add(0, user)
-        adapter.notifyItemInserted(0)
-        binding.memberList.post { binding.memberList.scrollToPosition(0) }
-    }
 
     /** One person picked: their private chat is the answer. */
     fun onPrivateChatPicked(user: ChatUser) {

@@ -12,19 +12,11 @@ import callbacks.DismissChatRoomHandler
 import callbacks.SyncMembersClickListener
 import callbacks.SyncingMemberHandler
 import app.chat.binding.FragmentGroupSettingsBinding
-import android.graphics.drawable.ColorDrawable
-import androidx.appcompat.app.AlertDialog
-import app.chat.binding.ChatMemberItemBindingImpl
 import app.util2.ApiResult
-import clicks.AvatarClickAction
-import clicks.BlockClickAction
-import clicks.UnblockClickAction
 import com.pelvivio.lib.arch.weidgets.ActiveToast
 import com.pelvivio.lib.arch.weidgets.ErrorHelper
 import com.pelvivio.lib.biz.chat.repo.model.SyncRoomResp
 import com.pelvivio.lib.biz.chat.vm.GroupSettingsVM.ChangeNickNameParam
-import members.OptionsActionListener
-import members.OptionsDialogController
 import chatui.ChangeGroupNameHandler
 import chatui.GroupSettingsListener
 import chatui.MemberActions
@@ -38,6 +30,7 @@ import com.pelvivio.lib.biz.chat.repo.model.RoomMember
 import com.pelvivio.lib.biz.chat.repo.model.RoomMemberType
 import com.pelvivio.lib.biz.chat.vm.GroupSettingsVM
 import com.pelvivio.lib.chat.database.daos.MemberClickDispatcher
+import com.pelvivio.lib.chat.database.daos.MemberOptionsDialogHandler
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import groups.RoomActionDispatcher
@@ -117,7 +110,7 @@ abstract class GroupSettingsFragment : ContentPageBottomSheetFragment() {
                 || room!!.isActivityGroupInstructorOrAdmin(viewModel.userJId)
         adapter = ChatMemberListAdapter(viewLifecycleOwner, isGroupAdmin
         ,   viewModel.userJId, room!!.type, layoutInflater
-        ,   { showMemberOptions(room, it) }
+        ,   MemberOptionsDialogHandler(1, this, room)
         ,   MemberClickDispatcher(1, this, room))
         // Custom groups sort every member. Other room types remove admins first and then use the
         // activity-group ordering.
@@ -167,31 +160,9 @@ abstract class GroupSettingsFragment : ContentPageBottomSheetFragment() {
     }
 
     /*
-     * What the sheet does with its answers (the bodies of the dispatchers MemberOptionsDialogHandler 1,
-     * ViewActionCallback 6, OneArgDispatcher 4, ScreenEventHandler 6 / ResultHandler2 3 and ClickHandler 4,
+     * What the sheet does with its answers (the bodies of the dispatchers ViewActionCallback 6, OneArgDispatcher 4, ScreenEventHandler 6 / ResultHandler2 3 and ClickHandler 4,
      * which wait for other areas' screens).
      */
-
-    /** A member's options (block, unblock) in a dialog; [value] is the member. */
-    fun showMemberOptions(room: ChatRoom, value: Any?): Any {
-        val member = value as? RoomMember ?: return Unit
-        val context = requireContext()
-        val controller = OptionsDialogController(context, viewLifecycleOwner, member,
-            OptionsActionListener(this, room.openfireRoomJid, member))
-        memberActions = controller
-        val dialogBinding = ChatMemberItemBindingImpl(null, layoutInflater.inflate(R.layout.chat_biz_layout_option_dialog, null, false))
-        controller.dialogBinding = dialogBinding
-        dialogBinding.lifecycleOwner = viewLifecycleOwner
-        dialogBinding.setMember(member)
-        dialogBinding.setBlockClickListener(BlockClickAction(5, controller))
-        dialogBinding.setUnblockClickListener(UnblockClickAction(2, controller))
-        dialogBinding.setAvatarClickListener(AvatarClickAction(1, controller))
-        val dialog = AlertDialog.Builder(context).setView(dialogBinding.root).create()
-        controller.dialog = dialog
-        dialog.window?.setBackgroundDrawable(ColorDrawable(0))
-        dialog.show()
-        return Unit
-    }
 
     /** The nickname answer: the member's row shows it, or the failure shows. */
     fun onNickNameChanged(payload: Pair<*, *>): Any {
