@@ -28,6 +28,7 @@ class AllMembershipCardsFragment : Fragment(), DIAware {
     lateinit var binding: FamilyListBaseBinding
 
     /** The chosen member, shared with the activity. */
+    @JvmField
     val memberLazy: Lazy<MemberModel> = lazy { AccountTask(3, this)() as MemberModel }
 
     private val listState: FamilyListViewModel by lazy { ViewModelProvider(this)[FamilyListViewModel::class.java] }
