@@ -147,7 +147,7 @@ class GroupSettingsScreenTest : ChatServerTestBase() {
         ((sheet.memberActions as OptionsDialogController).dialogBinding as ChatMemberItemBindingImpl).blockCard.performClick()
         waitUntil("Bob blocked") { backendMember(room, bob)!!.get("block").asBoolean }
         waitUntil("his row shows it") { members(sheet).first { it.userJid == jid(bob) }.block }
-        assertFalse(latestDialog().isShowing)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
 
         options()
         ((sheet.memberActions as OptionsDialogController).dialogBinding as ChatMemberItemBindingImpl).cardView.performClick()
