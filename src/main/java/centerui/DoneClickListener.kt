@@ -15,7 +15,7 @@ class DoneClickListener(
     private val activity: Activity,
     private val adapter: CenterAdapter,
     private val isBackShow: Boolean,
-    private val skip: () -> Unit,
+    private val skip: () -> Any?,
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         val center = adapter.selected ?: return

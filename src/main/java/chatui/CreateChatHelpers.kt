@@ -47,7 +47,7 @@ class SearchScrollListener(private val activity: CreateChatActivity) : RecyclerV
 /** The chips of the people selected in the create-chat screen; a chip's tap goes to [onRemove]. */
 class SelectedUserChipAdapter(
     private val inflater: LayoutInflater,
-    private val onRemove: (Any?) -> Any?
+    val onRemove: (Any?) -> Any?
 ) : RecyclerView.Adapter<SelectedUserChipAdapter.ChipHolder>() {
     val users: MutableList<ChatUser> = mutableListOf()
 

@@ -1,8 +1,9 @@
-@file:JvmName("IntentFactory")
-
 package intents
 
 import android.content.Intent
 
 /** An intent for one of the app's own actions (e.g. "com.beltarix.scikidz.main"). */
-fun create(action: String): Intent = Intent(action)
+object IntentFactory {
+    @JvmStatic
+    fun create(action: String): Intent = Intent(action)
+}

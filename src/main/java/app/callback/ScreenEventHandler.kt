@@ -24,7 +24,7 @@ import com.quarolor.center.PreferredCenterListActivity
 import com.quarolor.center.repo.model.CenterEntity
 import com.quarolor.facility.view.equipment.EquipmentFragment
 import coroutine.CoroutineHelper
-import dialogs.AlertDialogs
+import com.pelvivio.lib.arch.weidgets.ActiveAlertDialog as AlertDialogs
 import errors.ErrorDialog
 import intents.IntentFactory
 import members.LoadingFragment
@@ -32,8 +32,8 @@ import org.kodein.di.instance
 import agency.AgencyCache
 import settings.DateFormatPattern
 import state.LoadState
-import ui.hide
-import ui.show
+import com.pelvivio.lib.arch.weidgets.ex.hideProgress as hide
+import com.pelvivio.lib.arch.weidgets.ex.showProgress as show
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -55,9 +55,9 @@ class ScreenEventHandler(val caseIndex: Int, val receiver: Any?) :
             0 -> {
                 val activity = receiver as DateGroupAlbumActivity
                 val time = p1 as Long
-                val viewModel = activity.viewerViewModel
+                val viewModel = activity.viewModel
                 val timeZoneId = viewModel.timeZoneRepository.value.timeZoneId()
-                val pattern = viewModel.datePattern.value.pattern()
+                val pattern = viewModel.dateFormatSettings.value.pattern()
                 // With no time zone id the label is empty rather than formatted in the device's
                 // default zone.
                 if (timeZoneId == null) {
@@ -79,7 +79,7 @@ class ScreenEventHandler(val caseIndex: Int, val receiver: Any?) :
                 val time = p1 as Long
                 val agencyCache: AgencyCache by activity.di.instance()
                 val dateFormatPattern: DateFormatPattern by activity.di.instance()
-                val timeZone = agencyCache.timeZone()
+                val timeZone = agencyCache.timeZoneId()
                 val pattern = dateFormatPattern.pattern()
                 val format: DateFormat = SimpleDateFormat(pattern, LocalizationManager.currentLocale())
                 // Unlike case 0 there is no null check here. TimeZone.getTimeZone falls back to
@@ -98,7 +98,8 @@ class ScreenEventHandler(val caseIndex: Int, val receiver: Any?) :
                 // The load state from the pair's first element is applied before the request runs,
                 // so observers see it before any result arrives.
                 viewModel.updateLoadState(pair.first as LoadState)
-                CoroutineHelper.resultOf(ChallengeLeaderBoardVM.AttendeesRequest(viewModel, pair, null))
+                @Suppress("UNCHECKED_CAST")
+                CoroutineHelper.resultOf(ChallengeLeaderBoardVM.AttendeesRequest(viewModel, pair as Pair<String, LoadState>, null))
             }
 
             4 -> {
@@ -117,14 +118,14 @@ class ScreenEventHandler(val caseIndex: Int, val receiver: Any?) :
                         AlertDialogs.show(
                             context = activity,
                             message = activity.getString(R.string.login_failed_because_no_web_browser_is_installed_on_this_device),
-                            positive = activity.getString(R.string.ok),
+                            positiveText = activity.getString(R.string.ok),
                         )
                     }
                 } else {
                     AlertDialogs.show(
                         context = activity,
                         message = activity.getString(R.string.login_sso_url_is_empty_please_contact_us),
-                        positive = activity.getString(R.string.ok),
+                        positiveText = activity.getString(R.string.ok),
                     )
                 }
                 // Branches that only perform side effects return Unit as the callback result.
@@ -143,7 +144,7 @@ class ScreenEventHandler(val caseIndex: Int, val receiver: Any?) :
 
             6 -> {
                 val fragment = receiver as GroupSettingsFragment
-                (p1 as ApiResult<*>).handle(ResultHandler2(3, fragment))
+                (p1 as ApiResult<*>).onSuccess { ResultHandler2(3, fragment).invoke(it) }
                 Unit
             }
 
@@ -155,7 +156,7 @@ class ScreenEventHandler(val caseIndex: Int, val receiver: Any?) :
 
             8 -> {
                 val activity = receiver as PassportActivity
-                when (p1 as ApiResult<*>) {
+                when (val result = p1 as ApiResult<*>) {
                     is ApiResult.Success -> {
                         val agency = activity.passportViewModel.currentAgency()
                         // Only an agency that allows region switching goes through switchRegion. A
@@ -174,7 +175,7 @@ class ScreenEventHandler(val caseIndex: Int, val receiver: Any?) :
                         }
                     }
 
-                    is ApiResult.Failure -> activity.showFailure()
+                    is ApiResult.Failure -> activity.showFailure(result.exception)
                 }
                 Unit
             }

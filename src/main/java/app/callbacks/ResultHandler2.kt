@@ -2,7 +2,7 @@ package app.callbacks
 
 import android.app.Activity
 import android.content.Intent
-import app.database.DatabaseConnection
+import androidx.sqlite.SQLiteConnection as DatabaseConnection
 import app.state.LoadStateViewModel
 import app.util2.ApiResult
 import com.pelvivio.lib.arch.weidgets.ActiveToast
@@ -17,7 +17,7 @@ import com.pelvivio.lib.biz.chat.repo.model.RoomMemberType
 import com.pelvivio.lib.chat.ChatManager
 import com.pelvivio.lib.chat.database.daos.ContactEntityDao_Impl
 import com.pelvivio.lib.product.repo.domain.Product
-import com.pelvivio.link.common.feature.view.loadmore.LoadMoreRecyclerView
+import com.pelvivio.lib.arch.weidgets.loadmore.LoadMoreRecyclerView
 import com.quarolor.center.SearchCenterActivity
 
 /**
@@ -39,7 +39,7 @@ class ResultHandler2(private val type: Int, private val caller: Any) : (Any?) ->
         1 -> {
             val caller = caller as String
             val connection = p1 as DatabaseConnection
-            ContactEntityDao_Impl.runFindContactByJabberId(caller, connection)
+            ContactEntityDao_Impl.findContactByJabberIdQuery(caller, connection)
         }
         2 -> {
             val createChatActivity = caller as CreateChatActivity
@@ -73,7 +73,7 @@ class ResultHandler2(private val type: Int, private val caller: Any) : (Any?) ->
                 }
                 is ApiResult.Failure -> {
                     // On failure the activity stays open, and no result is set here.
-                    ErrorHelper(createChatActivity, result.cause).showError()
+                    ErrorHelper(createChatActivity, result.exception).showError()
                 }
             }
             Unit
@@ -85,13 +85,13 @@ class ResultHandler2(private val type: Int, private val caller: Any) : (Any?) ->
             val adapter = caller.adapter
             val members = if (chatRoom.type == ChatType.CUSTOM.type) {
                 ChatRoom.sortCustomChatGroupMembers(
-                    chatRoom.members, caller.getViewModel().getUserJId()
+                    chatRoom.members, caller.viewModel.userJId
                 )
             } else {
                 // For non-custom rooms, admins are removed before sorting, so they never appear in
                 // the list.
                 val tmp2 = chatRoom.members.filter { !it.isAdmin }
-                ChatRoom.sortActivityChatGroupMembers(tmp2, caller.getViewModel().getUserJId())
+                ChatRoom.sortActivityChatGroupMembers(tmp2, caller.viewModel.userJId)
             }
             members.forEach {
                 it.roomMemberType = RoomMemberType.ACTIVE

@@ -10,6 +10,9 @@ abstract class Host {
 
     abstract fun refresh()
 
+    /** Goes back inside the host; false when there is nothing to go back to (the screen closes). */
+    open val backNavigateProvider: () -> Boolean = { false }
+
     inner class Listener {
         val outer: Host get() = this@Host
     }

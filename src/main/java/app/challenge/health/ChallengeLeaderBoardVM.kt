@@ -55,9 +55,10 @@ class ChallengeLeaderBoardVM(
 
     data class AttendeesRequest(
         val vm: ChallengeLeaderBoardVM,
-        val contentData: Pair<String, LoadState>
-    ) {
-        suspend operator fun invoke(emitter: LiveDataScope<Pair<Long, List<ChallengeAttendee>>>) {
+        val contentData: Pair<String, LoadState>,
+        @Suppress("UNUSED_PARAMETER") val completion: kotlin.coroutines.Continuation<*>? = null,
+    ) : suspend (LiveDataScope<Pair<Long, List<ChallengeAttendee>>>) -> Unit {
+        override suspend operator fun invoke(emitter: LiveDataScope<Pair<Long, List<ChallengeAttendee>>>) {
 
             when (val result = vm.attendeeRepo.getChallengeUsers(contentData.first)) {
                 is ApiResult.Success -> {

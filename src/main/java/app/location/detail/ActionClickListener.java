@@ -2,7 +2,7 @@ package app.location.detail;
 
 import kotlin.collections.CollectionsKt;
 
-import extensions.ViewUtils;
+import com.pelvivio.lib.arch.weidgets.ex.ViewExKt;
 
 import android.text.Editable;
 import android.view.View;
@@ -21,11 +21,11 @@ import kotlin.text.StringsKt;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import util.DensityUtils;
+import display.DensityUtils;
 
 import app.login.viewmodel.CustomerInfoInputViewModel;
 
-import category.FetchCategoryGroupsContinuation;
+import chatui.MemberActions;
 
 /**
  * One listener class for four click actions. The mode decides how the parameter is cast.
@@ -36,7 +36,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final int mode;
     /**
      * Mode 0: VirtualEventAdditionInfoActivity. Mode 1: CustomerInfoInputActivity. Mode 2:
-     * FetchCategoryGroupsContinuation. Any other mode: ReserveDoneActivity.
+     * MemberActions (a group member's options dialog). Any other mode: ReserveDoneActivity.
      */
     public final Object parameter;
 
@@ -87,9 +87,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 // checked as typed and sent as "Ann".
                 if (validFirstName && validLastName) {
                     ProgressBar progressBar = activity.binding.progressBar;
-                    ViewUtils.showProgress(progressBar, activity);
+                    ViewExKt.showProgress(progressBar, activity);
                     CustomerInfoInputViewModel viewModel = activity.viewModel;
-                    MutableLiveData<VerificationData> result = viewModel.result;
+                    MutableLiveData<VerificationData> result = viewModel.getResult();
                     // postValue delivers the result asynchronously to observers of result. Nothing
                     // here hides the progress again.
                     result.postValue(new VerificationData(
@@ -116,7 +116,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                FetchCategoryGroupsContinuation dialog = (FetchCategoryGroupsContinuation) parameter;
+                MemberActions dialog = (MemberActions) parameter;
                 dialog.dismiss();
                 break;
             }

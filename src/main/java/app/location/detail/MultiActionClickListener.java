@@ -21,11 +21,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import member.MemberAdapter;
-import member.MemberPickerListener;
+import chatui.GroupSettingsListener;
 
-import launcher.PickerLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import category.CategoryRepo;
+import chatui.SelectedUserChipAdapter;
 
 /**
  * One listener class for five unrelated click actions. Each mode expects different parameter
@@ -36,7 +36,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
     public final int mode;
     /**
      * Mode 0: OnlineEventView, OnlineMeetingEntity. Mode 1: GroupSettingsFragment, ChatRoom. Mode
-     * 2: MemberViewHolder, ChatUser. Mode 3: CategoryRepo, RoomMember. Any other mode:
+     * 2: MemberViewHolder, ChatUser. Mode 3: SelectedUserChipAdapter, RoomMember. Any other mode:
      * ReservationGroupView, List.
      */
     public final Object parameter1, parameter2;
@@ -64,10 +64,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 GroupSettingsFragment fragment = (GroupSettingsFragment) parameter1;
                 ChatRoom room = (ChatRoom) parameter2;
 
-                MemberPickerListener listener = fragment.listener;
+                GroupSettingsListener listener = fragment.getListener();
                 // Without a picker listener the click does nothing.
                 if (listener != null) {
-                    PickerLauncher<Intent> launcher = fragment.pickerLauncher;
+                    ActivityResultLauncher<Intent> launcher = fragment.getPickerLauncher();
                     String owner = room.getOpenfireRoomJid();
                     List<RoomMember> currentMembers = room.getMembers();
                     // Capacity is the member count, or 10 when the members are not a Collection.
@@ -94,9 +94,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                CategoryRepo repo = (CategoryRepo) parameter1;
+                SelectedUserChipAdapter repo = (SelectedUserChipAdapter) parameter1;
                 RoomMember member = (RoomMember) parameter2;
-                repo.onRemove.invoke(member);
+                repo.getOnRemove().invoke(member);
                 break;
             }
             case 2: {

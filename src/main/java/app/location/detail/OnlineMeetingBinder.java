@@ -48,7 +48,7 @@ public final class OnlineMeetingBinder implements Function1 {
         // Loading is cleared before branching, so it stops for both success and failure.
         parent.setLoading(false);
         if (result instanceof ApiResult.Success) {
-            LocationDetailEntity entity = (LocationDetailEntity) ((ApiResult.Success) result).data;
+            LocationDetailEntity entity = (LocationDetailEntity) ((ApiResult.Success) result).getData();
             OnlineMeetingEntity onlineMeetingEntity = entity.getOnlineMeeting();
             // A location with no online meeting hides the whole section instead of showing empty
             // rows.
@@ -90,7 +90,7 @@ public final class OnlineMeetingBinder implements Function1 {
             binding.rootLayout.setVisibility(View.GONE);
             FragmentActivity activity = parentView.requireActivity();
             // The dialog is built on the activity from parentView, not eventView.
-            new ErrorDialog(activity, ((ApiResult.Failure) result).error).show(null);
+            new ErrorDialog(activity, ((ApiResult.Failure) result).getError()).show(null);
         } else {
             // Only Success and Failure are handled. Any other ApiResult subtype throws.
             throw new NoWhenBranchMatchedException();

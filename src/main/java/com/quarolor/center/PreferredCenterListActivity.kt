@@ -3,8 +3,8 @@ package com.quarolor.center
 import actions.FirstPageHandler
 import actions.LoadMoreStateHandler
 import actions.NextPageHandler
-import actions.SkipAction
 import app.callback.ScreenEventHandler
+import app.lambda.ZeroArgDispatcher
 import adapters.SkipClickAdapter
 import android.graphics.drawable.ColorDrawable
 import androidx.activity.addCallback
@@ -93,7 +93,7 @@ class PreferredCenterListActivity : ContentPageActivity(), LoadMoreRecyclerView.
         // system back is intercepted.
         val isBackShow = intent.getBooleanExtra("KEY_SHOW_BACK", false)
         binding.isShowSkip = isBackShow
-        val skipAction = SkipAction(7, this)
+        val skipAction = ZeroArgDispatcher(7, this)
         binding.skipClickListener = SkipClickAdapter(4, skipAction)
         binding.backClickListener = BackClickListener(1, this)
 

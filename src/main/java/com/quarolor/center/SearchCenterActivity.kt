@@ -45,7 +45,7 @@ class SearchCenterActivity : BaseActivity(), LoadMoreRecyclerView.ILoadMoreParen
     override val diTrigger: DITrigger? = null
 
     lateinit var adapter: SiteSearchAdapter
-    private lateinit var binding: LoadMoreSearchBinding
+    lateinit var binding: LoadMoreSearchBinding
     private lateinit var locationManager: LocationTracker
     private var locationStarted = false
     /**

@@ -18,6 +18,7 @@ import java.util.Collections;
 import java.util.List;
 
 import androidx.sqlite.SQLiteConnection;
+import app.callbacks.ResultHandler2;
 import androidx.sqlite.SQLiteStatement;
 
 /**
@@ -192,7 +193,7 @@ public final class ContactEntityDao_Impl implements ContactEntityDao {
 
    @Override
    public Object findContactBy(String jabberId, Continuation<? super ContactEntity> continuation) {
-      return DBUtil.performSuspending(this.__db, true, false, (Function1<SQLiteConnection, ContactEntity>) it -> findContactByJabberIdQuery(jabberId, it), continuation);
+      return DBUtil.performSuspending(this.__db, true, false, (Function1) new ResultHandler2(1, jabberId), continuation);
    }
 
    @Override
