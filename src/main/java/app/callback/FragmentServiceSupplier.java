@@ -2,11 +2,7 @@ package app.callback;
 
 import anc.feature.registration.view.cancel.CancelReservationFeeListView;
 
-import androidx.fragment.app.OutlineHelper;
-
 import app.api.media.ChatApiService;
-import app.api.notification.NotificationService;
-import app.factory.ServiceFactory;
 import app.fees.FeeListModel;
 import app.share.ShareHelper;
 import app.util2.ClientIdHolder;
@@ -16,7 +12,9 @@ import app.network2.ClientBuilder;
 import app.network2.AuthTokenProvider;
 import app.network2.GsonHolder;
 import app.network2.HeadersInterceptor;
-import app.reservation.cancel.RetrofitBuilderFactory;
+import app.schedule.api.UrlService;
+import builders.RetrofitBuilders;
+import services.ApiServices;
 
 import com.pelvivio.link.photo.DateGroupPhotoViewerActivity;
 import com.google.gson.Gson;
@@ -30,8 +28,8 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 /**
- * Lazily supplies one object per $r8$classId: 0 a new ShareHelper, 1 a ChatApiService, 2 a
- * NotificationService. Any other value gives a new FeeListModel.
+ * Lazily supplies one object per $r8$classId: 0 a new ShareHelper, 1 a ChatApiService, 2 the
+ * schedule page's UrlService. Any other value gives a new FeeListModel.
  */
 public final class FragmentServiceSupplier implements Function0 {
     public final int $r8$classId;
@@ -46,29 +44,30 @@ public final class FragmentServiceSupplier implements Function0 {
                 // Each call creates a separate ShareHelper.
                 return new ShareHelper();
             case 1:
-                OutlineHelper.describe("createApiService ", "OkHttpClient", ChatApiService.class);
+                android.util.Log.d("OkHttpClient", "createApiService " + ChatApiService.class);
                 OkHttpClient client = ClientBuilder.build(CollectionsKt.listOf(new Interceptor[]{new HeadersInterceptor(), new ClientIdInterceptor(clientIdHolder), new LoggingInterceptor()}));
                 AuthTokenProvider authTokenProvider = AuthTokenProvider.INSTANCE;
                 // The base URL is taken from the client active right now, so a service built
                 // earlier keeps its old URL.
                 String baseUrl = AuthTokenProvider.activeClient().getBaseUrl();
-                Gson gson = GsonHolder.get();
-                Retrofit.Builder builder = RetrofitBuilderFactory.newBuilder(baseUrl);
+                Gson gson = GsonHolder.getGson();
+                Retrofit.Builder builder = RetrofitBuilders.newBuilder(baseUrl);
                 // The service's calls go through this client and its interceptors.
-                builder.callFactory = client;
-                return (ChatApiService) ServiceFactory.create(gson, builder, ChatApiService.class);
+                builder.client(client);
+                return (ChatApiService) ApiServices.createApiService(gson, builder, ChatApiService.class);
             case 2:
-                OutlineHelper.describe("createApiService ", "OkHttpClient", NotificationService.class);
+                android.util.Log.d("OkHttpClient", "createApiService " + UrlService.class);
                 OkHttpClient client2 = ClientBuilder.build(CollectionsKt.listOf(new Interceptor[]{new HeadersInterceptor(), new ClientIdInterceptor(clientIdHolder), new LoggingInterceptor()}));
                 AuthTokenProvider authTokenProvider2 = AuthTokenProvider.INSTANCE;
-                // Same construction as the branch above, only for NotificationService. Each call
+                // Same construction as the branch above, only for the schedule page's UrlService
+                // (the view model reads it as the URL lookup). Each call
                 // builds its own client and reads the current base URL.
                 String baseUrl2 = AuthTokenProvider.activeClient().getBaseUrl();
-                Gson gson2 = GsonHolder.get();
-                Retrofit.Builder builder2 = RetrofitBuilderFactory.newBuilder(baseUrl2);
+                Gson gson2 = GsonHolder.getGson();
+                Retrofit.Builder builder2 = RetrofitBuilders.newBuilder(baseUrl2);
                 // The service's calls go through this second client and its interceptors.
-                builder2.callFactory = client2;
-                return (NotificationService) ServiceFactory.create(gson2, builder2, NotificationService.class);
+                builder2.client(client2);
+                return (UrlService) ApiServices.createApiService(gson2, builder2, UrlService.class);
             default:
                 int feeListFlag = CancelReservationFeeListView.INITIAL_FLAG;
                 // Every unmatched $r8$classId ends here, including negative values.

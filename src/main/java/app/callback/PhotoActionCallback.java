@@ -53,17 +53,16 @@ public final class PhotoActionCallback implements Function1 {
                 Intrinsics.checkNotNullParameter(it, "it");
                 TrackLogger trackLogger = activity.getTrackLogger();
                 ReqTrackLog.Companion.getClass();
-                TimeUtil.TimeUtilInstance.getClass();
+                TimeUtil.INSTANCE.getClass();
                 long timestamp = TimeUtil.now();
-                Photo currentPhoto = activity.currentPhoto;
-                // currentPhoto is a lateinit property: reading it before assignment throws instead
-                // of logging without a uuid.
+                Photo currentPhoto = activity.getCurrentPhoto();
+                // With no photo on screen this throws instead of logging without a uuid.
                 if (currentPhoto == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("currentPhoto");
                     throw null;
                 }
                 // The log entry is written before the toast is shown.
-                trackLogger.log(new ReqTrackLog(null, null, 0, null, 3000, null, null, 0, currentPhoto.getUuid(), null, timestamp, 623, null));
+                trackLogger.trackLog(new ReqTrackLog(null, null, 0, null, 3000, null, null, 0, currentPhoto.getUuid(), null, timestamp));
                 Handler handler = PopupToast.handler;
                 String photoSaved = activity.getString(R.string.photo_saved);
                 Intrinsics.checkNotNullExpressionValue(photoSaved, "getString(...)");

@@ -18,7 +18,7 @@ import com.pelvivio.link.schedule.schedule.web.WebScheduleActivity;
 import com.quarolor.center.SearchCenterActivity;
 
 import app.ui.bind.ParentFragment;
-import dialogs.AlertDialogs;
+import com.pelvivio.lib.arch.weidgets.ActiveAlertDialog;
 import display.DensityUtils;
 import loading.LoadingUtils;
 import navigation.IntentNavigator;
@@ -70,7 +70,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                         if (str != null && !StringsKt.isBlank(str)) {
                             String strUnify = LocalizationManagerKt.unify(str);
                             String string = forgetPWDActivity.getString(com.pelvivio.link.common.R.string.common_ok);
-                            AlertDialogs.show(forgetPWDActivity, null, strUnify, false, LocalizationManagerKt.unify(string), null, null, null, 410);
+                            ActiveAlertDialog.show(forgetPWDActivity, null, strUnify, null, false, LocalizationManagerKt.unify(string), null, null, null);
                             return;
                         }
                         return;
@@ -88,7 +88,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 if (str2 != null && !StringsKt.isBlank(str2)) {
                     String strUnify2 = LocalizationManagerKt.unify(str2);
                     String string2 = forgetPWDActivity.getString(com.pelvivio.link.common.R.string.common_ok);
-                    AlertDialogs.show(forgetPWDActivity, null, strUnify2, false, LocalizationManagerKt.unify(string2), null, null, null, 410);
+                    ActiveAlertDialog.show(forgetPWDActivity, null, strUnify2, null, false, LocalizationManagerKt.unify(string2), null, null, null);
                     return;
                 }
                 return;

@@ -15,7 +15,7 @@ import com.pelvivio.link.user.repo.domain.FamilyMemberEntity;
 
 import app.actions.PermissionFragment;
 
-import dialogs.AlertDialogs;
+import com.pelvivio.lib.arch.weidgets.ActiveAlertDialog;
 import family.FamilyMemberListFragment;
 import handlers.DispatchAction;
 
@@ -51,7 +51,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Context contextRequireContext = permissionFragment.requireContext();
                 String strUnify = LocalizationManagerKt.unify(permissionFragment.getString(R.string.registration_go_to_permissions_location_to_turn_on_the_permission));
                 String strUnify2 = LocalizationManagerKt.unify(permissionFragment.getString(R.string.theme_ok));
-                AlertDialogs.show(contextRequireContext, null, strUnify, false, strUnify2, new DispatchAction(permissionFragment, 1), null, null, 392);
+                ActiveAlertDialog.show(contextRequireContext, null, strUnify, null, false, strUnify2, (kotlin.jvm.functions.Function0) new DispatchAction(permissionFragment, 1), null, null);
                 return;
             case 2:
                 ((RegistrationMerchandiseActivity) target).getOnBackPressedDispatcher().onBackPressed();
@@ -61,13 +61,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             default:
                 ViewQrcodeAndMembershipCardsFragment viewQrcodeAndMembershipCardsFragment = (ViewQrcodeAndMembershipCardsFragment) target;
-                Object familyMembers = viewQrcodeAndMembershipCardsFragment.getFamilyViewModel().getFamilyMembers().getValue();
+                Object familyMembers = viewQrcodeAndMembershipCardsFragment.getFamilyViewModel().familyMembers.getValue();
                 // Throws if the family list or the selected member has not been loaded yet.
                 // indexOf compares with equals and yields -1 when the selected member is not in
                 // the list.
                 Intrinsics.checkNotNull(familyMembers);
                 List list = (List) familyMembers;
-                Object selectedMember = viewQrcodeAndMembershipCardsFragment.getSelectionViewModel().getSelectedMember().getValue();
+                Object selectedMember = viewQrcodeAndMembershipCardsFragment.getSelectionViewModel().selectedMember.getValue();
                 Intrinsics.checkNotNull(selectedMember);
                 int selectedIndex = list.indexOf((FamilyMemberEntity) selectedMember);
                 FamilyMemberListFragment familyMemberListFragmentInstance = new FamilyMemberListFragment();

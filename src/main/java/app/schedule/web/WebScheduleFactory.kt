@@ -1,7 +1,7 @@
 package app.schedule.web
 
 import app.actions.ActionsFragment
-import app.agency.AgencyCache
+import agency.AgencyCache
 import app.challenge.ChallengeDetailFragment
 import app.challenge.ChallengeListFragment
 import app.viewer.ViewerFragment
@@ -35,9 +35,8 @@ class WebScheduleFactory(private val kind: Int, private val arg: Any) : () -> An
                 ChallengeListFragment()
             else ChallengeDetailFragment()
         }
-        2 -> androidx.room.u_2.c(
-            arg as Runnable,
-        )
+        // Room's obfuscated u_2.c(Runnable) (absent from the served Room 2.7) runs the body it is given.
+        2 -> (arg as Runnable).run()
         3 -> {
             val thisRef = arg as ActionsFragment
             ActionsFragment.Companion
@@ -54,7 +53,7 @@ class WebScheduleFactory(private val kind: Int, private val arg: Any) : () -> An
         }
         else -> {
             val thisRef = arg as ViewerFragment
-            ViewerFragment.resultCode
+            ViewerFragment.Companion
             ViewerHelper(
                 context = thisRef.requireContext(),
             )

@@ -17,7 +17,7 @@ import network.ResultMapper
 import java.io.IOException
 import kotlin.coroutines.Continuation
 
-class WebScheduleViewModel(url: String) : ViewModel() {
+class WebScheduleViewModel(url: String?) : ViewModel() {
 
     var url = url
 
@@ -62,7 +62,7 @@ class WebScheduleViewModel(url: String) : ViewModel() {
                 ResultMapper.mapException(cause)
             }
             // A successful response without v4cookies becomes an empty list, never null.
-            val result = when (thisResult) {
+            val result: ApiResult<List<String>> = when (thisResult) {
                 is ApiResult.Success ->
                     ApiResult.Success(thisResult.value.v4cookies ?: emptyList())
                 is ApiResult.Failure -> thisResult

@@ -1,6 +1,7 @@
 package app.ui.bind
 
 import androidx.fragment.app.Fragment
+import com.pelvivio.link.category.api.domain.CategoryEntity
 
 /**
  * The screen that hosts the upcoming registrations list (the home tab): the list's rows open
@@ -13,4 +14,9 @@ abstract class ParentFragment : Fragment() {
 
     /** Opens the page where the customer finds activities to register for. */
     abstract fun browseRegistrations()
+
+    /** What the hosted list is about: its category, whose schedule page DialogActionClickListener kind 1 opens. */
+    open val state: State = State()
+
+    class State(var item: CategoryEntity? = null)
 }

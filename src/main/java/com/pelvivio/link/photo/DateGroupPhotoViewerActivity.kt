@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import app.factory.DateGroupPhotoViewerActivityVM
 import app.photo.binding.DateGroupViewerBinding
+import app.tracklog.TrackLogger
 import app.util2.ApiResult
 import base.BaseActivity
 import com.pelvivio.lib.arch.lang.unify
@@ -24,6 +25,7 @@ import com.pelvivio.link.photo.repo.domain.Photo
 import org.kodein.di.DI
 import org.kodein.di.DIAware
 import org.kodein.di.android.closestDI
+import org.kodein.di.instance
 import java.io.File
 import java.io.FileOutputStream
 
@@ -50,6 +52,9 @@ class DateGroupPhotoViewerActivity : BaseActivity(), DIAware {
                 DateGroupPhotoViewerActivityVM(applicationContext, di, groupId) as T
         }
     }
+
+    /** The track-log queue (a saved photo is logged there). */
+    val trackLogger: TrackLogger by instance()
 
     /** The photo on screen, or null while there is none. */
     val currentPhoto: Photo? get() = adapter.photos.getOrNull(binding.photoPager.currentItem)

@@ -1,0 +1,4 @@
+package app.fees
+
+/** The model FragmentServiceSupplier's last kind gives a cancellation's fee list. */
+class FeeListModel
