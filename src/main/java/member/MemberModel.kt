@@ -29,6 +29,10 @@ class MemberModel : ViewModel() {
     @JvmField
     val qrCode = MutableLiveData<String?>()
 
+    /** A member picked on a page of the account screens, and whether the pick came from the member list. */
+    @JvmField
+    val memberSelection = MutableLiveData<Pair<FamilyMemberEntity, Boolean>>()
+
     fun select(member: FamilyMemberEntity) {
         selectedMember.value = member
         showMemberName.value = true

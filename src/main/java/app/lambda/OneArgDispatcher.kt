@@ -61,7 +61,7 @@ class OneArgDispatcher(
                     ErrorHelper(_this.requireActivity(), result.error).showError()
                 }
                 is ApiResult.Success -> {
-                    _this.binding.toastView.showText(
+                    _this.binding!!.toastView.showText(
                         2,
                         _this.getString(R.string.chat_all_member_synced_successfully).unify(),
                         true,
@@ -109,7 +109,7 @@ class OneArgDispatcher(
                     adapter.notifyDataSetChanged()
                     // Because it is posted, this runs after the callback returns, following the
                     // data change.
-                    _this.binding.contentContainer.post(DispatchRunnable(0, _this))
+                    _this.binding!!.contentContainer.post(DispatchRunnable(0, _this))
                 }
             }
             // This branch always yields Unit, whatever the result was.

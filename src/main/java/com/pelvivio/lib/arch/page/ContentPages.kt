@@ -81,6 +81,9 @@ abstract class ContentPageActivity : AppCompatActivity() {
     fun showError(throwable: Throwable) = states.showError(throwable)
 
     fun handlePair(pair: Pair<*, *>?) = states.handlePair(pair)
+
+    /** The page's foreground-loading flag: the modal spinner follows it (null counts as off). */
+    fun onFlagChanged(flag: Boolean?) = states.showLoading(flag == true)
 }
 
 /** A fragment whose content follows its page view models; see ContentPageStates. */

@@ -21,7 +21,6 @@ import clicks.BlockClickAction
 import clicks.UnblockClickAction
 import com.pelvivio.lib.arch.weidgets.ActiveToast
 import com.pelvivio.lib.arch.weidgets.ErrorHelper
-import com.pelvivio.lib.biz.chat.repo.model.SyncRoomResp
 import com.pelvivio.lib.biz.chat.vm.GroupSettingsVM.ChangeNickNameParam
 import members.OptionsActionListener
 import members.OptionsDialogController
@@ -44,6 +43,7 @@ import groups.RoomActionDispatcher
 import handlers.SettingsClickHandler
 import results.PickerResultCallback
 import sync.BlockMemberResultHandler
+import app.lambda.OneArgDispatcher
 
 abstract class GroupSettingsFragment : ContentPageBottomSheetFragment() {
     /**
@@ -150,7 +150,7 @@ abstract class GroupSettingsFragment : ContentPageBottomSheetFragment() {
         binding!!.canSyncMember = room!!.canSyncMember(viewModel.userJId)
         binding!!.customerGroupOperationsEnabled = room!!.customerGroupOperationsEnabled(viewModel.userJId)
         binding!!.memberActionsListener = ChatMemberActionsHandler(1, this)
-        val listener = { it: Any? -> onMembersSynced(it as ApiResult<*>) }
+        val listener = OneArgDispatcher(4, this)
         viewModel.syncMemberResult.observe(viewLifecycleOwner, FunctionObserver(listener))
         val blockMemberResult = BlockMemberResultHandler(4, this)
         viewModel.blockMemberResult.observe(viewLifecycleOwner, FunctionObserver(blockMemberResult))
@@ -168,7 +168,7 @@ abstract class GroupSettingsFragment : ContentPageBottomSheetFragment() {
 
     /*
      * What the sheet does with its answers (the bodies of the dispatchers MemberOptionsDialogHandler 1,
-     * ViewActionCallback 6, OneArgDispatcher 4, ScreenEventHandler 6 / ResultHandler2 3 and ClickHandler 4,
+     * ViewActionCallback 6, ScreenEventHandler 6 / ResultHandler2 3 and ClickHandler 4,
      * which wait for other areas' screens).
      */
 
@@ -201,37 +201,6 @@ abstract class GroupSettingsFragment : ContentPageBottomSheetFragment() {
                 ActiveToast.showSuccess(requireActivity(), getString(R.string.chat_updated_successfully).unify())
             }
             is ApiResult.Failure -> ErrorHelper(requireActivity(), result.error).showError()
-        }
-        return Unit
-    }
-
-    /** The roster sync answer: active members, then the new ones, then (after a marker) those who left. */
-    fun onMembersSynced(result: ApiResult<*>): Any {
-        when (result) {
-            is ApiResult.Failure -> ErrorHelper(requireActivity(), result.error).showError()
-            is ApiResult.Success -> {
-                binding!!.toastView.showText(2, getString(R.string.chat_all_member_synced_successfully).unify(), true, 3)
-                val data = result.data as SyncRoomResp
-                val userJId = viewModel.userJId
-                val items = ArrayList<Any>()
-                val activeMembers = adapter.members.filterIsInstance<RoomMember>()
-                    .filter { it.roomMemberType != RoomMemberType.INACTIVE }
-                activeMembers.forEach { it.roomMemberType = RoomMemberType.ACTIVE }
-                items.addAll(ChatRoom.sortActivityChatGroupMembers(activeMembers, userJId))
-                val newMembers = data.newUsers.filter { !it.isAdmin }
-                newMembers.forEach { it.roomMemberType = RoomMemberType.NEW }
-                for (member in ChatRoom.sortActivityChatGroupMembers(newMembers, userJId)) {
-                    if (!items.contains(member)) items.add(member)
-                }
-                val inactiveMembers = ChatRoom.sortActivityChatGroupMembers(
-                    data.inactiveUsers.map { it.toRoomMember() }.filter { !it.isAdmin }, userJId)
-                if (inactiveMembers.isNotEmpty()) {
-                    items.add(0)
-                    items.addAll(inactiveMembers)
-                }
-                adapter.members = items
-                adapter.notifyDataSetChanged()
-            }
         }
         return Unit
     }

@@ -30,6 +30,9 @@ class AllMembershipCardsFragment : Fragment(), DIAware {
     /** The chosen member, shared with the activity. */
     val memberLazy: Lazy<MemberModel> = lazy { AccountTask(3, this)() as MemberModel }
 
+    /** The account screens' shared member model. */
+    val viewModel: MemberModel get() = memberLazy.value
+
     private val listState: FamilyListViewModel by lazy { ViewModelProvider(this)[FamilyListViewModel::class.java] }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
