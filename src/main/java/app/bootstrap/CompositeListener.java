@@ -23,7 +23,7 @@ import org.jivesoftware.smack.util.ReaderListener;
  * one object serving four callbacks; the owner's type depends on which callback is used, and each
  * method casts it to that type
  */
-public final class CompositeListener implements SearchView.j_2, OnApplyWindowInsetsListener, ActivityResultCallback, ReaderListener {
+public final class CompositeListener implements SearchView.OnCloseListener, OnApplyWindowInsetsListener, ActivityResultCallback, ReaderListener {
     public final Object owner;
 
     public CompositeListener(Object obj) {
@@ -46,9 +46,10 @@ public final class CompositeListener implements SearchView.j_2, OnApplyWindowIns
     }
 
     @Override
-    public void d() {
+    public boolean onClose() {
         SelectAgencyActivity selectAgencyActivity = (SelectAgencyActivity) this.owner;
         selectAgencyActivity.filterAgencies("");
+        return false;
     }
 
     @Override
@@ -59,7 +60,14 @@ public final class CompositeListener implements SearchView.j_2, OnApplyWindowIns
 
     @Override
     public void read(String str) {
-        // each string read is passed on to the owning debugger
-        SmackDebugger.c((SmackDebugger) this.owner, str);
+        // each string read is passed on to the owning debugger: Smack's private lambda body (the
+        // obfuscated SmackDebugger.c), reached by reflection
+        try {
+            java.lang.reflect.Method body = SmackDebugger.class.getDeclaredMethod("lambda$newConnectionReader$1", String.class);
+            body.setAccessible(true);
+            body.invoke((SmackDebugger) this.owner, str);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -10,6 +10,8 @@ import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import org.kodein.di.DI
 import state.LoadState
+import coroutine.CoroutineHelper
+import com.pelvivio.lib.network.RecordsEntity
 
 /** The photo tab: the agency's published photos grouped by day, newest first, page by page. */
 class DetailViewModel(di: DI) : ContentPageViewModel() {
@@ -38,6 +40,10 @@ class DetailViewModel(di: DI) : ContentPageViewModel() {
     }
 
     fun loadMore() = load(first = false)
+
+    /** The first page of one day group's photos. */
+    fun loadDetail(groupId: Long): LiveData<ApiResult<RecordsEntity<CacheEntity>>> =
+        CoroutineHelper.liveData { emit(photoRepository.apiRepo.fetchPage(groupId, 1, PAGE_SIZE)) }
 
     private fun load(first: Boolean) {
         if (first) until = System.currentTimeMillis()

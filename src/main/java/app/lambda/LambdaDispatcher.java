@@ -242,7 +242,7 @@ public final class LambdaDispatcher implements Function1<Object, Object> {
                 return ChatViewModel.startPrivateChat((ChatViewModel) target, (String) input);
 
             case 9:
-                return GroupMemberEntityDao_Impl.notifyMember((String) target, (androidx.sqlite.SQLiteConnection) input);
+                return GroupMemberEntityDao_Impl.callDeleteAllGroupMembersOf((String) target, (androidx.sqlite.SQLiteConnection) input);
 
             case 10: {
                 LoginActivity activity = (LoginActivity) target;

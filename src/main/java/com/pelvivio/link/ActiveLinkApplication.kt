@@ -45,6 +45,7 @@ class ActiveLinkApplication : Application(), DIAware {
         import(FacilityModule.module)
         import(CategoryDIComponentsProvider.module)
         import(LoginModules.sessionModule)
+        import(app.dependencies.myAccountModule)
         bind<TrackLogger>() with singleton { TrackLogManager(instance()) }
         bind<SplashVM.Factory>() with singleton { SplashVM.Factory(instance(), instance()) }
     }

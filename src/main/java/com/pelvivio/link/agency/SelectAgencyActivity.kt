@@ -21,6 +21,8 @@ import org.kodein.di.DI
 import org.kodein.di.DIAware
 import org.kodein.di.android.closestDI
 import app.bootstrap.AgencyBindingAdapter
+import app.bootstrap.FocusChangeHandler
+import app.bootstrap.CompositeListener
 import com.pelvivio.lib.arch.recyclerview.ItemRecyclerViewAdapter
 
 /**
@@ -52,11 +54,8 @@ class SelectAgencyActivity : BaseActivity(), DIAware {
         binding.lifecycleOwner = this
         binding.orgList.layoutManager = LinearLayoutManager(this)
         binding.errorView.retryButton.setOnClickListener { handleButtonClick() }
-        binding.searchView.setOnQueryTextFocusChangeListener { _, hasFocus -> searchFocused = hasFocus }
-        binding.searchView.setOnCloseListener {
-            filterAgencies("")
-            false
-        }
+        binding.searchView.setOnQueryTextFocusChangeListener(FocusChangeHandler(this, 0))
+        binding.searchView.setOnCloseListener(CompositeListener(this))
         binding.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String?): Boolean = false
             override fun onQueryTextChange(newText: String?): Boolean {

@@ -38,6 +38,8 @@ class DateGroupPhotoViewerActivity : BaseActivity(), DIAware {
     /** The bars and their actions are on while true; a tap on the photo turns them off and on. */
     @JvmField val isBarShowing = MutableLiveData(true)
     val actionsEnabled: MutableLiveData<Boolean> get() = isBarShowing
+    /** True once the shown photo's picture has loaded (LambdaDispatcher kind 1). */
+    @JvmField val loadedLive = MutableLiveData(false)
 
     lateinit var binding: DateGroupViewerBinding
     val adapter = PhotoPagerAdapter()

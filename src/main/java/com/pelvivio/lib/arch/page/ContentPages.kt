@@ -5,7 +5,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
-import androidx.core.view.WindowInsetsCompat
+import app.bootstrap.CompositeListener
+import com.pelvivio.lib.arch.compatibility.AndroidVersionCompatibilityProvider
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
@@ -53,12 +54,12 @@ internal class ContentPageStates(private val activity: () -> Activity) {
 }
 
 /** An activity whose content follows its page view models; see ContentPageStates. */
-abstract class ContentPageActivity : AppCompatActivity() {
+abstract class ContentPageActivity : AppCompatActivity(), AndroidVersionCompatibilityProvider {
     private val states = ContentPageStates { this }
     val contentPageVMList: MutableList<Lazy<ViewModel>> get() = states.viewModels
 
     /** True lets the content draw under the status bar instead of below it. */
-    open fun ignoreTopPadding(): Boolean = false
+    override fun ignoreTopPadding(): Boolean = false
 
     /** The status bar's colour (0 keeps the theme's). */
     open fun provideStatusBarColor(): Int = 0
@@ -68,10 +69,7 @@ abstract class ContentPageActivity : AppCompatActivity() {
         provideStatusBarColor().takeIf { it != 0 }?.let { window.statusBarColor = it }
         val content = findViewById<View>(android.R.id.content)
         if (!ignoreTopPadding() && content != null) {
-            ViewCompat.setOnApplyWindowInsetsListener(content) { v, insets ->
-                v.setPadding(v.paddingLeft, insets.getInsets(WindowInsetsCompat.Type.statusBars()).top, v.paddingRight, v.paddingBottom)
-                insets
-            }
+            ViewCompat.setOnApplyWindowInsetsListener(content, CompositeListener(this))
         }
         states.observe(this)
     }

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
+import base.BaseActivity
 import androidx.databinding.DataBindingUtil
 import app.calendar.CalendarDataSourceFactory
 import app.calendar.ui.ICalendarParent
@@ -27,7 +27,7 @@ import java.time.LocalDate
  * a duration and a quantity. Apply returns RESULT_OK with the start (KEY_START_TIME, ms: the day's
  * midnight in the agency's time zone plus the start time), KEY_DURATION (minutes) and KEY_QUANTITY.
  */
-class TimeSelectionActivity : AppCompatActivity(), DIAware, ICalendarParent {
+class TimeSelectionActivity : BaseActivity(), DIAware, ICalendarParent {
     override val di: DI by closestDI()
 
     lateinit var binding: FacilityPreferenceBinding
@@ -40,6 +40,10 @@ class TimeSelectionActivity : AppCompatActivity(), DIAware, ICalendarParent {
     private var startMinutes = START_TIMES.first()
     private var duration = DURATIONS.first()
     private var quantity = QUANTITIES.first()
+
+    /** A field of the form is being edited, and its value not yet committed (FocusChangeHandler). */
+    @JvmField var isEditing = false
+    @JvmField var isCommitted = false
 
     fun viewModel(): TimeSelectionViewModel = viewModel
 

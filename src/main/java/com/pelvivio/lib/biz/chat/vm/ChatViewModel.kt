@@ -551,6 +551,16 @@ class ChatViewModel(private val chatOperationsRepo: IChatOperationsRepo) : Conte
      */
     companion object {
         /** The main-thread handler's. */
+        /** The private chat with [jid] created on the backend, paired with its jid (createPrivateChat's switch). */
+        @JvmStatic
+        fun startPrivateChat(vm: ChatViewModel, jid: String): LiveData<Pair<String, ApiResult<Boolean>>> {
+            vm.showForegroundLoading()
+            return liveData {
+                emit(Pair(jid, vm.chatOperationsRepo.createPrivateChat(jid)))
+                vm.hideForegroundLoading()
+            }
+        }
+
         @JvmStatic
         fun createMainThreadHandler(): Handler = Handler(Looper.getMainLooper())
 
