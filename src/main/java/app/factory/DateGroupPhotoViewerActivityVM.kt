@@ -14,6 +14,11 @@ import com.pelvivio.link.photo.repo.PhotoApiRepo
 import com.pelvivio.link.photo.repo.PhotoCacheRepo
 import com.pelvivio.link.photo.repo.PhotoRepository
 import org.kodein.di.DI
+import androidx.lifecycle.LiveDataScope
+import com.bumptech.glide.Glide
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 /**
  * The photo viewer's model: the pages of one day group, prefetched into the local cache, a photo's
@@ -59,5 +64,23 @@ class DateGroupPhotoViewerActivityVM(
         val state = groupRepo.getPageState(groupId)
         if (state?.allLoaded == true || loadState.value == LoadState.LOADING) return
         pageRequests.value = (state?.currentPage ?: 0) + 1
+    }
+
+    /** The picture at [url], fetched off the main thread (UiResultLambda kind 1). */
+    class LoadImageTask(
+        private val vm: DateGroupPhotoViewerActivityVM,
+        private val url: String,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    ) : suspend (LiveDataScope<ApiResult<Drawable>>) -> Unit {
+        override suspend fun invoke(scope: LiveDataScope<ApiResult<Drawable>>) {
+            val result = withContext(Dispatchers.IO) {
+                try {
+                    ApiResult.Success(Glide.with(vm.context).load(url).submit().get())
+                } catch (e: Exception) {
+                    ApiResult.Failure(e)
+                }
+            }
+            scope.emit(result)
+        }
     }
 }

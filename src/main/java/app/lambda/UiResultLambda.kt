@@ -4,8 +4,8 @@ import coroutine.CoroutineHelper
 import anc.feature.registration.view.UpcomingRegistrationsView
 import android.app.Activity
 import app.challenge.join.ChallengeJoinState
-import app.challenge.popup.ChallengePopupViewModel
-import app.factory.ImageFactory
+import app.challenge.health.ChallengePopupViewModel
+import app.factory.DateGroupPhotoViewerActivityVM as ImageFactory
 import app.text.TextCombiner
 import app.util2.ApiResult
 import app.view.ViewVisibility
@@ -13,13 +13,13 @@ import com.pelvivio.lib.arch.page.ContentPageFragment
 import com.pelvivio.lib.arch.weidgets.ErrorHelper
 import com.pelvivio.lib.arch.weidgets.ex.hideProgress
 import com.pelvivio.lib.biz.chat.BaseChatActivity
-import com.pelvivio.lib.biz.chat.CreateChatFragment
+import com.pelvivio.lib.biz.chat.BaseConversationListFragment as CreateChatFragment
 import com.pelvivio.lib.biz.chat.vm.ConversationListVM
 import com.pelvivio.link.agency.AgencyViewModel
 import com.pelvivio.link.challenge.ChallengePopupActivity
 import com.pelvivio.link.challenge.adapter.ChallengePopupPagerAdapter
 import com.pelvivio.link.login.passport.PassportViewModel
-import com.quarolor.center.CenterListFragment
+import com.quarolor.center.CenterTheme as CenterListFragment
 import com.quarolor.facility.repo.model.FacilityOpenStatus
 import com.quarolor.facility.repo.model.FacilityProduct
 
@@ -115,7 +115,7 @@ class UiResultLambda(
             10 -> {
                 val fragment = capturedValue as CreateChatFragment
                 val pair = p as Pair<*, *>
-                val progressBar = fragment.binding.progressBar
+                val progressBar = fragment.binding!!.progressBar
                 // Progress is hidden before the result is inspected, so every outcome clears it.
                 progressBar.hideProgress(fragment.requireActivity())
                 val result = pair.second as ApiResult<*>

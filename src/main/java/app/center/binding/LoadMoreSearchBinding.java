@@ -21,6 +21,9 @@ public abstract class LoadMoreSearchBinding extends ViewDataBinding {
   public final LoadMoreRecyclerView recyclerView;
   
   public final SearchView searchView;
+
+  /** The list's loading indicator (UiResultLambda's last kind shows and hides it); set by the subclass. */
+  public View loadingContainer;
   
   /**
    * Bound values, written by the subclass setters and read on the next pass.

@@ -68,6 +68,7 @@ public final class SearchLoadingBinding extends LoadMoreSearchBinding {
 
     this.loadingProgress = (ProgressBar)indices[4];
     this.loadingProgress.setTag((Object)null);
+    this.loadingContainer = this.loadingProgress;
 
     this.errorText = (TextView)indices[5];
     this.errorText.setTag((Object)null);

@@ -13,6 +13,9 @@ import com.pelvivio.link.challenge.repo.domain.Challenge
 import com.pelvivio.link.challenge.repo.domain.ChallengeFamilyMember
 import kotlinx.coroutines.launch
 import org.kodein.di.DI
+import androidx.lifecycle.LiveDataScope
+import com.pelvivio.link.challenge.adapter.ChallengePopupPagerAdapter
+import kotlin.coroutines.Continuation
 
 /**
  * The invitation popup: the challenges the user is invited to (not joined yet), joining one (for
@@ -75,6 +78,16 @@ class ChallengePopupViewModel(val di: DI) : ContentPageViewModel() {
             val result = repo.decline(challenge.uuid)
             declineResults.postValue(challenge to (result as? ApiResult.Failure)?.error)
         }
+    }
+
+    /** Who of the family may join the page's challenge (UiResultLambda kind 8; the switch form of requestJoin). */
+    class LoadChallengeTask(
+        private val vm: ChallengePopupViewModel,
+        private val item: ChallengePopupPagerAdapter.PagerChallengeItem,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    ) : suspend (LiveDataScope<Pair<Challenge, ApiResult<RecordsEntity<ChallengeFamilyMember>>>>) -> Unit {
+        override suspend fun invoke(scope: LiveDataScope<Pair<Challenge, ApiResult<RecordsEntity<ChallengeFamilyMember>>>>) =
+            scope.emit(item.challenge to vm.repo.getFamilyMembers(item.challenge.uuid))
     }
 
     class Factory(private val di: DI) : ViewModelProvider.Factory {
