@@ -18,6 +18,7 @@ import com.google.gson.JsonObject
 import com.pelvivio.lib.arch.recyclerview.BindingViewHolder
 import com.pelvivio.lib.biz.chat.repo.model.ChatUser
 import com.pelvivio.lib.biz.chat.repo.model.RoomMember
+import com.pelvivio.lib.biz.chat.repo.model.RoomMemberType
 import com.pelvivio.lib.chat.ChatServerTestBase
 import com.pelvivio.lib.chat.model.Conversation
 import com.quarolor.chat.ChatActivity
@@ -153,5 +154,29 @@ class GroupSettingsScreenTest : ChatServerTestBase() {
         ((sheet.memberActions as OptionsDialogController).dialogBinding as ChatMemberItemBindingImpl).cardView.performClick()
         waitUntil("Bob unblocked") { !backendMember(room, bob)!!.get("block").asBoolean }
         waitUntil("his row shows it") { !members(sheet).first { it.userJid == jid(bob) }.block }
+    }
+
+    @Test
+    fun instructorSyncsTheRosterThroughTheSheet() {
+        val alice = newUser("alice"); val bob = newUser("bob"); val cara = newUser("cara")
+        backendUser(alice, 921, accountType = 1); backendUser(bob, 922); backendUser(cara, 923)
+        val room = newRoom()
+        backendRoom(room, 2, alice, bob)
+        // the activity's roster now lists Cara, not Bob
+        server.room(room).addProperty("activityId", "a$room")
+        server.backend.store.map("chatRosters").add("a$room", JsonObject().apply {
+            add("members", JsonArray().apply { add(jid(alice)); add(jid(cara)) })
+        })
+        val (_, sheet) = openSettings(room, alice, bob)
+
+        sheet.binding!!.syncMembersLayout.performClick()
+        waitUntil("the roster synced") { sheet.adapter.members.contains(0) }
+        shadowOf(Looper.getMainLooper()).idle()
+        // active, then the new member, then a marker and those who left
+        val items = sheet.adapter.members
+        val marker = items.indexOf(0)
+        assertEquals(jid(cara), (items[marker - 1] as RoomMember).userJid)
+        assertEquals(RoomMemberType.NEW, (items[marker - 1] as RoomMember).roomMemberType)
+        assertEquals(listOf(jid(bob)), items.drop(marker + 1).map { (it as RoomMember).userJid })
     }
 }
