@@ -2,6 +2,7 @@ package member
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.analytics.AnalyticsTracker
 import com.pelvivio.link.user.repo.domain.FamilyMemberEntity
 
 /**
@@ -29,6 +30,9 @@ class MemberModel : ViewModel() {
     @JvmField
     val qrCode = MutableLiveData<String?>()
 
+    /** The signed-in customer's cache, given by the screen that shares the model (DeferredAction kind 3 reads it). */
+    lateinit var trackerLazy: Lazy<AnalyticsTracker>
+
     fun select(member: FamilyMemberEntity) {
         selectedMember.value = member
         showMemberName.value = true
@@ -36,5 +40,10 @@ class MemberModel : ViewModel() {
         qrCode.value = "C" + member.customerId.toString().padStart(8, '0')
         showContent.value = true
         showReload.value = false
+    }
+
+    companion object {
+        @JvmField
+        val propertyDelegates = arrayOf<kotlin.reflect.KProperty<*>>()
     }
 }

@@ -16,7 +16,7 @@ import com.quarolor.center.CenterListActivity;
 import com.beltarix.basic.fitness.FitnessActivity;
 import com.beltarix.basic.fitness.R;
 
-import dialog.FetchRecordsContinuation;
+import viewmodel.CheckInListVM;
 
 import app.facility.center.FacilityFragment;
 
@@ -25,14 +25,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
-import launcher.LazyInitializer;
+import app.result.ResultOkObserver;
 
-import membership.MemberModel;
+import member.MemberModel;
 
 import repo.UserRepoWrapper;
 
-import tracking.AnalyticsTracker;
-import tracking.UserRepo;
+import app.analytics.AnalyticsTracker;
+import app.user.UserRepo;
 
 /**
  * One Function0 shared by several call sites. kind selects the branch, and target must be of the
@@ -56,12 +56,12 @@ public final class DeferredAction implements Function0 {
                 CategoryFragment.Companion companion = CategoryFragment.companion;
                 return new ViewModelFactory(((CategoryFragment) this.target).getDi());
             case 1:
-                ActionDialogFragment.Companion companion2 = ActionDialogFragment.companion;
+                ActionDialogFragment.Companion companion2 = ActionDialogFragment.Companion;
                 ActionDialogFragment parent = (ActionDialogFragment) this.target;
                 // The dialog is dismissed before the result is posted. postValue may run on any
                 // thread and delivers TRUE to observers on the main thread.
                 parent.dismissAllowingStateLoss();
-                FetchRecordsContinuation paramsViewModel = (FetchRecordsContinuation) parent.viewModelLazy.getValue();
+                CheckInListVM paramsViewModel = (CheckInListVM) parent.viewModelLazy.getValue();
                 paramsViewModel.result.postValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 2:
@@ -89,7 +89,7 @@ public final class DeferredAction implements Function0 {
                 // resultOkObserver is a lateinit property. If it was never assigned, this throws
                 // UninitializedPropertyAccessException and nothing is launched. The throw null
                 // after it is never reached.
-                LazyInitializer lazyInitializer = facilityFragment.resultOkObserver;
+                ResultOkObserver lazyInitializer = facilityFragment.resultOkObserver;
                 if (lazyInitializer == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("resultOkObserver");
                     throw null;

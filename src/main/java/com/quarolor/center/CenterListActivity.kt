@@ -31,4 +31,8 @@ class CenterListActivity : BaseHostActivity(), CenterListCallback {
             }
         }
     }
+
+    companion object {
+        const val version = 1
+    }
 }

@@ -157,7 +157,7 @@ class PreferredSiteListActivity : ContentPageActivity(), LoadMoreRecyclerView.IL
         )
     }
 
-    private class PreferredSiteScrollListener(
+    class PreferredSiteScrollListener(
         private val activity: PreferredSiteListActivity
     ) : RecyclerView.OnScrollListener() {
 

@@ -7,9 +7,10 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.category.CategoryListViewModel
-import app.category.ViewModelFactory
+import app.category.ui.DeferredAction
 import app.category.ui.CategoryItemBinder
 import app.ui.binding2.CategoryItemBinding
 import app.util2.ApiResult
@@ -31,8 +32,7 @@ open class CategoryFragment : Fragment(), DIAware {
 
     lateinit var binding: CategoryFragmentBinding
 
-    // The body of app.category.ui.DeferredAction kind 0.
-    val viewModel: CategoryListViewModel by viewModels { ViewModelFactory(di) }
+    val viewModel: CategoryListViewModel by viewModels { DeferredAction(0, this).invoke() as ViewModelProvider.Factory }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = CategoryFragmentBinding.inflate(inflater, container, false)

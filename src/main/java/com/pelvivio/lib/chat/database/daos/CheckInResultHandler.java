@@ -82,7 +82,7 @@ public final class CheckInResultHandler implements Function1 {
             // alike.
             ViewExKt.hideProgress(progressBar, fragment.requireActivity());
             if (result instanceof ApiResult.Success) {
-               Iterable statuses = (Iterable) ((ApiResult.Success) result).value;
+               Iterable statuses = (Iterable) ((ApiResult.Success) result).getValue();
                ArrayList pending = new ArrayList();
 
                // Only statuses with code 0 are kept. Every other code counts as done.
@@ -167,7 +167,7 @@ public final class CheckInResultHandler implements Function1 {
 
                FragmentActivity activity = fragment.requireActivity();
                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
-               Throwable error = ((ApiResult.Failure) result).error;
+               Throwable error = ((ApiResult.Failure) result).getError();
                new ErrorDialog(activity, error).show(null);
             }
 

@@ -65,4 +65,9 @@ class AllMembershipCardsFragment : Fragment(), DIAware {
             }
         }
     }
+
+    companion object {
+        @JvmField
+        val propertyDelegates = arrayOf<kotlin.reflect.KProperty<*>>()
+    }
 }
