@@ -68,4 +68,9 @@ class AllMembershipCardsFragment : Fragment(), DIAware {
             }
         }
     }
+
+    companion object {
+        @JvmField
+        val propertyDelegates = arrayOf<kotlin.reflect.KProperty<*>>()
+    }
 }
