@@ -1,5 +1,6 @@
 package com.quarolor.center
 
+import app.factory.DeferredProvider
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.InputFilter
@@ -65,7 +66,7 @@ class PreferredSiteListActivity : ContentPageActivity(), LoadMoreRecyclerView.IL
      * Lazy so that onCreate and onDestroy use the same listener instance, which lets
      * removeOnScrollListener detach it.
      */
-    private val scrollListener by lazy { PreferredSiteScrollListener(this) }
+    private val scrollListener by lazy { DeferredProvider(6, this).invoke() as PreferredSiteScrollListener }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,5 +1,7 @@
 package com.pelvivio.link.challenge
 
+import app.factory.DeferredProvider
+import androidx.lifecycle.ViewModelProvider
 import agency.AgencyCache
 import android.app.Activity
 import android.content.Intent
@@ -38,7 +40,7 @@ class ChallengePopupActivity : BaseActivity(), DIAware {
     var selectedItem: ChallengePopupPagerAdapter.PagerChallengeItem? = null
     /** A joined or declined challenge leaves the pages. */
     var removeOnStatusChange = true
-    val viewModel: ChallengePopupViewModel by viewModels { ChallengePopupViewModel.Factory(di) }
+    val viewModel: ChallengePopupViewModel by viewModels { DeferredProvider(2, this).invoke() as ViewModelProvider.Factory }
     private val dateFormatPattern: DateFormatPattern by instance()
     private val agencyCache: AgencyCache by instance()
     val analyticsTracker: AnalyticsTracker by instance()

@@ -1,5 +1,6 @@
 package com.pelvivio.link.home
 
+import app.factory.DeferredProvider
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.AnalyticsTracker
@@ -60,7 +61,7 @@ class MainActivity : BaseActivity(), DIAware {
         menu.clear()
         tabs.forEach { menu.add(0, it.menuId, it.index, getString(it.page.titleRes)).setIcon(it.page.iconRes) }
         binding.pager.isUserInputEnabled = false
-        binding.pager.adapter = MainPagerAdapter(tabs.map { it.page }, supportFragmentManager, lifecycle)
+        binding.pager.adapter = DeferredProvider(1, this).invoke() as MainPagerAdapter
         // A tab's page is picked by app/lambda UiActionLambda kind 2.
         binding.bottomNav.setOnNavigationItemSelectedListener { item ->
             UiActionLambda(2, this).invoke(item.itemId)

@@ -1,5 +1,6 @@
 package com.pelvivio.link.location.view
 
+import app.factory.DeferredProvider
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -10,7 +11,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.location.detail.LocationDetailViewModel
-import app.location.remote.LocationDataSource
 import app.util2.ApiResult
 import com.pelvivio.link.location.repo.LocationDetailEntity
 import errors.ErrorDialog
@@ -18,8 +18,6 @@ import locationdetail.LocationDetailBinding
 import org.kodein.di.DI
 import org.kodein.di.DIAware
 import org.kodein.di.android.closestDI
-import org.kodein.di.direct
-import org.kodein.di.instance
 import unnamed.OpenHoursAdapter
 
 /**
@@ -35,7 +33,7 @@ class LocationDetailActivity : AppCompatActivity(), DIAware {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                LocationDetailViewModel(di.direct.instance<LocationDataSource>()) as T
+                DeferredProvider(3, this@LocationDetailActivity).invoke() as T
         }
     }
 

@@ -7,7 +7,9 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
+import app.actions.ActionDialogFragment
 import app.binding.account.MyAccountAgencyBinding
+import app.factory.DeferredProvider
 import com.pelvivio.lib.arch.lang.unify
 import com.pelvivio.link.my.account.R
 import com.pelvivio.link.my.account.view.membership.activity.MembershipActivity
@@ -20,7 +22,7 @@ import v4.AgencyViewModel
 /**
  * My Account: the agency card (its header picture, name and address, switch agency) and the rows
  * that open the account's screens: membership cards and QR code, badges, transaction history,
- * the wish list, and the settings.
+ * the wish list, the activity check-in list and the settings.
  */
 class MyAccountActivity : AppCompatActivity(), DIAware {
     override val di: DI by closestDI()
@@ -48,8 +50,9 @@ class MyAccountActivity : AppCompatActivity(), DIAware {
         binding.lineMyTransactions.setTitle(getString(R.string.myaccount_transaction_history).unify())
         binding.lineMyTransactions.setOnItemClick { openWebPage(3, R.string.myaccount_transaction_history) }
         binding.activityWishList.setTitle(getString(R.string.myaccount_whish_list).unify())
-        binding.activityWishList.setOnItemClick { openWebPage(1, R.string.myaccount_whish_list) }
+        binding.activityWishList.setOnItemClick { DeferredProvider(8, this).invoke() }
         binding.activityCheckIn.setTitle(getString(R.string.myaccount_activity_check_in).unify())
+        binding.activityCheckIn.setOnItemClick { ActionDialogFragment.show(supportFragmentManager) }
         binding.lineFavoritFacility.setTitle(getString(R.string.myaccount_favorite_facilities).unify())
         binding.lineLanguage.setTitle(getString(R.string.myaccount_change_language).unify())
         binding.lineBadges2.setTitle(getString(R.string.myaccount_photos).unify())

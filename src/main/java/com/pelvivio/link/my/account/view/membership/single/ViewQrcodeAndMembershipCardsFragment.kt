@@ -1,5 +1,7 @@
 package com.pelvivio.link.my.account.view.membership.single
 
+import app.factory.DeferredProvider
+import androidx.navigation.NavController
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,7 +10,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.account.AbstractCardBinding
 import app.binding.account.AbstractFamilyPickerBinding
@@ -103,7 +104,7 @@ class ViewQrcodeAndMembershipCardsFragment : Fragment(), DIAware {
                     b.setPresenter(family)
                     b.setSelected(true)
                     b.viewPager.adapter = CardsAdapter(family.cardsOf(getSelectionViewModel().selectedMember.value).map { it.name to it.membershipId })
-                    b.pageLabel.setOnClickListener { NavHostFragment.findNavController(this@ViewQrcodeAndMembershipCardsFragment).navigate(R.id.all_membership_cards) }
+                    b.pageLabel.setOnClickListener { (DeferredProvider(9, this@ViewQrcodeAndMembershipCardsFragment).invoke() as NavController).navigate(R.id.all_membership_cards) }
                 }
             }
             holder.binding.executePendingBindings()

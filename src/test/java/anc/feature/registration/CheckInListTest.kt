@@ -1,0 +1,78 @@
+package anc.feature.registration
+
+import android.content.DialogInterface
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import app.actions.ActionDialogFragment
+import com.google.gson.JsonNull
+import com.pelvivio.link.my.account.view.MyAccountActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** Job 2's check-in list (My Account's Activity check-in row): the open sessions, checking in, and the outcome (CheckInResultHandler kind 1). */
+@RunWith(RobolectricTestRunner::class)
+class CheckInListTest {
+    private val server = RegistrationBackend()
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun until(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!check()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    /** Opens the list from My Account and waits for its sessions. */
+    private fun openList(): ActionDialogFragment {
+        val activity = Robolectric.buildActivity(MyAccountActivity::class.java).setup().get()
+        activity.binding.activityCheckIn.binding.root.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = activity.supportFragmentManager.findFragmentByTag("ActionDialogFragment") as ActionDialogFragment
+        until { (list.binding?.itemList?.adapter?.itemCount ?: 0) > 0 }
+        return list
+    }
+
+    private fun swim() = server.backend.store.list("registrations").map { it.asJsonObject }.first { it["uuid"].asString == "reg-swim-1" }
+
+    @Test
+    fun theListShowsTheOpenSessionsAndChecksIn() {
+        val list = openList()
+        assertEquals(1, list.binding!!.itemList.adapter!!.itemCount)
+        assertEquals(listOf("reg-swim-1"), list.vm.checkInBuffer.items.map { it.uuid })
+        list.binding!!.submitButton.performClick()
+        until { swim()["checkedIn"].asBoolean }
+        // the success message shows for a while, then the list closes and hands its result on
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        until { list.vm.result.value == true }
+        assertFalse(list.isAdded)
+    }
+
+    @Test
+    fun aRefusedCheckInIsListedInTheAlert() {
+        val list = openList()
+        // check-in closes before the customer taps Check in
+        swim().add("checkInPattern", JsonNull.INSTANCE)
+        list.binding!!.submitButton.performClick()
+        until { ShadowDialog.getLatestDialog() is AlertDialog }
+        val alert = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Youth Swim Lessons", alert.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertFalse(swim()["checkedIn"].asBoolean)
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        until { list.vm.result.value == true }
+        assertTrue(list.isRemoving || !list.isAdded)
+    }
+}
