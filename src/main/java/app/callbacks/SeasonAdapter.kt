@@ -10,7 +10,7 @@ import com.pelvivio.lib.product.repo.domain.Product
  * row goes to [callback] through ResultHandler2 kind 0.
  */
 class SeasonAdapter(val callback: Callback) : RecyclerView.Adapter<SeasonAdapter.Row>() {
-    var items: List<*> = emptyList<Any>()
+    @JvmField var items: List<*> = emptyList<Any>()
 
     interface Callback {
         fun onProductSelected(product: Product)

@@ -1,9 +1,9 @@
 package com.quarolor.center
 
 import actions.FirstPageHandler
-import actions.LoadMoreStateHandler
 import actions.NextPageHandler
 import app.callback.ScreenEventHandler
+import app.lambda.LambdaDispatcher
 import app.lambda.ZeroArgDispatcher
 import adapters.SkipClickAdapter
 import android.graphics.drawable.ColorDrawable
@@ -132,7 +132,7 @@ class PreferredCenterListActivity : ContentPageActivity(), LoadMoreRecyclerView.
             )
             centerViewModel.loadMoreState.observe(
                 this@PreferredCenterListActivity,
-                LoadMoreStateHandler(13, this@PreferredCenterListActivity)
+                LambdaDispatcher(13, this@PreferredCenterListActivity)::invoke
             )
             centerViewModel.contentLoading.observe(
                 this@PreferredCenterListActivity,

@@ -10,12 +10,8 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.category.CategoryListViewModel
 import app.category.ViewModelFactory
-import app.category.ui.CategoryItemBinder
+import app.lambda.LambdaDispatcher
 import app.ui.binding2.CategoryItemBinding
-import app.util2.ApiResult
-import com.pelvivio.lib.arch.lang.unify
-import com.pelvivio.lib.arch.recyclerview.BasicViewBindingAdapter
-import com.pelvivio.link.category.api.domain.CategoryEntity
 import com.pelvivio.link.category.databinding.CategoryFragmentBinding
 import org.kodein.di.DI
 import org.kodein.di.DIAware
@@ -42,7 +38,7 @@ open class CategoryFragment : Fragment(), DIAware {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.result.observe(viewLifecycleOwner) { showCategories(it) }
+        viewModel.result.observe(viewLifecycleOwner, LambdaDispatcher(5, this)::invoke)
         setLoading(true)
         viewModel.trigger.value = null
     }
@@ -52,33 +48,6 @@ open class CategoryFragment : Fragment(), DIAware {
         if (loading) {
             binding.emptyView.visibility = View.GONE
             binding.contentView.visibility = View.VISIBLE
-        }
-    }
-
-    /**
-     * The loaded categories (the body of app.lambda.LambdaDispatcher kind 5): the title and a row
-     * per category, or the empty view when there are none; a failure shows its error.
-     */
-    fun showCategories(result: ApiResult<List<CategoryEntity>>) {
-        setLoading(false)
-        when (result) {
-            is ApiResult.Success -> {
-                if (!isAdded) return
-                binding.title.text = getString(R.string.category_select_a_season).unify()
-                val categories = result.data
-                if (categories.isEmpty()) {
-                    binding.emptyView.visibility = View.VISIBLE
-                    binding.contentView.visibility = View.GONE
-                    binding.emptyText.text = resources.getString(R.string.category_there_are_no_available_categories_please_contact_us).unify()
-                } else {
-                    @Suppress("UNCHECKED_CAST")
-                    binding.list.adapter = BasicViewBindingAdapter<CategoryEntity, CategoryItemBinding>(
-                        this, categories, R.layout.category_list_item,
-                        CategoryItemBinder(this) as (CategoryItemBinding, Int, CategoryEntity, com.pelvivio.lib.arch.recyclerview.ItemRecyclerViewAdapter) -> Unit,
-                    )
-                }
-            }
-            is ApiResult.Failure -> showError(result.error)
         }
     }
 

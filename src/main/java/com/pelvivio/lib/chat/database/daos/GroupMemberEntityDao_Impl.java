@@ -1,5 +1,6 @@
 package com.pelvivio.lib.chat.database.daos;
 
+import app.lambda.LambdaDispatcher;
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
@@ -572,7 +573,7 @@ public final class GroupMemberEntityDao_Impl implements GroupMemberEntityDao {
    @Override
    public Object deleteAllGroupMembers(String groupJid, Continuation<? super Unit> $completion) {
       RoomDatabase db = this.__db;
-      return DBUtil.performSuspending(db, false, true, (Function1<SQLiteConnection, Unit>) connection -> callDeleteAllGroupMembersOf(groupJid, connection), $completion);
+      return DBUtil.performSuspending(db, false, true, (Function1) new LambdaDispatcher(9, groupJid), $completion);
    }
 
    // Rethrows any throwable unchanged without declaring it.
