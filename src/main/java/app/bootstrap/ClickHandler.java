@@ -17,7 +17,9 @@ import equipment.TimeSelectionBinding;
 
 import java.util.ArrayList;
 
-import w.N_2;
+import android.view.MenuItem;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.core.view.MenuItemCompat;
 
 import timepicker.MyAccountListCellBadgeOwnerBinding;
 
@@ -57,7 +59,7 @@ public final class ClickHandler implements View.OnClickListener {
                         throw null;
                     }
                     TextView textView = binding.timeText;
-                    N_2 popupMenu = new N_2(timeSelectionActivity, textView);
+                    PopupMenu popupMenu = new PopupMenu(timeSelectionActivity, textView);
                     int index = 0;
                     for (Object option : timeOptions) {
                         int nextIndex = index + 1;
@@ -68,21 +70,15 @@ public final class ClickHandler implements View.OnClickListener {
                         }
                         // options must be strings or this cast throws
                         String title = (String) option;
-                        androidx.appcompat.view.menu.h_2 menuItem = popupMenu.a.a(1, index, 0, title);
-                        menuItem.setContentDescription_2(TimeSelectionActivity.contentDescriptionFor(title));
+                        MenuItem menuItem = popupMenu.getMenu().add(1, index, 0, title);
+                        MenuItemCompat.setContentDescription(menuItem, TimeSelectionActivity.contentDescriptionFor(title));
                         // each item gets its own handler built from the date selector and that
                         // item's position in timeOptions
-                        menuItem.p = new MyAccountListCellBadgeOwnerBinding(dateSelector, index);
+                        menuItem.setOnMenuItemClickListener(new MyAccountListCellBadgeOwnerBinding(dateSelector, index));
                         index = nextIndex;
                     }
-                    androidx.appcompat.view.menu.i_2 popupHelper = popupMenu.b;
-                    if (!popupHelper.b()) {
-                        // a missing anchor view is an error, not a silent no-op
-                        if (popupHelper.e == null) {
-                            throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                        }
-                        popupHelper.d(0, 0, false, false);
-                    }
+                    // MenuPopupHelper.show(): shown once, anchored to the time text
+                    popupMenu.show();
                 }
                 return;
         }

@@ -3,14 +3,11 @@ package app.bootstrap;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.viewmodel.CreationExtras;
-import androidx.lifecycle.viewmodel.internal.ViewModelProviderImpl;
 import androidx.recyclerview.widget.RecyclerView;
 import app.agency.binding.AgencySearchWithTitleBinding;
 import app.facility.FacilityDependencies;
 import app.family.FamilyFragment;
 import app.family.FamilyViewModel;
-import app.reflect.ClassHelper;
 import com.pelvivio.lib.arch.lang.LocalizationManager;
 import com.pelvivio.link.agency.SelectRegionActivity;
 import com.pelvivio.link.common.common.settings.ChangeLanguageActivity;
@@ -20,8 +17,6 @@ import com.quarolor.facility.view.facility.FacilityDetailActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KClass;
-import kotlin.reflect.KProperty;
 
 /**
  * $type selects which no-argument action runs on inst. Cases 0 to 2 return Unit. Case 3 returns a
@@ -65,7 +60,6 @@ public final class ProviderSupplier implements Function0 {
                 break;
             case 2:
                 MyAccountActivity myAccountActivity = (MyAccountActivity) obj;
-                KProperty[] kPropertyArr = MyAccountActivity.$$delegatedProperties;
                 MembershipActivity.Companion companion2 = MembershipActivity.Companion;
                 MembershipActivity.Companion.start(myAccountActivity, Boolean.FALSE);
                 break;
@@ -78,19 +72,17 @@ public final class ProviderSupplier implements Function0 {
                 // fragments of the same activity share one FamilyViewModel.
                 ViewModelStore viewModelStore = requireActivity.getViewModelStore();
                 ViewModelProvider.Factory defaultViewModelProviderFactory = requireActivity.getDefaultViewModelProviderFactory();
-                CreationExtras defaultViewModelCreationExtras = requireActivity.getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullParameter(viewModelStore, "store");
                 Intrinsics.checkNotNullParameter(defaultViewModelProviderFactory, "factory");
-                Intrinsics.checkNotNullParameter(defaultViewModelCreationExtras, "defaultCreationExtras");
-                ViewModelProviderImpl viewModelProviderImpl = new ViewModelProviderImpl(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-                KClass kotlinClassOf = ClassHelper.kotlinClassOf(FamilyViewModel.class);
-                Intrinsics.checkNotNullParameter(kotlinClassOf, "modelClass");
-                String str = kotlinClassOf.getQualifiedName();
+                // lifecycle 2.8's internal ViewModelProviderImpl(store, factory, extras).getViewModel(kclass, key), as the
+                // served lifecycle's public ViewModelProvider(store, factory).get(key, class) does it
+                ViewModelProvider viewModelProvider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory);
+                String str = FamilyViewModel.class.getCanonicalName();
                 if (str != null) {
                     // The key is the default-key prefix plus the qualified name, e.g.
                     // "androidx.lifecycle.ViewModelProvider.DefaultKey:app.family.FamilyViewModel".
                     // The same key returns the instance already held in the store.
-                    return (FamilyViewModel) viewModelProviderImpl.getViewModel$lifecycle_viewmodel_release(kotlinClassOf, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(str));
+                    return viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(str), FamilyViewModel.class);
                 }
                 // Local and anonymous classes have no qualified name, so no key can be formed for
                 // them.

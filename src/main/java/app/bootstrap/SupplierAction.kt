@@ -7,12 +7,12 @@ import com.pelvivio.link.agency.SelectRegionActivity
 import com.pelvivio.link.my.account.R
 import com.pelvivio.link.my.account.view.MyAccountActivity
 import session.key.CacheKeyProvider
-import navigation.Intents
+import intents.create
 import org.kodein.di.DI
 import org.kodein.di.instance
-import preferences.PreferenceStore
+import app.preferences.PreferenceStore
 import presentation.SplashModel
-import search.SiteSearchViewModel
+import app.sitesearch.SiteSearchViewModel
 
 // No-argument action whose behaviour is chosen by [func] and which works on [obj].
 class SupplierAction : Function0<Any?> {
@@ -49,7 +49,7 @@ class SupplierAction : Function0<Any?> {
 
             else -> {
                 val context: Context = obj as MyAccountActivity
-                val intent = Intents.forAction("com.beltarix.scikidz.webview")
+                val intent = create("com.beltarix.scikidz.webview")
                 // Restricting the intent to this app's own package stops another app that declares
                 // the same action from receiving it.
                 intent.setPackage(context.getPackageName())
