@@ -1,7 +1,7 @@
 package app.product.filter;
 
 
-import app.api.chat.ChatRoomService;
+import app.chat.service.ChatService;
 import services.ApiServices;
 import app.network2.AuthTokenProvider;
 import app.network2.ClientBuilder;
@@ -30,7 +30,7 @@ import retrofit2.Retrofit;
 
 /**
  * Lazily supplies one object per $r8$classId: 0 the ProductService, 1 a new
- * MessageTransferManager, 2 a new XMPPChatRoomManager. Every other value builds a ChatRoomService.
+ * MessageTransferManager, 2 a new XMPPChatRoomManager. Every other value builds a ChatService.
  */
 public final class ChatTransferSupplier implements Function0 {
     public final int $r8$classId;
@@ -61,7 +61,7 @@ public final class ChatTransferSupplier implements Function0 {
                 Retrofit.Builder builder = RetrofitBuilders.newBuilder(baseUrl);
                 // The service's calls go through this client and its interceptors.
                 builder.callFactory(client);
-                return (ChatRoomService) ApiServices.createApiService(gson, builder, ChatRoomService.class);
+                return (ChatService) ApiServices.createApiService(gson, builder, ChatService.class);
         }
     }
 

@@ -4,16 +4,16 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
- * Continuation for FilterDataRepo.loadCategories; label and result carry its state across a
+ * Continuation for ActivityFilterRepo.loadCategories; label and result carry its state across a
  * suspension.
  */
 @DebugMetadata(c = "com.pelvivio.lib.product.repo.ActivityFilterRepo", f = "ActivityFilterRepo.kt", l = {82}, m = "loadCategories")
 public final class LoadCategoriesContinuation extends ContinuationImpl {
     public int label;
     public Object result;
-    public final FilterDataRepo this$0;
+    public final ActivityFilterRepo this$0;
 
-    public LoadCategoriesContinuation(FilterDataRepo filterDataRepo, ContinuationImpl continuation) {
+    public LoadCategoriesContinuation(ActivityFilterRepo filterDataRepo, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = filterDataRepo;
     }
@@ -23,6 +23,6 @@ public final class LoadCategoriesContinuation extends ContinuationImpl {
         this.result = obj;
         // Setting the top bit marks a resume, so loadCategories continues from this saved state.
         this.label |= Integer.MIN_VALUE;
-        return FilterDataRepo.loadCategories(this.this$0, this);
+        return this.this$0.loadCategories(this);
     }
 }

@@ -4,16 +4,16 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
- * Continuation for FilterDataRepo.loadLocations; label and result carry its state across a
+ * Continuation for ActivityFilterRepo.loadLocations; label and result carry its state across a
  * suspension.
  */
 @DebugMetadata(c = "com.pelvivio.lib.product.repo.ActivityFilterRepo", f = "ActivityFilterRepo.kt", l = {99}, m = "loadLocations")
 public final class LoadLocationsContinuation extends ContinuationImpl {
     public int label;
     public Object result;
-    public final FilterDataRepo this$0;
+    public final ActivityFilterRepo this$0;
 
-    public LoadLocationsContinuation(FilterDataRepo filterDataRepo, ContinuationImpl continuation) {
+    public LoadLocationsContinuation(ActivityFilterRepo filterDataRepo, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = filterDataRepo;
     }
@@ -23,6 +23,6 @@ public final class LoadLocationsContinuation extends ContinuationImpl {
         this.result = obj;
         // Setting the top bit marks a resume, so loadLocations continues from this saved state.
         this.label |= Integer.MIN_VALUE;
-        return FilterDataRepo.loadLocations(this.this$0, this);
+        return this.this$0.loadLocations(this);
     }
 }

@@ -4,16 +4,16 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
- * Continuation for FilterDataRepo.loadProductStatusMapping; label and result carry its state
+ * Continuation for ActivityFilterRepo.loadProductStatusMapping; label and result carry its state
  * across a suspension.
  */
 @DebugMetadata(c = "com.pelvivio.lib.product.repo.ActivityFilterRepo", f = "ActivityFilterRepo.kt", l = {115}, m = "loadProductStatusMapping")
 public final class LoadProductStatusMappingContinuation extends ContinuationImpl {
     public int label;
     public Object result;
-    public final FilterDataRepo this$0;
+    public final ActivityFilterRepo this$0;
 
-    public LoadProductStatusMappingContinuation(FilterDataRepo filterDataRepo, ContinuationImpl continuation) {
+    public LoadProductStatusMappingContinuation(ActivityFilterRepo filterDataRepo, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = filterDataRepo;
     }
@@ -23,6 +23,6 @@ public final class LoadProductStatusMappingContinuation extends ContinuationImpl
         this.result = obj;
         // Setting the top bit marks a resume, e.g. label 1 becomes 1 | MIN_VALUE = -2147483647.
         this.label |= Integer.MIN_VALUE;
-        return FilterDataRepo.loadProductStatusMapping(this.this$0, this);
+        return this.this$0.loadProductStatusMapping(this);
     }
 }

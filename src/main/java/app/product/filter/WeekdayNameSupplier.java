@@ -1,8 +1,7 @@
 package app.product.filter;
 
 
-import app.api.chat.ChatTransferService;
-import app.calendar.ui.WeekFragment;
+import app.chat.api.IChatService;
 import services.ApiServices;
 import app.network2.AuthTokenProvider;
 import app.network2.ClientBuilder;
@@ -35,7 +34,7 @@ import retrofit2.Retrofit;
 
 /**
  * Lazily supplies one object per $r8$classId: 0 the ProductService, 1 the weekday names, any other
- * value a new ChatTransferService.
+ * value a new IChatService.
  */
 public final class WeekdayNameSupplier implements Function0 {
     public final int $r8$classId;
@@ -54,7 +53,7 @@ public final class WeekdayNameSupplier implements Function0 {
                 return (ProductService) sharedProvider.resolve(ProductService.class);
             case 1:
                 // Full English names of the days of the week
-                List<DayOfWeek> daysOfWeek = WeekFragment.WeekDayAdapter.DayOfWeekHolder.daysOfWeek;
+                List<DayOfWeek> daysOfWeek = java.util.Arrays.asList(DayOfWeek.values());
                 // The list is sized to daysOfWeek; 10 is used only when the source is not a
                 // collection.
                 ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(daysOfWeek, 10));
@@ -74,7 +73,7 @@ public final class WeekdayNameSupplier implements Function0 {
                 Retrofit.Builder builder = RetrofitBuilders.newBuilder(baseUrl);
                 // Requests of the service go through this client and its interceptors.
                 builder.callFactory(client);
-                return (ChatTransferService) ApiServices.createApiService(gson, builder, ChatTransferService.class);
+                return (IChatService) ApiServices.createApiService(gson, builder, IChatService.class);
         }
     }
 
