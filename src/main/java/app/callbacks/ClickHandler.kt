@@ -9,8 +9,8 @@ import com.pelvivio.lib.biz.chat.R
 import com.pelvivio.lib.chatkit.messages.MessageInput
 import com.pelvivio.lib.product.view.GroupProductFragment
 import com.pelvivio.lib.product.view.GroupProductListActivity
-import inputfield.PasswordToggleDelegate
-import screens.CloseableFragment
+import com.google.android.material.textfield.TextInputLayout as PasswordToggleDelegate
+import androidx.fragment.app.Fragment as CloseableFragment
 
 /**
  * 按索引分派的点击监听器。
@@ -50,7 +50,7 @@ class ClickHandler(
             editText.setSelection(cursor)
           }
           // The icon is refreshed after the switch so it matches the new state.
-          vh.refreshIconState()
+          vh.refreshEndIconDrawableState()
         }
       }
 

@@ -24,6 +24,7 @@ import sites.SiteSearchViewModelFactory
 import android.location.Criteria
 import androidx.appcompat.widget.SearchView
 import state.LoadState
+import app.callbacks.ClickHandler
 
 /**
  * The list of the agency's centers to change to (in CenterListActivity): nearest first once the
@@ -54,7 +55,7 @@ class CenterTheme : Fragment(), DIAware, LoadMoreRecyclerView.ILoadMoreParentVie
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = searchViewModel
         binding.loadMoreListener = this
-        binding.clickListener = View.OnClickListener { requireActivity().finish() }
+        binding.clickListener = ClickHandler(5, this)
         binding.searchView.visibility = if (requireArguments().getBoolean(KEY_SEARCH_MODE)) View.VISIBLE else View.GONE
         adapter = CenterAdapter(null) { center -> choose(center as CenterEntity) }
         binding.recyclerView.setAdapter(adapter, true)

@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.LinearLayout
+import app.callbacks.ClickHandler
 
 /**
  * The message field and its send button. The send button is enabled while the field holds text;
@@ -37,7 +38,7 @@ class MessageInput @JvmOverloads constructor(context: Context, attrs: AttributeS
         messageSendButton.setImageResource(android.R.drawable.ic_menu_send)
         messageSendButton.contentDescription = "Send"
         messageSendButton.isEnabled = false
-        messageSendButton.setOnClickListener { handleClick(this, it) }
+        messageSendButton.setOnClickListener(ClickHandler(2, this))
         inputEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {

@@ -13,6 +13,7 @@ import com.pelvivio.lib.arch.page.ContentPageFragment
 import com.pelvivio.lib.product.core.R
 import com.pelvivio.lib.product.repo.domain.Category
 import viewmodel.ProductListViewModel
+import app.callbacks.ClickHandler
 
 /**
  * The group picker's first page: the assignments (activity categories) whose groups can be
@@ -26,10 +27,7 @@ class GroupProductFragment : ContentPageFragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.product_fragment_group_assignment_list, container, false)
         binding.setViewModel(assignmentViewModel)
         binding.setMessage(getString(R.string.product_select_season))
-        binding.setClickListener {
-            val host = requireActivity()
-            if (host is GroupProductListActivity) host.onFragmentAction()
-        }
+        binding.setClickListener(ClickHandler(0, this))
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }

@@ -32,6 +32,7 @@ import kotlinx.parcelize.Parcelize
 import org.kodein.di.DI
 import org.kodein.di.DIAware
 import org.kodein.di.android.x.closestDI
+import app.callbacks.ClickHandler
 
 /**
  * The in-app web view: a product's registration form (CUI, the site's session cookies set first)
@@ -84,7 +85,7 @@ class ActiveWebViewFragment : Fragment(), DIAware {
         binding.forwardButton.setOnClickListener { if (webView.canGoForward()) webView.goForward() }
         binding.refreshButton.setOnClickListener { reload() }
         binding.retryButton.setOnClickListener { start() }
-        binding.closeButton.setOnClickListener { requireActivity().finish() }
+        binding.closeButton.setOnClickListener(ClickHandler(5, this))
         val cartButton = IconTextView(requireContext()).apply {
             text = "{fa-shopping-cart}"
             contentDescription = getString(R.string.category_shopping_cart)
