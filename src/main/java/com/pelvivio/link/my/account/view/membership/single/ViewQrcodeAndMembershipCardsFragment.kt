@@ -38,6 +38,10 @@ class ViewQrcodeAndMembershipCardsFragment : Fragment(), DIAware {
     fun getFamilyViewModel(): FamilyViewModel =
         ViewModelProvider(requireActivity())[FamilyViewModel::class.java]
 
+    /** The membership nav host's controller (DeferredProvider kind 9 finds it). */
+    @JvmField
+    val navController: Lazy<NavController> = lazy { DeferredProvider(9, this).invoke() as NavController }
+
     /** The chosen member, shared with the activity. */
     fun getSelectionViewModel(): MemberModel = ViewModelProvider(requireActivity())[MemberModel::class.java]
 
@@ -104,7 +108,7 @@ class ViewQrcodeAndMembershipCardsFragment : Fragment(), DIAware {
                     b.setPresenter(family)
                     b.setSelected(true)
                     b.viewPager.adapter = CardsAdapter(family.cardsOf(getSelectionViewModel().selectedMember.value).map { it.name to it.membershipId })
-                    b.pageLabel.setOnClickListener { (DeferredProvider(9, this@ViewQrcodeAndMembershipCardsFragment).invoke() as NavController).navigate(R.id.all_membership_cards) }
+                    b.pageLabel.setOnClickListener { navController.value.navigate(R.id.all_membership_cards) }
                 }
             }
             holder.binding.executePendingBindings()
