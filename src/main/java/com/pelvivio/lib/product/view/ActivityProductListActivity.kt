@@ -3,7 +3,6 @@ package com.pelvivio.lib.product.view
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.util.Log
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.activity.viewModels
@@ -17,15 +16,13 @@ import app.callbacks.ProductSelectHandler
 import app.callbacks.ProviderLambda
 import app.callbacks.RetryHandler
 import app.callbacks.ViewClickHandler
+import app.lambda.LambdaDispatcher
 import app.product.binding.ActivityProductListBinding
 import app.product.list.ProductAdapter
 import app.product.viewmodel.FilterViewModel
-import app.util2.ApiResult
-import com.pelvivio.lib.network.RecordsEntity
 import com.pelvivio.lib.arch.weidgets.ActiveAlertDialog
 import com.pelvivio.lib.product.core.R
 import com.pelvivio.lib.product.repo.domain.ActivityProductsFilter
-import com.pelvivio.lib.product.repo.domain.Product
 
 /**
  * The activity (or session) picker: search activities by name, narrow them with the filter sheet,
@@ -74,7 +71,7 @@ class ActivityProductListActivity : AppCompatActivity(), FilterListener {
             (actionId == EditorInfo.IME_ACTION_SEARCH).also { if (it) viewModel.search(view.text.toString()) }
         }
 
-        viewModel.result.observe(this) { showPage(it) }
+        viewModel.result.observe(this, LambdaDispatcher(2, this)::invoke)
         // A single pick needs no count.
         viewModel.singleMode.observe(this) { binding.subtitleText.visibility = if (it) View.GONE else View.VISIBLE }
         viewModel.errorMessage.observe(this) { message ->
@@ -98,44 +95,6 @@ class ActivityProductListActivity : AppCompatActivity(), FilterListener {
 
     /** Loads the list again from its first page, with the applied filter; the footer starts over (the retry click's branch). */
     private fun reloadWithFilter() = ViewClickHandler(0, this).onClick(binding.root)
-
-    /**
-     * A loaded page: the first one starts the list over, a later one is appended; more pages are
-     * offered while fewer than the total are shown. A failure turns the footer into a retry, and
-     * with no rows the whole list into an error.
-     */
-    private fun showPage(result: ApiResult<RecordsEntity<Product>>) {
-        binding.refreshLayout.isRefreshing = false
-        val adapter = productAdapter
-        if (result is ApiResult.Success) {
-            val page = result.data
-            if (page.current == 1) {
-                adapter.products.clear()
-                adapter.hasMore = true
-                adapter.notifyDataSetChanged()
-            }
-            val records = page.records.orEmpty()
-            adapter.emptyMessage = null
-            adapter.hasMore = records.isNotEmpty() && adapter.products.size + records.size < (page.total ?: 0)
-            val oldSize = adapter.products.size
-            when {
-                records.isNotEmpty() -> {
-                    adapter.products.addAll(records)
-                    adapter.notifyItemRangeChanged(oldSize, if (adapter.hasMore) records.size + 1 else records.size)
-                }
-                oldSize == 0 -> adapter.notifyDataSetChanged()
-                else -> adapter.notifyItemChanged(oldSize - 1)
-            }
-            binding.setListType(page.total)
-            if (adapter.products.isEmpty()) setFooterState(this, null, getString(R.string.products_no_data_found), 1)
-            else setFooterState(this, null, null, 3)
-        } else {
-            Log.e("SearchActivities", "load products api raised error.")
-            adapter.emptyMessage = getString(com.pelvivio.lib.arch.R.string.lib_arch_load_more_error)
-            adapter.notifyItemChanged(adapter.itemCount - 1)
-            if (adapter.products.isEmpty()) setFooterState(this, getString(R.string.product_err_load), null, 2)
-        }
-    }
 
     private fun showFilter() {
         val sheet = FilterBottomSheetFragment()
