@@ -1,5 +1,6 @@
 package com.pelvivio.link.login.native_
 
+import app.lambda.LambdaDispatcher
 import agency.AgencyCache
 import android.app.Activity
 import android.content.ActivityNotFoundException
@@ -8,7 +9,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.core.graphics.ColorUtils
 import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.ViewModelProvider
 import app.login.binding.LoginBinding
@@ -37,8 +37,6 @@ import org.kodein.di.bind
 import org.kodein.di.direct
 import org.kodein.di.instance
 import org.kodein.di.singleton
-import theme.ColorBinder
-import theme.ThemeHolder
 
 /**
  * Native sign-in of the selected agency: user name and password, or the agency's SSO page (shown
@@ -100,8 +98,9 @@ class LoginActivity : BaseActivity(), DIAware {
         binding.username.doAfterTextChanged { viewModel.username.value = it?.toString().orEmpty() }
         // The password is posted rather than set directly.
         binding.password.doAfterTextChanged { viewModel.password.postValue(it?.toString().orEmpty()) }
-        viewModel.credentials.observe(this) { setLoginEnabled(it) }
-        setLoginEnabled(false)
+        val loginEnabled = LambdaDispatcher(10, this)
+        viewModel.credentials.observe(this, loginEnabled::invoke)
+        loginEnabled(false)
 
         binding.loginButton.setOnClickListener {
             DensityUtils.hideKeyboard(binding.password)
@@ -155,14 +154,6 @@ class LoginActivity : BaseActivity(), DIAware {
             }
             viewModel.orgCheckTrigger.value = AgencyInformation(agency.uuid) to this
         }
-    }
-
-    /** The sign-in button: enabled once both fields are filled in, drawn at half opacity when not. */
-    fun setLoginEnabled(enabled: Boolean) {
-        binding.loginButton.isEnabled = enabled
-        val alpha = if (enabled) 255 else 128
-        binding.loginButton.backgroundTintList = ColorBinder.toStateList(ColorUtils.setAlphaComponent(getColor(R.color.colorAccent), alpha))
-        binding.loginButton.setTextColor(ColorBinder.toStateList(ColorUtils.setAlphaComponent(ThemeHolder._colorTheme.textColor, alpha)))
     }
 
     /** The SSO button: both fields give up the keyboard, and the agency's one-time token is asked for. */
