@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.liveData
+import app.lambda.OneArgDispatcher
 import androidx.lifecycle.switchMap
 import app.health.HealthRecord
 import app.health.HealthRepository
@@ -23,7 +24,10 @@ class HealthViewModel(private val repository: HealthRepository) : ViewModel() {
     val requestLiveData = MutableLiveData<HealthInputRequest>()
 
     val outputResult: LiveData<ApiResult<HealthRecord>> =
-        requestData.switchMap { request -> liveData { emit(repository.outputHealthInfo(request)) } }
+        requestData.switchMap { request ->
+            @Suppress("UNCHECKED_CAST")
+            (OneArgDispatcher(5, repository)(request) as LiveData<ApiResult<HealthRecord>>)
+        }
 
     val inputResult: LiveData<ApiResult<Unit>> =
         requestLiveData.switchMap { request -> liveData { emit(repository.inputHealthInfo(request)) } }

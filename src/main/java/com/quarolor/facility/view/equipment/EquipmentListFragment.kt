@@ -8,7 +8,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.liveData
+import androidx.lifecycle.LiveData
+import app.lambda.OneArgDispatcher
+import com.quarolor.facility.repo.model.EquipmentListResp
 import androidx.lifecycle.switchMap
 import app.util2.ApiResult
 import com.pelvivio.facility.R
@@ -40,8 +42,8 @@ class EquipmentListFragment : Fragment(), DIAware {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         screen.request.switchMap { req ->
-            showContentLoading()
-            liveData { emit(equipmentRepo.getEquipmentList(req)) }
+            @Suppress("UNCHECKED_CAST")
+            (OneArgDispatcher(7, this)(req) as LiveData<ApiResult<EquipmentListResp>>)
         }.observe(viewLifecycleOwner) { found ->
             view.findViewById<View>(R.id.equipment_loading)!!.visibility = View.GONE
             when (found) {
