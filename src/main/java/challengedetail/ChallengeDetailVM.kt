@@ -1,5 +1,6 @@
 package challengedetail
 
+import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.challenge.ChallengeRepositoryImpl
@@ -7,6 +8,7 @@ import app.util2.ApiResult
 import com.pelvivio.lib.arch.vm.ContentPageViewModel
 import com.pelvivio.link.challenge.repo.domain.Challenge
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
 import org.kodein.di.DI
 
 /** A challenge's detail page: the challenge as the user stands in it now, and joining it. */
@@ -42,6 +44,17 @@ class ChallengeDetailVM(val di: DI) : ContentPageViewModel() {
                 is ApiResult.Failure -> postForegroundError(result.error)
             }
             joining.postValue(false)
+        }
+    }
+
+    /** The challenge as the backend has it now (ResultHandler kind 8 runs it through CoroutineHelper.resultOf). */
+    class LoadTask(
+        private val challenge: Challenge,
+        private val vm: ChallengeDetailVM,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    ) : suspend (LiveDataScope<ApiResult<Challenge>>) -> Unit {
+        override suspend fun invoke(scope: LiveDataScope<ApiResult<Challenge>>) {
+            scope.emit(vm.repository.fetchAllChallenges().map { list -> list.firstOrNull { it.uuid == challenge.uuid } ?: challenge })
         }
     }
 }

@@ -38,6 +38,11 @@ class ListViewModel(private val repo: CenterRepo) : LoadMoreListVM() {
 
     fun requestFirstPageData() = load(1)
 
+    /** The search keyword (ResultHandler's last kind stores the typed text here before the first page). */
+    var locationId: String
+        get() = listState.keyword
+        set(value) { listState.keyword = value }
+
     fun loadMoreRequest() = load(listState.page + 1)
 
     override fun loadMore() = loadMoreRequest()

@@ -4,7 +4,7 @@ import challengedetail.ChallengeDetailVM
 import com.pelvivio.lib.arch.page.ContentPageFragment
 import com.pelvivio.lib.arch.weidgets.ErrorHelper
 import com.pelvivio.lib.arch.weidgets.ex.showProgress
-import com.pelvivio.lib.biz.chat.ChatListFragment
+import com.pelvivio.lib.biz.chat.BaseConversationListFragment as ChatListFragment
 import com.pelvivio.lib.biz.chat.ChatSearchView
 import com.pelvivio.lib.biz.chat.repo.model.ChatRoom
 import com.pelvivio.lib.biz.chat.vm.ConversationListVM
@@ -15,7 +15,7 @@ import com.pelvivio.link.photo.repo.domain.ReqPhotoUpdate
 import com.quarolor.center.PreferredSiteListActivity
 import anc.feature.registration.view.UpcomingRegistrationsView
 import app.location.detail.LocationDetailViewModel
-import producers.Producers
+import coroutine.CoroutineHelper
 import app.factory.ReportInAppropriateVM
 
 /**
@@ -47,11 +47,11 @@ class ResultHandler(
         val owner = action as ReportInAppropriateVM
         val update = value as ReqPhotoUpdate
         // Cases 1, 3, 8 and 11 return what Producers.produce returns, not Unit.
-        Producers.produce(ReportInAppropriateVM.PhotoUpdateTask(owner, update, null))
+        CoroutineHelper.resultOf(ReportInAppropriateVM.PhotoUpdateTask(owner, update, null))
       }
 
       2 -> {
-        val liveData = action as androidx.lifecycle.D_2<Any?>
+        val liveData = action as androidx.lifecycle.MutableLiveData<Any?>
         liveData.setValue(value)
         Unit
       }
@@ -60,7 +60,7 @@ class ResultHandler(
         val owner = action as LocationDetailViewModel
         // The nullable cast lets a null location id through to the task.
         val locationId = value as Long?
-        Producers.produce(LocationDetailViewModel.FetchTask(owner, locationId, null))
+        CoroutineHelper.resultOf(LocationDetailViewModel.FetchTask(owner, locationId, null))
       }
 
       4 -> {
@@ -92,7 +92,7 @@ class ResultHandler(
       8 -> {
         val owner = action as ChallengeDetailVM
         val challenge = value as Challenge
-        Producers.produce(ChallengeDetailVM.LoadTask(challenge, owner, null))
+        CoroutineHelper.resultOf(ChallengeDetailVM.LoadTask(challenge, owner, null))
       }
 
       9 -> {
@@ -126,7 +126,7 @@ class ResultHandler(
       11 -> {
         val vm = action as PassportViewModel
         val pair = value as Pair<*, *>
-        Producers.produce(PassportViewModel.LoginTask(vm, pair, null))
+        CoroutineHelper.resultOf(PassportViewModel.LoginTask(vm, pair, null))
       }
 
       else -> {
@@ -134,7 +134,7 @@ class ResultHandler(
         // the first page is requested again.
         val activity = action as PreferredSiteListActivity
         val keyword = value as String
-        val vm = activity.siteListViewModel()
+        val vm = activity.viewModel
         vm.locationId = keyword
         vm.requestFirstPageData()
         Unit

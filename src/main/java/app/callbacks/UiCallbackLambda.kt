@@ -12,13 +12,11 @@ import com.pelvivio.lib.biz.chat.repo.model.ChatUser
 import com.pelvivio.lib.biz.chat.vm.GroupSettingsVM
 import com.pelvivio.link.category.webview.ActiveWebViewFragment
 import com.pelvivio.link.schedule.schedule.web.WebScheduleActivity
-import com.pelvivio.link.splash.SplashViewModel
+import com.pelvivio.link.splash.SplashVM as SplashViewModel
 import com.quarolor.center.PreferredSiteListActivity
 import com.pelvivio.lib.product.view.SeasonListFragment
 import com.pelvivio.link.challenge.ChallengeDetailActivity
 import com.pelvivio.lib.biz.chat.CreateChatActivity
-import app.ext.hide
-import app.ext.show
 import app.util2.ApiResult
 import app.runnables.PostRunnable
 import kotlinx.coroutines.flow.flow
@@ -116,7 +114,7 @@ class UiCallbackLambda(val caseIndex: Int, val arg: Any?) : Function1<Any?, Any?
                 val user = value as ChatUser
 
                 // Returns whatever selectUser yields rather than Unit.
-                return activity.getViewModel().selectUser(user)
+                return activity.viewModel.selectUser(user)
             }
 
             else -> {
@@ -124,7 +122,7 @@ class UiCallbackLambda(val caseIndex: Int, val arg: Any?) : Function1<Any?, Any?
 
                 val state = value as LoadMoreRecyclerView.LoadMoreState
 
-                activity.binding.recyclerView.setLoadMoreState(state)
+                activity.binding.siteList.setLoadMoreState(state)
             }
         }
         // Cases without their own return hand back Unit.

@@ -31,6 +31,8 @@ import sites.ListViewModel
 import sites.MoreLoadAdapter
 import sites.SearchQueryListener
 import app.util.CoreUtils
+import app.callbacks.ResultHandler
+import app.callbacks.UiCallbackLambda
 
 /**
  * Site picker page that loads sites page by page and supports keyword search. Picking a site or
@@ -50,7 +52,7 @@ class PreferredSiteListActivity : ContentPageActivity(), LoadMoreRecyclerView.IL
     override val diTrigger: DITrigger? = null
     override fun ignoreTopPadding(): Boolean = true
 
-    private lateinit var binding: PreferredSiteListBinding
+    lateinit var binding: PreferredSiteListBinding
     override fun loadMore() {
         viewModel.loadMoreRequest()
     }
@@ -121,9 +123,7 @@ class PreferredSiteListActivity : ContentPageActivity(), LoadMoreRecyclerView.IL
 
         viewModel.loadNextPage.observe(this@PreferredSiteListActivity) { sites -> siteList.addDataList(sites) }
 
-        viewModel.loadMoreState.observe(this@PreferredSiteListActivity) { state ->
-            binding.siteList.setLoadMoreState(state)
-        }
+        viewModel.loadMoreState.observe(this@PreferredSiteListActivity) { state -> UiCallbackLambda(8, this@PreferredSiteListActivity)(state) }
 
         viewModel.contentLoading.observe(this@PreferredSiteListActivity) { loading -> showContentLoading(loading) }
 
@@ -137,9 +137,7 @@ class PreferredSiteListActivity : ContentPageActivity(), LoadMoreRecyclerView.IL
         }
 
         val jobLauncher = lifecycleScope
-        val searchJob = CoreUtils.createSearchFlow(binding.searchView, jobLauncher) { keywords ->
-            viewModel.searchSites(keywords)
-        }
+        val searchJob = CoreUtils.createSearchFlow(binding.searchView, jobLauncher, ResultHandler(12, this@PreferredSiteListActivity))
 
         val searchListener = SearchQueryListener(this@PreferredSiteListActivity, searchJob)
         binding.searchView.setOnQueryTextListener(searchListener)

@@ -11,8 +11,10 @@ import agency.AgencyCache
 import app.agency.repository.AgencyRepository
 import app.splash.updateAgencyBranding
 import config.ConfigRepo
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
+import app.callbacks.UiCallbackLambda
 
 /**
  * The splash's model. Once the root checks pass, SplashLaunchTask posts [activityReady]; then the
@@ -29,7 +31,7 @@ class SplashVM(
 
     val launchResult: LiveData<LaunchResult> = activityReady.switchMap { activity ->
         liveData {
-            flow<Any?> { loadStartup(this, activity.applicationContext) }
+            (UiCallbackLambda(2, this@SplashVM)(activity.applicationContext) as Flow<*>)
                 .collect { emit(it as LaunchResult) }
         }
     }

@@ -18,6 +18,7 @@ import com.pelvivio.lib.biz.chat.repo.model.ChatUser
 import com.pelvivio.lib.biz.chat.vm.ChatSearchVM
 import com.google.android.material.card.MaterialCardView
 import searching.SearchResultCallback
+import app.callbacks.ResultHandler
 
 /**
  * Card that holds the search field and its result list. viewModel is lateinit and must be assigned
@@ -56,10 +57,10 @@ class ChatSearchView(context: Context, attrs: AttributeSet) : MaterialCardView(c
         this.setCardBackgroundColor(resources.getColor(R.color.chat_biz_bg_search_view_not_focused))
 
         // A person found: the panel hides and the parent opens the chat with them. A group found:
-        // the search ends and the parent checks the room before opening it. (These are the bodies
-        // of the dispatchers ChatFlowLambda 8 and ResultHandler 10, which wait for other areas.)
+        // the search ends and the parent checks the room before opening it (ResultHandler 10). (The
+        // first is the body of the dispatcher ChatFlowLambda 8, which waits for other areas.)
         val ph: (Any?) -> Any? = { user -> hide(); parent.selectUser(user as ChatUser) }
-        val onRV: (Any?) -> Any? = { room -> collapse(); parent.checkRoomAccess(room as ChatRoom) }
+        val onRV: (Any?) -> Any? = ResultHandler(10, this)
         adapter = ChatSearchResultAdapter(inflater, ph, onRV)
         val recyclerView = binding.resultList
         recyclerView.adapter = adapter

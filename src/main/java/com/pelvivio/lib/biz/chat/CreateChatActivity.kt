@@ -27,6 +27,7 @@ import com.pelvivio.lib.biz.chat.repo.model.ChatUser
 import com.pelvivio.lib.biz.chat.vm.CreateChatVM
 import paging.FetchRecordsContinuation
 import selection.CreateChatItemHandler
+import app.callbacks.UiCallbackLambda
 
 /**
  * Subclasses provide viewModel. It is read throughout onCreate, so it must be usable by the time
@@ -73,7 +74,7 @@ abstract class CreateChatActivity : ContentPageActivity() {
             SelectedUserChipAdapter(LayoutInflater.from(this), CreateChatItemHandler(4, this))
         val selectedAdapter = UserSelectAdapter(viewModel.getCurrentUserJId()
         ,   { viewModel.containsUser(it as ChatUser) }
-        ,   { viewModel.selectUser(it as ChatUser) })
+        ,   UiCallbackLambda(7, this))
         binding.memberList.adapter = adapter
         binding.loadMoreList.setAdapter(selectedAdapter, true)
         viewModel.getSelectedUserCount().observe(this, FunctionObserver { (binding as CreateChatBindingImpl2).nextButton.isEnabled = (it as Int) > 0 })

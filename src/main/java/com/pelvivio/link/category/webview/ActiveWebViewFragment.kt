@@ -33,6 +33,7 @@ import org.kodein.di.DI
 import org.kodein.di.DIAware
 import org.kodein.di.android.x.closestDI
 import app.callbacks.ClickHandler
+import app.callbacks.UiCallbackLambda
 
 /**
  * The in-app web view: a product's registration form (CUI, the site's session cookies set first)
@@ -96,12 +97,7 @@ class ActiveWebViewFragment : Fragment(), DIAware {
 
         model.shoppingCartUrl.observe(viewLifecycleOwner) { cartButton.visibility = if (it == null) View.GONE else View.VISIBLE }
         model.cookies.observe(viewLifecycleOwner) { onCookies(it) }
-        model.urlResult.observe(viewLifecycleOwner) { result ->
-            when (result) {
-                is ApiResult.Success -> if (args.kind != WebViewArgs.CUSTOM) result.data?.let { loadUrl(it) }
-                is ApiResult.Failure -> showError(true)
-            }
-        }
+        model.urlResult.observe(viewLifecycleOwner) { UiCallbackLambda(3, this)(it) }
         if (savedInstanceState == null) start()
     }
 

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
+import app.callbacks.ResultHandler
 import app.network2.AuthTokenProvider
 import app.util2.ApiResult
 import auth.AgencySwitch
@@ -38,7 +39,8 @@ class PassportViewModel(
     /** The page's token and the agency key to sign in with. */
     val loginTrigger = MutableLiveData<Pair<String, String>>()
 
-    val loginResult: LiveData<ApiResult<*>> = loginTrigger.switchMap { liveData { LoginTask(this@PassportViewModel, it, null).invoke(this) } }
+    @Suppress("UNCHECKED_CAST")
+    val loginResult: LiveData<ApiResult<*>> = loginTrigger.switchMap { ResultHandler(11, this)(it) as LiveData<ApiResult<*>> }
 
     val agencyTrigger = MutableLiveData<AgencyEntity>()
 

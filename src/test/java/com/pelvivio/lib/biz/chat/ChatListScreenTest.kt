@@ -116,6 +116,25 @@ class ChatListScreenTest : ChatServerTestBase() {
     }
 
     @Test
+    fun aRoomFoundBySearchIsCheckedAndEntered() {
+        val alice = newUser("alice")
+        seed(alice)
+        signIn(alice)
+        val (host, list) = openList()
+        notice()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil("the list") { list.adapter.itemCount == 2 }
+        val search = list.binding!!.searchView
+        search.binding.searchView.setQuery("Book", false)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+        waitUntil("the results") { search.adapter.itemCount > 0 }
+        // the room's row (ResultHandler kind 10): the search collapses, the backend checks the room, the chat opens
+        val room = search.adapter.searchResults.second.items.indexOfFirst { it is com.pelvivio.lib.biz.chat.repo.model.ChatRoom }
+        search.binding.resultList.tap(room)
+        waitUntil("the room's chat") { shadowOf(host).peekNextStartedActivity() != null }
+        assertEquals("custom-2", host.startedChat().getBarJidStr())
+    }
+
+    @Test
     fun privacyNoticeAcceptedOnce() {
         openList()
         val dialog = notice()!!

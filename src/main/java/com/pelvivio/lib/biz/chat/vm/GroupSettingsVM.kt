@@ -20,6 +20,7 @@ import com.pelvivio.lib.biz.chat.repo.model.roomMemberToGroupMember
 import com.pelvivio.lib.biz.chat.repo.model.roomToGroup
 import com.pelvivio.lib.chat.ChatManager
 import com.pelvivio.lib.chat.group.GroupRepo
+import app.callbacks.UiCallbackLambda
 
 class GroupSettingsVM(
         private val chatRepo: IChatOperationsRepo,
@@ -127,7 +128,8 @@ class GroupSettingsVM(
 
 
     val syncMemberEvent = MutableLiveData<ChatRoom>()
-    val syncMemberResult: LiveData<ApiResult<SyncRoomResp>> = syncMemberEvent.switchMap { switchToSyncMemberResult(it) }
+    @Suppress("UNCHECKED_CAST")
+    val syncMemberResult: LiveData<ApiResult<SyncRoomResp>> = syncMemberEvent.switchMap { UiCallbackLambda(5, this)(it) as LiveData<ApiResult<SyncRoomResp>> }
 
     fun switchToSyncMemberResult(room: ChatRoom): LiveData<ApiResult<SyncRoomResp>> {
         return CoroutineHelper.liveData {
