@@ -12,19 +12,10 @@ import callbacks.DismissChatRoomHandler
 import callbacks.SyncMembersClickListener
 import callbacks.SyncingMemberHandler
 import app.chat.binding.FragmentGroupSettingsBinding
-import android.graphics.drawable.ColorDrawable
-import androidx.appcompat.app.AlertDialog
-import app.chat.binding.ChatMemberItemBindingImpl
 import app.util2.ApiResult
-import clicks.AvatarClickAction
-import clicks.BlockClickAction
-import clicks.UnblockClickAction
 import com.pelvivio.lib.arch.weidgets.ActiveToast
 import com.pelvivio.lib.arch.weidgets.ErrorHelper
-import com.pelvivio.lib.biz.chat.repo.model.SyncRoomResp
 import com.pelvivio.lib.biz.chat.vm.GroupSettingsVM.ChangeNickNameParam
-import members.OptionsActionListener
-import members.OptionsDialogController
 import chatui.ChangeGroupNameHandler
 import chatui.GroupSettingsListener
 import chatui.MemberActions
@@ -38,12 +29,14 @@ import com.pelvivio.lib.biz.chat.repo.model.RoomMember
 import com.pelvivio.lib.biz.chat.repo.model.RoomMemberType
 import com.pelvivio.lib.biz.chat.vm.GroupSettingsVM
 import com.pelvivio.lib.chat.database.daos.MemberClickDispatcher
+import com.pelvivio.lib.chat.database.daos.MemberOptionsDialogHandler
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import groups.RoomActionDispatcher
 import handlers.SettingsClickHandler
 import results.PickerResultCallback
 import sync.BlockMemberResultHandler
+import app.lambda.OneArgDispatcher
 
 abstract class GroupSettingsFragment : ContentPageBottomSheetFragment() {
     /**
@@ -117,7 +110,7 @@ abstract class GroupSettingsFragment : ContentPageBottomSheetFragment() {
                 || room!!.isActivityGroupInstructorOrAdmin(viewModel.userJId)
         adapter = ChatMemberListAdapter(viewLifecycleOwner, isGroupAdmin
         ,   viewModel.userJId, room!!.type, layoutInflater
-        ,   { showMemberOptions(room, it) }
+        ,   MemberOptionsDialogHandler(1, this, room)
         ,   MemberClickDispatcher(1, this, room))
         // Custom groups sort every member. Other room types remove admins first and then use the
         // activity-group ordering.
@@ -150,7 +143,7 @@ abstract class GroupSettingsFragment : ContentPageBottomSheetFragment() {
         binding!!.canSyncMember = room!!.canSyncMember(viewModel.userJId)
         binding!!.customerGroupOperationsEnabled = room!!.customerGroupOperationsEnabled(viewModel.userJId)
         binding!!.memberActionsListener = ChatMemberActionsHandler(1, this)
-        val listener = { it: Any? -> onMembersSynced(it as ApiResult<*>) }
+        val listener = OneArgDispatcher(4, this)
         viewModel.syncMemberResult.observe(viewLifecycleOwner, FunctionObserver(listener))
         val blockMemberResult = BlockMemberResultHandler(4, this)
         viewModel.blockMemberResult.observe(viewLifecycleOwner, FunctionObserver(blockMemberResult))
@@ -167,31 +160,10 @@ abstract class GroupSettingsFragment : ContentPageBottomSheetFragment() {
     }
 
     /*
-     * What the sheet does with its answers (the bodies of the dispatchers MemberOptionsDialogHandler 1,
-     * ViewActionCallback 6, OneArgDispatcher 4, ScreenEventHandler 6 / ResultHandler2 3 and ClickHandler 4,
+     * What the sheet does with its answers (the bodies of the dispatchers ViewActionCallback 6,
+     * ScreenEventHandler 6 / ResultHandler2 3 and ClickHandler 4,
      * which wait for other areas' screens).
      */
-
-    /** A member's options (block, unblock) in a dialog; [value] is the member. */
-    fun showMemberOptions(room: ChatRoom, value: Any?): Any {
-        val member = value as? RoomMember ?: return Unit
-        val context = requireContext()
-        val controller = OptionsDialogController(context, viewLifecycleOwner, member,
-            OptionsActionListener(this, room.openfireRoomJid, member))
-        memberActions = controller
-        val dialogBinding = ChatMemberItemBindingImpl(null, layoutInflater.inflate(R.layout.chat_biz_layout_option_dialog, null, false))
-        controller.dialogBinding = dialogBinding
-        dialogBinding.lifecycleOwner = viewLifecycleOwner
-        dialogBinding.setMember(member)
-        dialogBinding.setBlockClickListener(BlockClickAction(5, controller))
-        dialogBinding.setUnblockClickListener(UnblockClickAction(2, controller))
-        dialogBinding.setAvatarClickListener(AvatarClickAction(1, controller))
-        val dialog = AlertDialog.Builder(context).setView(dialogBinding.root).create()
-        controller.dialog = dialog
-        dialog.window?.setBackgroundDrawable(ColorDrawable(0))
-        dialog.show()
-        return Unit
-    }
 
     /** The nickname answer: the member's row shows it, or the failure shows. */
     fun onNickNameChanged(payload: Pair<*, *>): Any {
@@ -201,37 +173,6 @@ abstract class GroupSettingsFragment : ContentPageBottomSheetFragment() {
                 ActiveToast.showSuccess(requireActivity(), getString(R.string.chat_updated_successfully).unify())
             }
             is ApiResult.Failure -> ErrorHelper(requireActivity(), result.error).showError()
-        }
-        return Unit
-    }
-
-    /** The roster sync answer: active members, then the new ones, then (after a marker) those who left. */
-    fun onMembersSynced(result: ApiResult<*>): Any {
-        when (result) {
-            is ApiResult.Failure -> ErrorHelper(requireActivity(), result.error).showError()
-            is ApiResult.Success -> {
-                binding!!.toastView.showText(2, getString(R.string.chat_all_member_synced_successfully).unify(), true, 3)
-                val data = result.data as SyncRoomResp
-                val userJId = viewModel.userJId
-                val items = ArrayList<Any>()
-                val activeMembers = adapter.members.filterIsInstance<RoomMember>()
-                    .filter { it.roomMemberType != RoomMemberType.INACTIVE }
-                activeMembers.forEach { it.roomMemberType = RoomMemberType.ACTIVE }
-                items.addAll(ChatRoom.sortActivityChatGroupMembers(activeMembers, userJId))
-                val newMembers = data.newUsers.filter { !it.isAdmin }
-                newMembers.forEach { it.roomMemberType = RoomMemberType.NEW }
-                for (member in ChatRoom.sortActivityChatGroupMembers(newMembers, userJId)) {
-                    if (!items.contains(member)) items.add(member)
-                }
-                val inactiveMembers = ChatRoom.sortActivityChatGroupMembers(
-                    data.inactiveUsers.map { it.toRoomMember() }.filter { !it.isAdmin }, userJId)
-                if (inactiveMembers.isNotEmpty()) {
-                    items.add(0)
-                    items.addAll(inactiveMembers)
-                }
-                adapter.members = items
-                adapter.notifyDataSetChanged()
-            }
         }
         return Unit
     }
