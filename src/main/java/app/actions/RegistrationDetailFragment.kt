@@ -14,6 +14,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import app.callback.LocationDistanceCallback
+import app.location.detail.LocationDetailViewModel
+import app.location.detail.OnlineMeetingBinder
+import app.location.remote.LocationDataSource
 import app.registration.binding.RegistrationDetailBindingBase
 import app.reservation.cancel.RegistrationRepo
 import app.util2.ApiResult
@@ -22,6 +25,7 @@ import navigation.LocationNavigator
 import org.kodein.di.DI
 import org.kodein.di.DIAware
 import org.kodein.di.android.x.closestDI
+import org.kodein.di.direct
 import org.kodein.di.instance
 
 /**
@@ -51,6 +55,15 @@ class RegistrationDetailFragment : PermissionFragment(), DIAware {
         b.setIsCheckedIn(registration.checkedIn)
         b.setCancelEnrollmentListener { startActivity(CancelReservationActivity.intent(requireContext(), registration)) }
         b.setLocationClickListener { registration.location?.let { openLocation(it.id) } }
+        // An online session: how to join it comes with its location's detail (OnlineMeetingBinder).
+        val location = registration.location
+        if (registration.isOnline() && location != null) {
+            b.onlineEventView.attach(this)
+            setLoading(true)
+            val detail = LocationDetailViewModel(di.direct.instance<LocationDataSource>())
+            detail.locationDetail.observe(viewLifecycleOwner) { OnlineMeetingBinder(b.onlineEventView, this).invoke(it) }
+            detail.locationId.value = location.id
+        }
         reload()
     }
 

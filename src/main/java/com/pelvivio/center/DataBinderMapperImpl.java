@@ -19,6 +19,8 @@ import app.center.binding.CenterItemBinding4;
 import app.center.binding.CenterItemBindingImpl;
 import app.center.binding.CenterSelectBinding;
 import app.center.binding.FrameBindingImpl;
+import app.center.binding.PreferredCenterListBindingImpl;
+import app.center.binding.PreferredSiteListBinding2;
 import app.center.binding.SearchLoadingBinding;
 import equipment.FacilityDurationWheelBinding;
 import equipment.FacilityEquipmentBinding;
@@ -54,6 +56,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     put(R.layout.center_list_cell_center, "center_list_cell_center", CenterItemBinding3::new);
     put(R.layout.center_list_cell_center_info, "center_list_cell_center_info", CenterItemBinding4::new);
     put(R.layout.center_list_cell_select, "center_list_cell_select", CenterSelectBinding::new);
+    put(R.layout.center_activity_select_preferred_center, "center_activity_select_preferred_center", PreferredCenterListBindingImpl::new);
+    put(R.layout.center_activity_select_preferred_site, "center_activity_select_preferred_site", PreferredSiteListBinding2::new);
     put(R.layout.center_activity_frame, "center_activity_frame",
         (component, view) -> new FrameBindingImpl(component, view, (FrameLayout) view));
     put(R.layout.facility_activity_search_center, "facility_activity_search_center", SearchLoadingBinding::new);

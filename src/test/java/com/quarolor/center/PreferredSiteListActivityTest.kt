@@ -1,0 +1,64 @@
+package com.quarolor.center
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import app.center.binding.PreferredSiteListBinding2
+import app.facility.FacilityTestSupport.startBackend
+import app.facility.FacilityTestSupport.waitUntil
+import backend.Backend
+import com.quarolor.center.repo.CenterRepo
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kodein.di.DIAware
+import org.kodein.di.direct
+import org.kodein.di.instance
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import sites.MoreLoadAdapter
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class PreferredSiteListActivityTest {
+    private lateinit var backend: Backend
+
+    @Before
+    fun start() {
+        backend = startBackend()
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun searchingPickingAndDoneSaveTheSiteAndReturnOk() {
+        // opened from the account (with a back button)
+        val intent = Intent(RuntimeEnvironment.getApplication(), PreferredSiteListActivity::class.java).putExtra("KEY_SHOW_BACK", true)
+        val activity = Robolectric.buildActivity(PreferredSiteListActivity::class.java, intent).setup().get()
+        val binding = DataBindingUtil.getBinding<PreferredSiteListBinding2>(activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+        val adapter = binding.siteList.adapter as MoreLoadAdapter
+        waitUntil { adapter.getDataList().size == 5 }
+
+        binding.searchView.setQuery("lake", false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        waitUntil { adapter.getDataList().size == 1 }
+
+        binding.siteList.measure(0, 0)
+        binding.siteList.layout(0, 0, 1000, 4000)
+        binding.siteList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        binding.filterButton.performClick()
+
+        val repo = (activity.application as DIAware).di.direct.instance<CenterRepo>()
+        assertEquals("Lake Site", repo.currentSite()!!.name)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertTrue(activity.isFinishing)
+    }
+}
