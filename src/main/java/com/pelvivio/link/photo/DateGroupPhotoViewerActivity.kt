@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import app.factory.DateGroupPhotoViewerActivityVM
 import app.photo.binding.DateGroupViewerBinding
+import app.tracklog.TrackLogger
 import app.util2.ApiResult
 import base.BaseActivity
 import com.pelvivio.lib.arch.lang.unify
@@ -24,6 +25,7 @@ import com.pelvivio.link.photo.repo.domain.Photo
 import org.kodein.di.DI
 import org.kodein.di.DIAware
 import org.kodein.di.android.closestDI
+import org.kodein.di.instance
 import java.io.File
 import java.io.FileOutputStream
 
@@ -38,6 +40,8 @@ class DateGroupPhotoViewerActivity : BaseActivity(), DIAware {
     /** The bars and their actions are on while true; a tap on the photo turns them off and on. */
     @JvmField val isBarShowing = MutableLiveData(true)
     val actionsEnabled: MutableLiveData<Boolean> get() = isBarShowing
+    /** True once the shown photo's picture has loaded (LambdaDispatcher kind 1). */
+    @JvmField val loadedLive = MutableLiveData(false)
 
     lateinit var binding: DateGroupViewerBinding
     val adapter = PhotoPagerAdapter()
@@ -50,6 +54,9 @@ class DateGroupPhotoViewerActivity : BaseActivity(), DIAware {
                 DateGroupPhotoViewerActivityVM(applicationContext, di, groupId) as T
         }
     }
+
+    /** The track-log queue (a saved photo is logged there). */
+    val trackLogger: TrackLogger by instance()
 
     /** The photo on screen, or null while there is none. */
     val currentPhoto: Photo? get() = adapter.photos.getOrNull(binding.photoPager.currentItem)

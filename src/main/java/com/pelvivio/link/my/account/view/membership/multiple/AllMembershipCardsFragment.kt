@@ -28,7 +28,11 @@ class AllMembershipCardsFragment : Fragment(), DIAware {
     lateinit var binding: FamilyListBaseBinding
 
     /** The chosen member, shared with the activity. */
+    @JvmField
     val memberLazy: Lazy<MemberModel> = lazy { AccountTask(3, this)() as MemberModel }
+
+    /** The account screens' shared member model. */
+    val viewModel: MemberModel get() = memberLazy.value
 
     private val listState: FamilyListViewModel by lazy { ViewModelProvider(this)[FamilyListViewModel::class.java] }
 
