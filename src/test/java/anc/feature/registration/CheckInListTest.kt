@@ -27,11 +27,12 @@ class CheckInListTest {
     @After
     fun tearDown() = server.stop()
 
+    /** Runs the main looper (its clock 100 ms a step) until the check passes (10 s at most). */
     private fun until(check: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!check()) {
             if (System.currentTimeMillis() > end) throw AssertionError("timed out")
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(10)
         }
     }
@@ -56,7 +57,6 @@ class CheckInListTest {
         list.binding!!.submitButton.performClick()
         until { swim()["checkedIn"].asBoolean }
         // the success message shows for a while, then the list closes and hands its result on
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         until { list.vm.result.value == true }
         assertFalse(list.isAdded)
     }
