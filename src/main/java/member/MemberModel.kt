@@ -33,6 +33,10 @@ class MemberModel : ViewModel() {
     /** The signed-in customer's cache, given by the screen that shares the model (DeferredAction kind 3 reads it). */
     lateinit var trackerLazy: Lazy<AnalyticsTracker>
 
+    /** A member picked on a page of the account screens, and whether the pick came from the member list. */
+    @JvmField
+    val memberSelection = MutableLiveData<Pair<FamilyMemberEntity, Boolean>>()
+
     fun select(member: FamilyMemberEntity) {
         selectedMember.value = member
         showMemberName.value = true

@@ -46,6 +46,7 @@ class ActiveLinkApplication : Application(), DIAware {
         import(CategoryDIComponentsProvider.module)
         import(LoginModules.sessionModule)
         import(core.FormatSettings.module)
+        import(app.dependencies.myAccountModule)
         bind<TrackLogger>() with singleton { TrackLogManager(instance()) }
         bind<SplashVM.Factory>() with singleton { SplashVM.Factory(instance(), instance()) }
     }

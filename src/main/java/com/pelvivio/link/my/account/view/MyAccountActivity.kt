@@ -4,6 +4,7 @@ import app.splash.AccountTask
 import agency.AgencyCache
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
@@ -28,6 +29,9 @@ class MyAccountActivity : AppCompatActivity(), DIAware {
     lateinit var binding: MyAccountAgencyBinding
 
     val viewModel: AgencyViewModel by viewModels()
+
+    /** Opens the preferred site or center picker (app.schedule.web.ClickDispatcher's last kind). */
+    lateinit var switchSiteCenterLauncher: ActivityResultLauncher<Intent>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

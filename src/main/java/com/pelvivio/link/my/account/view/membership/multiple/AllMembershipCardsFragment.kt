@@ -31,6 +31,9 @@ class AllMembershipCardsFragment : Fragment(), DIAware {
     @JvmField
     val memberLazy: Lazy<MemberModel> = lazy { AccountTask(3, this)() as MemberModel }
 
+    /** The account screens' shared member model. */
+    val viewModel: MemberModel get() = memberLazy.value
+
     private val listState: FamilyListViewModel by lazy { ViewModelProvider(this)[FamilyListViewModel::class.java] }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
