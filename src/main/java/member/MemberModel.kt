@@ -30,12 +30,12 @@ class MemberModel : ViewModel() {
     @JvmField
     val qrCode = MutableLiveData<String?>()
 
-    /** The signed-in customer's cache, given by the screen that shares the model (DeferredAction kind 3 reads it). */
-    lateinit var trackerLazy: Lazy<AnalyticsTracker>
-
     /** A member picked on a page of the account screens, and whether the pick came from the member list. */
     @JvmField
     val memberSelection = MutableLiveData<Pair<FamilyMemberEntity, Boolean>>()
+
+    /** The signed-in customer's cache, given by the screen that shares the model (DeferredAction kind 3 reads it). */
+    lateinit var trackerLazy: Lazy<AnalyticsTracker>
 
     fun select(member: FamilyMemberEntity) {
         selectedMember.value = member
