@@ -15,7 +15,7 @@ import com.pelvivio.link.my.account.view.BadgeListCellData
 import com.pelvivio.link.notification.NotificationFragment
 import errors.ErrorDialog
 import com.pelvivio.link.home.HomeFragment
-import feature.FeatureType
+import app.feature.Feature as FeatureType
 import health.HealthFragment
 import app.health.HealthRecord
 import lifecycle.liveResult

@@ -2,7 +2,8 @@ package app.ui.bind
 
 import android.content.SharedPreferences
 import app.lambda.LambdaDispatcher
-import app.ui.pager.setup
+import app.challenge.ChallengeRepositoryImpl
+import app.ui.setupPager
 import com.pelvivio.lib.arch.storage.ItemSharedPreferences
 import com.pelvivio.link.challenge.ChallengePopupActivity
 import com.quarolor.chat.ChatFragment
@@ -22,11 +23,13 @@ class DeferredInitializer(
      * ClassCastException.
      */
     override fun invoke(): Any? = when (kind) {
-        0 -> ChallengeRepository((target as HomeFragment).di)
-        1 -> (target as ChallengePopupActivity).binding.pager.setup(
+        // The tree's challenge repository builds its service itself (no DI argument).
+        0 -> (target as HomeFragment).let { ChallengeRepositoryImpl() }
+        1 -> setupPager(
+            (target as ChallengePopupActivity).binding.pager,
             owner = target,
-            pageView = target.binding.root,
-            dispatcher = LambdaDispatcher(6, target),
+            root = target.binding.root,
+            onItemSelected = LambdaDispatcher(6, target)::invoke,
         )
         else -> {
             val chatFragment = target as ChatFragment

@@ -85,6 +85,9 @@ class UpcomingRegistrationsView @JvmOverloads constructor(
     /** Retry: loads the list again. */
     fun handleClick() = createContent(this)
 
+    /** The list's load is over (CallbackDispatcher kind 0). */
+    fun finishLoading() = viewModel.showLoading(false)
+
     /** The home's "also register" sheet registered for these ids: the list shows them once reloaded. */
     fun updateAlsoRegister(ids: List<*>) = createContent(this)
 
