@@ -27,7 +27,7 @@ class ChallengePopupPagerAdapter(
         fun getJoinedMembers(): List<ChallengeFamilyMember> = joinedMembers
     }
 
-    val pagerItems = ArrayList<PagerChallengeItem>()
+    @JvmField val pagerItems = ArrayList<PagerChallengeItem>()
 
     /** Pages show the leaderboard instead of the details while true. */
     var showLeaderBoard = false

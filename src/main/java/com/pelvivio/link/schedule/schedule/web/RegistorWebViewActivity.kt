@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.network.CookieExtractor
 import app.network.FocusAnnouncer
 import app.network2.CookieHelper
+import app.schedule.web.ClickDispatcher
 import app.schedule.web.CookieLogCallback
 import app.schedule.web.DispatchingRunnable
 import app.schedule.web.RegistrationWebChromeClient
@@ -71,7 +72,7 @@ class RegistorWebViewActivity : AppCompatActivity() {
         val refresh = WebViewRefreshAction(this, productId)
         binding.swipeRefresh.setOnRefreshListener { refresh.invoke() }
         binding.reloadButton.setOnClickListener { refresh.invoke() }
-        binding.closeButton.setOnClickListener { onShoppingCartClick() }
+        binding.closeButton.setOnClickListener(ClickDispatcher(0, this))
         binding.backButton.setOnClickListener {
             if (webView.canGoBack()) webView.goBack() else finish()
         }
@@ -92,11 +93,6 @@ class RegistorWebViewActivity : AppCompatActivity() {
         viewModel.url = url
         binding.setCurrentUrl(url)
         viewModel.cookiesTrigger.value = null
-    }
-
-    /** The cart button: the page script shows the shopping cart (window.__acap__.onClickShoppingCart). */
-    fun onShoppingCartClick() {
-        binding.webView.loadUrl("javascript:window.__acap__.onClickShoppingCart()")
     }
 
     /**

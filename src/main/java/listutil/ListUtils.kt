@@ -1,0 +1,7 @@
+package listutil
+
+/** Lists of the arrays the screens keep. */
+object ListUtils {
+    @JvmStatic
+    fun toList(ids: LongArray): List<Long> = ids.toList()
+}
