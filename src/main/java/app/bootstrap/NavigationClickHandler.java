@@ -3,12 +3,11 @@ package app.bootstrap;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.animation.Animator;
-import android.animation.AnimatorSet;
 import android.view.View;
 
 import androidx.navigation.NavController;
 
-import app.account.ViewModelHolder;
+import com.pelvivio.link.my.account.view.membership.single.ViewQrcodeAndMembershipCardsFragment;
 
 import com.pelvivio.link.agency.SelectRegionActivity;
 import com.pelvivio.link.challenge.ChallengeCompletedActivity;
@@ -46,12 +45,12 @@ public final class NavigationClickHandler implements View.OnClickListener {
                     Animator animator2 = challengeCompletedActivity.frontAnim;
                     if (animator2 != null) {
                         animator2.addListener(new ChallengeCompletedActivity.FlipAnimationListener(challengeCompletedActivity));
-                        AnimatorSet animatorSet = challengeCompletedActivity.frontAnim;
+                        Animator animatorSet = challengeCompletedActivity.frontAnim;
                         if (animatorSet != null) {
                             // both sets play backwards; if backAnim is unset this throws after
                             // frontAnim has already started reversing
                             animatorSet.reverse();
-                            AnimatorSet animatorSet2 = challengeCompletedActivity.backAnim;
+                            Animator animatorSet2 = challengeCompletedActivity.backAnim;
                             if (animatorSet2 != null) {
                                 animatorSet2.reverse();
                                 // marked not flipped only after both reversals have started
@@ -70,7 +69,7 @@ public final class NavigationClickHandler implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("frontAnim");
                 throw null;
             case 2:
-                ((NavController) ((ViewModelHolder) this.owner).navController.getValue()).navigate(R.id.all_membership_cards, null);
+                ((NavController) ((ViewQrcodeAndMembershipCardsFragment) this.owner).navController.getValue()).navigate(R.id.all_membership_cards, null);
                 return;
             default:
                 FacilityDetailActivity facilityDetailActivity = (FacilityDetailActivity) this.owner;

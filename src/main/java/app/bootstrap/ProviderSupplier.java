@@ -6,12 +6,12 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.RecyclerView;
 import app.agency.binding.AgencySearchWithTitleBinding;
 import app.facility.FacilityDependencies;
-import app.family.FamilyFragment;
 import app.family.FamilyViewModel;
 import com.pelvivio.lib.arch.lang.LocalizationManager;
 import com.pelvivio.link.agency.SelectRegionActivity;
 import com.pelvivio.link.common.common.settings.ChangeLanguageActivity;
 import com.pelvivio.link.my.account.view.MyAccountActivity;
+import com.pelvivio.link.my.account.view.membership.single.ViewQrcodeAndMembershipCardsFragment;
 import com.pelvivio.link.my.account.view.membership.activity.MembershipActivity;
 import com.quarolor.facility.view.facility.FacilityDetailActivity;
 import kotlin.Unit;
@@ -64,8 +64,7 @@ public final class ProviderSupplier implements Function0 {
                 MembershipActivity.Companion.start(myAccountActivity, Boolean.FALSE);
                 break;
             case 3:
-                FamilyFragment familyFragment = (FamilyFragment) obj;
-                FamilyFragment.Companion companion = FamilyFragment.Companion;
+                ViewQrcodeAndMembershipCardsFragment familyFragment = (ViewQrcodeAndMembershipCardsFragment) obj;
                 FragmentActivity requireActivity = familyFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                 // The view model comes from the host activity's store, not the fragment's, so

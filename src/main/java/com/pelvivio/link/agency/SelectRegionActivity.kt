@@ -1,5 +1,6 @@
 package com.pelvivio.link.agency
 
+import app.bootstrap.NavigationClickHandler
 import com.pelvivio.lib.arch.recyclerview.ItemRecyclerViewAdapter
 import app.bootstrap.ItemBinder
 import android.app.Activity
@@ -64,10 +65,7 @@ class SelectRegionActivity : BaseActivity(), DIAware {
         binding.lifecycleOwner = this
         binding.titleView.text = getString(R.string.agency_select_your_region).unify()
         binding.orgList.layoutManager = LinearLayoutManager(this)
-        binding.btnBack.setOnClickListener {
-            setResult(Activity.RESULT_CANCELED)
-            finish()
-        }
+        binding.btnBack.setOnClickListener(NavigationClickHandler(0, this))
         binding.searchView.setOnQueryTextFocusChangeListener(SearchFocusListener(this))
 
         viewModel.regions.observe(this) { onRegions(it) }

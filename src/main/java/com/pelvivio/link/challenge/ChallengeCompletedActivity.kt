@@ -1,5 +1,6 @@
 package com.pelvivio.link.challenge
 
+import app.bootstrap.NavigationClickHandler
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
@@ -45,6 +46,7 @@ class ChallengeCompletedActivity : BaseActivity(), DIAware {
             .apply { startDelay = FLIP_MILLIS }
         binding.claimButton.setOnClickListener { challenge?.let { claim(it) } }
         binding.closeButton.setOnClickListener { finish() }
+        binding.backCard.setOnClickListener(NavigationClickHandler(1, this))
     }
 
     private fun claim(challenge: Challenge) {
@@ -81,6 +83,13 @@ class ChallengeCompletedActivity : BaseActivity(), DIAware {
     class AnimationEndListener(private val activity: ChallengeCompletedActivity) : AnimatorListenerAdapter() {
         override fun onAnimationEnd(animation: Animator) {
             activity.binding.frontCard.visibility = View.GONE
+        }
+    }
+
+    /** Turning the card back (NavigationClickHandler kind 1): the front shows again as it turns in. */
+    class FlipAnimationListener(private val activity: ChallengeCompletedActivity) : AnimatorListenerAdapter() {
+        override fun onAnimationStart(animation: Animator) {
+            activity.binding.frontCard.visibility = View.VISIBLE
         }
     }
 

@@ -11,6 +11,7 @@ import app.challenge.binding.ChallengeItemBindingBase
 import app.challenge.ui.ChallengeMemberAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -101,5 +102,9 @@ class ChallengeScreensTest {
         award.binding.claimButton.performClick()
         waitFor("claimed") { award.cardFlipped }
         assertEquals(Activity.RESULT_OK, shadowOf(award).resultCode)
+        // A tap on the award turns the card back (NavigationClickHandler kind 1).
+        award.binding.backCard.performClick()
+        assertFalse(award.cardFlipped)
+        assertEquals(android.view.View.VISIBLE, award.binding.frontCard.visibility)
     }
 }

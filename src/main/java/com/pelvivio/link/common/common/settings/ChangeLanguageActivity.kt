@@ -1,5 +1,6 @@
 package com.pelvivio.link.common.common.settings
 
+import app.bootstrap.ProviderSupplier
 import app.bootstrap.ItemBinder
 import android.graphics.Typeface
 import android.os.Bundle
@@ -23,8 +24,8 @@ import databinding.LanguageListItemBinding
 /**
  * The app's language: one of LocalizationManager's languages. A tap marks one
  * (LanguageClickListener); Save keeps and applies it and closes the screen ([save]). The rows are
- * drawn by app/bootstrap ItemBinder's language branch; Save does what ProviderSupplier kind 1
- * does (that dispatcher's other branches belong to other screens). The
+ * drawn by app/bootstrap ItemBinder's language branch; Save runs ProviderSupplier kind 1
+ * (its other branches belong to other screens). The
  * bindings are built here: the common module's binding mapper waits for other areas' bindings.
  */
 class ChangeLanguageActivity : BaseActivity() {
@@ -65,8 +66,7 @@ class ChangeLanguageActivity : BaseActivity() {
 
     /** Save: the marked language is stored (and applied) before the screen closes. */
     fun save() {
-        LocalizationManager.saveSelectLocaleIndex(selectedIndex, this)
-        finish()
+        ProviderSupplier(1, this).invoke()
     }
 
     companion object {

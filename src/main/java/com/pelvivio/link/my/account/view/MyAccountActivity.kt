@@ -1,5 +1,6 @@
 package com.pelvivio.link.my.account.view
 
+import app.bootstrap.ProviderSupplier
 import app.splash.AccountTask
 import agency.AgencyCache
 import android.content.Intent
@@ -44,7 +45,7 @@ class MyAccountActivity : AppCompatActivity(), DIAware {
         viewModel.show(agency, agencyCache.branding?.splashUrl)
 
         binding.lineMembershipCards.setTitle(getString(R.string.myaccount_membership_cards).unify())
-        binding.lineMembershipCards.setOnItemClick { MembershipActivity.start(this, false) }
+        binding.lineMembershipCards.setOnItemClick { ProviderSupplier(2, this).invoke() }
         binding.lineBadges.setTitle(getString(R.string.myaccount_badges).unify())
         binding.lineBadges.setOnItemClick { AccountTask(2, this)() }
         binding.lineMyTransactions.setTitle(getString(R.string.myaccount_transaction_history).unify())

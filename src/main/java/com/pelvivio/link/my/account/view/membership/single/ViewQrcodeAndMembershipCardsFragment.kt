@@ -1,5 +1,7 @@
 package com.pelvivio.link.my.account.view.membership.single
 
+import app.bootstrap.ProviderSupplier
+import app.bootstrap.NavigationClickHandler
 import app.factory.DeferredProvider
 import androidx.navigation.NavController
 import android.os.Bundle
@@ -35,8 +37,7 @@ class ViewQrcodeAndMembershipCardsFragment : Fragment(), DIAware {
     lateinit var binding: AbstractFamilyPickerBinding
 
     /** The family, shared with the activity (as DispatchAction's last kind provides it). */
-    fun getFamilyViewModel(): FamilyViewModel =
-        ViewModelProvider(requireActivity())[FamilyViewModel::class.java]
+    fun getFamilyViewModel(): FamilyViewModel = ProviderSupplier(3, this).invoke() as FamilyViewModel
 
     /** The membership nav host's controller (DeferredProvider kind 9 finds it). */
     @JvmField
@@ -108,7 +109,7 @@ class ViewQrcodeAndMembershipCardsFragment : Fragment(), DIAware {
                     b.setPresenter(family)
                     b.setSelected(true)
                     b.viewPager.adapter = CardsAdapter(family.cardsOf(getSelectionViewModel().selectedMember.value).map { it.name to it.membershipId })
-                    b.pageLabel.setOnClickListener { navController.value.navigate(R.id.all_membership_cards) }
+                    b.pageLabel.setOnClickListener(NavigationClickHandler(2, this@ViewQrcodeAndMembershipCardsFragment))
                 }
             }
             holder.binding.executePendingBindings()
