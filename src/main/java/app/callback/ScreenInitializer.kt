@@ -7,10 +7,10 @@ import com.pelvivio.facility.R
 import com.pelvivio.link.challenge.ChallengePopupActivity
 import com.pelvivio.link.home.MainActivity
 import com.pelvivio.link.photo.DateGroupListAlbumFragment
-import com.quarolor.center.CenterListFragment
+import com.quarolor.center.CenterTheme as CenterListFragment
 import com.beltarix.basic.fitness.FitnessFragment
 import org.kodein.di.instance
-import pager.PagerHelper
+import app.ui.setupPager
 import settings.DateFormatPattern
 import tabs.PagerFragment
 
@@ -33,9 +33,9 @@ class ScreenInitializer(val caseIndex: Int, val receiver: Any?) :
 
             1 -> {
                 val activity = receiver as MainActivity
-                val viewPager = activity.binding.viewPager
+                val viewPager = activity.binding.pager
                 val root = activity.binding.root
-                PagerHelper.setUp(viewPager, activity, root, UiActionLambda(2, activity))
+                setupPager(viewPager, activity, root, UiActionLambda(2, activity))
             }
 
             2 -> {
@@ -45,7 +45,7 @@ class ScreenInitializer(val caseIndex: Int, val receiver: Any?) :
                 ChallengeLeaderBoardVM.Factory(dateFormatPattern)
             }
 
-            3 -> (receiver as androidx.room.a_2.a_3).c(":memory:")
+            3 -> (receiver as androidx.sqlite.SQLiteDriver).open(":memory:")
 
             4 -> {
                 (receiver as FitnessFragment).refreshView()

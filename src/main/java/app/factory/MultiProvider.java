@@ -11,6 +11,7 @@ import com.pelvivio.lib.biz.chat.repo.model.ChatRoom;
 import com.pelvivio.lib.biz.chat.vm.ChatViewModel;
 import com.pelvivio.lib.biz.chat.vm.GroupSettingsVM;
 import com.pelvivio.lib.chat.utils.RoomUpdatedBroadcastReceiver;
+import com.pelvivio.lib.chat.utils.RoomUpdatedBroadcastSender;
 import com.pelvivio.link.common.R;
 import com.pelvivio.link.login.native_.LoginActivity;
 import com.pelvivio.link.photo.repo.PhotoRepository;
@@ -33,7 +34,7 @@ public final class MultiProvider implements kotlin.jvm.functions.Function0<Objec
             case 1: return ChatViewModel.initInstanceLazy((ChatViewModel) payload);
             // True only when the resource integer is exactly 1; any other value gives false.
             case 2: { int integer = ((LoginActivity) payload).getResources().getInteger(R.integer.IsShowAgencyListPage); return Boolean.valueOf(integer == 1); }
-            case 3: return new RoomUpdatedBroadcastReceiver(null, new RoomUpdateCallback(1, (BaseConversationListFragment) payload), 1, null);
+            case 3: return new RoomUpdatedBroadcastReceiver(RoomUpdatedBroadcastSender.ACTION, new RoomUpdateCallback(1, (BaseConversationListFragment) payload));
             case 4: return new PreferredCenterListActivity.ScrollListener((PreferredCenterListActivity) payload);
             // Every selector outside 0–4, negatives included, lands here and needs a
             // GroupSettingsFragment payload.
