@@ -1,5 +1,6 @@
 package com.quarolor.center
 
+import app.factory.DeferredProvider
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.InputFilter
@@ -31,6 +32,8 @@ import sites.ListViewModel
 import sites.MoreLoadAdapter
 import sites.SearchQueryListener
 import app.util.CoreUtils
+import app.callbacks.ResultHandler
+import app.callbacks.UiCallbackLambda
 
 /**
  * Site picker page that loads sites page by page and supports keyword search. Picking a site or
@@ -50,7 +53,7 @@ class PreferredSiteListActivity : ContentPageActivity(), LoadMoreRecyclerView.IL
     override val diTrigger: DITrigger? = null
     override fun ignoreTopPadding(): Boolean = true
 
-    private lateinit var binding: PreferredSiteListBinding
+    lateinit var binding: PreferredSiteListBinding
     override fun loadMore() {
         viewModel.loadMoreRequest()
     }
@@ -65,7 +68,7 @@ class PreferredSiteListActivity : ContentPageActivity(), LoadMoreRecyclerView.IL
      * Lazy so that onCreate and onDestroy use the same listener instance, which lets
      * removeOnScrollListener detach it.
      */
-    private val scrollListener by lazy { PreferredSiteScrollListener(this) }
+    private val scrollListener by lazy { DeferredProvider(6, this).invoke() as PreferredSiteScrollListener }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -121,9 +124,7 @@ class PreferredSiteListActivity : ContentPageActivity(), LoadMoreRecyclerView.IL
 
         viewModel.loadNextPage.observe(this@PreferredSiteListActivity) { sites -> siteList.addDataList(sites) }
 
-        viewModel.loadMoreState.observe(this@PreferredSiteListActivity) { state ->
-            binding.siteList.setLoadMoreState(state)
-        }
+        viewModel.loadMoreState.observe(this@PreferredSiteListActivity) { state -> UiCallbackLambda(8, this@PreferredSiteListActivity)(state) }
 
         viewModel.contentLoading.observe(this@PreferredSiteListActivity) { loading -> showContentLoading(loading) }
 
@@ -137,9 +138,7 @@ class PreferredSiteListActivity : ContentPageActivity(), LoadMoreRecyclerView.IL
         }
 
         val jobLauncher = lifecycleScope
-        val searchJob = CoreUtils.createSearchFlow(binding.searchView, jobLauncher) { keywords ->
-            viewModel.searchSites(keywords)
-        }
+        val searchJob = CoreUtils.createSearchFlow(binding.searchView, jobLauncher, ResultHandler(12, this@PreferredSiteListActivity))
 
         val searchListener = SearchQueryListener(this@PreferredSiteListActivity, searchJob)
         binding.searchView.setOnQueryTextListener(searchListener)
@@ -157,7 +156,7 @@ class PreferredSiteListActivity : ContentPageActivity(), LoadMoreRecyclerView.IL
         )
     }
 
-    private class PreferredSiteScrollListener(
+    class PreferredSiteScrollListener(
         private val activity: PreferredSiteListActivity
     ) : RecyclerView.OnScrollListener() {
 
