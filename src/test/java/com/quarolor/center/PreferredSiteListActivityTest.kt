@@ -9,6 +9,7 @@ import app.center.binding.PreferredSiteListBinding2
 import app.facility.FacilityTestSupport.startBackend
 import app.facility.FacilityTestSupport.waitUntil
 import backend.Backend
+import com.pelvivio.lib.arch.weidgets.loadmore.LoadMoreRecyclerView
 import com.quarolor.center.repo.CenterRepo
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -60,5 +61,32 @@ class PreferredSiteListActivityTest {
         assertEquals("Lake Site", repo.currentSite()!!.name)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(activity.isFinishing)
+    }
+
+    /** 20 more sites: 25, two pages of 20. */
+    private fun addSites() {
+        val sites = backend.store.list("sites")
+        val first = sites[0].asJsonObject
+        for (i in 1..20) sites.add(first.deepCopy().apply { addProperty("id", 900 + i); addProperty("uuid", "site-x$i"); addProperty("name", "Extra Site $i") })
+    }
+
+    @Test
+    fun aNextPageThatFailsIsAskedForAgainAtTheNextLoadMore() {
+        addSites()
+        val activity = Robolectric.buildActivity(PreferredSiteListActivity::class.java).setup().get()
+        val adapter = DataBindingUtil.getBinding<PreferredSiteListBinding2>(activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+            .siteList.adapter as MoreLoadAdapter
+        waitUntil { adapter.getDataList().size == 20 }
+
+        val port = java.net.URI(backend.url()).port
+        backend.stop()
+        activity.loadMore()
+        waitUntil { activity.viewModel.loadMoreState.value == LoadMoreRecyclerView.LoadMoreState.STATE_ERROR }
+
+        backend = Backend.start(port)
+        addSites()
+        activity.loadMore()
+        waitUntil { adapter.getDataList().size == 25 }
+        assertEquals(LoadMoreRecyclerView.LoadMoreState.STATE_NO_MORE, activity.viewModel.loadMoreState.value)
     }
 }
