@@ -1,6 +1,5 @@
 package app.callback
 
-import account.UserProvider
 import anc.feature.registration.view.UpcomingRegistrationsView
 import android.app.Activity
 import android.content.Intent
@@ -17,6 +16,7 @@ import guest.GuestNotice
 import members.MemberListFragment
 import org.kodein.di.instance
 import agency.AgencyCache
+import app.analytics.AnalyticsTracker
 
 /**
  * Click listener shared by several screens; [caseIndex] selects the screen held in [receiver].
@@ -64,10 +64,10 @@ class ClickActionListener(val caseIndex: Int, val receiver: Any?) :
             else -> {
                 val activity = receiver as FacilityDetailActivity
                 // Both delegates resolve lazily, on first use below.
-                val userProvider: UserProvider by activity.di.instance()
+                val userProvider: AnalyticsTracker by activity.di.instance()
                 val agencyCache: AgencyCache by activity.di.instance()
                 // A current user must exist. A null throws here before the guest check.
-                val user = userProvider.currentUser()!!
+                val user = userProvider.getUser()!!
                 // Guests see a notice with support contacts and no signup listener, instead of the
                 // reservation page.
                 if (user.isGuest) {

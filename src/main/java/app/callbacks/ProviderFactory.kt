@@ -11,18 +11,20 @@ import com.quarolor.facility.view.facility.FavorFacilityActivity
 import com.beltarix.basic.fitness.FitnessActivity
 import common.LambdaViewModelFactory
 import creators.ViewModelCreator
-import diaware.DiHost
+import org.kodein.di.DIAware
 import feature.FeatureFragment
-import healthdata.HealthDataClient
-import passportflow.PassportHelper
+import androidx.health.connect.client.HealthConnectClient
+import app.passport.PassportHelper
 import productlist.CategoryProductsFactory
-import vmfactory.DiViewModelFactory
+import app.factory.DiViewModelFactory
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 
 /**
  * 按索引分派的无参回调。
  */
 class ProviderFactory(
-  val action: androidx.lifecycle.f0_2,
+  val action: LifecycleOwner,
   val index: Int,
 ) : () -> Any {
 
@@ -40,11 +42,11 @@ class ProviderFactory(
       }
 
       1 -> {
-        androidx.lifecycle.O_2.c(action)
+        action.lifecycleScope
       }
 
       2 -> {
-        val diAware = action as DiHost
+        val diAware = action as DIAware
         DiViewModelFactory(diAware.di)
       }
 
@@ -65,7 +67,7 @@ class ProviderFactory(
       5 -> {
         val context = action as FitnessActivity
         // The application context is passed rather than the activity.
-        HealthDataClient.getOrCreate(context.applicationContext, "com.google.android.apps.healthdata")
+        HealthConnectClient.getOrCreate(context.applicationContext, "com.google.android.apps.healthdata")
       }
 
       6 -> {

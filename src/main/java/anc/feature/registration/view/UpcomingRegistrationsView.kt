@@ -1,5 +1,6 @@
 package anc.feature.registration.view
 
+import app.callback.ClickActionListener
 import agency.AgencyCache
 import anc.feature.registration.R
 import anc.feature.registration.repo.domain.RegistrationEntity
@@ -73,7 +74,7 @@ class UpcomingRegistrationsView @JvmOverloads constructor(
         binding.recyclerView.adapter = listAdapter
         val agencyCache: AgencyCache by di.instance()
         binding.setAgency(agencyCache.agency)
-        binding.setOnRetryClick { handleClick() }
+        binding.setOnRetryClick(ClickActionListener(2, this))
         binding.setOnFilterClick { FamilyMemberFilterFragment.show(parent.childFragmentManager, familyMembers) { createContent(this) } }
         binding.actionButton.setOnClickListener { parent.browseRegistrations() }
         model.registrations.observe(parent.viewLifecycleOwner) { result ->

@@ -11,7 +11,7 @@ import app.chat.binding.ChatGroupInfoBinding
 import app.chat.binding.CreateChatBindingBase
 import app.network2.GsonHolder
 import app.util2.ApiResult
-import chataction.LeaveGroupCallback
+import app.callbacks.ProviderFactory
 import chattasks.ChatTaskRunnable
 import com.pelvivio.lib.arch.lang.unify
 import com.pelvivio.lib.arch.page.ContentPageActivity
@@ -150,10 +150,7 @@ abstract class BaseChatActivity : ContentPageActivity() {
             title = getString(R.string.leave_group_confirm_title),
             message = getString(R.string.leave_group_confirm_message),
             positiveText = getString(R.string.leave),
-            positiveAction = {
-                chatViewModel.showForegroundMessageLoading()
-                chatViewModel.leaveGroup(LeaveGroupCallback(this))
-            },
+            positiveAction = { ProviderFactory(this, 3).invoke() },
             negativeText = getString(R.string.chat_biz_cancel),
         )
     }

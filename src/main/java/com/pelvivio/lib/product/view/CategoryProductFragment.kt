@@ -9,13 +9,13 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.callbacks.ItemListAdapter
+import app.callbacks.ProviderFactory
 import app.callbacks.ResultHandler
 import app.product.binding.ProductListBinding
 import app.product.filter.ProductRepo
 import app.util2.ApiResult
 import com.pelvivio.lib.arch.page.ContentPageFragment
 import com.pelvivio.lib.arch.vm.ContentPageViewModel
-import com.pelvivio.lib.product.repo.domain.Category
 import kotlinx.coroutines.launch
 
 /**
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  */
 class CategoryProductFragment : ContentPageFragment() {
     private val productsViewModel: ProductsViewModel by ViewModelLazy(
-        ProductsViewModel::class, { viewModelStore }, { ViewModelProvider.NewInstanceFactory() }
+        ProductsViewModel::class, { viewModelStore }, { ProviderFactory(this, 0).invoke() as ViewModelProvider.Factory }
     ).also { contentPageVMList.add(it) }
 
     private lateinit var binding: ProductListBinding
@@ -41,7 +41,6 @@ class CategoryProductFragment : ContentPageFragment() {
         binding.recyclerView.adapter = adapter
         productsViewModel.products.observe(viewLifecycleOwner) { adapter.changeDataSet(it) }
         productsViewModel.foregroundError.observe(viewLifecycleOwner) { error -> error?.let { ResultHandler(0, this)(it) } }
-        productsViewModel.categoryId = arguments?.getParcelable<Category>("KEY_ASSIGNMENT")?.id ?: 0L
         productsViewModel.initializeRequest()
     }
 

@@ -1,12 +1,11 @@
 package com.pelvivio.lib.product.view
 
-import android.app.Activity
-import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import app.callback.ClickActionListener
 import app.product.binding.GroupProductListBinding
 import com.pelvivio.lib.arch.page.ContentPageActivity
 import com.pelvivio.lib.product.core.R
@@ -29,7 +28,7 @@ class GroupProductListActivity : ContentPageActivity() {
         binding.setActivity(this)
         binding.setViewModel(viewModelLazy.value)
         binding.setTitle(getString(R.string.product_select_assignment))
-        binding.setOnCancelClick { confirm() }
+        binding.setOnCancelClick(ClickActionListener(1, this))
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().replace(R.id.container, GroupProductFragment()).commit()
         }
@@ -43,13 +42,6 @@ class GroupProductListActivity : ContentPageActivity() {
     private fun open(page: Fragment, title: Int) {
         binding.setTitle(getString(title))
         supportFragmentManager.beginTransaction().replace(R.id.container, page).addToBackStack(null).commit()
-    }
-
-    /** Returns the products of the picked groups to the screen that opened the picker. */
-    fun confirm() {
-        val intent = Intent().putExtra(KEY_PRODUCT_LIST, ArrayList(viewModelLazy.value.products))
-        setResult(Activity.RESULT_OK, intent)
-        finish()
     }
 
     companion object {

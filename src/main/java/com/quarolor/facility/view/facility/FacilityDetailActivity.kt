@@ -3,7 +3,16 @@ package com.quarolor.facility.view.facility
 import android.os.Bundle
 import android.widget.Button
 import android.widget.LinearLayout
+import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.callback.ClickActionListener
+import app.util2.ApiResult
+import com.quarolor.facility.repo.model.FacilityDetail
+import kotlinx.coroutines.launch
+import service.FacilityApi
 import app.bootstrap.NavigationClickHandler
 import com.pelvivio.facility.R
 import org.kodein.di.DI
@@ -13,10 +22,22 @@ import org.kodein.di.android.closestDI
 /**
  * A facility's detail page (layout facility_activity_facility_detail) with its back button
  * (NavigationClickHandler's last kind). Its DI is the app's (ProviderSupplier's last kind builds
- * the facility screens' view-model provider over it).
+ * the facility screens' view-model provider over it). Reserve (ClickActionListener's last kind)
+ * opens the facility's reservation page once its detail (extra [EXTRA_ID]) has loaded.
  */
 class FacilityDetailActivity : AppCompatActivity(), DIAware {
     override val di: DI by closestDI()
+
+    val viewModel: DetailViewModel by viewModels()
+
+    class DetailViewModel : ViewModel() {
+        val facilityDetail = MutableLiveData<FacilityDetail?>()
+
+        fun load(id: Long) = viewModelScope.launch {
+            val result = FacilityApi().getProductDetails(listOf(id))
+            if (result is ApiResult.Success) facilityDetail.value = result.data.records?.firstOrNull()
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -25,8 +46,15 @@ class FacilityDetailActivity : AppCompatActivity(), DIAware {
             setText(R.string.common_back)
             setOnClickListener(NavigationClickHandler(3, this@FacilityDetailActivity))
         })
+        page.addView(Button(this).apply {
+            setText(R.string.facility_reservation)
+            setOnClickListener(ClickActionListener(5, this@FacilityDetailActivity))
+        })
         setContentView(page)
+        if (viewModel.facilityDetail.value == null) viewModel.load(intent.getLongExtra(EXTRA_ID, 0L))
     }
 
-    companion object
+    companion object {
+        const val EXTRA_ID = "facility_id"
+    }
 }

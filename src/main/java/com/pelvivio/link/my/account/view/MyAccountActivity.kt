@@ -1,5 +1,6 @@
 package com.pelvivio.link.my.account.view
 
+import app.callbacks.ProviderFactory
 import app.bootstrap.ProviderSupplier
 import app.splash.AccountTask
 import agency.AgencyCache
@@ -59,6 +60,7 @@ class MyAccountActivity : AppCompatActivity(), DIAware {
         binding.activityCheckIn.setTitle(getString(R.string.myaccount_activity_check_in).unify())
         binding.activityCheckIn.setOnItemClick { ActionDialogFragment.show(supportFragmentManager) }
         binding.lineFavoritFacility.setTitle(getString(R.string.myaccount_favorite_facilities).unify())
+        binding.lineFavoritFacility.setOnItemClick { ProviderFactory(this, 6).invoke() }
         binding.lineLanguage.setTitle(getString(R.string.myaccount_change_language).unify())
         binding.lineBadges2.setTitle(getString(R.string.myaccount_photos).unify())
         findViewById<MyAccountItemView>(R.id.line_settings)?.apply {

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import app.binding.account.MyAccountItemsBinding
 import com.pelvivio.lib.arch.lang.unify
+import com.pelvivio.link.common.common.settings.ChangeDistanceUnitActivity
 import com.pelvivio.link.my.account.R
 import org.kodein.di.DI
 import org.kodein.di.DIAware
@@ -36,6 +37,7 @@ class SettingsActivity : AppCompatActivity(), DIAware {
         binding.setEnabled(false)
         binding.tertiaryItem.setTitle(getString(R.string.myaccount_change_language).unify())
         binding.secondaryItem.setTitle(getString(R.string.myaccount_change_distance_unit).unify())
+        binding.secondaryItem.setOnItemClick { startActivity(Intent(this, ChangeDistanceUnitActivity::class.java)) }
         binding.primaryItem.setTitle(getString(R.string.myaccount_call_agency).unify())
         binding.primaryItem.setSubtitle(agency?.location?.phone)
         // app.actions.ClickDispatcher (any tag but 0): the phone of the agency's location, if it has one

@@ -6,6 +6,9 @@ import backend.Backend
 import com.pelvivio.link.agency.api.domain.AgencyEntity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import com.pelvivio.link.common.common.settings.ChangeDistanceUnitActivity
+import distance.DistanceUnitPrefs
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.kodein.di.DIAware
@@ -16,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The account's settings: "Call the agency" dials the phone of the agency's location. */
+/** The account's settings: "Call the agency" dials the phone of the agency's location; the distance unit is chosen and kept. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsActivityTest {
     private val backend = Backend.start(0)
@@ -34,5 +37,21 @@ class SettingsActivityTest {
         val dial = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:5550101", dial.data.toString())
+    }
+
+    @Test
+    fun theDistanceUnitRowOpensTheUnitsAndSaveKeepsTheChoice() {
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        settings.binding.secondaryItem.binding.container.performClick()
+        val open = shadowOf(settings).nextStartedActivity
+        assertEquals(ChangeDistanceUnitActivity::class.java.name, open.component!!.className)
+
+        DistanceUnitPrefs.sp.edit().putInt("KEY_DISTANCE_UNIT", 2).commit()
+        val units = Robolectric.buildActivity(ChangeDistanceUnitActivity::class.java, open).setup().get()
+        assertTrue(units.binding.mileButton.isChecked)
+        units.binding.kmButton.performClick()
+        units.binding.saveButton.performClick()
+        assertEquals(1, DistanceUnitPrefs.sp.getInt("KEY_DISTANCE_UNIT", 0))
+        assertTrue(units.isFinishing)
     }
 }
