@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.webkit.CookieManager
+import app.util2.ApiResult
 import backend.Backend
 import com.google.gson.JsonObject
 import com.pelvivio.link.schedule.schedule.web.WebScheduleActivity
@@ -94,5 +95,28 @@ class SchedulePageTest {
         screen.binding.reloadButton.performClick()
         assertEquals(View.VISIBLE, screen.binding.progressBar.visibility)
         assertEquals(backend.url() + "web/schedule/77", awaitLoad(screen))
+    }
+
+    /** The page's rules: a null address shows the error overlay; progress shows from 10 and hides at 100; failed cookies show the overlay. */
+    @Test
+    fun overlayAndProgressRules() {
+        val screen = Robolectric.buildActivity(
+            WebScheduleActivity::class.java, Intent().putExtra("KEY_URL", null as String?),
+        ).setup().get()
+        val bar = screen.binding.progressBar
+        assertEquals(View.VISIBLE, screen.binding.errorContainer.visibility)
+        assertEquals(View.GONE, bar.visibility)
+
+        screen.updateProgress(5)
+        assertEquals(10, bar.progress)
+        assertEquals(View.VISIBLE, bar.visibility)
+        screen.updateProgress(100)
+        assertEquals(View.GONE, bar.visibility)
+
+        screen.setOverlayVisible(false)
+        screen.viewModel.url = backend.url() + "web/schedule/11"
+        screen.loadWithCookies(ApiResult.Failure(java.io.IOException("offline")))
+        assertEquals(View.VISIBLE, screen.binding.errorContainer.visibility)
+        assertNull(shadowOf(screen.binding.webView).lastLoadedUrl)
     }
 }

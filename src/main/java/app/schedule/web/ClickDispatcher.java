@@ -6,7 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.pelvivio.link.challenge.ChallengeViewAllActivity;
+import com.pelvivio.link.challenge.ViewAllChallengesActivity;
 import com.pelvivio.link.my.account.view.MyAccountActivity;
 import com.pelvivio.link.schedule.schedule.web.RegistorWebViewActivity;
 import com.quarolor.center.PreferredCenterListActivity;
@@ -52,7 +52,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     throw null;
                 }
             case 1:
-                ChallengeViewAllActivity viewAllActivity = (ChallengeViewAllActivity) this.target;
+                ViewAllChallengesActivity viewAllActivity = (ViewAllChallengesActivity) this.target;
                 viewAllActivity.onBackPressed();
                 return;
             case 2:

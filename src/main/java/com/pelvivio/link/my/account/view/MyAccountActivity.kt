@@ -1,9 +1,11 @@
 package com.pelvivio.link.my.account.view
 
+import app.bootstrap.ProviderSupplier
 import app.splash.AccountTask
 import agency.AgencyCache
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
@@ -31,6 +33,9 @@ class MyAccountActivity : AppCompatActivity(), DIAware {
 
     val viewModel: AgencyViewModel by viewModels()
 
+    /** Opens the preferred site or center picker (app.schedule.web.ClickDispatcher's last kind). */
+    lateinit var switchSiteCenterLauncher: ActivityResultLauncher<Intent>
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.myaccount_activity_account)
@@ -44,7 +49,7 @@ class MyAccountActivity : AppCompatActivity(), DIAware {
         viewModel.show(agency, agencyCache.branding?.splashUrl)
 
         binding.lineMembershipCards.setTitle(getString(R.string.myaccount_membership_cards).unify())
-        binding.lineMembershipCards.setOnItemClick { MembershipActivity.start(this, false) }
+        binding.lineMembershipCards.setOnItemClick { ProviderSupplier(2, this).invoke() }
         binding.lineBadges.setTitle(getString(R.string.myaccount_badges).unify())
         binding.lineBadges.setOnItemClick { AccountTask(2, this)() }
         binding.lineMyTransactions.setTitle(getString(R.string.myaccount_transaction_history).unify())

@@ -1,5 +1,7 @@
 package com.pelvivio.link.my.account.view.membership.single
 
+import app.bootstrap.ProviderSupplier
+import app.bootstrap.NavigationClickHandler
 import app.factory.DeferredProvider
 import androidx.navigation.NavController
 import android.os.Bundle
@@ -35,8 +37,11 @@ class ViewQrcodeAndMembershipCardsFragment : Fragment(), DIAware {
     lateinit var binding: AbstractFamilyPickerBinding
 
     /** The family, shared with the activity (as DispatchAction's last kind provides it). */
-    fun getFamilyViewModel(): FamilyViewModel =
-        ViewModelProvider(requireActivity())[FamilyViewModel::class.java]
+    fun getFamilyViewModel(): FamilyViewModel = ProviderSupplier(3, this).invoke() as FamilyViewModel
+
+    /** The membership nav host's controller (DeferredProvider kind 9 finds it). */
+    @JvmField
+    val navController: Lazy<NavController> = lazy { DeferredProvider(9, this).invoke() as NavController }
 
     /** The chosen member, shared with the activity. */
     fun getSelectionViewModel(): MemberModel = ViewModelProvider(requireActivity())[MemberModel::class.java]
@@ -104,7 +109,7 @@ class ViewQrcodeAndMembershipCardsFragment : Fragment(), DIAware {
                     b.setPresenter(family)
                     b.setSelected(true)
                     b.viewPager.adapter = CardsAdapter(family.cardsOf(getSelectionViewModel().selectedMember.value).map { it.name to it.membershipId })
-                    b.pageLabel.setOnClickListener { (DeferredProvider(9, this@ViewQrcodeAndMembershipCardsFragment).invoke() as NavController).navigate(R.id.all_membership_cards) }
+                    b.pageLabel.setOnClickListener(NavigationClickHandler(2, this@ViewQrcodeAndMembershipCardsFragment))
                 }
             }
             holder.binding.executePendingBindings()
