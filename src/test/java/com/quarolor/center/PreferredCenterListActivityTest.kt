@@ -1,10 +1,12 @@
 package com.quarolor.center
 
+import android.app.Activity
 import android.os.Looper
 import app.facility.FacilityTestSupport.startBackend
 import app.facility.FacilityTestSupport.waitUntil
 import backend.Backend
 import centerui.CenterAdapter
+import com.pelvivio.link.my.account.view.MyAccountActivity
 import com.quarolor.center.repo.CenterRepo
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -71,5 +73,23 @@ class PreferredCenterListActivityTest {
         backend = Backend.start(port)
         activity.binding.reloadButton.performClick()
         waitUntil { (activity.binding.centerList.adapter as CenterAdapter).getDataList().size == 8 }
+    }
+
+    @Test
+    fun myAccountsSwitchOpensThePickerWithABackButtonAndDoneReturnsOk() {
+        val account = Robolectric.buildActivity(MyAccountActivity::class.java).setup().get()
+        account.binding.switchAgencyText.performClick()
+        val intent = shadowOf(account).nextStartedActivity
+        assertEquals(PreferredCenterListActivity::class.java.name, intent.component!!.className)
+
+        val activity = Robolectric.buildActivity(PreferredCenterListActivity::class.java, intent).setup().get()
+        val list = activity.binding.centerList
+        waitUntil { (list.adapter as CenterAdapter).getDataList().size == 8 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 4000)
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        activity.binding.doneButton.performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertTrue(activity.isFinishing)
     }
 }

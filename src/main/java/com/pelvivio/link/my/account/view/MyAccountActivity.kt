@@ -6,12 +6,16 @@ import agency.AgencyCache
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import app.actions.ActionDialogFragment
 import app.binding.account.MyAccountAgencyBinding
 import app.factory.DeferredProvider
+import app.schedule.web.ClickDispatcher
+import com.quarolor.center.repo.CenterRepo
+import sitecenter.SiteCenterState
 import com.pelvivio.lib.arch.lang.unify
 import com.pelvivio.link.my.account.R
 import com.pelvivio.link.my.account.view.membership.activity.MembershipActivity
@@ -47,6 +51,11 @@ class MyAccountActivity : AppCompatActivity(), DIAware {
         binding.setEnabled(agency != null)
         binding.setTitle(agency?.getDisplayName())
         viewModel.show(agency, agencyCache.branding?.splashUrl)
+        // The switch opens the picker of the member's preferred site or center (ClickDispatcher's last kind); a
+        // choice made there shows on return.
+        switchSiteCenterLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { showSiteState() }
+        showSiteState()
+        binding.setIconClickListener(ClickDispatcher(5, this))
 
         binding.lineMembershipCards.setTitle(getString(R.string.myaccount_membership_cards).unify())
         binding.lineMembershipCards.setOnItemClick { ProviderSupplier(2, this).invoke() }
@@ -64,6 +73,17 @@ class MyAccountActivity : AppCompatActivity(), DIAware {
         findViewById<MyAccountItemView>(R.id.line_settings)?.apply {
             setTitle(getString(R.string.myaccount_settings).unify())
             setOnItemClick { startActivity(Intent(this@MyAccountActivity, SettingsActivity::class.java)) }
+        }
+    }
+
+    /** A member with a preferred site switches sites, any other one centers; none where the agency hides its facilities. */
+    private fun showSiteState() {
+        val agencyCache: AgencyCache by di.instance()
+        val centerRepo: CenterRepo by di.instance()
+        viewModel.siteState.value = when {
+            agencyCache.isFacilityHidden() -> SiteCenterState.NONE
+            centerRepo.currentSite() != null -> SiteCenterState.SITE
+            else -> SiteCenterState.CENTER
         }
     }
 
