@@ -95,9 +95,9 @@ class ScreenEventHandler(val caseIndex: Int, val receiver: Any?) :
             3 -> {
                 val viewModel = receiver as ChallengeLeaderBoardVM
                 val pair = p1 as Pair<*, *>
-                // The load state from the pair's first element is applied before the request runs,
-                // so observers see it before any result arrives.
-                viewModel.updateLoadState(pair.first as LoadState)
+                // The load state from the pair's second element (the first is the challenge id) is
+                // applied before the request runs, so observers see it before any result arrives.
+                viewModel.updateLoadState(pair.second as LoadState)
                 @Suppress("UNCHECKED_CAST")
                 CoroutineHelper.resultOf(ChallengeLeaderBoardVM.AttendeesRequest(viewModel, pair as Pair<String, LoadState>, null))
             }

@@ -1,9 +1,10 @@
 package app.challenge.health
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.liveData
+import app.callback.ScreenEventHandler
 import app.challenge.ChallengeRepositoryImpl
 import app.livedata.AppMediatorLiveData
 import app.livedata.SourceObserver
@@ -27,14 +28,11 @@ class ChallengeLeaderBoardVM(
     // Public LiveData that observers will subscribe to
     val requestAttendees: AppMediatorLiveData<Any> = AppMediatorLiveData<Any>().apply {
         // Add the contentState as a source
-        addSource(contentState, SourceObserver({ contentData: Pair<String, LoadState> ->
-            updateLoadState(contentData.second)
-            liveData<Pair<Long, List<ChallengeAttendee>>> {
-                // Each contentState pair is mapped to a liveData that runs one AttendeesRequest
-                // for that pair.
-                AttendeesRequest(this@ChallengeLeaderBoardVM, contentData).invoke(this)
-            }
-        }, this))
+        // Each contentState pair is applied as the load state, then mapped to a liveData that runs
+        // one AttendeesRequest for that pair (ScreenEventHandler kind 3).
+        @Suppress("UNCHECKED_CAST")
+        addSource(contentState, SourceObserver(
+            ScreenEventHandler(3, this@ChallengeLeaderBoardVM) as (Pair<String, LoadState>) -> LiveData<Any>, this))
     }
 
     override fun initializeRequest() {
