@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.AnalyticsTracker
 import app.facility.viewmodel.FacilityViewModelFactory
-import app.lambda.UiActionLambda
+import app.callback.ScreenInitializer
 import app.launch.LaunchResultHandler
 import app.ui.bind.MainPagerAdapter
 import app.ui.bind.MerchandiseBaseBinding
@@ -62,11 +62,8 @@ class MainActivity : BaseActivity(), DIAware {
         tabs.forEach { menu.add(0, it.menuId, it.index, getString(it.page.titleRes)).setIcon(it.page.iconRes) }
         binding.pager.isUserInputEnabled = false
         binding.pager.adapter = DeferredProvider(1, this).invoke() as MainPagerAdapter
-        // A tab's page is picked by app/lambda UiActionLambda kind 2.
-        binding.bottomNav.setOnNavigationItemSelectedListener { item ->
-            UiActionLambda(2, this).invoke(item.itemId)
-            viewModel.tabItems().any { it.menuId == item.itemId }
-        }
+        // A tab's page is picked by app/lambda UiActionLambda kind 2 (app/callback ScreenInitializer kind 1).
+        ScreenInitializer(1, this).invoke()
         viewModel.state.observe(this) { }
         // Opened from a notification: the splash's mission is the customer notification's uuid.
         val mission = intent.getStringExtra(LaunchResultHandler.KEY_MISSION).orEmpty()
