@@ -85,7 +85,7 @@ class FacilityListFragment : Fragment(), DIAware, LoadMoreRecyclerView.ILoadMore
         message.errorText(error, R.string.facility_no_facilities)
     }
 
-    /** The facilities, one row each: its name and whether it is open now. */
+    /** The facilities, one row each: its name and whether it is open now; a tap opens its detail. */
     private class FacilityAdapter : LoadMoreAdapter<FacilityProduct>() {
         class Holder(view: View) : RecyclerView.ViewHolder(view) {
             val name: TextView = view.findViewById<TextView>(R.id.facility_name)!!
@@ -99,6 +99,9 @@ class FacilityListFragment : Fragment(), DIAware, LoadMoreRecyclerView.ILoadMore
             val facility = getDataList()[position]
             (holder as Holder).name.text = facility.name
             holder.status.setText(if (facility.openStatus?.open == true) R.string.facility_open else R.string.facility_closed)
+            holder.itemView.setOnClickListener {
+                it.context.startActivity(Intent(it.context, FacilityDetailActivity::class.java).putExtra(FacilityDetailActivity.EXTRA_ID, facility.id))
+            }
         }
     }
 }

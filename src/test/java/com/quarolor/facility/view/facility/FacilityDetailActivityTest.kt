@@ -49,9 +49,26 @@ class FacilityDetailActivityTest {
     private fun reserve(activity: FacilityDetailActivity) =
         ((activity.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0) as LinearLayout).let { it.getChildAt(it.childCount - 1) } as Button).performClick()
 
+    /** The center's facility list: a tap on the first row opens its detail. */
+    private fun openFromTheList(): FacilityDetailActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val repo = (app as DIAware).di.direct.instance<com.quarolor.center.repo.CenterRepo>()
+        repo.save(kotlinx.coroutines.runBlocking { (repo.centers(1, null) as app.util2.ApiResult.Success).data.records!![0] })
+        app.di.direct.instance<AnalyticsTracker>().saveUser(UserEntity(id = 1001, uuid = "user-1001"))
+        val host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+        val fragment = FacilityListFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val list = fragment.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(com.pelvivio.facility.R.id.facility_list)!!
+        waitUntil { (list.adapter?.itemCount ?: 0) > 1 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        return Robolectric.buildActivity(FacilityDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+    }
+
     @Test
     fun aMemberReservesTheLoadedFacility_aGuestIsToldItIsForMembers() {
-        val member = open(guest = false)
+        val member = openFromTheList()
         waitUntil { member.viewModel.facilityDetail.value != null }
         reserve(member)
         val page = shadowOf(member).nextStartedActivity
