@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.schedule.web.CookieLogCallback;
 
-import challengepopup.ChallengePopupBinding;
+import app.challenge.binding.ChallengeBannerBinding;
 
 import com.pelvivio.lib.arch.page.ContentPageFragment;
 import com.pelvivio.lib.biz.chat.BaseConversationListFragment;
@@ -30,7 +30,7 @@ import com.pelvivio.link.photo.DateGroupListAlbumAdapter;
 import com.pelvivio.link.photo.repo.domain.DatePhotoGroup;
 import com.pelvivio.link.schedule.schedule.web.RegistorWebViewActivity;
 import com.pelvivio.link.user.repo.domain.UserEntity;
-import com.quarolor.center.CenterFragment;
+import com.quarolor.center.CenterTheme;
 import com.quarolor.center.repo.model.ReservationGroupItem;
 import com.quarolor.facility.view.ReservationGroupView;
 
@@ -38,7 +38,7 @@ import app.network.CookieExtractor;
 
 import coroutine.CoroutineHelper;
 
-import di.DiContainer;
+import org.kodein.di.DI;
 
 import dispatch.RunnableDispatcher;
 
@@ -46,14 +46,14 @@ import errors.ErrorDialog;
 
 import app.facility.center.FacilityFragment;
 
-import facilitybinding.FacilityFragmentBinding;
+import equipment.FacilityFragmentFacilitiesBinding;
 
 import factory.PagingFactory;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
@@ -62,13 +62,15 @@ import app.location.detail.MultiActionClickListener;
 
 import locationdetail.LocationDetailBinding;
 
+import com.pelvivio.lib.arch.weidgets.ex.ViewExKt;
+
 import mention.MentionMeHost;
 
 import app.network2.CookieHelper;
 
 import app.util2.ApiResult;
 
-import res.ResourceStrings;
+import app.actions.ResourceStrings;
 
 import reservation.ReservationAdapter;
 
@@ -82,7 +84,7 @@ import unnamed.OpenHoursAdapter;
 
 import userstate.UserState;
 
-import webview.RegistorWebBinding;
+import app.webview.databinding.SwipeWebViewBindingBase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -146,9 +148,9 @@ public final class CallbackDispatcher implements Function1 {
                     // On Success with an empty list, only handleEmptyCookies runs: no page load,
                     // and pageLoadStarted stays as it was.
                     boolean success = result instanceof ApiResult.Success;
-                    Map headers = EmptyMap.INSTANCE;
+                    Map headers = MapsKt.emptyMap();
                     if (success) {
-                        Object cookieStrings = ((ApiResult.Success) result).value;
+                        Object cookieStrings = ((ApiResult.Success) result).getValue();
                         // A Success value here must be a List of cookie strings.
                         if (((List) cookieStrings).isEmpty()) {
                             CookieHelper.handleEmptyCookies();
@@ -156,7 +158,7 @@ public final class CallbackDispatcher implements Function1 {
                             // Copy the fetched cookies into the WebView before loading the page
                             CookieManager cookieManager = CookieManager.getInstance();
                             cookieManager.acceptCookie();
-                            RegistorWebBinding binding = activity.binding;
+                            SwipeWebViewBindingBase binding = activity.binding;
                             if (binding == null) {
                                 // This call always throws, so the throw null after it is never
                                 // reached. The same applies to every such pair below.
@@ -171,7 +173,7 @@ public final class CallbackDispatcher implements Function1 {
                             for (String cookieString : (Iterable<String>) cookieStrings) {
                                 CookieExtractor extractor = new CookieExtractor(cookieString);
                                 ArrayList cookies = extractor.parseCookies();
-                                String url = (String) extractor.url;
+                                String url = (String) extractor.domain;
                                 for (String cookie : (ArrayList<String>) cookies) {
                                     cookieManager.setCookie(url, cookie, new CookieLogCallback(cookieManager, url));
                                 }
@@ -181,7 +183,7 @@ public final class CallbackDispatcher implements Function1 {
                             Intrinsics.checkNotNull(pageUrl);
                             // The flag is set before loadUrl, in both load paths.
                             activity.pageLoadStarted = true;
-                            RegistorWebBinding binding1 = activity.binding;
+                            SwipeWebViewBindingBase binding1 = activity.binding;
                             if (binding1 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -192,7 +194,7 @@ public final class CallbackDispatcher implements Function1 {
                         String pageUrl = activity.getPresenter().url;
                         Intrinsics.checkNotNull(pageUrl);
                         activity.pageLoadStarted = true;
-                        RegistorWebBinding binding = activity.binding;
+                        SwipeWebViewBindingBase binding = activity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -216,7 +218,7 @@ public final class CallbackDispatcher implements Function1 {
                         ChallengePopupPagerAdapter.PagerChallengeItem item = activity.selectedItem;
                         if (item != null) {
                             // The Success value is the new numeric status.
-                            item.getChallenge().setStatus(((Number) ((ApiResult.Success) result).value).intValue());
+                            item.getChallenge().setStatus(((Number) ((ApiResult.Success) result).getValue()).intValue());
                             ChallengePopupPagerAdapter adapter = activity.adapter;
                             if (adapter == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -269,7 +271,7 @@ public final class CallbackDispatcher implements Function1 {
                                             throw null;
                                         }
                                         ArrayList pagerItems = adapter4.pagerItems;
-                                        ChallengePopupBinding binding = activity.binding;
+                                        ChallengeBannerBinding binding = activity.binding;
                                         if (binding == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
@@ -277,14 +279,14 @@ public final class CallbackDispatcher implements Function1 {
                                         nextItem = (ChallengePopupPagerAdapter.PagerChallengeItem) pagerItems.get(binding.pager.getCurrentItem());
                                     }
                                     activity.selectedItem = nextItem;
-                                    ChallengePopupBinding binding = activity.binding;
+                                    ChallengeBannerBinding binding = activity.binding;
                                     if (binding == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     binding.titleText.setText(nextItem.getChallenge().bigCardTitle(activity));
                                     activity.getViewModel().selectChallenge(nextItem.getChallenge());
-                                    ChallengePopupBinding binding1 = activity.binding;
+                                    ChallengeBannerBinding binding1 = activity.binding;
                                     if (binding1 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
@@ -292,7 +294,7 @@ public final class CallbackDispatcher implements Function1 {
                                     // post queues the runnable on the pager's message queue, so it
                                     // runs after this callback returns.
                                     binding1.pager.post(new RunnableDispatcher(1, activity));
-                                    ChallengePopupBinding binding2 = activity.binding;
+                                    ChallengeBannerBinding binding2 = activity.binding;
                                     if (binding2 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
@@ -305,7 +307,7 @@ public final class CallbackDispatcher implements Function1 {
                                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                         throw null;
                                     }
-                                    binding2.setPageText(pageNumber + "/" + adapter4.pagerItems.size());
+                                    binding2.setTitle(pageNumber + "/" + adapter4.pagerItems.size());
                                 } else {
                                     activity.onBackPressed();
                                 }
@@ -324,13 +326,13 @@ public final class CallbackDispatcher implements Function1 {
                                 }
                                 // The card stays in place and only its row is redrawn.
                                 recyclerAdapter.notifyItemChanged(position);
-                                ChallengePopupBinding binding = activity.binding;
+                                ChallengeBannerBinding binding = activity.binding;
                                 if (binding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 binding.titleText.setText(item.getChallenge().bigCardTitle(activity));
-                                ChallengePopupBinding binding1 = activity.binding;
+                                ChallengeBannerBinding binding1 = activity.binding;
                                 if (binding1 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
@@ -349,7 +351,7 @@ public final class CallbackDispatcher implements Function1 {
                         if (!(result instanceof ApiResult.Failure)) {
                             throw new NoWhenBranchMatchedException();
                         }
-                        Throwable throwable = ((ApiResult.Failure) result).throwable;
+                        Throwable throwable = ((ApiResult.Failure) result).getThrowable();
                         // On Failure the selection and adapter are left unchanged.
                         new ErrorDialog(activity, throwable).show(null);
                     }
@@ -368,9 +370,9 @@ public final class CallbackDispatcher implements Function1 {
                     Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
                     // This runs with the progress bar before the result is checked, so both
                     // outcomes pass through it.
-                    Ca.J_2.i(progressBar, activity);
+                    ViewExKt.hideProgress(progressBar, activity);
                     if (result instanceof ApiResult.Success) {
-                        LocationDetailEntity location = (LocationDetailEntity) ((ApiResult.Success) result).value;
+                        LocationDetailEntity location = (LocationDetailEntity) ((ApiResult.Success) result).getValue();
                         LocationDetailBinding binding3 = activity.binding;
                         if (binding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -441,13 +443,14 @@ public final class CallbackDispatcher implements Function1 {
                         if (!(result instanceof ApiResult.Failure)) {
                             throw new NoWhenBranchMatchedException();
                         }
-                        Throwable throwable = ((ApiResult.Failure) result).throwable;
+                        Throwable throwable = ((ApiResult.Failure) result).getThrowable();
                         new ErrorDialog(activity, throwable).show(null);
                     }
                     return Unit.INSTANCE;
                 }
             case 6:
-                return ContentPageFragment.handlePageResult((ContentPageFragment) obj, (Ba.l_2) arg);
+                ContentPageFragment.handlePageResult((ContentPageFragment) obj, (kotlin.Pair) arg);
+                return Unit.INSTANCE;
             case 7:
                 {
                     RegistrationView registrationView = (RegistrationView) obj;
@@ -490,9 +493,9 @@ public final class CallbackDispatcher implements Function1 {
                 }
             case 9:
                 {
-                    Fragment fragment = (CenterFragment) obj;
+                    Fragment fragment = (CenterTheme) obj;
                     Throwable throwable = (Throwable) arg;
-                    CenterFragment.Companion companion = CenterFragment.Companion;
+                    CenterTheme.Companion companion = CenterTheme.Companion;
                     // requireActivity throws IllegalStateException if the fragment is not
                     // attached.
                     FragmentActivity activity = fragment.requireActivity();
@@ -506,13 +509,13 @@ public final class CallbackDispatcher implements Function1 {
                 {
                     FacilityFragment facilityFragment = (FacilityFragment) obj;
                     List reservationGroupItems = (List) arg;
-                    FacilityFragmentBinding binding = facilityFragment.binding;
+                    FacilityFragmentFacilitiesBinding binding = facilityFragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ReservationGroupView reservationGroupView = binding.reservationGroupView;
-                    DiContainer di = facilityFragment.getDi();
+                    DI di = facilityFragment.getDi();
                     ReservationAdapter adapter = reservationGroupView.adapter;
                     Intrinsics.checkNotNullParameter(di, "di");
                     // The view is hidden for a null or empty list.

@@ -2,7 +2,6 @@ package app.lambda
 
 import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import app.util2.ApiResult
 import app.util2.map
@@ -36,7 +35,8 @@ class FacilityListVM(private val di: DiContainer): BaseViewModel(){
      * Load-more results come from their own trigger, so they are never mixed with first-page
      * results.
      */
-    val loadMoreResults = requestTrigger.switchMap { liveData<List<FacilityProduct>> { loadPage(this, it!!, true) } }
+    @Suppress("UNCHECKED_CAST")
+    val loadMoreResults = requestTrigger.switchMap { CallbackDispatcher(0, this).invoke(it!!) as androidx.lifecycle.LiveData<List<FacilityProduct>> }
 
     override fun initializeRequest() {
         listState.apply {
@@ -130,6 +130,20 @@ class FacilityListVM(private val di: DiContainer): BaseViewModel(){
         @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
     ) : suspend (LiveDataScope<List<FacilityProduct>>) -> Unit {
         override suspend fun invoke(scope: LiveDataScope<List<FacilityProduct>>) = vm.loadPage(scope, list, false)
+    }
+
+    /** A later page's load (CallbackDispatcher kind 0 builds it). */
+    class LoadMoreContinuation(
+        private val vm: FacilityListVM,
+        private val list: ListState,
+        @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+    ) : suspend (LiveDataScope<List<FacilityProduct>>) -> Unit {
+        override suspend fun invoke(scope: LiveDataScope<List<FacilityProduct>>) = vm.loadPage(scope, list, true)
+    }
+
+    companion object {
+        @JvmField
+        val delegatedProperties = arrayOf<kotlin.reflect.KProperty<Any>>()
     }
 
     class ListState {

@@ -26,7 +26,7 @@ public abstract class ChallengeBannerBinding extends ViewDataBinding {
    */
   public Boolean empty;
 
-  public ChallengeBannerBinding(DataBindingComponent component, View root, LottieAnimationView animationView, ImageView imageView, TextView titleText, TextView subtitleText, ProgressBar progressBar, ViewPager2 pager, AppCompatTextView pageIndicator) {
+  public ChallengeBannerBinding(DataBindingComponent component, View root, LottieAnimationView animationView, ImageView imageView, TextView titleText, TextView subtitleText, ProgressBar progressBar, ViewPager2 pager, AppCompatTextView pageIndicator, View statusView) {
     // The trailing 0 means no observable fields are tracked.
     super((Object) component, root, 0);
     this.animationView = animationView;
@@ -36,6 +36,7 @@ public abstract class ChallengeBannerBinding extends ViewDataBinding {
     this.progressBar = progressBar;
     this.pager = pager;
     this.pageIndicator = pageIndicator;
+    this.statusView = statusView;
 
   }
 
@@ -58,4 +59,5 @@ public abstract class ChallengeBannerBinding extends ViewDataBinding {
   public final ProgressBar progressBar;
   public final ViewPager2 pager;
   public final AppCompatTextView pageIndicator;
+  public final View statusView;
 }

@@ -207,6 +207,7 @@ public final class ChallengeInviteBinding extends ChallengeBannerBinding {
           , (ProgressBar) bindings[7]
           , (ViewPager2) bindings[6]
           , (AppCompatTextView) bindings[2]
+          , (View) bindings[8]
           );
       // Clearing the tags removes the markers mapBindings used to locate the views.
       this.animationView.setTag(null);
@@ -223,14 +224,15 @@ public final class ChallengeInviteBinding extends ChallengeBannerBinding {
   }
 
   public ChallengeInviteBinding(DataBindingComponent bindingComponent, View root) {
-    // 8 slots: indexes 0 to 5 come from tagged views; 6 and 7 are the id-only pager and loading
-    // view listed in sViewsWithIds.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+    // 9 slots: indexes 0 to 5 come from tagged views; 6, 7 and 8 are the id-only pager, loading
+    // view and status view listed in sViewsWithIds.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
   }
 
   static {
       sViewsWithIds = new SparseIntArray();
       sViewsWithIds.put(R.id.pager, 6);
       sViewsWithIds.put(R.id.loading_view, 7);
+      sViewsWithIds.put(R.id.challenge_popup_status, 8);
   }
 }

@@ -13,6 +13,10 @@ import com.pelvivio.link.challenge.repo.domain.Challenge
 import com.pelvivio.link.challenge.repo.domain.ChallengeFamilyMember
 import kotlinx.coroutines.launch
 import org.kodein.di.DI
+import org.kodein.di.direct
+import org.kodein.di.instance
+import app.analytics.AnalyticsTracker
+import userstate.UserState
 import androidx.lifecycle.LiveDataScope
 import com.pelvivio.link.challenge.adapter.ChallengePopupPagerAdapter
 import kotlin.coroutines.Continuation
@@ -26,6 +30,10 @@ class ChallengePopupViewModel(val di: DI) : ContentPageViewModel() {
 
     /** True while a join, decline or family look-up runs. */
     val loading = MutableLiveData(false)
+
+    /** The signed-in user (the one who joins). */
+    @JvmField
+    val userState = MutableLiveData(UserState(di.direct.instance<AnalyticsTracker>().getUser()))
     val invitations = MutableLiveData<List<Challenge>>()
     val selected = MutableLiveData<Challenge>()
     /** The family members who may join a challenge, for the pick list. */

@@ -1,5 +1,6 @@
 package app.facility.center
 
+import app.lambda.CallbackDispatcher
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -30,7 +31,7 @@ class FacilityFragment : Fragment(), DIAware, ResultOkListener {
 
     companion object {}
 
-    private lateinit var binding: FacilityFragmentFacilitiesBinding
+    lateinit var binding: FacilityFragmentFacilitiesBinding
 
     /**
      * firstResume：仅在首次 onResume 时调用 requestPermission()，之后的 onResume 不再重复请求。
@@ -154,7 +155,7 @@ class FacilityFragment : Fragment(), DIAware, ResultOkListener {
         }
 
         viewModel.reservationGroups.observe(viewLifecycleOwner) { groups ->
-            binding.reservationGroupView.show(groups, di)
+            CallbackDispatcher(10, this).invoke(groups)
         }
 
         // Posted after both observers above are attached.

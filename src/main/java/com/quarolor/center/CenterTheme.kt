@@ -1,5 +1,6 @@
 package com.quarolor.center
 
+import app.lambda.CallbackDispatcher
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -61,6 +62,7 @@ class CenterTheme : Fragment(), DIAware, LoadMoreRecyclerView.ILoadMoreParentVie
         binding.recyclerView.setAdapter(adapter, true)
         searchViewModel.dataLiveData.observe(viewLifecycleOwner) { adapter.setDataList(it) }
         searchViewModel.refreshLiveData.observe(viewLifecycleOwner) { binding.recyclerView.setLoadMoreState(it) }
+        searchViewModel.errorLiveData.observe(viewLifecycleOwner) { CallbackDispatcher(9, this).invoke(it) }
         binding.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String): Boolean = search(query)
             override fun onQueryTextChange(newText: String): Boolean = search(newText)

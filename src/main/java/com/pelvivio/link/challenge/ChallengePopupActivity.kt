@@ -37,8 +37,10 @@ class ChallengePopupActivity : BaseActivity(), DIAware {
 
     lateinit var binding: ChallengeBannerBinding
     lateinit var adapter: ChallengePopupPagerAdapter
+    @JvmField
     var selectedItem: ChallengePopupPagerAdapter.PagerChallengeItem? = null
     /** A joined or declined challenge leaves the pages. */
+    @JvmField
     var removeOnStatusChange = true
     val viewModel: ChallengePopupViewModel by viewModels { DeferredProvider(2, this).invoke() as ViewModelProvider.Factory }
     private val dateFormatPattern: DateFormatPattern by instance()

@@ -1,5 +1,6 @@
 package com.pelvivio.link.photo
 
+import app.lambda.CallbackDispatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -20,7 +21,7 @@ class DateGroupListAlbumAdapter(
     private val timezone: () -> String,
     private val dateFormat: () -> String,
     private val onPhotoClick: (DatePhotoGroup, Int, String) -> Unit,
-    private val onGroupClick: (DatePhotoGroup) -> Unit,
+    @JvmField val onGroupClick: (Int, DatePhotoGroup) -> Unit,
 ) : LoadMoreAdapter<DatePhotoGroup>() {
 
     /** Adds the days of the next page. */
@@ -41,8 +42,8 @@ class DateGroupListAlbumAdapter(
         val title = group.occurrenceDate(timezone(), dateFormat())
         h.date.text = title
         h.viewAll.text = h.itemView.resources.getString(R.string.photo_view_all_format, group.totalNum)
-        h.date.setOnClickListener { onGroupClick(group) }
-        h.viewAll.setOnClickListener { onGroupClick(group) }
+        h.date.setOnClickListener { CallbackDispatcher(1, this).invoke(group) }
+        h.viewAll.setOnClickListener { CallbackDispatcher(1, this).invoke(group) }
         h.thumbnails.removeAllViews()
         val inflater = LayoutInflater.from(h.itemView.context)
         group.medias.forEachIndexed { index, photo ->

@@ -38,7 +38,7 @@ class DateGroupListAlbumFragment : Fragment(), DIAware, LoadMoreRecyclerView.ILo
             onPhotoClick = { group, index, title ->
                 DateGroupPhotoViewerActivity.start(requireContext(), group.occurrenceDate, index, title)
             },
-            onGroupClick = { group -> DateGroupAlbumActivity.start(requireContext(), group.occurrenceDate) },
+            onGroupClick = { _, group -> DateGroupAlbumActivity.start(requireContext(), group.occurrenceDate) },
         )
     }
 

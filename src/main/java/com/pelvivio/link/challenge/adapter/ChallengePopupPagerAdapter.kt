@@ -27,6 +27,7 @@ class ChallengePopupPagerAdapter(
         fun getJoinedMembers(): List<ChallengeFamilyMember> = joinedMembers
     }
 
+    @JvmField
     val pagerItems = ArrayList<PagerChallengeItem>()
 
     /** Pages show the leaderboard instead of the details while true. */

@@ -1,5 +1,6 @@
 package com.pelvivio.link.location.view
 
+import app.lambda.CallbackDispatcher
 import app.factory.DeferredProvider
 import android.content.Intent
 import android.net.Uri
@@ -46,27 +47,12 @@ class LocationDetailActivity : AppCompatActivity(), DIAware {
         viewModel.locationId.value = intent.getLongExtra(KEY_LOCATION_ID, 0)
     }
 
+    /** The location's name, address and open days (CallbackDispatcher kind 5); its map opens directions. */
     private fun show(result: ApiResult<*>) {
-        binding.progressBar.visibility = View.GONE
-        when (result) {
-            is ApiResult.Success -> {
-                val location = result.data as LocationDetailEntity
-                binding.contentContainer.visibility = View.VISIBLE
-                binding.nameText.text = location.name
-                binding.addressText.text = location.address()
-                binding.mapView.contentDescription = "Location: " + location.address()
-                binding.mapView.setOnClickListener { openMap(location) }
-                // only the days that have open times are listed
-                val openDays = location.openHours.orEmpty().filter { !it.openTimes.isNullOrEmpty() }
-                if (openDays.isEmpty()) {
-                    binding.openHoursContainer.visibility = View.GONE
-                } else {
-                    binding.openHoursContainer.visibility = View.VISIBLE
-                    binding.openHoursList.adapter =
-                        OpenHoursAdapter(OpenHoursAdapter.SectionBuilder.buildSections(openDays), layoutInflater, this)
-                }
-            }
-            is ApiResult.Failure -> ErrorDialog(this, result.throwable).show(null)
+        CallbackDispatcher(5, this).invoke(result)
+        if (result is ApiResult.Success) {
+            val location = result.data as LocationDetailEntity
+            binding.mapView.setOnClickListener { openMap(location) }
         }
     }
 

@@ -38,8 +38,13 @@ data class Challenge(
     val hideNotInterested: Boolean = false,
     val showIndividualGoalType: Boolean = false,
     val invitationCode: String? = null,
+    var regCustFirstName: String? = null,
+    var regCustLastName: String? = null,
 ) : Parcelable {
     fun acceptedBy(): String? = acceptedByName
+
+    /** The title over the popup's big card: the challenge's name. */
+    fun bigCardTitle(context: Context): String = name ?: context.getString(R.string.challenge_you_have_been_challenged)
 
     /** White on the coloured card; black on the gray card of a failed challenge. */
     fun getTextColor(): Int = if (status == 6) Color.BLACK else Color.WHITE

@@ -1,5 +1,6 @@
 package com.pelvivio.link.schedule.schedule.web
 
+import app.lambda.CallbackDispatcher
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -102,30 +103,11 @@ class RegistorWebViewActivity : AppCompatActivity() {
     /**
      * Copies the fetched session cookies into the WebView (each string gives its cookies and the
      * domain they are for), then loads the page; with no cookies given, the WebView keeps none of
-     * an earlier session and nothing loads; a failed fetch loads the page without cookies.
+     * an earlier session and nothing loads; a failed fetch loads the page without cookies
+     * (CallbackDispatcher kind 3).
      */
     fun loadWithCookies(result: ApiResult<List<String>>) {
-        if (result is ApiResult.Success) {
-            if (result.data.isEmpty()) {
-                CookieHelper.handleEmptyCookies()
-                return
-            }
-            val cookieManager = CookieManager.getInstance()
-            cookieManager.acceptCookie()
-            cookieManager.setAcceptThirdPartyCookies(binding.webView, true)
-            for (cookieString in result.data) {
-                val extractor = CookieExtractor(cookieString)
-                val cookies = extractor.parseCookies()
-                // parseCookies sets the domain the cookies are for.
-                val domain = extractor.domain as String
-                for (cookie in cookies) {
-                    @Suppress("UNCHECKED_CAST")
-                    cookieManager.setCookie(domain, cookie as String, CookieLogCallback(cookieManager, domain) as android.webkit.ValueCallback<Boolean>)
-                }
-            }
-        }
-        pageLoadStarted = true
-        binding.webView.loadUrl(viewModel.url!!, emptyMap())
+        CallbackDispatcher(3, this).invoke(result)
     }
 
     fun showLoading(loading: Boolean) {
