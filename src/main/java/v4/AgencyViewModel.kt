@@ -3,6 +3,7 @@ package v4
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.pelvivio.link.agency.api.domain.AgencyEntity
+import sitecenter.SiteCenterState
 
 /**
  * The agency card at the top of My Account: the agency's header picture (titleData, a URL) and
@@ -14,6 +15,10 @@ class AgencyViewModel : ViewModel() {
 
     @JvmField
     val subtitleData = MutableLiveData<String>()
+
+    /** Whether the member's preferred place is a site or a center (the account screen's switch opens that picker). */
+    @JvmField
+    val siteState = MutableLiveData<SiteCenterState>()
 
     private var cacheEnabled = true
 

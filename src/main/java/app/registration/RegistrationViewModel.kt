@@ -3,6 +3,7 @@ package app.registration
 import anc.feature.registration.repo.domain.RegistrationDateEntity
 import anc.feature.registration.repo.domain.RegistrationEntity
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.map
@@ -12,6 +13,7 @@ import app.reservation.cancel.RegistrationRepo
 import app.util2.ApiResult
 import com.pelvivio.lib.arch.vm.ContentPageViewModel
 import upcoming.UpcomingRegistrationsParams
+import kotlin.coroutines.Continuation
 
 /**
  * The upcoming list of the home: the registrations of the chosen family members and the days they
@@ -41,5 +43,15 @@ class RegistrationViewModel : ContentPageViewModel() {
     fun load(params: UpcomingRegistrationsParams) {
         showLoading(true)
         this.params.value = params
+    }
+
+    /** The upcoming registrations for [params] (DispatchingFunction kind 6 switches to it for each new params). */
+    class Submit(
+        completion: Continuation<Unit>?,
+        val params: UpcomingRegistrationsParams,
+        val viewModel: RegistrationViewModel,
+    ) : suspend (LiveDataScope<ApiResult<List<RegistrationEntity>>>) -> Unit {
+        override suspend fun invoke(scope: LiveDataScope<ApiResult<List<RegistrationEntity>>>) =
+            scope.emit(viewModel.repo.requestUpcomingRegistrations(params.customerIds, params.fromDate, null))
     }
 }

@@ -1,15 +1,15 @@
 package app.schedule.web;
 
-import anc.feature.registration.vm.RequestRegistrationParam;
+import upcoming.UpcomingRegistrationsParams;
 
 import android.location.Location;
 
-import challengeui.ChallengePopupBinding;
+import app.challenge.binding.ChallengeBannerBinding;
 
 import com.pelvivio.lib.arch.page.ContentPageFragment;
 import com.pelvivio.link.challenge.ChallengePopupActivity;
 import com.pelvivio.link.challenge.adapter.ChallengePopupPagerAdapter;
-import com.pelvivio.link.common.feature.view.loadmore.LoadMoreAdapter2;
+import com.pelvivio.lib.arch.weidgets.loadmore.LoadMoreAdapter;
 import com.pelvivio.link.home.MainActivity;
 import com.pelvivio.link.login.native_.LoginActivity;
 import com.pelvivio.link.schedule.schedule.web.RegistorWebViewActivity;
@@ -18,12 +18,12 @@ import content.ContentHost;
 
 import coroutine.CoroutineHelper;
 
-import error.ErrorDialog;
+import errors.ErrorDialog;
 
 import app.facility.center.FacilityFragment;
 
 import app.feature.FeatureGateway;
-import feature.MerchandiseBaseBinding;
+import app.feature.Feature;
 
 import handler.ResultHandler;
 
@@ -39,11 +39,9 @@ import location.LocationViewModel;
 
 import app.login.viewmodel.LoginViewModel;
 
-import paging.LoadMoreController;
-
 import popup.PopupRunnable;
 
-import registration.RegistrationFlow;
+import app.registration.RegistrationViewModel;
 
 import app.util2.ApiResult;
 
@@ -78,8 +76,8 @@ public final class DispatchingFunction implements Function1 {
                 if (apiResult instanceof ApiResult.Success) {
                     // The success value must be an Integer. The view model state must be non-null,
                     // because the CHAT flag is read from it.
-                    LoginSession.launch(mainActivity, (Integer) ((ApiResult.Success) apiResult).value, null,
-                            ((FeatureGateway) mainActivity.getViewModel().state.getValue()).isFeatureEnabled(MerchandiseBaseBinding.CHAT), 4);
+                    LoginSession.launch(mainActivity, (Integer) ((ApiResult.Success) apiResult).getValue(), null,
+                            ((FeatureGateway) mainActivity.getViewModel().getState().getValue()).isFeatureEnabled(Feature.CHAT));
                 }
                 return Unit.INSTANCE;
             case 2:
@@ -100,7 +98,7 @@ public final class DispatchingFunction implements Function1 {
                         throw null;
                     }
                     ChallengePopupPagerAdapter.PagerChallengeItem item = (ChallengePopupPagerAdapter.PagerChallengeItem) pair.getFirst();
-                    ArrayList arrayList = challengePopupPagerAdapter.items;
+                    ArrayList arrayList = challengePopupPagerAdapter.pagerItems;
                     // The index is taken before removal so the adapter can be told which position
                     // went away.
                     int indexOf = arrayList.indexOf(item);
@@ -112,15 +110,15 @@ public final class DispatchingFunction implements Function1 {
                         throw null;
                     }
                     // Once the last item is gone there is no page to show, so the popup closes.
-                    if (challengePopupPagerAdapter2.items.size() == 0) {
+                    if (challengePopupPagerAdapter2.pagerItems.size() == 0) {
                         popupActivity.onBackPressed();
                     } else {
-                        ChallengePopupBinding popupBinding = popupActivity.binding;
+                        ChallengeBannerBinding popupBinding = popupActivity.binding;
                         if (popupBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        int currentItem = popupBinding.viewPager.getCurrentItem();
+                        int currentItem = popupBinding.pager.getCurrentItem();
                         ChallengePopupPagerAdapter challengePopupPagerAdapter3 = popupActivity.adapter;
                         if (challengePopupPagerAdapter3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -128,85 +126,86 @@ public final class DispatchingFunction implements Function1 {
                         }
                         // Clamps the pager index after a removal. For example, with 3 items on
                         // page 2, removing one leaves 2 items, so the index becomes 1.
-                        if (currentItem >= challengePopupPagerAdapter3.items.size()) {
+                        if (currentItem >= challengePopupPagerAdapter3.pagerItems.size()) {
                             ChallengePopupPagerAdapter challengePopupPagerAdapter4 = popupActivity.adapter;
                             if (challengePopupPagerAdapter4 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                 throw null;
                             }
-                            currentItem = challengePopupPagerAdapter4.items.size() - 1;
+                            currentItem = challengePopupPagerAdapter4.pagerItems.size() - 1;
                         }
-                        ChallengePopupBinding popupBinding2 = popupActivity.binding;
+                        ChallengeBannerBinding popupBinding2 = popupActivity.binding;
                         if (popupBinding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // false jumps to the page without a scroll animation, so the text and
                         // selection below read the final index.
-                        popupBinding2.viewPager.setCurrentItem(currentItem, false);
-                        ChallengePopupBinding popupBinding3 = popupActivity.binding;
+                        popupBinding2.pager.setCurrentItem(currentItem, false);
+                        ChallengeBannerBinding popupBinding3 = popupActivity.binding;
                         if (popupBinding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // Posted so it runs after the pager has applied the new position.
-                        popupBinding3.viewPager.post(new PopupRunnable(popupActivity, 0));
-                        ChallengePopupBinding popupBinding4 = popupActivity.binding;
+                        popupBinding3.pager.post(new PopupRunnable(popupActivity, 0));
+                        ChallengeBannerBinding popupBinding4 = popupActivity.binding;
                         if (popupBinding4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         StringBuilder sb = new StringBuilder();
                         // Page text is one-based. Index 0 of 3 shows "1/3".
-                        sb.append(popupBinding4.viewPager.getCurrentItem() + 1);
+                        sb.append(popupBinding4.pager.getCurrentItem() + 1);
                         sb.append('/');
                         ChallengePopupPagerAdapter challengePopupPagerAdapter5 = popupActivity.adapter;
                         if (challengePopupPagerAdapter5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
-                        sb.append(challengePopupPagerAdapter5.items.size());
-                        popupBinding4.setPageText(sb.toString());
+                        sb.append(challengePopupPagerAdapter5.pagerItems.size());
+                        popupBinding4.setTitle(sb.toString());
                         ChallengePopupPagerAdapter challengePopupPagerAdapter6 = popupActivity.adapter;
                         if (challengePopupPagerAdapter6 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
-                        ArrayList arrayList2 = challengePopupPagerAdapter6.items;
-                        ChallengePopupBinding popupBinding5 = popupActivity.binding;
+                        ArrayList arrayList2 = challengePopupPagerAdapter6.pagerItems;
+                        ChallengeBannerBinding popupBinding5 = popupActivity.binding;
                         if (popupBinding5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // selectedItem follows the page now on screen, read after the clamp.
-                        popupActivity.selectedItem = (ChallengePopupPagerAdapter.PagerChallengeItem) arrayList2.get(popupBinding5.viewPager.getCurrentItem());
+                        popupActivity.setSelectedItem((ChallengePopupPagerAdapter.PagerChallengeItem) arrayList2.get(popupBinding5.pager.getCurrentItem()));
                     }
                 } else {
                     new ErrorDialog(popupActivity, error).show(null);
                 }
                 return Unit.INSTANCE;
             case 3:
-                return ContentPageFragment.onLoadError((ContentPageFragment) this.target, (Throwable) obj);
+                ContentPageFragment.onLoadError((ContentPageFragment) this.target, (Throwable) obj);
+                return Unit.INSTANCE;
             case 4:
                 return ((ResultHandler) this.target).onResult((Integer) obj);
             case 5:
                 LoginActivity loginActivity = (LoginActivity) this.target;
                 String password = (String) obj;
                 // The password is posted rather than set directly.
-                loginActivity.getLoginViewModel().password.postValue(password);
+                loginActivity.getLoginViewModel().getPassword().postValue(password);
                 return Unit.INSTANCE;
             case 6:
-                RegistrationFlow registrationFlow = (RegistrationFlow) this.target;
-                RequestRegistrationParam params = (RequestRegistrationParam) obj;
-                return CoroutineHelper.runAsync(new RegistrationFlow.Submit(null, params, registrationFlow));
+                RegistrationViewModel registrationFlow = (RegistrationViewModel) this.target;
+                UpcomingRegistrationsParams params = (UpcomingRegistrationsParams) obj;
+                return CoroutineHelper.runAsync(new RegistrationViewModel.Submit(null, params, registrationFlow));
             case 7:
                 LoginViewModel loginViewModel = (LoginViewModel) this.target;
                 String text = (String) obj;
                 return CoroutineHelper.runAsync(new LoginViewModel.SsoSettingsFetcher(loginViewModel, text, null));
             case 8:
-                LoadMoreAdapter2 loadMoreAdapter = (LoadMoreController) this.target;
+                LoadMoreAdapter loadMoreAdapter = (LoadMoreAdapter) this.target;
                 List items = (List) obj;
-                loadMoreAdapter.addMore(items);
+                loadMoreAdapter.addDataList(items);
                 return Unit.INSTANCE;
             case 9:
                 ContentHost contentHost = (ContentHost) this.target;
