@@ -215,7 +215,7 @@ public final class CallbackDispatcher implements Function1 {
                         // -1 is Activity.RESULT_OK. It is set on any Success, even when
                         // selectedItem is null and nothing else changes.
                         activity.setResult(-1);
-                        ChallengePopupPagerAdapter.PagerChallengeItem item = activity.selectedItem;
+                        ChallengePopupPagerAdapter.PagerChallengeItem item = activity.getSelectedItem();
                         if (item != null) {
                             // The Success value is the new numeric status.
                             item.getChallenge().setStatus(((Number) ((ApiResult.Success) result).getValue()).intValue());
@@ -278,7 +278,7 @@ public final class CallbackDispatcher implements Function1 {
                                         }
                                         nextItem = (ChallengePopupPagerAdapter.PagerChallengeItem) pagerItems.get(binding.pager.getCurrentItem());
                                     }
-                                    activity.selectedItem = nextItem;
+                                    activity.setSelectedItem(nextItem);
                                     ChallengeBannerBinding binding = activity.binding;
                                     if (binding == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -37,7 +37,6 @@ class ChallengePopupActivity : BaseActivity(), DIAware {
 
     lateinit var binding: ChallengeBannerBinding
     lateinit var adapter: ChallengePopupPagerAdapter
-    @JvmField
     var selectedItem: ChallengePopupPagerAdapter.PagerChallengeItem? = null
     /** A joined or declined challenge leaves the pages. */
     @JvmField
