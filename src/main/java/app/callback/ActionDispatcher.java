@@ -12,16 +12,16 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
 import androidx.core.content.FileProvider;
+import androidx.core.graphics.drawable.DrawableKt;
+import androidx.sqlite.SQLiteConnection;
 
 import app.analytics.AnalyticsEvents;
 import coroutine.CoroutineHelper;
 import app.callbacks.ResultHandler2;
 import app.family.FamilyViewModel;
-import app.graphics.DrawableUtils;
 import app.logging.TimeUtil;
-import app.product.selection.ProductSelectionViewModel;
+import app.product.viewmodel.ProductSelectionViewModel;
 import app.share.ShareHelper;
-import app.sqlite.SqlConnection;
 import app.toggle.ToggleViewModel;
 import app.track.TrackAction;
 import app.track.TrackPage;
@@ -35,7 +35,7 @@ import com.pelvivio.lib.chat.database.daos.RecentMessageEntityDao_Impl;
 import com.pelvivio.lib.product.repo.domain.Product;
 import com.pelvivio.lib.product.view.ProductListActivity;
 import com.pelvivio.link.common.common.utils.MediaShareBroadcastReceiver;
-import com.pelvivio.link.common.feature.view.loadmore.LoadMoreAdapter2;
+import com.pelvivio.lib.arch.weidgets.loadmore.LoadMoreAdapter;
 import com.pelvivio.link.photo.DateGroupPhotoViewerActivity;
 import com.pelvivio.link.photo.page.PhotoPage;
 import com.pelvivio.link.photo.repo.domain.Photo;
@@ -73,7 +73,7 @@ public final class ActionDispatcher implements Function1 {
                     // The choice is recorded whether or not sharing is allowed.
                     AnalyticsEvents.Event.SHARE_PHOTO.record(shareAllowed);
                     if (shareAllowed) {
-                        PhotoPage currentPage = this$0.currentPage;
+                        PhotoPage currentPage = this$0.getCurrentPage();
                         Drawable drawable;
                         if (currentPage != null) {
                             drawable = currentPage.drawable;
@@ -83,8 +83,8 @@ public final class ActionDispatcher implements Function1 {
                         // With no current page or no drawable, nothing is shared and onShareDenied
                         // is not called either.
                         if (drawable != null) {
-                            ShareHelper shareHelper = (ShareHelper) this$0.shareHelper$delegate.getValue();
-                            Bitmap bitmap = DrawableUtils.toBitmap(drawable);
+                            ShareHelper shareHelper = this$0.getShareHelper();
+                            Bitmap bitmap = DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null);
                             shareHelper.getClass();
                             Intrinsics.checkNotNullParameter(bitmap, "bitmap");
                             File cacheDir = new File(this$0.getExternalCacheDir(), "Beltarix/");
@@ -120,8 +120,8 @@ public final class ActionDispatcher implements Function1 {
                                 // The file is removed only when the process exits, so it stays
                                 // readable after the chooser returns.
                                 imageFile.deleteOnExit();
-                                Uri uri = FileProvider.c(this$0,
-                                        this$0.getApplicationContext().getPackageName() + ".provider").b(imageFile);
+                                Uri uri = FileProvider.getUriForFile(this$0,
+                                        this$0.getApplicationContext().getPackageName() + ".provider", imageFile);
                                 Intrinsics.checkNotNullExpressionValue(uri, "getUriForFile(...)");
                                 Intent sendIntent = new Intent("android.intent.action.SEND");
                                 sendIntent.setFlags(268435456);
@@ -149,10 +149,10 @@ public final class ActionDispatcher implements Function1 {
                             if (chooser != null) {
                                 TrackLogger trackLogger = this$0.getTrackLogger();
                                 ReqTrackLog.Companion trackLogCompanion = ReqTrackLog.Companion;
-                                TimeUtil timeUtil = TimeUtil.TimeUtilInstance;
+                                TimeUtil timeUtil = TimeUtil.INSTANCE;
                                 timeUtil.getClass();
-                                long timestamp = TimeUtil.currentTime();
-                                Photo photo = this$0.currentPhoto;
+                                long timestamp = TimeUtil.now();
+                                Photo photo = this$0.getCurrentPhoto();
                                 // currentPhoto must be set by now; otherwise this throws before
                                 // startActivity and the share never opens.
                                 if (photo == null) {
@@ -162,10 +162,10 @@ public final class ActionDispatcher implements Function1 {
                                 String uuid = photo.getUuid();
                                 trackLogCompanion.getClass();
                                 Intrinsics.checkNotNullParameter(uuid, "mediaUuid");
-                                TrackAction[] trackActions = TrackAction.$VALUES;
-                                TrackPage[] trackPages = TrackPage.$VALUES;
-                                trackLogger.send(new ReqTrackLog(null, null, 0, null, 2000, null, null, 0, uuid, null,
-                                        timestamp, 623, null));
+                                TrackAction[] trackActions = TrackAction.values();
+                                TrackPage[] trackPages = TrackPage.values();
+                                trackLogger.trackLog(new ReqTrackLog(null, null, 0, null, 2000, null, null, 0, uuid, null,
+                                        timestamp));
                                 // The track log is sent before the chooser opens, so it records
                                 // the attempt even if the user backs out.
                                 this$0.startActivity(chooser);
@@ -190,13 +190,13 @@ public final class ActionDispatcher implements Function1 {
                     ProductSelectionViewModel viewModel = this$03.getViewModel();
                     // The query must be stored before initializeRequest, so the new request uses
                     // it.
-                    viewModel.query = query;
+                    viewModel.setQuery(query);
                     viewModel.initializeRequest();
                     return Unit.INSTANCE;
                 case 3:
                     // Deletes the entries for the captured bare JID using the connection passed
                     // in, and returns the DAO's result.
-                    return RecentMessageEntityDao_Impl.deleteByBareJid((String) this.$onViewAction, (SqlConnection) obj);
+                    return RecentMessageEntityDao_Impl.deleteByBareJid((String) this.$onViewAction, (SQLiteConnection) obj);
                 case 4:
                     return UpcomingRegistrationsView.onRegistrationClick((UpcomingRegistrationsView) this.$onViewAction, (String) obj);
                 case 5:
@@ -224,7 +224,7 @@ public final class ActionDispatcher implements Function1 {
                 case 7:
                     SearchCenterActivity this$07 = (SearchCenterActivity) this.$onViewAction;
                     List list = (List) obj;
-                    LoadMoreAdapter2 loadMoreAdapter2 = this$07.adapter;
+                    LoadMoreAdapter loadMoreAdapter2 = this$07.adapter;
                     // Fails if the adapter was not set up before results arrive.
                     if (loadMoreAdapter2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -233,7 +233,7 @@ public final class ActionDispatcher implements Function1 {
                     Intrinsics.checkNotNull(list);
                     // New results are appended to the list already shown; a null list throws
                     // first.
-                    loadMoreAdapter2.addMore(list);
+                    loadMoreAdapter2.addDataList(list);
                     return Unit.INSTANCE;
                 default:
                     FamilyViewModel this$08 = (FamilyViewModel) this.$onViewAction;

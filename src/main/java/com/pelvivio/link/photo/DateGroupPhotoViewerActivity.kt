@@ -3,31 +3,33 @@ package com.pelvivio.link.photo
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.graphics.Bitmap
+import android.Manifest
+import android.os.Build
 import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
-import androidx.core.content.FileProvider
-import androidx.core.graphics.drawable.toBitmap
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
+import app.callback.ActionDispatcher
+import app.callback.FragmentServiceSupplier
 import app.factory.DateGroupPhotoViewerActivityVM
+import app.share.ShareHelper
 import app.photo.binding.DateGroupViewerBinding
 import app.tracklog.TrackLogger
 import app.util2.ApiResult
 import base.BaseActivity
 import com.pelvivio.lib.arch.lang.unify
+import com.pelvivio.link.photo.page.PhotoPage
 import com.pelvivio.link.photo.repo.domain.Photo
 import org.kodein.di.DI
 import org.kodein.di.DIAware
 import org.kodein.di.android.closestDI
 import org.kodein.di.instance
-import java.io.File
-import java.io.FileOutputStream
 
 /**
  * The photo viewer: the photos of one day, page by page (later pages prefetched into the shared
@@ -60,6 +62,18 @@ class DateGroupPhotoViewerActivity : BaseActivity(), DIAware {
 
     /** The photo on screen, or null while there is none. */
     val currentPhoto: Photo? get() = adapter.photos.getOrNull(binding.photoPager.currentItem)
+
+    /** The page on screen with its picture (null while there is no photo). */
+    val currentPage: PhotoPage? get() = currentPhoto?.let { PhotoPage(it, adapter.drawables[it.uuid]) }
+
+    /** The share of the picture on screen (FragmentServiceSupplier kind 0; ActionDispatcher kind 0 shares). */
+    @Suppress("UNCHECKED_CAST")
+    val shareHelper: ShareHelper by lazy(FragmentServiceSupplier(0) as () -> ShareHelper)
+
+    /** Below Android 10 the share file needs the storage permission; the answer goes to ActionDispatcher kind 0. */
+    private val sharePermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) { allowed ->
+        ActionDispatcher(0, this).invoke(allowed)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -145,19 +159,18 @@ class DateGroupPhotoViewerActivity : BaseActivity(), DIAware {
         adapter.drawables[photo.uuid]?.let { viewModel.saveRequests.value = it }
     }
 
-    /** Shares the picture on screen through the share sheet, as a file in the app's cache. */
+    /** Shares the picture on screen through the share sheet, as a file in the app's cache (ActionDispatcher kind 0). */
     fun share() {
-        val photo = currentPhoto ?: return
-        val bitmap = adapter.drawables[photo.uuid]?.toBitmap() ?: return
-        val dir = File(externalCacheDir ?: cacheDir, "shared_photos").apply { mkdirs() }
-        val file = File(dir, "${photo.uuid}.png")
-        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val uri = FileProvider.getUriForFile(this, "$packageName.fileprovider", file)
-        val send = Intent(Intent.ACTION_SEND)
-            .setType("image/png")
-            .putExtra(Intent.EXTRA_STREAM, uri)
-            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        startActivity(Intent.createChooser(send, getString(R.string.photo_share)))
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            ActionDispatcher(0, this).invoke(true)
+        } else {
+            sharePermission.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        }
+    }
+
+    /** The storage permission was refused: nothing is shared. */
+    fun onShareDenied() {
+        Toast.makeText(this, getString(R.string.photo_share_denied).unify(), Toast.LENGTH_SHORT).show()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

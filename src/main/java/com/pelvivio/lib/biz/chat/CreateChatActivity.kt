@@ -28,6 +28,7 @@ import com.pelvivio.lib.biz.chat.vm.CreateChatVM
 import paging.FetchRecordsContinuation
 import selection.CreateChatItemHandler
 import app.callbacks.UiCallbackLambda
+import app.callback.ActionDispatcher
 import com.pelvivio.lib.chat.database.daos.UserInsertHandler
 
 /**
@@ -92,7 +93,7 @@ abstract class CreateChatActivity : ContentPageActivity() {
             searchQuery = { viewModel.search(it) }
         )
         binding.searchView.setOnQueryTextListener(SearchQueryListener(this, debounceQuery))
-        viewModel.getCreatePrivateChat().observe(this, FunctionObserver { onPrivateChatPicked(it as ChatUser) })
+        viewModel.getCreatePrivateChat().observe(this, FunctionObserver(ActionDispatcher(5, this)))
         viewModel.getCreateMultiUserChat().observe(this, FunctionObserver { onGroupCreated(it as ApiResult<CreateChatResp>) })
         viewModel.getAddUserToChat().observe(this, FunctionObserver { onMembersAdded(it as Pair<String, ApiResult<*>>) })
         // The first page is requested last, once every observer is registered.
@@ -101,16 +102,9 @@ abstract class CreateChatActivity : ContentPageActivity() {
 
     /*
      * What the screen does with the picker's answers (the bodies of the dispatchers
-     * ActionDispatcher 5, ResultHandler2 2 and ActionHandler 4, which wait for
-     * other areas' screens).
+     * ResultHandler2 2 and ActionHandler 4, which wait for other areas' screens; a person
+     * picked runs ActionDispatcher 5).
      */
-
-    /** One person picked: their private chat is the answer. */
-    fun onPrivateChatPicked(user: ChatUser) {
-        val resp = CreateChatResp(user.userJid, true, ChatType.PRIVATE.type)
-        setResult(Activity.RESULT_OK, Intent().putExtra("KEY_CREATE_CHAT_RESULT", resp).putExtra("KEY_PRIVATE_CHAT_USER", user))
-        finish()
-    }
 
     /** The group made (or found): the user is told which, and the group is the answer. */
     fun onGroupCreated(result: ApiResult<CreateChatResp>) {

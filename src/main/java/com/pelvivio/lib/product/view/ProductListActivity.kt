@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil
 import app.callbacks.ProductSelectionChangeHandler
 import app.product.binding.ProductListActivityBinding
 import app.product.list.ProductListAdapter
+import app.callback.ActionDispatcher
 import app.product.viewmodel.ProductSelectionViewModel
 import com.pelvivio.lib.arch.weidgets.loadmore.LoadMoreRecyclerView
 import com.pelvivio.lib.product.core.R
@@ -43,8 +44,7 @@ class ProductListActivity : AppCompatActivity(), LoadMoreRecyclerView.ILoadMoreP
         binding.listView.setAdapter(adapter, true)
         binding.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String): Boolean {
-                viewModel.query = query
-                viewModel.initializeRequest()
+                ActionDispatcher(2, this@ProductListActivity).invoke(query)
                 return true
             }
 

@@ -1,6 +1,7 @@
 package com.pelvivio.lib.chat.database.daos;
 
 import androidx.room.util.SQLiteStatementUtil;
+import app.callback.ActionDispatcher;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import kotlin.Unit;
@@ -150,7 +151,11 @@ public final class RecentMessageEntityDao_Impl implements RecentMessageEntityDao
   @Override
   public Object deleteRecentMessage(final String bareJid,
       final Continuation<? super Unit> $completion) {
-    return DBUtil.performSuspending(__db, false, true, (Function1<SQLiteConnection, Unit>) (_connection) -> {
+    return DBUtil.performSuspending(__db, false, true, new ActionDispatcher(3, bareJid), $completion);
+  }
+
+  /** The statement of deleteRecentMessage on a connection (ActionDispatcher kind 3 runs it). */
+  public static Unit deleteByBareJid(final String bareJid, final SQLiteConnection _connection) {
       final String _sql = "DELETE FROM RecentMessageEntity WHERE bareJidStr = ?";
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
@@ -165,7 +170,6 @@ public final class RecentMessageEntityDao_Impl implements RecentMessageEntityDao
       } finally {
         _stmt.close();
       }
-    }, $completion);
   }
 
   @Override
