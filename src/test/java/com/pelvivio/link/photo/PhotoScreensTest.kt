@@ -17,6 +17,7 @@ import com.pelvivio.link.photo.repo.PhotoCacheRepo
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -142,7 +143,12 @@ class PhotoScreensTest {
         @Suppress("DEPRECATION")
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
-        assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM))
+        @Suppress("DEPRECATION")
+        assertEquals("com.pelvivio.link.provider", send.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!.authority)
+        // storage access refused (the permission's answer below Android 10): nothing is shared
+        app.callback.ActionDispatcher(0, activity).invoke(false)
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertEquals("Allow storage access to share photos.", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -114,6 +114,19 @@ class CreateChatTest {
     }
 
     @Test
+    fun onePersonPickedGoesBackAsTheirPrivateChat() {
+        val screen = Robolectric.buildActivity(SelectChatUserActivity::class.java, Intent()).setup().get()
+        screen.viewModel.selectUser(user("dan"))
+        shadowOf(Looper.getMainLooper()).idle()
+        (screen.binding as CreateChatBindingImpl2).nextButton.performClick()
+        waitUntil { screen.isFinishing }
+        val result = shadowOf(screen).resultIntent
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals("dan@localhost", result.getParcelableExtra<ChatUser>("KEY_PRIVATE_CHAT_USER")!!.userJid)
+        assertEquals("dan@localhost", result.getParcelableExtra<CreateChatResp>("KEY_CREATE_CHAT_RESULT")!!.openfireRoomJid)
+    }
+
+    @Test
     fun aSecondTapDeselects() {
         val vm = picker()
         vm.selectUser(user("cara"))
