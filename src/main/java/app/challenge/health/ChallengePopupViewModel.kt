@@ -1,6 +1,10 @@
 package app.challenge.health
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import app.notification.viewmodel.ChatEventLambda
+import app.notification.viewmodel.ChatFlowLambda
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -38,7 +42,7 @@ class ChallengePopupViewModel(val di: DI) : ContentPageViewModel() {
     val selected = MutableLiveData<Challenge>()
     /** The family members who may join a challenge, for the pick list. */
     val familyMembers = MutableLiveData<Pair<Challenge, ApiResult<RecordsEntity<ChallengeFamilyMember>>>>()
-    val joinResults = MutableLiveData<ChallengeJoinState>()
+    val joinResults = MediatorLiveData<ChallengeJoinState>()
     /** A declined challenge with the error that kept it from being declined, or null. */
     val declineResults = MutableLiveData<Pair<Challenge, Throwable?>>()
 
@@ -68,16 +72,20 @@ class ChallengePopupViewModel(val di: DI) : ContentPageViewModel() {
         viewModelScope.launch { familyMembers.postValue(challenge to repo.getFamilyMembers(challenge.uuid)) }
     }
 
+    /** Joins for the picked members (app/notification/viewmodel ChatFlowLambda kind 0 runs [JoinTask]). */
     fun join(challenge: Challenge, members: List<ChallengeFamilyMember>) {
         setLoading(true)
-        viewModelScope.launch {
-            joinResults.postValue(ChallengeJoinState(challenge, repo.accept(challenge.uuid, members.map { it.customerId })))
-        }
+        follow(ChatFlowLambda(0, this)(challenge to members))
     }
 
-    fun joinByCode(code: String) {
-        setLoading(true)
-        viewModelScope.launch { joinResults.postValue(ChallengeJoinState(null, repo.joinByCode(code.trim()))) }
+    /** Joins with an invitation code (ChatEventLambda kind 0: loading on, then [JoinByCodeTask]). */
+    fun joinByCode(code: String) = follow(ChatEventLambda(0, this)(code))
+
+    /** A join's one answer goes to [joinResults]. */
+    @Suppress("UNCHECKED_CAST")
+    private fun follow(result: Any?) {
+        val live = result as LiveData<ChallengeJoinState>
+        joinResults.addSource(live) { joinResults.removeSource(live); joinResults.value = it }
     }
 
     fun decline(challenge: Challenge) {
@@ -96,6 +104,29 @@ class ChallengePopupViewModel(val di: DI) : ContentPageViewModel() {
     ) : suspend (LiveDataScope<Pair<Challenge, ApiResult<RecordsEntity<ChallengeFamilyMember>>>>) -> Unit {
         override suspend fun invoke(scope: LiveDataScope<Pair<Challenge, ApiResult<RecordsEntity<ChallengeFamilyMember>>>>) =
             scope.emit(item.challenge to vm.repo.getFamilyMembers(item.challenge.uuid))
+    }
+
+    /** Joins with the code (trimmed) the user typed. */
+    class JoinByCodeTask(
+        private val vm: ChallengePopupViewModel,
+        private val code: String,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    ) : suspend (LiveDataScope<ChallengeJoinState>) -> Unit {
+        override suspend fun invoke(scope: LiveDataScope<ChallengeJoinState>) =
+            scope.emit(ChallengeJoinState(null, vm.repo.joinByCode(code.trim())))
+    }
+
+    /** Accepts the challenge (first) for the family members (second). */
+    class JoinTask(
+        private val vm: ChallengePopupViewModel,
+        private val pair: Pair<*, *>,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    ) : suspend (LiveDataScope<ChallengeJoinState>) -> Unit {
+        override suspend fun invoke(scope: LiveDataScope<ChallengeJoinState>) {
+            val challenge = pair.first as Challenge
+            val members = (pair.second as List<*>).map { (it as ChallengeFamilyMember).customerId }
+            scope.emit(ChallengeJoinState(challenge, vm.repo.accept(challenge.uuid, members)))
+        }
     }
 
     class Factory(private val di: DI) : ViewModelProvider.Factory {

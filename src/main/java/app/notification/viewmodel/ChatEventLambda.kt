@@ -3,8 +3,9 @@ package app.notification.viewmodel
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.analytics.AnalyticsEvents
-import app.challenge.health.HealthBinding
-import app.ui.bind.HomeTabFragment
+import app.challenge.health.ChallengePopupViewModel as LazyInitializer
+import app.lambda.ServiceModule as HealthBinding
+import com.pelvivio.link.home.HomeFragment as HomeTabFragment
 import centerselect.CenterSelectViewModel
 import chattasks.ChatTaskRunnable
 import com.pelvivio.lib.biz.chat.BaseChatActivity
@@ -14,7 +15,7 @@ import com.pelvivio.lib.biz.chat.vm.ConversationListVM
 import com.pelvivio.lib.chat.database.daos.MessageEntityDao_Impl
 import com.pelvivio.link.home.MainActivity
 import coroutine.CoroutineHelper
-import db.DbConnection
+import androidx.sqlite.SQLiteConnection as DbConnection
 
 class ChatEventLambda(val kind: Int, val target: Any?) : Function1<Any?, Any?> {
 
@@ -26,7 +27,7 @@ class ChatEventLambda(val kind: Int, val target: Any?) : Function1<Any?, Any?> {
                 // The loading flag is set before the coroutine starts, so loading shows from the
                 // first moment.
                 initializer.setLoading(true)
-                CoroutineHelper.create(LazyInitializer.LoadLazyString(initializer, text, null))
+                CoroutineHelper.create(LazyInitializer.JoinByCodeTask(initializer, text, null))
             }
             1 -> {
                 val activity = target as MainActivity
@@ -55,15 +56,15 @@ class ChatEventLambda(val kind: Int, val target: Any?) : Function1<Any?, Any?> {
                 activity.messagesAdapter?.addToEnd(result.messages, false)
                 // The group visit is marked when new messages arrived or the list is still empty.
                 if (result.messages.isNotEmpty() || activity.messagesAdapter?.isEmpty() == true) {
-                    if (activity.chatViewModel.isGroupChat()) {
+                    if (activity.chatViewModel.isGroupChat) {
                         activity.chatViewModel.hasVisitedThisGroupChat(activity)
                     }
                 }
                 // scrollToBottom takes priority, and scrollToTop is checked only when it is false.
                 if (result.scrollToBottom) {
                     val manager = activity.binding.messagesList.layoutManager as LinearLayoutManager
-                    manager.B0(0)
-                    val lastPosition = manager.Z0()
+                    manager.scrollToPosition(0)
+                    val lastPosition = manager.findLastVisibleItemPosition()
                     // For example, 50 messages with lastPosition 44 gives an unread count of 5.
                     activity.binding.setUnreadCount(activity.messageCount - lastPosition - 1)
                 } else if (result.scrollToTop) {

@@ -1,7 +1,8 @@
 package app.notification.viewmodel
 
 import anc.feature.registration.view.UpcomingRegistrationsView
-import app.challenge.health.HealthBinding
+import app.challenge.health.ChallengePopupViewModel as LazyInitializer
+import app.lambda.ServiceModule as HealthBinding
 import app.util2.ApiResult
 import app.util2.ResultError
 import centerselect.CenterSelectFragment
@@ -27,8 +28,8 @@ import com.pelvivio.link.agency.api.domain.AgencyEntity
 import com.pelvivio.link.login.passport.PassportViewModel
 import com.quarolor.center.repo.model.CenterEntity
 import coroutine.CoroutineHelper
-import db.DbConnection
-import registrationtasks.RegistrationTaskRunnable
+import androidx.sqlite.SQLiteConnection as DbConnection
+import app.runnables.PostRunnable as RegistrationTaskRunnable
 
 /**
  * One callback type routed by kind. target and p1 are cast to a different type for each kind, and
@@ -38,7 +39,7 @@ class ChatFlowLambda(val kind: Int, val target: Any?) : Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
-            0 -> CoroutineHelper.create(LazyInitializer.LoadLazyPair(target as LazyInitializer, p1 as Pair<*, *>, null))
+            0 -> CoroutineHelper.create(LazyInitializer.JoinTask(target as LazyInitializer, p1 as Pair<*, *>, null))
             1 -> ContentPageFragment.handleError(target as ContentPageFragment, p1 as Throwable)
             2 -> ConversationListVM.onLoadingTypeChanged(target as ConversationListVM, p1 as PageLoadingType)
             3 -> MessageEntityDao_Impl.runKeyStatement(target as String, p1 as DbConnection)
@@ -111,7 +112,7 @@ class ChatFlowLambda(val kind: Int, val target: Any?) : Function1<Any?, Any?> {
                         // A null showOnApp counts as shown and a null hideOnInternetFacility as
                         // not hidden. Only an explicit false or true makes the center unavailable.
                         if (center.showOnApp != false && center.hideOnInternetFacility != true) {
-                            fragment.viewModel.centerSelected.send(center)
+                            fragment.viewModel.centerSelected.trySend(center)
                         } else {
                             fragment.onCenterUnavailable()
                         }

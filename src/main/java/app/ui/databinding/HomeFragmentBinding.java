@@ -67,4 +67,12 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
         this.imageView = imageView2;
         this.title = title2;
     }
+
+    /**
+     * The notification card (the banner and its close icon) shows or hides; app/notification/viewmodel
+     * ChatEventLambda kind 1 hides it once notifications are on.
+     */
+    public void setShowNotice(boolean showNotice) {
+        cardView.setVisibility(showNotice ? View.VISIBLE : View.GONE);
+    }
 }

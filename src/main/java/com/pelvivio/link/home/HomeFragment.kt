@@ -42,6 +42,9 @@ class HomeFragment : ParentFragment(), DIAware, MainTabRefresh {
 
     lateinit var binding: HomeFragmentBinding
 
+    /** The page is on screen (resumed with its view shown). */
+    val isShowing: Boolean get() = isResumed && isVisible
+
     /** Services mode: the agency lists no category types, so SERVICES stands in for REGISTER. */
     fun isServicesMode(): Boolean = dateFormatPattern.value.categoryTypes().isEmpty()
 

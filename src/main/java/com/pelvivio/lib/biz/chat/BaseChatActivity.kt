@@ -1,5 +1,6 @@
 package com.pelvivio.lib.biz.chat
 
+import app.notification.viewmodel.ChatFlowLambda
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -99,7 +100,7 @@ abstract class BaseChatActivity : ContentPageActivity() {
             binding.jumpButton.contentDescription = "Go to first unread $count unread"
             vm.loadHistoryMessage(0)
         }
-        vm.createPrivateChat.observe(this) { onPrivateChatCreated(it.second) }
+        vm.createPrivateChat.observe(this) { ChatFlowLambda(6, this)(it) }
         vm.reloadChatRoomMemberListResult.observe(this) { if (it is ApiResult.Success) showConversation() }
         lifecycleScope.launch {
             for (message in vm.incomingMessage) onNewMessage(message, false)
@@ -165,22 +166,6 @@ abstract class BaseChatActivity : ContentPageActivity() {
         }
         vm.send(text, "")
         return true
-    }
-
-    /** The private chat was made: the message waiting in the field goes, and the list is told. */
-    private fun onPrivateChatCreated(result: ApiResult<Boolean>) {
-        when (result) {
-            is ApiResult.Success -> {
-                chatViewModel.chatUser.isRelated = true
-                binding.messageInput.sendMessage()
-                RoomUpdatedBroadcastSender.send(this)
-            }
-            is ApiResult.Failure -> ActiveAlertDialog.show(
-                this,
-                message = getString(R.string.chat_opps_something_wrong).unify(),
-                positiveText = getString(R.string.ok).unify()
-            )
-        }
     }
 
     /** A message the server did not take is sent again (not in a dismissed group). */

@@ -1,5 +1,6 @@
 package com.pelvivio.lib.biz.chat
 
+import app.notification.viewmodel.ChatFlowLambda
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -169,11 +170,7 @@ abstract class BaseConversationListFragment : ContentPageFragment() {
 
     /** A tapped room is checked with the backend first; a tapped person's chat opens. */
     fun onConversationClicked(conversation: Any?) {
-        if (conversation is ChatRoom) {
-            checkRoomAccess(conversation)
-        } else if (conversation is ChatUser) {
-            openConversation(launcher, Conversation.fromUser(chatUserToContact(conversation)), null)
-        }
+        ChatFlowLambda(7, this)(conversation)
     }
 
     /** The room Start a chat made or found (its JID, and whether it is new), opened once the backend lets the user in. */

@@ -1,5 +1,6 @@
 package com.pelvivio.lib.biz.chat
 
+import app.notification.viewmodel.ChatFlowLambda
 import android.content.Context
 import android.content.res.ColorStateList
 import android.text.TextUtils
@@ -57,9 +58,8 @@ class ChatSearchView(context: Context, attrs: AttributeSet) : MaterialCardView(c
         this.setCardBackgroundColor(resources.getColor(R.color.chat_biz_bg_search_view_not_focused))
 
         // A person found: the panel hides and the parent opens the chat with them. A group found:
-        // the search ends and the parent checks the room before opening it (ResultHandler 10). (The
-        // first is the body of the dispatcher ChatFlowLambda 8, which waits for other areas.)
-        val ph: (Any?) -> Any? = { user -> hide(); parent.selectUser(user as ChatUser) }
+        // the search ends and the parent checks the room before opening it (ResultHandler 10).
+        val ph: (Any?) -> Any? = ChatFlowLambda(8, this)
         val onRV: (Any?) -> Any? = ResultHandler(10, this)
         adapter = ChatSearchResultAdapter(inflater, ph, onRV)
         val recyclerView = binding.resultList

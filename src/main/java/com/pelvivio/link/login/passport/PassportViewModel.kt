@@ -1,5 +1,6 @@
 package com.pelvivio.link.login.passport
 
+import app.notification.viewmodel.ChatFlowLambda
 import agency.AgencyCache
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataScope
@@ -44,7 +45,7 @@ class PassportViewModel(
 
     val agencyTrigger = MutableLiveData<AgencyEntity>()
 
-    val agencySelected: LiveData<ApiResult<AgencyEntity>> = agencyTrigger.switchMap { liveData { SelectAgency(this@PassportViewModel, it, null).invoke(this) } }
+    val agencySelected: LiveData<ApiResult<AgencyEntity>> = agencyTrigger.switchMap { @Suppress("UNCHECKED_CAST") (ChatFlowLambda(9, this)(it) as LiveData<ApiResult<AgencyEntity>>) }
 
     fun currentAgency(): AgencyEntity? = agencyCache.agency
 

@@ -1,5 +1,7 @@
 package com.pelvivio.lib.biz.chat.vm
 
+import app.notification.viewmodel.ChatEventLambda
+import app.notification.viewmodel.ChatFlowLambda
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -41,7 +43,7 @@ class ConversationListVM(
 
     /** How the list loads: the page's spinner (content) or the pull to refresh (swipe). */
     private val loadingType = MutableLiveData<PageLoadingType>()
-    val conversationsResult: LiveData<ApiResult<ChatListResp>> = loadingType.switchMap { onLoadingTypeChanged(this, it) }
+    val conversationsResult: LiveData<ApiResult<ChatListResp>> = loadingType.switchMap { @Suppress("UNCHECKED_CAST") (ChatFlowLambda(2, this)(it) as LiveData<ApiResult<ChatListResp>>) }
 
     /** The room's JID to check before it opens; the answer is the room as it is now. */
     val checkRoomAccessibleEvent = MutableLiveData<String>()
@@ -51,7 +53,7 @@ class ConversationListVM(
 
     /** A room to open: it is stored in the chat database, and its group is the conversation's. */
     val openRoomEvent = MutableLiveData<ChatRoom>()
-    val openRoomResult: LiveData<GroupEntityWithGroupMembers?> = openRoomEvent.switchMap { openRoom(this, it) }
+    val openRoomResult: LiveData<GroupEntityWithGroupMembers?> = openRoomEvent.switchMap { @Suppress("UNCHECKED_CAST") (ChatEventLambda(2, this)(it) as LiveData<GroupEntityWithGroupMembers?>) }
 
     /** The HTML put before a last message that mentions the user. */
     private var mentionMeText = ""

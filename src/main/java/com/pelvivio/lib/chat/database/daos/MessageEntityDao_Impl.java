@@ -4,7 +4,10 @@ import androidx.room.util.SQLiteStatementUtil;
 
 import androidx.room.util.DBUtil;
 
+import app.notification.viewmodel.ChatEventLambda;
+import app.notification.viewmodel.ChatFlowLambda;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
 
 import androidx.room.EntityDeleteOrUpdateAdapter;
@@ -255,7 +258,7 @@ public final class MessageEntityDao_Impl implements MessageEntityDao {
 
    @Override
    public Object deleteMessagesByBareJid(final String bareJid, final Continuation<? super Unit> $completion) {
-      return DBUtil.performSuspending(this.__db, false, true, _connection -> performDeleteByBareJid(bareJid, _connection), $completion);
+      return DBUtil.performSuspending(this.__db, false, true, (Function1) new ChatEventLambda(3, bareJid), $completion);
    }
 
    @Override
@@ -265,7 +268,7 @@ public final class MessageEntityDao_Impl implements MessageEntityDao {
 
    @Override
    public Object deleteByKey(final String messageId, final Continuation<? super Unit> $completion) {
-      return DBUtil.performSuspending(this.__db, false, true, _connection -> performDeleteByKey(messageId, _connection), $completion);
+      return DBUtil.performSuspending(this.__db, false, true, (Function1) new ChatFlowLambda(3, messageId), $completion);
    }
 
    @Override
@@ -1023,7 +1026,8 @@ public final class MessageEntityDao_Impl implements MessageEntityDao {
       }
    }
 
-   private static Unit performDeleteByKey(final String messageId, final SQLiteConnection _connection) {
+   /** deleteByKey's statement (app/notification/viewmodel ChatFlowLambda kind 3 runs it). */
+   public static Unit runKeyStatement(final String messageId, final SQLiteConnection _connection) {
       // This deletes every row with this messageId, whether there is one or none. A null messageId
       // deletes nothing.
       final String _sql = "DELETE FROM MessageEntity WHERE messageId = ?";
@@ -1064,7 +1068,8 @@ public final class MessageEntityDao_Impl implements MessageEntityDao {
       }
    }
 
-   private static Unit performDeleteByBareJid(final String bareJid, final SQLiteConnection _connection) {
+   /** deleteMessagesByBareJid's statement (app/notification/viewmodel ChatEventLambda kind 3 runs it). */
+   public static Unit runKeyQuery(final String bareJid, final SQLiteConnection _connection) {
       // This removes all messages whose bareJidStr matches. A null bareJid removes nothing,
       // because = NULL is never true.
       final String _sql = "DELETE FROM MessageEntity WHERE bareJidStr = ?";
