@@ -13,7 +13,7 @@ import com.quarolor.facility.view.equipment.TimeSelectionActivity;
 
 import calendar.DateSelector;
 
-import equipment.TimeSelectionBinding;
+import equipment.FacilityPreferenceBinding;
 
 import java.util.ArrayList;
 
@@ -52,13 +52,13 @@ public final class ClickHandler implements View.OnClickListener {
                 // popup appears only with more than one time option; a null or single-entry list
                 // does nothing
                 if (timeOptions != null && timeOptions.size() > 1) {
-                    TimeSelectionBinding binding = timeSelectionActivity.binding;
+                    FacilityPreferenceBinding binding = timeSelectionActivity.binding;
                     // a binding not yet set up throws instead of silently skipping the popup
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    TextView textView = binding.timeText;
+                    TextView textView = binding.startTimeText;
                     PopupMenu popupMenu = new PopupMenu(timeSelectionActivity, textView);
                     int index = 0;
                     for (Object option : timeOptions) {

@@ -8,8 +8,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import app.agency.binding.AgencySearchWithTitleBinding;
 import app.binding.account.FamilyPagerBaseBinding;
-import app.challenge.health.HealthChallengeRepository;
-import app.coroutine.CoroutineHelper;
+import app.challenge.ChallengeRepositoryImpl;
+import coroutine.CoroutineHelper;
 import app.ui.viewext.ViewExtKt;
 import app.family.MemberAdapter;
 import app.family.ScrollToPageRunnable;
@@ -27,6 +27,7 @@ import com.pelvivio.link.home.MainActivity;
 import com.pelvivio.link.user.repo.domain.MembershipEntity;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
@@ -61,7 +62,7 @@ public final class MultiCallback implements Function1 {
                 // and failure.
                 selectRegionActivity.setLoading(false);
                 if (apiResult instanceof ApiResult.Success) {
-                    List list2 = (List) ((ApiResult.Success) apiResult).data;
+                    List list2 = (List) ((ApiResult.Success) apiResult).getData();
                     selectRegionActivity.showRegions(list2);
                     AgencySearchWithTitleBinding agencySearchWithTitleBinding = selectRegionActivity.binding;
                     if (agencySearchWithTitleBinding != null) {
@@ -76,12 +77,12 @@ public final class MultiCallback implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else if (apiResult instanceof ApiResult.Failure) {
-                    Throwable th = ((ApiResult.Failure) apiResult).throwable;
+                    Throwable th = ((ApiResult.Failure) apiResult).getThrowable();
                     AgencySearchWithTitleBinding agencySearchWithTitleBinding2 = selectRegionActivity.binding;
                     if (agencySearchWithTitleBinding2 != null) {
                         // 0 is View.VISIBLE. The error container is shown, then the throwable and
                         // R.string.common_blank are handed to setErrorMessage for the text.
-                        agencySearchWithTitleBinding2.errorView.errorContainer.setVisibility(0);
+                        agencySearchWithTitleBinding2.errorView.container.setVisibility(0);
                         AgencySearchWithTitleBinding agencySearchWithTitleBinding3 = selectRegionActivity.binding;
                         if (agencySearchWithTitleBinding3 != null) {
                             TextView textView = agencySearchWithTitleBinding3.errorView.errorText;
@@ -100,7 +101,6 @@ public final class MultiCallback implements Function1 {
                 }
             case 1:
                 OnBackPressedCallback onBackPressedCallback = (OnBackPressedCallback) obj;
-                KProperty[] kPropertyArr = MainActivity.$$delegatedProperties;
                 MainActivity mainActivity = (MainActivity) obj2;
                 Intrinsics.checkNotNullParameter(onBackPressedCallback, "$this$addCallback");
                 // On back press, a webview inside a CategoryFragment gets the first chance to
@@ -108,13 +108,13 @@ public final class MultiCallback implements Function1 {
                 List<Fragment> fragments = mainActivity.getSupportFragmentManager().getFragments();
                 Intrinsics.checkNotNullExpressionValue(fragments, "getFragments(...)");
                 Boolean bool2 = null;
-                CategoryFragment categoryFragment = (CategoryFragment) Ca.t_2.Q(Ca.p_2.D(CategoryFragment.class, fragments));
+                CategoryFragment categoryFragment = (CategoryFragment) CollectionsKt.firstOrNull(CollectionsKt.filterIsInstance(fragments, CategoryFragment.class));
                 if (categoryFragment != null) {
                     FragmentManager childFragmentManager = categoryFragment.getChildFragmentManager();
                     if (childFragmentManager != null) {
                         List<Fragment> fragments2 = childFragmentManager.getFragments();
                         if (fragments2 != null) {
-                            ActiveWebViewFragment activeWebViewFragment = (ActiveWebViewFragment) Ca.t_2.Q(Ca.p_2.D(ActiveWebViewFragment.class, fragments2));
+                            ActiveWebViewFragment activeWebViewFragment = (ActiveWebViewFragment) CollectionsKt.firstOrNull(CollectionsKt.filterIsInstance(fragments2, ActiveWebViewFragment.class));
                             if (activeWebViewFragment != null) {
                                 bool2 = activeWebViewFragment.handleBackPressed();
                             }
@@ -128,13 +128,13 @@ public final class MultiCallback implements Function1 {
                 mainActivity.finish();
                 return Unit.INSTANCE;
             case 2:
-                return ConversationListVM.onResult((ConversationListVM) obj2, (Ba.l_2) obj);
+                return ConversationListVM.onResult((ConversationListVM) obj2, (kotlin.Pair) obj);
             case 3:
-                HealthChallengeRepository healthChallengeRepository = (HealthChallengeRepository) obj2;
+                ChallengeRepositoryImpl healthChallengeRepository = (ChallengeRepositoryImpl) obj2;
                 String str = (String) obj;
                 // The string argument is passed together with the repository to a new
                 // ActiveChallengeLoader.
-                return CoroutineHelper.create(new HealthChallengeRepository.ActiveChallengeLoader(healthChallengeRepository, str, null));
+                return CoroutineHelper.create(new ChallengeRepositoryImpl.ActiveChallengeLoader(healthChallengeRepository, str, null));
             case 4:
                 Object obj3 = obj;
                 CenterTheme centerTheme = (CenterTheme) obj2;

@@ -7,11 +7,11 @@ import com.pelvivio.link.agency.SelectRegionActivity
 import com.pelvivio.link.my.account.R
 import com.pelvivio.link.my.account.view.MyAccountActivity
 import session.key.CacheKeyProvider
-import intents.create
+import intents.IntentFactory.create
 import org.kodein.di.DI
 import org.kodein.di.instance
 import app.preferences.PreferenceStore
-import presentation.SplashModel
+import com.quarolor.center.repo.CenterRepo as SplashModel
 import app.sitesearch.SiteSearchViewModel
 
 // No-argument action whose behaviour is chosen by [func] and which works on [obj].
@@ -54,7 +54,7 @@ class SupplierAction : Function0<Any?> {
                 // the same action from receiving it.
                 intent.setPackage(context.getPackageName())
                 intent.putExtra("KEY_URL_TYPE", 3)
-                intent.putExtra("KEY_TITLE", unify(context.getString(R.string.myaccount_transaction_history)))
+                intent.putExtra("KEY_TITLE", context.getString(R.string.myaccount_transaction_history).unify())
                 context.startActivity(intent)
                 return Unit
             }

@@ -38,6 +38,16 @@ class ChallengeRepositoryImpl {
 
     suspend fun fetchAllChallenges(): ApiResult<List<Challenge>> = call { getMyChallenges() }
 
+    /** Loads the user's challenge with [uuid] from [repo] (null when the user has none with it); app/bootstrap MultiCallback kind 3. */
+    class ActiveChallengeLoader(
+        private val repo: ChallengeRepositoryImpl,
+        private val uuid: String,
+        @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+    ) : suspend (androidx.lifecycle.LiveDataScope<ApiResult<Challenge?>>) -> Unit {
+        override suspend fun invoke(scope: androidx.lifecycle.LiveDataScope<ApiResult<Challenge?>>) =
+            scope.emit(repo.fetchAllChallenges().map { list -> list.firstOrNull { it.uuid == uuid } })
+    }
+
     suspend fun getChallengeUsers(uuid: String): ApiResult<ChallengeAttendees> = call { getAttendees(uuid) }
 
     suspend fun accept(uuid: String, familyMemberIds: List<Long>): ApiResult<Challenge> =

@@ -23,6 +23,10 @@ class FamilyViewModel : ViewModel() {
     @JvmField
     val memberships = MutableLiveData<List<MembershipContainerEntity>>()
 
+    /** The membership card shown in the cards pager (the pager scrolls to it when the cards change). */
+    @JvmField
+    val selectedMembership = MutableLiveData<app.membership.MembershipItem>()
+
     @JvmField
     val showContent = MutableLiveData(false)
 

@@ -29,6 +29,13 @@ class SiteSearchViewModel(private val repo: CenterRepo) : androidx.lifecycle.Vie
         @JvmField var page: Int = 1
     }
 
+    /** Makes another search over the same centers (the DI's CenterRepo); app/bootstrap SupplierAction kind 2. */
+    class ModelFactory(private val repo: CenterRepo) {
+        fun create(): SiteSearchViewModel = SiteSearchViewModel(repo)
+    }
+
+    val modelFactory = ModelFactory(repo)
+
     @JvmField
     val locationFilter = LocationFilter()
 

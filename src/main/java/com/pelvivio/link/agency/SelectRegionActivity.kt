@@ -1,5 +1,7 @@
 package com.pelvivio.link.agency
 
+import app.bootstrap.SupplierAction
+import app.bootstrap.MultiCallback
 import app.bootstrap.NavigationClickHandler
 import com.pelvivio.lib.arch.recyclerview.ItemRecyclerViewAdapter
 import app.bootstrap.ItemBinder
@@ -50,7 +52,7 @@ class SelectRegionActivity : BaseActivity(), DIAware {
     var closeOnReselect = false
 
     val viewModel: AgencyFragment by lazy {
-        ViewModelProvider(this, AgencyFragment.Factory(di))[AgencyFragment::class.java]
+        ViewModelProvider(this, SupplierAction(0, this).invoke() as AgencyFragment.Factory)[AgencyFragment::class.java]
     }
 
     /** The selected region (one at most), which the rows are drawn against. */
@@ -68,7 +70,7 @@ class SelectRegionActivity : BaseActivity(), DIAware {
         binding.btnBack.setOnClickListener(NavigationClickHandler(0, this))
         binding.searchView.setOnQueryTextFocusChangeListener(SearchFocusListener(this))
 
-        viewModel.regions.observe(this) { onRegions(it) }
+        viewModel.regions.observe(this) { MultiCallback(0, this).invoke(it) }
         viewModel.switchResult.observe(this) { result ->
             binding.progressContainer.visibility = View.GONE
             if (result is ApiResult.Success) {
@@ -87,22 +89,6 @@ class SelectRegionActivity : BaseActivity(), DIAware {
 
     fun setLoading(loading: Boolean) {
         binding.loadingContainer?.layout?.visibility = if (loading) View.VISIBLE else View.GONE
-    }
-
-    /** The regions' result: the list (the search card shown from five on) or the error. */
-    fun onRegions(result: ApiResult<List<AgencyEntity>>) {
-        setLoading(false)
-        when (result) {
-            is ApiResult.Success -> {
-                showRegions(result.data)
-                binding.setLoading(result.data.size >= 5)
-                updateSelection(result.data)
-            }
-            is ApiResult.Failure -> {
-                binding.errorView.root.visibility = View.VISIBLE
-                binding.errorView.errorText.setErrorMessage(result.throwable, R.string.common_blank)
-            }
-        }
     }
 
     /** Lists the regions. */

@@ -2,6 +2,8 @@ package com.pelvivio.link.home
 
 import app.factory.DeferredProvider
 import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
+import app.bootstrap.MultiCallback
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.AnalyticsTracker
 import app.facility.viewmodel.FacilityViewModelFactory
@@ -65,6 +67,12 @@ class MainActivity : BaseActivity(), DIAware {
         // A tab's page is picked by app/lambda UiActionLambda kind 2 (app/callback ScreenInitializer kind 1).
         ScreenInitializer(1, this).invoke()
         viewModel.state.observe(this) { }
+        // Back goes back in the category tab's web page first, else closes the home (app/bootstrap MultiCallback kind 1).
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                MultiCallback(1, this@MainActivity).invoke(this)
+            }
+        })
         // Opened from a notification: the splash's mission is the customer notification's uuid.
         val mission = intent.getStringExtra(LaunchResultHandler.KEY_MISSION).orEmpty()
         if (savedInstanceState == null && mission.isNotEmpty()) viewModel.reportLaunch(mission)

@@ -54,7 +54,7 @@ internal class ContentPageStates(private val activity: () -> Activity) {
 }
 
 /** An activity whose content follows its page view models; see ContentPageStates. */
-abstract class ContentPageActivity : AppCompatActivity(), AndroidVersionCompatibilityProvider {
+abstract class ContentPageActivity : BaseActivityVersionCompatibility() {
     private val states = ContentPageStates { this }
     val contentPageVMList: MutableList<Lazy<ViewModel>> get() = states.viewModels
 

@@ -181,8 +181,8 @@ abstract class BaseConversationListFragment : ContentPageFragment() {
 
     /** The picker's answer ([pair]: the request and its answer): the room made or found opens. */
     fun handleChatCreated(pair: Pair<*, *>) {
+        app.bootstrap.MultiCallback(2, conversationVM).invoke(pair)
         val resp = ((pair.second as? ApiResult.Success<*>)?.data as? CreateChatResp) ?: return
-        conversationVM.initializeRequest()
         pendingChatRoom = Pair(resp.openfireRoomJid, !resp.existing)
         openChatRoom()
     }

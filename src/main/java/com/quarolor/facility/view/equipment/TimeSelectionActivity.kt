@@ -1,6 +1,7 @@
 package com.quarolor.facility.view.equipment
 
 import android.app.Activity
+import app.bootstrap.ClickHandler
 import android.content.Intent
 import android.graphics.Typeface
 import android.os.Bundle
@@ -45,7 +46,19 @@ class TimeSelectionActivity : BaseActivity(), DIAware, ICalendarParent {
     @JvmField var isEditing = false
     @JvmField var isCommitted = false
 
+    /** The start times as shown; tapping the start time's title pops them up (app/bootstrap ClickHandler's last kind). */
+    @JvmField
+    var timeOptions: ArrayList<String>? = ArrayList(START_TIMES.map { timeLabel(it) })
+
     fun viewModel(): TimeSelectionViewModel = viewModel
+
+    fun getDateSelector(): DateSelector = selector
+
+    /** The start time picked from the pop-up (timepicker.MyAccountListCellBadgeOwnerBinding): the wheel follows. */
+    fun selectStartTime(index: Int) {
+        startMinutes = START_TIMES[index]
+        select(binding.hourWheelBinding.durationContainer, index)
+    }
 
     override fun dateSelector(): DateSelector = selector
 
@@ -60,6 +73,7 @@ class TimeSelectionActivity : BaseActivity(), DIAware, ICalendarParent {
         fillWheel(binding.quantityWheelBinding.durationContainer, QUANTITIES, 0, { it.toString() }) { quantity = it }
         binding.setClickHandler { apply() }
         binding.doneText.setOnClickListener { apply() }
+        binding.startTimeText.setOnClickListener(ClickHandler(this, 2))
         binding.cancelText.setOnClickListener { finish() }
         binding.backIcon.setOnClickListener { finish() }
         // the first day of the range is selected until another is tapped
@@ -119,5 +133,9 @@ class TimeSelectionActivity : BaseActivity(), DIAware, ICalendarParent {
         val START_TIMES = (6 * 60..21 * 60 + 30 step 30).toList()
         val DURATIONS = listOf(30, 60, 90, 120)
         val QUANTITIES = (1..5).toList()
+
+        /** What a screen reader says for a start time option. */
+        @JvmStatic
+        fun contentDescriptionFor(title: String): String = "Start time $title"
     }
 }

@@ -142,6 +142,19 @@ class ConversationListVM(
             emit(repo?.getGroupByRoomId(room.openfireRoomJid))
         }
 
+        /**
+         * A room made from Start a chat ([pair]: the request and the backend's answer, app/bootstrap MultiCallback
+         * kind 2): a made room reloads the list; a failure is shown as the page's alert.
+         */
+        @JvmStatic
+        fun onResult(vm: ConversationListVM, pair: Pair<*, *>): Any {
+            when (val result = pair.second) {
+                is ApiResult.Success<*> -> vm.initializeRequest()
+                is ApiResult.Failure -> vm.postForegroundError(result.error)
+            }
+            return Unit
+        }
+
         /** Takes a new total unread count (the badge follows it). */
         @JvmStatic
         fun onUnreadCountChanged(vm: ConversationListVM, count: Int) {

@@ -2,6 +2,7 @@ package com.pelvivio.link.my.account.view
 
 import app.callbacks.ProviderFactory
 import app.bootstrap.ProviderSupplier
+import app.bootstrap.SupplierAction
 import app.splash.AccountTask
 import agency.AgencyCache
 import android.content.Intent
@@ -63,7 +64,7 @@ class MyAccountActivity : AppCompatActivity(), DIAware {
         binding.lineBadges.setTitle(getString(R.string.myaccount_badges).unify())
         binding.lineBadges.setOnItemClick { AccountTask(2, this)() }
         binding.lineMyTransactions.setTitle(getString(R.string.myaccount_transaction_history).unify())
-        binding.lineMyTransactions.setOnItemClick { openWebPage(3, R.string.myaccount_transaction_history) }
+        binding.lineMyTransactions.setOnItemClick { SupplierAction(3, this).invoke() }
         binding.activityWishList.setTitle(getString(R.string.myaccount_whish_list).unify())
         binding.activityWishList.setOnItemClick { DeferredProvider(8, this).invoke() }
         binding.activityCheckIn.setTitle(getString(R.string.myaccount_activity_check_in).unify())
@@ -87,14 +88,5 @@ class MyAccountActivity : AppCompatActivity(), DIAware {
             centerRepo.currentSite() != null -> SiteCenterState.SITE
             else -> SiteCenterState.CENTER
         }
-    }
-
-    /** One of the agency's web pages (KEY_URL_TYPE picks which), in the app's web view screen. */
-    private fun openWebPage(urlType: Int, title: Int) {
-        val intent = Intent("com.beltarix.scikidz.webview")
-        intent.setPackage(packageName)
-        intent.putExtra("KEY_URL_TYPE", urlType)
-        intent.putExtra("KEY_TITLE", getString(title).unify())
-        startActivity(intent)
     }
 }

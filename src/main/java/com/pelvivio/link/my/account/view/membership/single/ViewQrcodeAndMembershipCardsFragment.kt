@@ -1,6 +1,10 @@
 package com.pelvivio.link.my.account.view.membership.single
 
 import app.bootstrap.ProviderSupplier
+import app.bootstrap.MultiCallback
+import app.family.MemberAdapter
+import app.family.ViewModelHolder
+import app.membership.MembershipItem
 import app.bootstrap.NavigationClickHandler
 import app.factory.DeferredProvider
 import androidx.navigation.NavController
@@ -108,28 +112,16 @@ class ViewQrcodeAndMembershipCardsFragment : Fragment(), DIAware {
                     val family = getFamilyViewModel()
                     b.setPresenter(family)
                     b.setSelected(true)
-                    b.viewPager.adapter = CardsAdapter(family.cardsOf(getSelectionViewModel().selectedMember.value).map { it.name to it.membershipId })
+                    // the pager's holder takes the member's cards (MultiCallback's last kind) and shows the selected one
+                    val pager = ViewModelHolder(family)
+                    pager.binding = b
+                    pager.adapter = MemberAdapter()
+                    b.viewPager.adapter = pager.adapter
+                    MultiCallback(5, pager).invoke(family.cardsOf(getSelectionViewModel().selectedMember.value).map { MembershipItem(it) })
                     b.pageLabel.setOnClickListener(NavigationClickHandler(2, this@ViewQrcodeAndMembershipCardsFragment))
                 }
             }
             holder.binding.executePendingBindings()
-        }
-    }
-
-    private class CardsAdapter(private val cards: List<Pair<String?, Int>>) : RecyclerView.Adapter<Page>() {
-        override fun getItemCount(): Int = cards.size
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Page {
-            val page = Page(DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.myaccount_membership_barcode_pager_item, parent, false))
-            page.binding.root.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-            return page
-        }
-
-        override fun onBindViewHolder(holder: Page, position: Int) {
-            val b = holder.binding as MyAccountMembershipBarcodePagerItemBinding
-            b.setName(cards[position].first)
-            b.setCode("M" + cards[position].second.toString().padStart(8, '0'))
-            b.executePendingBindings()
         }
     }
 }
