@@ -2,7 +2,7 @@ package handlers
 
 import app.callbacks.ProviderFactory
 import agency.AgencyCache
-import anc.feature.registration.view.WaitlistCardsCache
+import com.quarolor.center.repo.CenterRepo as WaitlistCardsCache
 import anc.feature.registration.view.WaitlistInvitationListView
 import center.CenterViewModel
 import com.pelvivio.lib.arch.lang.unify
@@ -14,11 +14,11 @@ import com.pelvivio.link.my.account.view.membership.multiple.AllMembershipCardsF
 import com.quarolor.center.CenterTheme
 import com.quarolor.facility.view.equipment.EquipmentFragment
 import com.quarolor.facility.view.equipment.EquipmentViewModel
-import deps.WebViewDeps
+import com.quarolor.center.repo.CenterRepo as WebViewDeps
 import dialog.DialogAction
 import org.kodein.di.instance
 import app.preferences.PreferenceStore
-import repository.DataRepository
+import session.key.CacheKeyProvider as DataRepository
 
 /**
  * Builds the value chosen by kind; target must match that branch's cast, or a ClassCastException
@@ -38,8 +38,11 @@ class ResolverAction(val kind: Int, val target: Any) : Function0<Any?> {
             }
 
             1 -> {
-                val componentRegistry = target as (androidx.lifecycle.h_2)
-                componentRegistry.a = null
+                // CoroutineLiveData's block-done callback ({ blockRunner = null }): the field is private, set by reflection
+                val componentRegistry = target as androidx.lifecycle.LiveData<*>
+                val blockRunner = componentRegistry.javaClass.getDeclaredField("blockRunner")
+                blockRunner.isAccessible = true
+                blockRunner.set(componentRegistry, null)
                 Unit
             }
 
@@ -58,17 +61,17 @@ class ResolverAction(val kind: Int, val target: Any) : Function0<Any?> {
             3 -> {
                 val c = target as BaseChatActivity
                 // Each displayed string, including both button labels, goes through unify.
-                val title = unify(c.getString(R.string.leave_group_confirm_title))
-                val message = unify(c.getString(R.string.leave_group_confirm_message))
-                val cancel = unify(c.getString(com.pelvivio.lib.arch.R.string.cancel))
+                val title = c.getString(R.string.leave_group_confirm_title).unify()
+                val message = c.getString(R.string.leave_group_confirm_message).unify()
+                val cancel = c.getString(com.pelvivio.lib.arch.R.string.cancel).unify()
                 ActiveAlertDialog.show(
                         c,
                         title,
                         message,
-                        positiveText = unify(c.getString(R.string.leave)),
-                        onPositive = ProviderFactory(c, 3),
+                        positiveText = c.getString(R.string.leave).unify(),
+                        positiveAction = { ProviderFactory(c, 3).invoke() },
                         negativeText = cancel,
-                        onNegative = DialogAction(4)
+                        negativeAction = DialogAction(4)
                 )
                 Unit
             }

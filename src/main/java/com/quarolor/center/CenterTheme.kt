@@ -36,7 +36,7 @@ class CenterTheme : Fragment(), DIAware, LoadMoreRecyclerView.ILoadMoreParentVie
     override val di: DI by closestDI()
 
     val searchViewModel: SiteSearchViewModel by lazy {
-        ViewModelProvider(this, SiteSearchViewModelFactory(this)).get(SiteSearchViewModel::class.java)
+        ViewModelProvider(this, handlers.ResolverAction(4, this).invoke() as ViewModelProvider.Factory).get(SiteSearchViewModel::class.java)
     }
 
     /** Told when a screen opened from the list closes with RESULT_OK: the host closes too. */

@@ -145,14 +145,7 @@ abstract class BaseChatActivity : ContentPageActivity() {
     open fun onMoreClick() = confirmLeaveGroup()
 
     fun confirmLeaveGroup() {
-        ActiveAlertDialog.show(
-            this,
-            title = getString(R.string.leave_group_confirm_title),
-            message = getString(R.string.leave_group_confirm_message),
-            positiveText = getString(R.string.leave),
-            positiveAction = { ProviderFactory(this, 3).invoke() },
-            negativeText = getString(R.string.chat_biz_cancel),
-        )
+        handlers.ResolverAction(3, this).invoke()
     }
 
     /** The typed message: sent, or first the chat made when it is the first to this person. */

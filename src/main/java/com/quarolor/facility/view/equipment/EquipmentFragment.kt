@@ -37,7 +37,7 @@ class EquipmentFragment : Fragment(), DIAware {
     override val di: DI by closestDI()
 
     val viewModel: EquipmentViewModel by lazy {
-        ViewModelProvider(this, EquipmentViewModel.Factory(di)).get(EquipmentViewModel::class.java)
+        ViewModelProvider(this, handlers.ResolverAction(6, this).invoke() as ViewModelProvider.Factory).get(EquipmentViewModel::class.java)
     }
 
     private lateinit var binding: FacilityEquipmentListBinding

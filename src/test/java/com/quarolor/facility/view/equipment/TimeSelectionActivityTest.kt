@@ -8,12 +8,18 @@ import agency.AgencyCache
 import app.facility.FacilityTestSupport.waitUntil
 import com.pelvivio.link.agency.api.domain.AgencyEntity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.kodein.di.DIAware
 import org.kodein.di.direct
 import org.kodein.di.instance
 import org.robolectric.Robolectric
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import androidx.core.view.children
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -51,4 +57,23 @@ class TimeSelectionActivityTest {
         assertEquals(60, result.resultIntent.getIntExtra(TimeSelectionActivity.KEY_DURATION, 0))
         assertEquals(2, result.resultIntent.getIntExtra(TimeSelectionActivity.KEY_QUANTITY, 0))
     }
+
+    @Test
+    fun aStartTimePickedFromThePopUpMovesTheWheelAndIsApplied() {
+        (RuntimeEnvironment.getApplication() as DIAware).di.direct.instance<AgencyCache>()
+            .saveAgency(AgencyEntity(id = 7, uuid = "agency-7", timeZoneId = "America/Los_Angeles"))
+        val activity = Robolectric.buildActivity(TimeSelectionActivity::class.java).setup().get()
+        activity.binding.startTimeText.performClick()
+        val options = listIn(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView)!!
+        assertEquals("7:30 AM", (options.adapter.getItem(3) as MenuItem).title.toString())
+        options.performItemClick(null, 3, 3L)
+        assertTrue(activity.binding.hourWheelBinding.durationContainer.getChildAt(3).isSelected)
+        waitUntil { activity.viewModel().selectedTime.value != null }
+        activity.binding.applyButton.performClick()
+        val day = activity.viewModel().selectedTime.value!!.timeInMillis
+        assertEquals(day + (7 * 60 + 30) * 60_000L, shadowOf(activity).resultIntent.getLongExtra(TimeSelectionActivity.KEY_START_TIME, 0))
+    }
+
+    private fun listIn(view: View): ListView? =
+        view as? ListView ?: (view as? ViewGroup)?.children?.firstNotNullOfOrNull { listIn(it) }
 }
