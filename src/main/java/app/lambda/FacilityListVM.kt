@@ -113,16 +113,6 @@ class FacilityListVM(private val di: DiContainer): BaseViewModel(){
         }
     }
 
-    /** Shows the state a request starts in before its result arrives (UiActionLambda kind 0). */
-    fun updateLoadState(state: LoadState) {
-        when (state) {
-            LoadState.LOADING, LoadState.CONTENT_LOADING -> contentLoading.postValue(true)
-            LoadState.SWIPE_LOADING -> refreshing.postValue(true)
-            LoadState.FOREGROUND_LOADING -> foregroundLoading.postValue(true)
-            else -> Unit
-        }
-    }
-
     /** The first page's load (UiActionLambda kind 0 builds it). */
     class LoadFacilitiesTask(
         private val vm: FacilityListVM,

@@ -41,16 +41,6 @@ class ChallengeLeaderBoardVM(
         contentState.postValue(challengeId to LoadState.CONTENT_LOADING)
     }
 
-    /** Shows the state a request starts in before its result arrives: the board's loading view or the refresh spinner. */
-    fun updateLoadState(state: LoadState) {
-        when (state) {
-            LoadState.LOADING, LoadState.CONTENT_LOADING -> contentLoading.postValue(true)
-            LoadState.SWIPE_LOADING -> refreshing.postValue(true)
-            LoadState.FOREGROUND_LOADING -> foregroundLoading.postValue(true)
-            else -> Unit
-        }
-    }
-
     data class AttendeesRequest(
         val vm: ChallengeLeaderBoardVM,
         val contentData: Pair<String, LoadState>,

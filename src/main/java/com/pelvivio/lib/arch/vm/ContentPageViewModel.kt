@@ -3,6 +3,7 @@ package com.pelvivio.lib.arch.vm
 import com.pelvivio.lib.arch.weidgets.ProgressDialog
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import state.LoadState
 
 /**
  * The model of a content page: loading, the content (or empty), a content error shown in place of
@@ -53,6 +54,19 @@ open class ContentPageViewModel : ViewModel() {
         error.postValue(null)
         contentShow.postValue(hasData)
         contentEmpty.postValue(!hasData)
+    }
+
+    /**
+     * Shows the state a request starts in before its result arrives: the loading view, the refresh
+     * spinner or the modal spinner (the dispatchers' load-state kinds).
+     */
+    fun updateLoadState(state: LoadState) {
+        when (state) {
+            LoadState.LOADING, LoadState.CONTENT_LOADING -> contentLoading.postValue(true)
+            LoadState.SWIPE_LOADING -> refreshing.postValue(true)
+            LoadState.FOREGROUND_LOADING -> foregroundLoading.postValue(true)
+            else -> Unit
+        }
     }
 
     /** Shows or hides the page's loading state (for example while a submit runs). */
