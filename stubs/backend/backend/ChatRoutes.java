@@ -20,7 +20,9 @@ import java.util.Set;
  * chatPrivate (pairs of JIDs that chat one-to-one) and chatSettings (privacy policy, default user).
  * A room's openfireRoomJid is the name of its room on the XMPP server (Prosody's MUC service
  * creates the room when the first member joins it). The caller is the chat user whose customerId
- * is the session's customer (the bearer token's session), else chatSettings.defaultUserJid.
+ * is the session's customer (the bearer token's session), else chatSettings.defaultUserJid. A
+ * customer's chat user is named by the customer id; asked for the chat server with a session, the
+ * stand-in makes that account on the chat server with the session's access token as its password.
  */
 final class ChatRoutes implements Backend.Routes {
     static final int CUSTOM = 1;
@@ -256,6 +258,13 @@ final class ChatRoutes implements Backend.Routes {
             }
         });
         backend.on("GET", "portal/chat/server", req -> {
+            try {
+                // the chat server takes the session's access token as its customer's password
+                String customer = LoginRoutes.session(backend, req).get("customerId").getAsString();
+                registerChatAccount(customer, req.header("Authorization").substring("Bearer ".length()).trim());
+            } catch (Backend.Fail noSession) {
+                // no account is made without a live session
+            }
             JsonObject data = new JsonObject();
             data.addProperty("domain", System.getProperty("chat.domain", "localhost"));
             data.addProperty("hostName", System.getProperty("chat.host", "localhost"));
@@ -281,6 +290,23 @@ final class ChatRoutes implements Backend.Routes {
                 return true;
             }
         });
+    }
+
+    /**
+     * Makes (or resets) the customer's account on the chat server of tools/prosody.sh, named by the
+     * customer id, with the password given; where that server is not there, nothing is made.
+     */
+    private static void registerChatAccount(String customerId, String password) {
+        try {
+            Process process = new ProcessBuilder("bash", "tools/prosody.sh", "register", customerId, password)
+                    .redirectErrorStream(true).start();
+            process.getInputStream().readAllBytes();
+            process.waitFor();
+        } catch (java.io.IOException e) {
+            // no chat server on this machine
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /** The caller's JID: the chat user of the session's customer, else the seed's default user. */

@@ -5,6 +5,8 @@ import android.app.Activity
 import android.content.Intent
 import com.pelvivio.link.agency.SelectAgencyActivity
 import com.pelvivio.link.splash.LaunchResult
+import com.quarolor.center.PreferredCenterListActivity
+import com.quarolor.center.repo.CenterRepo
 import org.kodein.di.DIAware
 import org.kodein.di.direct
 import org.kodein.di.instance
@@ -38,5 +40,18 @@ class LaunchResultHandler(val kind: Int, private val first: Any?, private val se
         const val ACTION_MAIN = "com.beltarix.scikidz.main"
         const val ACTION_NATIVE_LOGIN = "com.beltarix.scikidz.native_login"
         const val ACTION_PASSPORT_LOGIN = "com.beltarix.scikidz.passport_login"
+
+        /**
+         * Where a sign-in goes on: the home screen, or first, for a member who has chosen no preferred
+         * center or site at an agency that shows its facilities, the preferred center picker (opened
+         * without KEY_SHOW_BACK: its Done and back go on to the home screen).
+         */
+        @JvmStatic
+        fun afterSignIn(activity: Activity): Intent {
+            val di = (activity.applicationContext as DIAware).di.direct
+            val centers = di.instance<CenterRepo>()
+            val choose = !di.instance<AgencyCache>().isFacilityHidden() && centers.currentCenter() == null && centers.currentSite() == null
+            return (if (choose) Intent(activity, PreferredCenterListActivity::class.java) else Intent(ACTION_MAIN)).setPackage(activity.packageName)
+        }
     }
 }

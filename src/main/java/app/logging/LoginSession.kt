@@ -1,10 +1,20 @@
 package app.logging
 
 import android.app.Activity
+import android.util.Log
+import app.chat.repo.ChatRepo
+import app.network2.AuthTokenProvider
 import com.pelvivio.lib.chat.ChatManager
+import com.pelvivio.lib.chat.error.ACError
+import com.pelvivio.lib.chat.login.ActiveChatLoginListener
+import com.pelvivio.lib.chat.login.repo.model.LoginEssentials
+import com.quarolor.chat.ChatClient
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 /** The customer of the current sign-in session (0 when signed out). */
-object LoginSession {
+object LoginSession : ActiveChatLoginListener {
     @JvmStatic
     var loginCustomerId: Int = 0
 
@@ -13,7 +23,9 @@ object LoginSession {
 
     /**
      * The main screen's start of the session for [customerId]: the customer is kept, and with the
-     * CHAT feature on the chat manager is made for them ([chatRoomJid], if any, opens once signed in).
+     * CHAT feature on the customer is signed in to the chat server the backend names (the chat user
+     * is named by the customer id, the session's access token is its password; [chatRoomJid], if
+     * any, opens once signed in).
      */
     @JvmStatic
     fun launch(activity: Activity, customerId: Int?, chatRoomJid: String?, chatEnabled: Boolean) {
@@ -21,8 +33,25 @@ object LoginSession {
         loginCustomerId = customerId
         this.customerId = customerId
         if (chatEnabled) {
-            ChatManager.init(activity.applicationContext, customerId.toString())
+            val context = activity.applicationContext
+            ChatManager.init(context, customerId.toString())
             chatRoomJid?.let { ChatManager.pendingChatRoomJid = it }
+            val token = AuthTokenProvider.tokenProvider?.getAccessToken().orEmpty()
+            GlobalScope.launch(Dispatchers.IO) {
+                ChatClient.signIn(context, ChatRepo(), customerId.toLong(), customerId.toString(), token, this@LoginSession)
+            }
         }
+    }
+
+    override fun loginSuccessful(loginEssentials: LoginEssentials) {
+        Log.i("LoginSession", "chat: signed in as ${loginEssentials.userName}")
+    }
+
+    override fun loginFailed(error: ACError) {
+        Log.w("LoginSession", "chat: sign-in failed ($error)")
+    }
+
+    override fun forceLogout() {
+        Log.w("LoginSession", "chat: the server signed the user out")
     }
 }

@@ -9,12 +9,13 @@ import com.pelvivio.link.category.CategoryFragment
 import com.pelvivio.link.home.HomeFragment
 import com.pelvivio.link.home.TabPlaceholderFragment
 import com.pelvivio.link.photo.DateGroupListAlbumFragment
+import com.quarolor.chat.ChatFragment
 
 /**
  * The home screen's pages, one per tab: FACILITY the facilities and equipment, PHOTO the photo
- * album, SERVICES or REGISTER the categories, HOME the home page with the upcoming registrations. A tab shows its place
- * holder until its screen is joined here: MESSAGES waits for the conversation list (com.quarolor.chat.ChatFragment),
- * CALENDAR for the calendar page.
+ * album, SERVICES or REGISTER the categories, HOME the home page with the upcoming registrations, MESSAGES the
+ * conversation list. CALENDAR shows its place holder: the tree holds no calendar page (only its layout,
+ * app_fragment_online_calendar).
  */
 class MainPagerAdapter(
     private val items: List<MerchandiseBaseBinding>,
@@ -29,6 +30,7 @@ class MainPagerAdapter(
         MerchandiseBaseBinding.FACILITY -> FacilityFragment()
         MerchandiseBaseBinding.PHOTO -> DateGroupListAlbumFragment()
         MerchandiseBaseBinding.SERVICES, MerchandiseBaseBinding.REGISTER -> CategoryFragment()
-        else -> TabPlaceholderFragment.newInstance(tab)
+        MerchandiseBaseBinding.MESSAGES -> ChatFragment()
+        MerchandiseBaseBinding.CALENDAR -> TabPlaceholderFragment.newInstance(tab)
     }
 }

@@ -12,6 +12,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.actions.ChallengeFlagContainer
 import app.actions.Placeholder
 import app.actions.RegistrationDetailFragment
 import app.actions.RegistrationListAdapter
@@ -133,6 +134,8 @@ class UpcomingRegistrationsView @JvmOverloads constructor(
             view.binding.recyclerView.visibility = if (empty) View.GONE else View.VISIBLE
             view.binding.scrollView.visibility = if (empty) View.VISIBLE else View.GONE
             view.binding.emptyView.visibility = if (empty) View.VISIBLE else View.GONE
+            // With no registrations the challenge card stands in the empty state's frame, not in the list.
+            if (empty) ChallengeFlagContainer.setContent(view.challengeView, view.binding.challengeContainer)
             return Unit
         }
 

@@ -1,5 +1,6 @@
 package com.pelvivio.link.agency
 
+import app.launch.LaunchResultHandler
 import app.bootstrap.SupplierAction
 import app.bootstrap.MultiCallback
 import app.bootstrap.NavigationClickHandler
@@ -75,7 +76,7 @@ class SelectRegionActivity : BaseActivity(), DIAware {
             binding.progressContainer.visibility = View.GONE
             if (result is ApiResult.Success) {
                 setResult(Activity.RESULT_OK)
-                startActivity(Intent(ACTION_MAIN).setPackage(packageName).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
+                startActivity(LaunchResultHandler.afterSignIn(this).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
                 finish()
             } else if (result is ApiResult.Failure) {
                 binding.errorView.root.visibility = View.VISIBLE

@@ -14,6 +14,8 @@ import app.ui.bind.MerchandiseBaseBinding
 import app.ui.bind.ParentFragment
 import app.ui.databinding.HomeFragmentBinding
 import com.pelvivio.link.R
+import com.pelvivio.link.challenge.ChallengeListView
+import com.pelvivio.link.my.account.MyAccountDIComponents
 import maintab.MainTabRefresh
 import org.kodein.di.DI
 import org.kodein.di.DIAware
@@ -54,8 +56,12 @@ class HomeFragment : ParentFragment(), DIAware, MainTabRefresh {
         val user = analyticsTracker.value.getUser()
         binding.title.text = getString(R.string.home_greeting, user?.firstName.orEmpty()).trim()
         binding.refreshLayout.setOnRefreshListener { refresh() }
+        // The avatar opens My Account through the account module's router (app.dependencies.myAccountModule).
+        binding.topIcon.setOnClickListener { di.direct.instance<MyAccountDIComponents.MyAccountRouter>().openMyAccount(requireContext()) }
         val registrations = ViewModelProvider(this)[RegistrationViewModel::class.java]
         registrations.contentLoading.observe(viewLifecycleOwner) { if (it == false) onLoaded() }
+        // The challenge card heads the upcoming list (its first row, or the empty state's frame).
+        binding.upcomingLayout.challengeView = ChallengeListView(requireContext())
         binding.upcomingLayout.attach(this, registrations)
         return binding.root
     }

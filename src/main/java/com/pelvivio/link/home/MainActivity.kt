@@ -1,6 +1,7 @@
 package com.pelvivio.link.home
 
 import app.factory.DeferredProvider
+import app.schedule.web.DispatchingFunction
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import app.bootstrap.MultiCallback
@@ -45,7 +46,7 @@ class MainActivity : BaseActivity(), DIAware {
     lateinit var binding: HomeNavigationBinding
 
     val viewModel: MainViewModel by lazy {
-        ViewModelProvider(this, LoginViewModelFactory { MainViewModel(di.direct.instance()) })[MainViewModel::class.java]
+        ViewModelProvider(this, LoginViewModelFactory { MainViewModel(di.direct.instance(), di.direct.instance()) })[MainViewModel::class.java]
     }
 
     fun homeViewModel(): MainViewModel = viewModel
@@ -67,6 +68,8 @@ class MainActivity : BaseActivity(), DIAware {
         // A tab's page is picked by app/lambda UiActionLambda kind 2 (app/callback ScreenInitializer kind 1).
         ScreenInitializer(1, this).invoke()
         viewModel.state.observe(this) { }
+        // The session starts with the customer: with CHAT on, the chat sign-in (app/schedule/web DispatchingFunction kind 1).
+        viewModel.customer.observe(this) { DispatchingFunction(1, this).invoke(it) }
         // Back goes back in the category tab's web page first, else closes the home (app/bootstrap MultiCallback kind 1).
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import app.callback.ClickActionListener
 import app.factory.DetailViewModel
 import app.factory.DiViewModelFactoryAlt
 import app.photo.binding.PhotoListBaseBinding
@@ -49,6 +50,11 @@ class DateGroupListAlbumFragment : Fragment(), DIAware, LoadMoreRecyclerView.ILo
         binding.setLoadMoreListener(this)
         binding.recyclerView.setAdapter(adapter, true)
         binding.refreshLayout.setOnRefreshListener { viewModel.swipeRefresh() }
+        // On its own screen the toolbar's back closes it (app/callback ClickActionListener kind 0); a home tab shows the avatar.
+        if (activity is DateGroupListAlbumActivity) {
+            binding.tabToolbar.setLoggedIn(true)
+            binding.tabToolbar.setClickListener(ClickActionListener(0, this))
+        }
         return binding.root
     }
 

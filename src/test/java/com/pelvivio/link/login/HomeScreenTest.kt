@@ -10,13 +10,20 @@ import app.user.UserRepo
 import app.util2.ApiResult
 import com.quarolor.center.repo.CenterRepo
 import com.pelvivio.link.common.features.FeatureRepo
+import com.pelvivio.lib.chat.ChatManager
+import com.pelvivio.lib.chat.ChatServerTestBase
+import com.pelvivio.lib.chat.login.MessageUserLoginStatus
+import com.pelvivio.link.challenge.ChallengeListView
 import com.pelvivio.link.home.HomeFragment
+import com.pelvivio.link.my.account.view.MyAccountActivity
+import com.quarolor.chat.ChatFragment
 import com.pelvivio.link.home.MainActivity
 import com.pelvivio.link.photo.DateGroupListAlbumFragment
 import com.pelvivio.link.login.LoginTestBackend.Companion.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.kodein.di.direct
@@ -84,8 +91,34 @@ class HomeScreenTest {
             val list = home?.binding?.upcomingLayout?.binding?.recyclerView?.adapter as? RegistrationListAdapter
             list?.getDataList().orEmpty().filterIsInstance<RegistrationEntity>().any { it.name == "Morning Yoga" }
         }
+        // the challenge card heads the list, with the member's challenges
+        val card = home!!.binding.upcomingLayout.challengeView as ChallengeListView
+        waitUntil {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 1920)
+            card.isAttachedToWindow && card.adapter.itemCount > 1
+        }
+        // the avatar opens My Account
+        home!!.binding.topIcon.performClick()
+        assertTrue(MyAccountActivity::class.java.name in generateSequence { server.nextScreen() }.map { it.component?.className }.toList())
         home!!.browseRegistrations()
         assertEquals(1, screen.binding.pager.currentItem)
+    }
+
+    @Test
+    fun theHomeSignsTheMemberInToChat_andItsMessagesTabListsTheConversations() {
+        ChatServerTestBase.prosody("start") // the chat server, its certificate trusted
+        session("jdoe", "Secret123", "agency-springfield")
+        val screen = server.launch(MainActivity::class.java)
+        waitUntil { ChatManager.getInstance()?.loginStatus() == MessageUserLoginStatus.LOGGED_IN }
+        assertEquals("1001@localhost", ChatManager.getInstance()!!.loginManager.getJabberId())
+        screen.binding.bottomNav.selectedItemId = screen.binding.bottomNav.menu.getItem(4).itemId
+        val root = screen.binding.root
+        waitUntil {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 1920)
+            screen.supportFragmentManager.fragments.any { it is ChatFragment && it.isResumed }
+        }
     }
 
     @Test

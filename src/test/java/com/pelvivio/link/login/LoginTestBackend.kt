@@ -12,6 +12,8 @@ import app.api.AuthService
 import app.login.repo2.ApiServiceFactory
 import app.network2.AuthTokenProvider
 import backend.Backend
+import com.pelvivio.lib.chat.ChatManager
+import com.pelvivio.lib.chat.ChatServerTestBase
 import com.pelvivio.link.ActiveLinkApplication
 import com.pelvivio.link.agency.api.domain.AgencyEntity
 import config.ConfigRepo
@@ -32,6 +34,10 @@ class LoginTestBackend {
     }
 
     fun stop() {
+        // the home screen signs the member in to chat: that session ends with the test
+        ChatManager.getInstance()?.logout()
+        ChatManager.instance = null
+        ChatServerTestBase.awaitDatabaseCleared()
         backend.stop()
         AuthTokenProvider.tokenProvider = null
         System.clearProperty("backend.url")

@@ -4,6 +4,8 @@ import android.content.Intent
 import app.launch.LaunchResultHandler
 import com.pelvivio.link.agency.SelectAgencyActivity
 import com.pelvivio.link.home.MainActivity
+import com.quarolor.center.PreferredCenterListActivity
+import centerui.CenterAdapter
 import com.pelvivio.link.login.LoginTestBackend.Companion.layOut
 import com.pelvivio.link.login.LoginTestBackend.Companion.waitUntil
 import com.pelvivio.link.login.native_.LoginActivity
@@ -50,6 +52,13 @@ class SplashFlowTest {
         waitUntil { signIn.binding.loginButton.isEnabled }
         signIn.binding.loginButton.performClick()
         waitUntil { signIn.isFinishing }
+
+        // no preferred center yet: the center picker comes first, and Done goes on to home
+        val picker = server.launch(PreferredCenterListActivity::class.java, server.nextScreen()!!)
+        val centers = picker.binding.centerList
+        waitUntil { (centers.adapter as CenterAdapter).getDataList().isNotEmpty() }
+        centers.layOut().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        picker.binding.doneButton.performClick()
 
         val home = server.launch(MainActivity::class.java, server.nextScreen()!!)
         assertEquals(5, home.binding.bottomNav.menu.size())

@@ -1,5 +1,6 @@
 package com.pelvivio.link.login.native_
 
+import app.launch.LaunchResultHandler
 import app.lambda.LambdaDispatcher
 import agency.AgencyCache
 import android.app.Activity
@@ -198,7 +199,7 @@ class LoginActivity : BaseActivity(), DIAware {
         showLoading(false)
         when (result) {
             is ApiResult.Success -> {
-                startActivity(Intent(ACTION_MAIN).setPackage(packageName).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
+                startActivity(LaunchResultHandler.afterSignIn(this).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
                 finish()
             }
             is ApiResult.Failure -> ErrorDialog(this, result.error).show(null)

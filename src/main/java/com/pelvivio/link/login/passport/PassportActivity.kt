@@ -1,5 +1,6 @@
 package com.pelvivio.link.login.passport
 
+import app.launch.LaunchResultHandler
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.net.Uri
@@ -67,7 +68,7 @@ class PassportActivity : BaseActivity(), DIAware {
                 if (agency != null && agency.canSwitchRegion) {
                     switchRegion()
                 } else {
-                    startActivity(Intent(ACTION_MAIN).setPackage(applicationContext.packageName))
+                    startActivity(LaunchResultHandler.afterSignIn(this))
                     finish()
                 }
             }

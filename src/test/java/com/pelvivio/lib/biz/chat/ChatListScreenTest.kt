@@ -142,7 +142,7 @@ class ChatListScreenTest : ChatServerTestBase() {
         waitUntil("the policy's link") { links(dialog.window!!.decorView).contains("https://agency.example/privacy") }
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil("the acceptance logged") { server.backend.store.map("chatSettings").has("acceptedBy") }
-        assertEquals("jane@localhost", server.backend.store.map("chatSettings").getAsJsonArray("acceptedBy")[0].asString)
+        assertEquals("1001@localhost", server.backend.store.map("chatSettings").getAsJsonArray("acceptedBy")[0].asString)
         ShadowDialog.reset()
         openList()
         assertNull(notice())
@@ -161,7 +161,7 @@ class ChatListScreenTest : ChatServerTestBase() {
         assertEquals(SelectChatUserActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
         val picker = Robolectric.buildActivity(SelectChatUserActivity::class.java, request.intent).setup().get()
         picker.viewModel.selectUser(com.pelvivio.lib.biz.chat.repo.model.ChatUser(userJid = "cara@localhost", firstName = "Cara"))
-        picker.viewModel.selectUser(com.pelvivio.lib.biz.chat.repo.model.ChatUser(userJid = "hal@localhost", firstName = "Hal"))
+        picker.viewModel.selectUser(com.pelvivio.lib.biz.chat.repo.model.ChatUser(userJid = "2001@localhost", firstName = "Hal"))
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
         (picker.binding as app.chat.binding.CreateChatBindingImpl2).nextButton.performClick()
         waitUntil("the group made") { picker.isFinishing }
@@ -172,7 +172,7 @@ class ChatListScreenTest : ChatServerTestBase() {
         val opened = shadowOf(host).nextStartedActivity
         val room = opened.getParcelableExtra<Conversation>(BaseChatActivity.KEY_CONVERSATION)!!.getBarJidStr()
         assertTrue(opened.getBooleanExtra(BaseConversationListFragment.KEY_NEW_ROOM, false))
-        assertEquals(listOf(jid(alice), "cara@localhost", "hal@localhost").sorted(),
+        assertEquals(listOf(jid(alice), "cara@localhost", "2001@localhost").sorted(),
             server.room(room).getAsJsonArray("members").map { it.asJsonObject.get("userJid").asString }.sorted())
     }
 
@@ -183,7 +183,7 @@ class ChatListScreenTest : ChatServerTestBase() {
         waitUntil("the list") { list.adapter.itemCount == 3 }
         val book = list.adapter.conversations.indexOfFirst { (it as? com.pelvivio.lib.biz.chat.repo.model.ChatRoom)?.openfireRoomJid == "custom-2" }
         val members = server.room("custom-2").getAsJsonArray("members")
-        synchronized(server.backend.store) { members.remove(members.indexOfFirst { it.asJsonObject.get("userJid").asString == "jane@localhost" }) }
+        synchronized(server.backend.store) { members.remove(members.indexOfFirst { it.asJsonObject.get("userJid").asString == "1001@localhost" }) }
         list.binding!!.conversationList.tap(book)
         val noPermission = host.getString(R.string.chat_no_permission_to_chat_room).unify()
         waitUntil("the no-permission alert") { notice()?.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString() == noPermission }

@@ -33,8 +33,8 @@ class ConversationListTest {
         assertEquals(listOf("activity-1", "custom-2"), list.groupChat.map { it.openfireRoomJid })
         val swim = list.groupChat[0]
         assertEquals(ChatType.ACTIVITY.type, swim.type)
-        assertEquals("Swim Lessons", swim.title("jane@localhost"))
-        assertTrue(swim.isAccessibleForUser("jane@localhost"))
+        assertEquals("Swim Lessons", swim.title("1001@localhost"))
+        assertTrue(swim.isAccessibleForUser("1001@localhost"))
         // a private chat listed is one the user has already
         assertEquals(listOf("dan@localhost"), list.privateChat.map { it.userJid })
         assertTrue(list.privateChat[0].isRelated)
@@ -43,9 +43,9 @@ class ConversationListTest {
 
     @Test
     fun muteIsTheUsersOwnAndAnotherUserSeesOtherRooms() {
-        server.room("custom-2").getAsJsonArray("mutedBy").add("jane@localhost")
+        server.room("custom-2").getAsJsonArray("mutedBy").add("1001@localhost")
         assertTrue(rooms().groupChat.first { it.openfireRoomJid == "custom-2" }.mute)
-        server.actAs("hal@localhost")
+        server.actAs("2001@localhost")
         val hal = rooms()
         assertEquals(listOf("activity-1"), hal.groupChat.map { it.openfireRoomJid })
         assertTrue(hal.privateChat.isEmpty())

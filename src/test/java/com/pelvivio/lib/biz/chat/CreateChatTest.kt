@@ -38,7 +38,7 @@ class CreateChatTest {
     private fun user(name: String) = ChatUser(userJid = "$name@localhost", firstName = name)
 
     private fun picker(room: String? = null) =
-        CreateChatVM.CreateChatVMFactory(ChatUserRepo(), ChatOperationsRepo(), "jane@localhost", room, listOf())
+        CreateChatVM.CreateChatVMFactory(ChatUserRepo(), ChatOperationsRepo(), "1001@localhost", room, listOf())
             .create(CreateChatVM::class.java)
 
     private fun waitUntil(condition: () -> Boolean) {
@@ -80,7 +80,7 @@ class CreateChatTest {
         waitUntil { screen.isFinishing }
         val result = shadowOf(screen).resultIntent.getParcelableExtra<CreateChatResp>("KEY_CREATE_CHAT_RESULT")!!
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
-        assertEquals(setOf("jane@localhost", "pat10@localhost", "pat34@localhost"),
+        assertEquals(setOf("1001@localhost", "pat10@localhost", "pat34@localhost"),
             server.room(result.openfireRoomJid).getAsJsonArray("members").map { it.asJsonObject.get("userJid").asString }.toSet())
     }
 
@@ -88,12 +88,12 @@ class CreateChatTest {
     fun pickedPeopleMakeAGroupOrAPrivateChatOrJoinARoom() {
         val vm = picker()
         vm.selectUser(user("cara"))
-        vm.selectUser(user("hal"))
+        vm.selectUser(user("2001"))
         assertEquals(2, vm.getSelectedUserCount().value)
         val created = vm.getCreateMultiUserChat().next { vm.next() } as ApiResult.Success
         assertFalse(created.data.existing)
         val room = server.room(created.data.openfireRoomJid)
-        assertEquals(listOf("jane@localhost", "hal@localhost", "cara@localhost"),
+        assertEquals(listOf("1001@localhost", "2001@localhost", "cara@localhost"),
             room.getAsJsonArray("members").map { it.asJsonObject.get("userJid").asString })
         assertTrue(room.getAsJsonArray("members")[0].asJsonObject.get("admin").asBoolean)
 

@@ -32,8 +32,8 @@ class GroupSettingsTest {
 
     @Before
     fun signedIn() {
-        ChatManager.init(RuntimeEnvironment.getApplication(), "jane")
-        UserInfoHelper.getInstance().jid = "jane@localhost"
+        ChatManager.init(RuntimeEnvironment.getApplication(), "1001")
+        UserInfoHelper.getInstance().jid = "1001@localhost"
     }
 
     @After
@@ -60,7 +60,7 @@ class GroupSettingsTest {
         val group = runBlocking { ChatManager.instance!!.groupRepo.getGroupByRoomId("custom-2") }
         assertEquals("Readers", group!!.group.subject)
 
-        val me = vm.chatRoom.members.first { it.userJid == "jane@localhost" }
+        val me = vm.chatRoom.members.first { it.userJid == "1001@localhost" }
         val nick = vm.changeNickName.next { vm.changeNickName(0, me, "Janie", "custom-2") }
         assertTrue(nick.second is ApiResult.Success)
         assertEquals("Janie", me.nickName)
@@ -68,7 +68,7 @@ class GroupSettingsTest {
 
         assertTrue(vm.muteResult.next { vm.muteEvent.value = vm.chatRoom } is ApiResult.Success)
         assertTrue(vm.chatRoom.mute)
-        assertEquals("jane@localhost", server.room("custom-2").getAsJsonArray("mutedBy")[0].asString)
+        assertEquals("1001@localhost", server.room("custom-2").getAsJsonArray("mutedBy")[0].asString)
 
         assertTrue(vm.dismissChatRoom.next { vm.dismissChatRoom("Dismissing") } is ApiResult.Success)
         assertTrue(server.room("custom-2").get("dismissed").asBoolean)
@@ -83,7 +83,7 @@ class GroupSettingsTest {
         val synced = vm.syncMemberResult.next { vm.syncMemberEvent.value = vm.chatRoom } as ApiResult.Success
         // Eve joined the activity, Hal left it
         assertEquals(listOf("eve@localhost"), synced.data.newUsers.map { it.userJid })
-        assertEquals(listOf("hal@localhost"), synced.data.inactiveUsers.map { it.toRoomMember().userJid })
+        assertEquals(listOf("2001@localhost"), synced.data.inactiveUsers.map { it.toRoomMember().userJid })
         assertEquals(RoomMemberType.INACTIVE, synced.data.inactiveUsers[0].toRoomMember().roomMemberType)
         assertTrue(vm.chatRoom.members.any { it.userJid == "eve@localhost" })
 

@@ -19,7 +19,9 @@ import app.schedule.web.ClickDispatcher
 import com.quarolor.center.repo.CenterRepo
 import sitecenter.SiteCenterState
 import com.pelvivio.lib.arch.lang.unify
+import com.pelvivio.link.common.common.settings.ChangeLanguageActivity
 import com.pelvivio.link.my.account.R
+import com.pelvivio.link.photo.DateGroupListAlbumActivity
 import com.pelvivio.link.my.account.view.membership.activity.MembershipActivity
 import org.kodein.di.DI
 import org.kodein.di.DIAware
@@ -72,7 +74,9 @@ class MyAccountActivity : AppCompatActivity(), DIAware {
         binding.lineFavoritFacility.setTitle(getString(R.string.myaccount_favorite_facilities).unify())
         binding.lineFavoritFacility.setOnItemClick { ProviderFactory(this, 6).invoke() }
         binding.lineLanguage.setTitle(getString(R.string.myaccount_change_language).unify())
+        binding.lineLanguage.setOnItemClick { startActivity(Intent(this, ChangeLanguageActivity::class.java)) }
         binding.lineBadges2.setTitle(getString(R.string.myaccount_photos).unify())
+        binding.lineBadges2.setOnItemClick { DateGroupListAlbumActivity.start(this) }
         findViewById<MyAccountItemView>(R.id.line_settings)?.apply {
             setTitle(getString(R.string.myaccount_settings).unify())
             setOnItemClick { startActivity(Intent(this@MyAccountActivity, SettingsActivity::class.java)) }
