@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Jobs 3, 4, 6 and 8 from the sign-in screens: the credential sign-in with everything it keeps,
- * a wrong password, the SSO and passport pages, the region switch, the log-out; the push
+ * a wrong password, the SSO, web and passport pages, the region switch, the log-out; the push
  * registration and its removal.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -68,6 +68,21 @@ class SignInTest {
         return Uri.parse(Regex("href=\"([^\"]+)\"").find(html)!!.groupValues[1])
     }
 
+    /** The page the sign-in opened for a result: the customer signs in there, the page's answer signs the app in and home opens. */
+    private fun signInOnPage(screen: LoginActivity): String {
+        waitUntil { shadowOf(screen).peekNextStartedActivityForResult() != null }
+        val opened = shadowOf(screen).nextStartedActivityForResult.intent
+        val page = server.launch(WebViewActivity::class.java, opened)
+        val url = opened.getStringExtra(WebViewActivity.KEY_URL)!!
+        page.onRedirect(postSignInPage(url, "jdoe", "Secret123"))
+        assertTrue(page.isFinishing)
+        shadowOf(screen).receiveResult(opened, Activity.RESULT_OK, shadowOf(page).resultIntent)
+        waitUntil { screen.isFinishing }
+        assertEquals("com.beltarix.scikidz.main", server.nextScreen()!!.action)
+        assertEquals(setOf(tokens.getAccessToken()), sessions().keySet())
+        return url
+    }
+
     @Test
     fun signingInKeepsTheSessionTheProfileAndFeaturesRegistersPushAndOpensHome() {
         server.selectAgency("agency-springfield")
@@ -94,28 +109,22 @@ class SignInTest {
     }
 
     @Test
-    fun theSsoPageSignsInWithItsOneTimeTokenAndTheWebSignInOpensTheAgencysSite() {
+    fun theSsoPageSignsInWithItsOneTimeToken() {
         server.selectAgency("agency-springfield")
         val screen = server.launch(LoginActivity::class.java)
         waitUntil { screen.binding.ssoButton.visibility == android.view.View.VISIBLE }
-        screen.binding.webSignIn.performClick()
-        val site = server.nextScreen()!!.getStringExtra(WebViewActivity.KEY_URL)!!
-        assertTrue(site, site.startsWith(server.backend.url().trimEnd('/') + "/agency-springfield/signin?locale="))
-
-        while (shadowOf(screen).nextStartedActivityForResult != null) Unit
         screen.binding.ssoButton.performClick()
-        waitUntil { shadowOf(screen).peekNextStartedActivityForResult() != null }
-        val opened = shadowOf(screen).nextStartedActivityForResult.intent
-        val page = server.launch(WebViewActivity::class.java, opened)
-        val url = opened.getStringExtra(WebViewActivity.KEY_URL)!!
+        val url = signInOnPage(screen)
         assertEquals(url, "mobilecui", Uri.parse(url).getQueryParameter("channel"))
-        // the page sends the browser back to the app, which hands the answer to the sign-in
-        page.onRedirect(postSignInPage(url, "jdoe", "Secret123"))
-        assertTrue(page.isFinishing)
-        shadowOf(screen).receiveResult(opened, Activity.RESULT_OK, shadowOf(page).resultIntent)
-        waitUntil { screen.isFinishing }
-        assertEquals("com.beltarix.scikidz.main", server.nextScreen()!!.action)
-        assertEquals(setOf(tokens.getAccessToken()), sessions().keySet())
+    }
+
+    @Test
+    fun theWebSignInOnTheAgencysSiteSignsIn() {
+        server.selectAgency("agency-springfield")
+        val screen = server.launch(LoginActivity::class.java)
+        screen.binding.webSignIn.performClick()
+        val site = signInOnPage(screen)
+        assertTrue(site, site.startsWith(server.backend.url().trimEnd('/') + "/agency-springfield/signin?locale="))
     }
 
     @Test

@@ -67,7 +67,7 @@ class LoginActivity : BaseActivity(), DIAware {
         ViewModelProvider(this, RouteInvoker(2, this).invoke() as ViewModelProvider.Factory)[LoginViewModel::class.java]
     }
 
-    /** Opens the agency's SSO page; it answers with the network id and token to sign in with. */
+    /** Opens the agency's SSO page or its web sign-in; each answers with the network id and token to sign in with. */
     lateinit var webLauncher: ActivityResultLauncher<Intent>
 
     fun getLoginViewModel(): LoginViewModel = viewModel
@@ -191,7 +191,7 @@ class LoginActivity : BaseActivity(), DIAware {
         val site = viewModel.agencyCache.agencyKey().orEmpty()
         val url = AuthTokenProvider.activeClient.baseUrl().trimEnd('/') + "/" + site + "/signin?" +
             "locale=" + LocalizationManager.currentLangAndCountry()
-        startActivity(Intent(this, WebViewActivity::class.java).putExtra(WebViewActivity.KEY_URL, url))
+        webLauncher.launch(Intent(this, WebViewActivity::class.java).putExtra(WebViewActivity.KEY_URL, url))
     }
 
     private fun onSignedIn(result: ApiResult<*>) {
