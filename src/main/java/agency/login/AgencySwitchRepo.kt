@@ -71,7 +71,7 @@ class AgencySwitchRepo(
                 if (agency != null && agency.canSwitchRegion) {
                     switchAccount(this@AgencySwitchRepo, loginResp.value)
                 } else {
-                    doAfterLogin(loginResp.value, false)
+                    doAfterLogin(loginResp.value, false).also { systemSettingsRepo.save() }
                 }
             }
 
@@ -94,7 +94,7 @@ class AgencySwitchRepo(
         }.getOrElse { it.parse() }
         return when (loginResp) {
             is ApiResult.Success -> {
-                doAfterLogin(loginResp.value, true)
+                doAfterLogin(loginResp.value, true).also { systemSettingsRepo.save() }
             }
 
             is ApiResult.Failure -> loginResp

@@ -53,8 +53,7 @@ class LoginRepoImpl(
                 // throws here.
                 val userEntity: LoginUserEntity = response.value as LoginUserEntity
                 doAfterLogin(userEntity, false).also {
-                    // Settings are saved after the post-login step returns, whatever its result;
-                    // the SSO path never saves them.
+                    // Settings are saved after the post-login step returns, whatever its result.
                     systemSettingsRepo.save()
                 }
             }
@@ -79,7 +78,7 @@ class LoginRepoImpl(
             is ApiResult.Failure -> response
             is ApiResult.Success -> {
                 val userEntity: LoginUserEntity = response.value as LoginUserEntity
-                doAfterLogin(userEntity, false)
+                doAfterLogin(userEntity, false).also { systemSettingsRepo.save() }
             }
         }
     }

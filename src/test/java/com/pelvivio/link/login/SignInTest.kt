@@ -30,11 +30,12 @@ import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import settings.DateFormatPattern
 
 /**
  * Jobs 3, 4, 6 and 8 from the sign-in screens: the credential sign-in with everything it keeps,
- * a wrong password, the SSO, web and passport pages, the region switch, the log-out; the push
- * registration and its removal.
+ * a wrong password, the SSO, web and passport pages (each keeping the agency's settings), the
+ * region switch, the log-out; the push registration and its removal.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
@@ -44,6 +45,7 @@ class SignInTest {
     fun tearDown() = server.stop()
 
     private val tokens: ConfigRepo get() = server.app.di.direct.instance()
+    private val settings: DateFormatPattern get() = server.app.di.direct.instance()
     private fun sessions() = server.backend.store.map("sessions")
     private fun registrations() = server.backend.store.list("pushRegistrations").map {
         it.asJsonObject.let { r -> r["appName"].asString to r["ausId"].asString }
@@ -80,6 +82,8 @@ class SignInTest {
         waitUntil { screen.isFinishing }
         assertEquals("com.beltarix.scikidz.main", server.nextScreen()!!.action)
         assertEquals(setOf(tokens.getAccessToken()), sessions().keySet())
+        // the agency's settings, as a password sign-in keeps them
+        assertTrue(settings.hasCalendar())
         return url
     }
 
@@ -93,6 +97,7 @@ class SignInTest {
         assertEquals(setOf(tokens.getAccessToken()), sessions().keySet())
         assertEquals("c-1001", server.app.di.direct.instance<AnalyticsTracker>().getUser()!!.uuid)
         assertTrue(server.app.di.direct.instance<FeatureRepo>().isAvailable())
+        assertTrue(settings.hasCalendar())
         waitUntil { registrations() == listOf("ACAP_SPF" to "1001") }
     }
 
@@ -139,6 +144,7 @@ class SignInTest {
         assertEquals("com.beltarix.scikidz.main", server.nextScreen()!!.action)
         val session = sessions()[tokens.getAccessToken()].asJsonObject
         assertEquals("2001", session["customerId"].asString)
+        assertEquals("dd/MM/yyyy", settings.pattern())
     }
 
     @Test
