@@ -35,7 +35,7 @@ import settings.DateFormatPattern
 /**
  * Jobs 3, 4, 6 and 8 from the sign-in screens: the credential sign-in with everything it keeps,
  * a wrong password, the SSO, web and passport pages (each keeping the agency's settings), the
- * region switch, the log-out; the push registration and its removal.
+ * region switch from the passport page, the log-out; the push registration and its removal.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
@@ -148,16 +148,21 @@ class SignInTest {
     }
 
     @Test
-    fun pickingTheOtherRegionSwitchesTheServerAndSignsInThere() {
-        server.selectAgency("agency-springfield")
-        val screen = server.launch(SelectRegionActivity::class.java)
+    fun thePassportSignInOfAnAgencyInTwoRegionsGoesOnToTheRegionSwitch() {
+        server.selectAgency("agency-springfield-ca")
+        AuthTokenProvider.serverRegion = true
+        val passport = server.launch(PassportActivity::class.java)
+        waitUntil { shadowOf(passport.binding.webView).lastLoadedUrl != null }
+        passport.onRedirect(postSignInPage(shadowOf(passport.binding.webView).lastLoadedUrl, "lroy", "North321"))
+        waitUntil { passport.isFinishing }
+        val screen = server.launch(SelectRegionActivity::class.java, server.nextScreen())
         val list = screen.binding.orgList
         waitUntil { list.adapter?.itemCount == 2 }
-        list.layOut().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        list.layOut().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         waitUntil { screen.isFinishing }
-        assertTrue(AuthTokenProvider.serverRegion)
+        assertFalse(AuthTokenProvider.serverRegion)
         assertEquals("com.beltarix.scikidz.main", server.nextScreen()!!.action)
-        assertEquals("agency-springfield-ca", sessions()[tokens.getAccessToken()].asJsonObject["agencyUuid"].asString)
+        assertEquals("agency-springfield", sessions()[tokens.getAccessToken()].asJsonObject["agencyUuid"].asString)
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
     }
 
