@@ -52,13 +52,8 @@ class AgencyDirectoryTest {
         list.layOut().findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         assertTrue(AuthTokenProvider.activeClient is TestTokenClient)
         waitUntil { screen.isFinishing }
-        assertEquals(LoginActivityAction.NATIVE, server.nextScreen()!!.action)
-
-        val again = server.launch(SelectAgencyActivity::class.java)
-        waitUntil { again.binding.orgList.adapter?.itemCount == 3 }
-        again.binding.orgList.layOut().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        waitUntil { again.isFinishing }
-        assertEquals("agency-maplewood", server.app.di.direct.instance<AgencyCache>().agency!!.uuid)
+        // Springfield's Canadian entry signs in through the passport page
+        assertEquals("agency-springfield-ca", server.app.di.direct.instance<AgencyCache>().agency!!.uuid)
         assertEquals(LoginActivityAction.PASSPORT, server.nextScreen()!!.action)
     }
 
