@@ -30,11 +30,12 @@ import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import settings.DateFormatPattern
 
 /**
  * Jobs 3, 4, 6 and 8 from the sign-in screens: the credential sign-in with everything it keeps,
- * a wrong password, the SSO and passport pages, the region switch, the log-out; the push
- * registration and its removal.
+ * a wrong password, the SSO, web and passport pages (each keeping the agency's settings), the
+ * region switch from the passport page, the log-out; the push registration and its removal.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
@@ -44,6 +45,7 @@ class SignInTest {
     fun tearDown() = server.stop()
 
     private val tokens: ConfigRepo get() = server.app.di.direct.instance()
+    private val settings: DateFormatPattern get() = server.app.di.direct.instance()
     private fun sessions() = server.backend.store.map("sessions")
     private fun registrations() = server.backend.store.list("pushRegistrations").map {
         it.asJsonObject.let { r -> r["appName"].asString to r["ausId"].asString }
@@ -68,6 +70,23 @@ class SignInTest {
         return Uri.parse(Regex("href=\"([^\"]+)\"").find(html)!!.groupValues[1])
     }
 
+    /** The page the sign-in opened for a result: the customer signs in there, the page's answer signs the app in and home opens. */
+    private fun signInOnPage(screen: LoginActivity): String {
+        waitUntil { shadowOf(screen).peekNextStartedActivityForResult() != null }
+        val opened = shadowOf(screen).nextStartedActivityForResult.intent
+        val page = server.launch(WebViewActivity::class.java, opened)
+        val url = opened.getStringExtra(WebViewActivity.KEY_URL)!!
+        page.onRedirect(postSignInPage(url, "jdoe", "Secret123"))
+        assertTrue(page.isFinishing)
+        shadowOf(screen).receiveResult(opened, Activity.RESULT_OK, shadowOf(page).resultIntent)
+        waitUntil { screen.isFinishing }
+        assertEquals("com.beltarix.scikidz.main", server.nextScreen()!!.action)
+        assertEquals(setOf(tokens.getAccessToken()), sessions().keySet())
+        // the agency's settings, as a password sign-in keeps them
+        assertTrue(settings.hasCalendar())
+        return url
+    }
+
     @Test
     fun signingInKeepsTheSessionTheProfileAndFeaturesRegistersPushAndOpensHome() {
         server.selectAgency("agency-springfield")
@@ -78,6 +97,7 @@ class SignInTest {
         assertEquals(setOf(tokens.getAccessToken()), sessions().keySet())
         assertEquals("c-1001", server.app.di.direct.instance<AnalyticsTracker>().getUser()!!.uuid)
         assertTrue(server.app.di.direct.instance<FeatureRepo>().isAvailable())
+        assertTrue(settings.hasCalendar())
         waitUntil { registrations() == listOf("ACAP_SPF" to "1001") }
     }
 
@@ -94,28 +114,22 @@ class SignInTest {
     }
 
     @Test
-    fun theSsoPageSignsInWithItsOneTimeTokenAndTheWebSignInOpensTheAgencysSite() {
+    fun theSsoPageSignsInWithItsOneTimeToken() {
         server.selectAgency("agency-springfield")
         val screen = server.launch(LoginActivity::class.java)
         waitUntil { screen.binding.ssoButton.visibility == android.view.View.VISIBLE }
-        screen.binding.webSignIn.performClick()
-        val site = server.nextScreen()!!.getStringExtra(WebViewActivity.KEY_URL)!!
-        assertTrue(site, site.startsWith(server.backend.url().trimEnd('/') + "/agency-springfield/signin?locale="))
-
-        while (shadowOf(screen).nextStartedActivityForResult != null) Unit
         screen.binding.ssoButton.performClick()
-        waitUntil { shadowOf(screen).peekNextStartedActivityForResult() != null }
-        val opened = shadowOf(screen).nextStartedActivityForResult.intent
-        val page = server.launch(WebViewActivity::class.java, opened)
-        val url = opened.getStringExtra(WebViewActivity.KEY_URL)!!
+        val url = signInOnPage(screen)
         assertEquals(url, "mobilecui", Uri.parse(url).getQueryParameter("channel"))
-        // the page sends the browser back to the app, which hands the answer to the sign-in
-        page.onRedirect(postSignInPage(url, "jdoe", "Secret123"))
-        assertTrue(page.isFinishing)
-        shadowOf(screen).receiveResult(opened, Activity.RESULT_OK, shadowOf(page).resultIntent)
-        waitUntil { screen.isFinishing }
-        assertEquals("com.beltarix.scikidz.main", server.nextScreen()!!.action)
-        assertEquals(setOf(tokens.getAccessToken()), sessions().keySet())
+    }
+
+    @Test
+    fun theWebSignInOnTheAgencysSiteSignsIn() {
+        server.selectAgency("agency-springfield")
+        val screen = server.launch(LoginActivity::class.java)
+        screen.binding.webSignIn.performClick()
+        val site = signInOnPage(screen)
+        assertTrue(site, site.startsWith(server.backend.url().trimEnd('/') + "/agency-springfield/signin?locale="))
     }
 
     @Test
@@ -130,19 +144,25 @@ class SignInTest {
         assertEquals("com.beltarix.scikidz.main", server.nextScreen()!!.action)
         val session = sessions()[tokens.getAccessToken()].asJsonObject
         assertEquals("2001", session["customerId"].asString)
+        assertEquals("dd/MM/yyyy", settings.pattern())
     }
 
     @Test
-    fun pickingTheOtherRegionSwitchesTheServerAndSignsInThere() {
-        server.selectAgency("agency-springfield")
-        val screen = server.launch(SelectRegionActivity::class.java)
+    fun thePassportSignInOfAnAgencyInTwoRegionsGoesOnToTheRegionSwitch() {
+        server.selectAgency("agency-springfield-ca")
+        AuthTokenProvider.serverRegion = true
+        val passport = server.launch(PassportActivity::class.java)
+        waitUntil { shadowOf(passport.binding.webView).lastLoadedUrl != null }
+        passport.onRedirect(postSignInPage(shadowOf(passport.binding.webView).lastLoadedUrl, "lroy", "North321"))
+        waitUntil { passport.isFinishing }
+        val screen = server.launch(SelectRegionActivity::class.java, server.nextScreen())
         val list = screen.binding.orgList
         waitUntil { list.adapter?.itemCount == 2 }
-        list.layOut().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        list.layOut().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         waitUntil { screen.isFinishing }
-        assertTrue(AuthTokenProvider.serverRegion)
+        assertFalse(AuthTokenProvider.serverRegion)
         assertEquals("com.beltarix.scikidz.main", server.nextScreen()!!.action)
-        assertEquals("agency-springfield-ca", sessions()[tokens.getAccessToken()].asJsonObject["agencyUuid"].asString)
+        assertEquals("agency-springfield", sessions()[tokens.getAccessToken()].asJsonObject["agencyUuid"].asString)
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
     }
 
