@@ -4,6 +4,7 @@ import agency.AgencyCache
 import android.app.Activity
 import android.content.Intent
 import com.pelvivio.link.agency.SelectAgencyActivity
+import com.pelvivio.link.notification.NotificationDetailActivity
 import com.pelvivio.link.splash.LaunchResult
 import com.quarolor.center.PreferredCenterListActivity
 import com.quarolor.center.repo.CenterRepo
@@ -14,7 +15,8 @@ import org.kodein.di.instance
 /**
  * Observes a launch result; kind 1 is the splash's: it opens the agency directory, the agency's
  * sign-in (the passport page for login type "CCM", else the native one) or the home screen, which
- * gets the mission (the notification link that opened the app), and closes the splash.
+ * gets the mission (the uuid of the notification that opened the app) and the notification's link
+ * (KEY_URL), and closes the splash.
  */
 class LaunchResultHandler(val kind: Int, private val first: Any?, private val second: Any?) : (Any?) -> Unit {
     override fun invoke(result: Any?) {
@@ -28,6 +30,7 @@ class LaunchResultHandler(val kind: Int, private val first: Any?, private val se
                 Intent(if (agencyCache.loginType() == "CCM") ACTION_PASSPORT_LOGIN else ACTION_NATIVE_LOGIN)
             }
             LaunchResult.HOME -> Intent(ACTION_MAIN).putExtra(KEY_MISSION, mission)
+                .putExtra(NotificationDetailActivity.KEY_URL, activity.intent.getStringExtra(NotificationDetailActivity.KEY_URL))
         }
         intent.setPackage(activity.packageName)
         activity.startActivity(intent)

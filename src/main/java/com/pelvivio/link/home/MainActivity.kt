@@ -2,6 +2,7 @@ package com.pelvivio.link.home
 
 import app.factory.DeferredProvider
 import app.schedule.web.DispatchingFunction
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import app.bootstrap.MultiCallback
@@ -17,6 +18,7 @@ import app.ui.databinding.HomeNavigationBinding
 import base.BaseActivity
 import com.pelvivio.link.R
 import com.pelvivio.link.login.LoginViewModelFactory
+import com.pelvivio.link.notification.NotificationDetailActivity
 import databinding.ActivityHomeBindingImpl
 import maintab.MainTabRefresh
 import org.kodein.di.DI
@@ -31,7 +33,8 @@ import app.tracklog.TrackLogSession
 /**
  * The home screen: the tabs [homeTabs] lists for the agency and the user (HOME, SERVICES or
  * REGISTER, CALENDAR, FACILITY, PHOTO, MESSAGES), one page each, picked from the bottom
- * navigation. Opened from a notification, it reports the launch (job 9). The binding is built here: the app module's binding mapper waits for other
+ * navigation. Opened from a notification, it reports the launch (job 9) and opens the notification's link
+ * in its detail (NotificationDetailActivity). The binding is built here: the app module's binding mapper waits for other
  * modules' mappers.
  */
 class MainActivity : BaseActivity(), DIAware {
@@ -79,6 +82,12 @@ class MainActivity : BaseActivity(), DIAware {
         // Opened from a notification: the splash's mission is the customer notification's uuid.
         val mission = intent.getStringExtra(LaunchResultHandler.KEY_MISSION).orEmpty()
         if (savedInstanceState == null && mission.isNotEmpty()) viewModel.reportLaunch(mission)
+        // A notification with a link opens its detail, which opens the link and reports the tap.
+        val link = intent.getStringExtra(NotificationDetailActivity.KEY_URL).orEmpty()
+        if (savedInstanceState == null && link.isNotEmpty()) {
+            startActivity(Intent(this, NotificationDetailActivity::class.java)
+                .putExtra(NotificationDetailActivity.KEY_NOTIFICATION_UUID, mission).putExtra(NotificationDetailActivity.KEY_URL, link))
+        }
     }
 
     /**

@@ -16,6 +16,7 @@ import com.pelvivio.lib.chat.login.MessageUserLoginStatus
 import com.pelvivio.link.challenge.ChallengeListView
 import com.pelvivio.link.home.HomeFragment
 import com.pelvivio.link.my.account.view.MyAccountActivity
+import com.pelvivio.link.notification.NotificationDetailActivity
 import com.quarolor.chat.ChatFragment
 import com.pelvivio.link.home.MainActivity
 import com.pelvivio.link.photo.DateGroupListAlbumFragment
@@ -146,7 +147,12 @@ class HomeScreenTest {
     fun openedFromANotificationTheLaunchIsReported() {
         session("jdoe", "Secret123", "agency-springfield")
         server.launch(MainActivity::class.java,
-            Intent(server.app, MainActivity::class.java).putExtra(LaunchResultHandler.KEY_MISSION, "cn-77"))
+            Intent(server.app, MainActivity::class.java).putExtra(LaunchResultHandler.KEY_MISSION, "cn-77")
+                .putExtra(NotificationDetailActivity.KEY_URL, "https://agency.example/news"))
+        // the notification's link opens in its detail
+        val detail = generateSequence { server.nextScreen() }.first { it.component?.className == NotificationDetailActivity::class.java.name }
+        assertEquals("cn-77", detail.getStringExtra(NotificationDetailActivity.KEY_NOTIFICATION_UUID))
+        assertEquals("https://agency.example/news", detail.getStringExtra(NotificationDetailActivity.KEY_URL))
         waitUntil { server.backend.store.list("appLaunches").size() == 1 }
         val launch = server.backend.store.list("appLaunches")[0].asJsonObject
         assertEquals("cn-77", launch["customerNotificationUuid"].asString)

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.TextView
 import app.analytics.AnalyticsTracker
-import app.domain.LoginRepo
 import app.network2.AuthTokenProvider
 import app.preferences.PreferenceStore
 import com.pelvivio.link.agency.SelectRegionActivity
@@ -19,6 +18,12 @@ import config.ConfigRepo
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import com.quarolor.center.PreferredCenterListActivity
+import com.quarolor.center.repo.CenterRepo
+import app.util2.ApiResult
+import kotlinx.coroutines.runBlocking
+import com.pelvivio.link.my.account.view.SettingsActivity
+import app.launch.LaunchResultHandler
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -51,6 +56,10 @@ class SignInTest {
         it.asJsonObject.let { r -> r["appName"].asString to r["ausId"].asString }
     }
 
+    /** A member without a preferred center goes on to home through the center picker. */
+    private fun assertOnToHome() =
+        assertEquals(PreferredCenterListActivity::class.java.name, server.nextScreen()!!.component!!.className)
+
     private fun signIn(username: String, password: String): LoginActivity {
         val screen = server.launch(LoginActivity::class.java)
         screen.binding.username.setText(username)
@@ -80,7 +89,7 @@ class SignInTest {
         assertTrue(page.isFinishing)
         shadowOf(screen).receiveResult(opened, Activity.RESULT_OK, shadowOf(page).resultIntent)
         waitUntil { screen.isFinishing }
-        assertEquals("com.beltarix.scikidz.main", server.nextScreen()!!.action)
+        assertOnToHome()
         assertEquals(setOf(tokens.getAccessToken()), sessions().keySet())
         // the agency's settings, as a password sign-in keeps them
         assertTrue(settings.hasCalendar())
@@ -92,13 +101,20 @@ class SignInTest {
         server.selectAgency("agency-springfield")
         val screen = signIn("jdoe", "Secret123")
         waitUntil { screen.isFinishing }
-        assertEquals("com.beltarix.scikidz.main", server.nextScreen()!!.action)
+        assertOnToHome()
 
         assertEquals(setOf(tokens.getAccessToken()), sessions().keySet())
         assertEquals("c-1001", server.app.di.direct.instance<AnalyticsTracker>().getUser()!!.uuid)
         assertTrue(server.app.di.direct.instance<FeatureRepo>().isAvailable())
         assertTrue(settings.hasCalendar())
         waitUntil { registrations() == listOf("ACAP_SPF" to "1001") }
+
+        // with a preferred center, the next sign-in opens home at once
+        val centers = server.app.di.direct.instance<CenterRepo>()
+        centers.save(runBlocking { (centers.centers(1, null) as ApiResult.Success).data.records!![0] })
+        val again = signIn("jdoe", "Secret123")
+        waitUntil { again.isFinishing }
+        assertEquals("com.beltarix.scikidz.main", server.nextScreen()!!.action)
     }
 
     @Test
@@ -141,6 +157,7 @@ class SignInTest {
         assertTrue(url, url.contains("/passport/agency-maplewood/signin?"))
         assertTrue(screen.onRedirect(postSignInPage(url, "asmith", "Maple789")))
         waitUntil { screen.isFinishing }
+        // an agency that hides its facilities has no center to pick
         assertEquals("com.beltarix.scikidz.main", server.nextScreen()!!.action)
         val session = sessions()[tokens.getAccessToken()].asJsonObject
         assertEquals("2001", session["customerId"].asString)
@@ -161,7 +178,7 @@ class SignInTest {
         list.layOut().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         waitUntil { screen.isFinishing }
         assertFalse(AuthTokenProvider.serverRegion)
-        assertEquals("com.beltarix.scikidz.main", server.nextScreen()!!.action)
+        assertOnToHome()
         assertEquals("agency-springfield", sessions()[tokens.getAccessToken()].asJsonObject["agencyUuid"].asString)
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
     }
@@ -176,7 +193,12 @@ class SignInTest {
         assertEquals(1, registrations().size)
         android.webkit.CookieManager.getInstance().setCookie(server.backend.url(), "JSESSIONID=abc")
 
-        server.app.di.direct.instance<LoginRepo>().logout()
+        // Settings' Sign out
+        val settings = server.launch(SettingsActivity::class.java)
+        settings.binding.button2.performClick()
+        val next = shadowOf(settings).nextStartedActivity
+        assertEquals(LaunchResultHandler.ACTION_NATIVE_LOGIN, next.action)
+        assertTrue(next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
         waitUntil { tokens.getAccessToken().isEmpty() && server.app.di.direct.instance<AnalyticsTracker>().getUser() == null }
         waitUntil { registrations().isEmpty() }
         assertEquals(null, android.webkit.CookieManager.getInstance().getCookie(server.backend.url()))

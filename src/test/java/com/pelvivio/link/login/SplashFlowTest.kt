@@ -4,6 +4,7 @@ import android.content.Intent
 import app.launch.LaunchResultHandler
 import com.pelvivio.link.agency.SelectAgencyActivity
 import com.pelvivio.link.home.MainActivity
+import com.pelvivio.link.notification.NotificationDetailActivity
 import com.quarolor.center.PreferredCenterListActivity
 import centerui.CenterAdapter
 import com.pelvivio.link.login.LoginTestBackend.Companion.layOut
@@ -31,7 +32,7 @@ class SplashFlowTest {
     /** Starts the launcher as the device does and returns the screen it moves on to. */
     private fun splash(mission: String? = null): Intent {
         val launcher = server.app.packageManager.getLaunchIntentForPackage(server.app.packageName)!!
-        mission?.let { launcher.putExtra(SplashActivity.KEY_MISSION, it) }
+        mission?.let { launcher.putExtra(SplashActivity.KEY_MISSION, it).putExtra(NotificationDetailActivity.KEY_URL, "https://agency.example/news") }
         val splash = server.launch(SplashActivity::class.java, launcher)
         waitUntil { splash.isFinishing }
         return server.nextScreen()!!
@@ -76,5 +77,6 @@ class SplashFlowTest {
         val home = splash(mission = "cn-9")
         assertEquals(LaunchResultHandler.ACTION_MAIN, home.action)
         assertEquals("cn-9", home.getStringExtra(LaunchResultHandler.KEY_MISSION))
+        assertEquals("https://agency.example/news", home.getStringExtra(NotificationDetailActivity.KEY_URL))
     }
 }

@@ -8,6 +8,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import com.pelvivio.link.common.common.settings.ChangeDistanceUnitActivity
+import com.pelvivio.link.common.common.settings.ChangeLanguageActivity
+import com.pelvivio.link.photo.DateGroupListAlbumActivity
+import com.pelvivio.link.photo.DateGroupListAlbumFragment
 import distance.DistanceUnitPrefs
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The account's settings: "Call the agency" dials the phone of the agency's location; the distance unit is chosen and kept. */
+/** The account's settings: "Call the agency" dials the phone of the agency's location; the distance unit is chosen and kept; the language and photo rows. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsActivityTest {
     private val backend = Backend.start(0)
@@ -53,5 +56,22 @@ class SettingsActivityTest {
         units.binding.saveButton.performClick()
         assertEquals(1, DistanceUnitPrefs.sp.getInt("KEY_DISTANCE_UNIT", 0))
         assertTrue(units.isFinishing)
+    }
+
+    @Test
+    fun theLanguageRowsOpenTheLanguages_andMyAccountsPhotosRowTheAlbumWhoseBackClosesIt() {
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        settings.binding.tertiaryItem.binding.container.performClick()
+        assertEquals(ChangeLanguageActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
+
+        val account = Robolectric.buildActivity(MyAccountActivity::class.java).setup().get()
+        account.binding.lineLanguage.binding.container.performClick()
+        assertEquals(ChangeLanguageActivity::class.java.name, shadowOf(account).nextStartedActivity.component!!.className)
+        account.binding.lineBadges2.binding.container.performClick()
+        val open = shadowOf(account).nextStartedActivity
+        val album = Robolectric.buildActivity(DateGroupListAlbumActivity::class.java, open).setup().get()
+        val page = album.supportFragmentManager.fragments.single() as DateGroupListAlbumFragment
+        page.binding.tabToolbar.root.findViewById<android.view.View>(com.pelvivio.link.photo.R.id.photo_tab_tinted_icon)!!.performClick()
+        assertTrue(album.isFinishing)
     }
 }
