@@ -13,6 +13,7 @@ import com.pelvivio.lib.product.repo.domain.Product
 import com.pelvivio.lib.product.view.ActivityProductListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -33,6 +34,7 @@ class ActivityPickerTest {
             .putExtra(ActivityProductListActivity.KEY_SINGLE_MODE, single)
             .putExtra(ActivityProductListActivity.KEY_CONFIRM_PREFIX, "Join")
             .putExtra(ActivityProductListActivity.KEY_CONFIRM_BUTTON_TEXT, "Join")
+        assertNotNull(RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0))
         val activity = Robolectric.buildActivity(ActivityProductListActivity::class.java, intent).setup().get()
         waitUntil("the first page") { activity.productAdapter.products.isNotEmpty() }
         return activity

@@ -9,6 +9,7 @@ import com.pelvivio.lib.product.view.GroupListFragment
 import com.pelvivio.lib.product.view.GroupProductListActivity
 import com.pelvivio.lib.product.view.SeasonListFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -45,6 +46,8 @@ class GroupPickerTest {
     @Test
     fun pickGroupsOfAnAssignmentAndReturnTheirProducts() {
         val intent = Intent(RuntimeEnvironment.getApplication(), GroupProductListActivity::class.java)
+        // Declared in the manifest: a caller's intent resolves.
+        assertNotNull(RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0))
         val activity = Robolectric.buildActivity(GroupProductListActivity::class.java, intent).setup().get()
         waitUntil("the assignments") { activity.findViewById<RecyclerView>(R.id.list_view)?.adapter?.itemCount == 3 }
         assertEquals(listOf("Aquatics", "Fitness", "Arts"), rowTexts(list(activity)))
@@ -72,5 +75,13 @@ class GroupPickerTest {
         DataBindingUtil.getBinding<ContentPageBindingImpl>(page.requireView())!!.messageView.performClick()
         waitUntil("the seasons") { activity.supportFragmentManager.findFragmentById(R.id.container) is SeasonListFragment && list(activity).adapter?.itemCount == 2 }
         assertEquals(listOf("Summer 2026", "Fall 2026"), rowTexts(list(activity)))
+        // Back on the assignments, their title comes back.
+        val title = (activity.binding as app.product.binding.GroupProductListBindingImpl).titleView2
+        activity.binding.executePendingBindings()
+        assertEquals("Select a season", title.text.toString())
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        activity.binding.executePendingBindings()
+        assertEquals("Select an assignment", title.text.toString())
     }
 }

@@ -9,6 +9,7 @@ import com.pelvivio.lib.product.repo.domain.Product
 import com.pelvivio.lib.product.view.ProductListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -25,6 +26,7 @@ class MembershipPickerTest {
     @Test
     fun searchPickAndConfirmMemberships() {
         val intent = Intent(RuntimeEnvironment.getApplication(), ProductListActivity::class.java)
+        assertNotNull(RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0))
         val activity = Robolectric.buildActivity(ProductListActivity::class.java, intent).setup().get()
         // Open memberships by default (the status group starts on "open"): 19 of 23, 20 a page.
         waitUntil("the first page") { activity.adapter.getDataList().isNotEmpty() }
@@ -54,5 +56,9 @@ class MembershipPickerTest {
         @Suppress("UNCHECKED_CAST", "DEPRECATION")
         val picked = shadowOf(activity).resultIntent.getSerializableExtra("KEY_PRODUCT_LIST") as ArrayList<Product>
         assertEquals(listOf(activity.adapter.getDataList()[0].id), picked.map { it.id })
+
+        // The search box emptied (its close button): the whole list comes back.
+        activity.binding.searchView.setQuery("", false)
+        waitUntil("the whole list") { activity.viewModel.totalCount.value == 19 }
     }
 }

@@ -1,6 +1,11 @@
 package app.product
 
+import agency.AgencyCache
+import app.product.filter.ActivityFilterRepo
+import app.product.filter.CategoryRepo
 import app.product.filter.ProductRepo
+import backend.Backend
+import com.pelvivio.link.agency.api.domain.AgencyEntity
 import app.util2.ApiResult
 import com.pelvivio.lib.network.RecordsEntity
 import com.pelvivio.lib.product.repo.domain.Category
@@ -13,7 +18,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.kodein.di.DIAware
+import org.kodein.di.direct
+import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class ProductRepoTest {
@@ -46,5 +55,21 @@ class ProductRepoTest {
         assertEquals("01/02/2026", closed[0].getCancelledTimeText("UTC"))
         val studio = page(repo.fetchProducts("", 1, emptyList(), Location(503L, "Studio"), null)).records!!
         assertEquals(listOf("Morning Yoga", "Pottery", "Watercolor", "Junior Lifeguard Program", "Teen Art Program"), studio.map { it.name })
+    }
+
+    @Test
+    fun seasonModeFiltersActivitiesProductsAndGroupsBySeason() = runBlocking {
+        // Springfield has categoryV2Enabled: the filters offer seasons, which carry their products.
+        val agency = server.backend.store.find("agencies", "uuid", "agency-springfield")
+        (RuntimeEnvironment.getApplication() as DIAware).di.direct.instance<AgencyCache>()
+            .saveAgency(Backend.GSON.fromJson(agency, AgencyEntity::class.java))
+        val seasons = (ActivityFilterRepo().loadCategories() as ApiResult.Success).data
+        assertEquals(listOf("Summer 2026", "Fall 2026"), seasons.map { it.name })
+        val repo = ProductRepo()
+        assertEquals(listOf("Morning Yoga", "Watercolor"), page(repo.fetchActivities("", 1, listOf(seasons[1]), null)).records!!.map { it.name })
+        val closed = page(repo.fetchProducts("", 1, listOf(seasons[1]), null, Status("Closed", listOf(2)))).records!!
+        assertEquals(listOf("Pottery"), closed.map { it.name })
+        val groups = (CategoryRepo().fetchRecords(seasons[0].id) as ApiResult.Success).data
+        assertEquals(listOf("Swim Team A", "Swim Team B"), groups.map { it.name })
     }
 }

@@ -32,6 +32,11 @@ class GroupProductListActivity : ContentPageActivity() {
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().replace(R.id.container, GroupProductFragment()).commit()
         }
+        // Back to a page brings its title back (each page's title names its back stack entry).
+        supportFragmentManager.addOnBackStackChangedListener {
+            val count = supportFragmentManager.backStackEntryCount
+            binding.setTitle(if (count == 0) getString(R.string.product_select_assignment) else supportFragmentManager.getBackStackEntryAt(count - 1).name)
+        }
     }
 
     /** The assignments' header was tapped: shows the seasons. */
@@ -40,8 +45,7 @@ class GroupProductListActivity : ContentPageActivity() {
     fun showGroups(assignment: Category) = open(GroupListFragment.newInstance(assignment), R.string.product_select_groups)
 
     private fun open(page: Fragment, title: Int) {
-        binding.setTitle(getString(title))
-        supportFragmentManager.beginTransaction().replace(R.id.container, page).addToBackStack(null).commit()
+        supportFragmentManager.beginTransaction().replace(R.id.container, page).addToBackStack(getString(title)).commit()
     }
 
     companion object {

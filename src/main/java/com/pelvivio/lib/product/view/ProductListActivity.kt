@@ -48,7 +48,9 @@ class ProductListActivity : AppCompatActivity(), LoadMoreRecyclerView.ILoadMoreP
                 return true
             }
 
-            override fun onQueryTextChange(newText: String): Boolean = false
+            // The close button empties the box: the list drops the old keyword.
+            override fun onQueryTextChange(newText: String): Boolean =
+                newText.isEmpty() && viewModel.query.isNotEmpty() && onQueryTextSubmit(newText)
         })
         viewModel.page.observe(this) { (number, records) ->
             if (number == 1) adapter.setDataList(records) else adapter.addDataList(records)
