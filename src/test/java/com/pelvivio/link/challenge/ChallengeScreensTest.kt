@@ -45,8 +45,13 @@ class ChallengeScreensTest {
         val started = generateSequence { shadowOf(host).nextStartedActivity }.map { it.component!!.className }.toList()
         assertTrue(started.toString(), ChallengePopupActivity::class.java.name in started)
         assertTrue(started.toString(), ChallengeCompletedActivity::class.java.name in started)
-        (card.binding as app.challenge.binding.ChallengeListBinding).expandIcon.performClick()
+        val binding = card.binding as app.challenge.binding.ChallengeListBinding
+        assertTrue(binding.challengeList.isShown)
+        binding.expandIcon.performClick()
         waitFor("collapsed") { card.viewModel.showError.value == true }
+        // Collapsed, the footer hides the cards with it.
+        binding.executePendingBindings()
+        assertFalse(binding.challengeList.isShown)
     }
 
     @Test
