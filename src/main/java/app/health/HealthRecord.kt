@@ -12,8 +12,10 @@ class HealthRecord(
     val summary: String,
     val time: Long?,
 ) {
-    fun value(): Double = total
+    /** The total in the goal's unit (km or miles for a distance), the unit a challenge's progress is kept in. */
+    fun value(): Double = total / request.unitScale
 
+    /** The total as Health Connect gives it (meters for a distance). */
     val results: Double get() = total
 
     val completeTime: Long? get() = time

@@ -8,7 +8,10 @@ import backend.Backend
 import com.google.gson.JsonObject
 import java.io.File
 import app.challenge.health.ChallengeProgressSync
+import app.challenge.health.ProgressMapCollector
+import com.pelvivio.link.challenge.repo.domain.ChallengeProgress
 import app.health.HealthDataType
+import app.health.distance.DistanceReader
 import app.health.step.StepReader
 import app.logging.LogRepository
 import app.provider.HealthLogger
@@ -18,6 +21,7 @@ import com.pelvivio.link.challenge.repo.domain.Challenge
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -88,6 +92,19 @@ class ProgressSyncTest {
         assertEquals(2, audit.count { it.get("EventName").asString == "ChallengeProgressUpload" && it.get("Object").asString == "ch-steps-spring" })
         assertEquals("SUCCESS", audit.last().get("EventOutcome").asString)
         assertEquals("APPAUDIT", audit.last().get("EventCategory").asString)
+    }
+
+    @Test
+    fun distanceIsReadInTheChallengesUnit() = runBlocking {
+        // "5K a Week" (5 km) after 2500 m: 2.5 km is what goes to the backend, the goal not met.
+        DistanceReader(context).write(HealthInputRequest(HealthDataType.DISTANCE,
+            Instant.parse("2025-05-02T10:00:00Z").toEpochMilli(), Instant.parse("2025-05-02T11:00:00Z").toEpochMilli(), 2500.0))
+        val challenge = Challenge(uuid = "ch-distance-5k", status = 2, goalType = 1, goal = 5.0,
+            startTime = Instant.parse("2025-05-01T00:00:00Z").toEpochMilli(), endTime = Long.MAX_VALUE)
+        val read = mutableListOf<ChallengeProgress>()
+        ProgressMapCollector({ read += it }, HealthLogger(LogRepository("1001")), context).emit(challenge)
+        assertEquals(2.5, read.single().progress, 1e-9)
+        assertNull(read.single().completedTime)
     }
 
     @Test

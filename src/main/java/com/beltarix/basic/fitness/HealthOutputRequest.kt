@@ -15,9 +15,13 @@ data class HealthOutputRequest(
 ) {
     var type: HealthDataType = HealthDataType.STEPS
 
+    /** Health Connect's units in one unit of the goal: meters in a km or mile for a distance, else 1. */
+    val unitScale: Double
+        get() = if (type == HealthDataType.DISTANCE) (if (goalType == 2) METERS_PER_MILE else 1000.0) else 1.0
+
     /** The goal in the unit Health Connect totals come in: meters for a distance, else as given. */
     val goalForGoogleFitness: Double
-        get() = if (type == HealthDataType.DISTANCE) goalValue * (if (goalType == 2) METERS_PER_MILE else 1000.0) else goalValue
+        get() = goalValue * unitScale
 
     fun isValid(): Boolean = startTime in 1 until endTime
 
