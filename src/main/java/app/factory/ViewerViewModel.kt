@@ -79,6 +79,7 @@ class ViewerViewModel(di: DI) : ContentPageViewModel() {
     }
 
     companion object {
-        const val PAGE_SIZE = 30
+        /** The shared cache's page size: the viewer (PrefetchPageLoader) goes on from its pages in pages of 50. */
+        const val PAGE_SIZE = 50
     }
 }

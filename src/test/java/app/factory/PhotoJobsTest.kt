@@ -76,6 +76,18 @@ class PhotoJobsTest {
     }
 
     @Test
+    fun theViewerGoesOnFromTheAlbumsFirstPage() {
+        // The album keeps its first page in the shared cache; the viewer fetches the next one.
+        kotlinx.coroutines.runBlocking { ViewerViewModel(DI {}).apply { dateMillis = 503 }.load(state.LoadState.CONTENT_LOADING) }
+        val vm = DateGroupPhotoViewerActivityVM(context, DI {}, 503)
+        vm.pages.observeForever { }
+        vm.loadNextPage()
+        val photos = vm.pages.await { !it.isNullOrEmpty() }!!.map { it.uuid }
+        assertEquals((0 until 100).map { "ph-503-%03d".format(it) }, photos)
+        PhotoCacheRepo.getInstance().refresh(503)
+    }
+
+    @Test
     fun aFailedPageMarksTheGroupAndTellsTheScreen() {
         val vm = DateGroupPhotoViewerActivityVM(context, DI {}, 502)
         vm.pages.observeForever { }

@@ -96,12 +96,12 @@ class PhotoScreensTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), DateGroupAlbumActivity::class.java)
             .putExtra(DateGroupAlbumActivity.KEY_DATE, day503)
         val activity = Robolectric.buildActivity(DateGroupAlbumActivity::class.java, intent).setup().get()
-        waitFor("first page") { activity.adapter.getDataList().size == 30 }
+        waitFor("first page") { activity.adapter.getDataList().size == 50 }
         assertEquals(View.VISIBLE, activity.binding.recyclerView.visibility)
         assertEquals("06/03/2024", activity.binding.toolbarBinding.textView.text.toString())
 
         activity.binding.recyclerView.requestMore()
-        waitFor("second page") { activity.adapter.getDataList().size == 60 }
+        waitFor("second page") { activity.adapter.getDataList().size == 100 }
 
         // A broken photo record makes the backend fail: a refresh then shows the error and its retry.
         val broken = JsonObject().apply { addProperty("uuid", "broken"); addProperty("groupId", 503) }
@@ -112,7 +112,7 @@ class PhotoScreensTest {
 
         backend.store.list("photos").remove(broken)
         activity.binding.errorViewBinding.reloadButton.performClick()
-        waitFor("reloaded") { activity.adapter.getDataList().size == 30 && activity.binding.recyclerView.visibility == View.VISIBLE }
+        waitFor("reloaded") { activity.adapter.getDataList().size == 50 && activity.binding.recyclerView.visibility == View.VISIBLE }
         assertEquals(View.GONE, activity.binding.errorViewBinding.containerLayout.visibility)
     }
 
