@@ -60,6 +60,14 @@ class RegistrationPageTest {
 
         screen.binding.closeButton.performClick()
         assertEquals("javascript:window.__acap__.onClickShoppingCart()", shadowOf(webView).lastLoadedUrl)
+        // Reload loads the page's own address again.
+        screen.binding.reloadButton.performClick()
+        val reloadEnd = System.currentTimeMillis() + 10_000
+        while (shadowOf(webView).lastLoadedUrl != url && System.currentTimeMillis() < reloadEnd) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(url, shadowOf(webView).lastLoadedUrl)
 
         val tel = object : WebResourceRequest {
             override fun getUrl(): Uri = Uri.parse("tel:5550100")

@@ -1,9 +1,11 @@
 package web
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.webkit.CookieManager
+import android.webkit.WebResourceRequest
 import app.util2.ApiResult
 import backend.Backend
 import com.google.gson.JsonObject
@@ -76,6 +78,26 @@ class SchedulePageTest {
         assertEquals(1, web.goForwardInvocations)
         screen.binding.closeButton.performClick()
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun aPhoneLinkInsideThePageAddressGoesToTheDialer() {
+        val screen = open(11)
+        awaitLoad(screen)
+        val web = shadowOf(screen.binding.webView)
+        val link = object : WebResourceRequest {
+            override fun getUrl(): Uri = Uri.parse(backend.url() + "web/schedule/11#tel:5550100")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertTrue(web.webViewClient.shouldOverrideUrlLoading(screen.binding.webView, link))
+        shadowOf(Looper.getMainLooper()).idle()
+        val dial = shadowOf(screen).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:5550100", dial.dataString)
     }
 
     @Test

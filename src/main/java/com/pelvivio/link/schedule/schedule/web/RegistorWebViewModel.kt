@@ -27,13 +27,15 @@ class RegistorWebViewModel(@JvmField var url: String?) : ViewModel() {
     @JvmField
     var currentError: Throwable? = null
 
-    /** A product id posted here starts a fresh load of its embedded form's address. */
+    /** A product id posted here starts a fresh load of its embedded form's address (0: the given address). */
     @JvmField
     val loadIdTrigger = MutableLiveData<Long>()
 
     @JvmField
     val urlResult: LiveData<String?> = loadIdTrigger.switchMap { id ->
         liveData {
+            // A page opened by its address has no product (id 0): a refresh loads the address again.
+            if (id == 0L && url != null) return@liveData emit(url)
             val result = try {
                 ResultMapper.mapResult(embedApi.getEmbedCuiUrl(id, true))
             } catch (cause: Throwable) {

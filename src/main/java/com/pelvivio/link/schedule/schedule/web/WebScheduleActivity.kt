@@ -188,9 +188,9 @@ class WebScheduleActivity : BaseActivity(), DIAware {
     companion object {
         @JvmStatic
         fun launchUri(activity: WebScheduleActivity, url: String, uri: String) {
-            // Anything from the first '#' on is dropped before parsing, so "a#b" parses as "a".
-            // The launch runs later on the main thread.
-            val scheme = Uri.parse(url.substringBefore("#"))
+            // A link inside a page address ("...#tel:...") is taken from after the first '#'; a
+            // plain link has none and is taken whole. The launch runs later on the main thread.
+            val scheme = Uri.parse(url.substringAfter("#"))
             val handler = Handler(activity.mainLooper)
             handler.post(IntentLaunchRunnable(uri, scheme, activity))
         }
