@@ -123,6 +123,5 @@ class SelectRegionActivity : BaseActivity(), DIAware {
 
     companion object {
         const val KEY_CLOSE_ON_RESELECT = "KEY_CLOSE_ON_RESELECT"
-        const val ACTION_MAIN = "com.beltarix.scikidz.main"
     }
 }

@@ -207,7 +207,6 @@ class LoginActivity : BaseActivity(), DIAware {
     }
 
     companion object {
-        const val ACTION_MAIN = "com.beltarix.scikidz.main"
         const val KEY_NETID = "netid"
         const val KEY_TOKEN = "token"
     }

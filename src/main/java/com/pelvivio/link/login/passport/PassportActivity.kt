@@ -105,6 +105,5 @@ class PassportActivity : BaseActivity(), DIAware {
 
     companion object {
         const val SCHEME = "activelink"
-        const val ACTION_MAIN = "com.beltarix.scikidz.main"
     }
 }
