@@ -41,6 +41,7 @@ class PreferredCenterListActivityTest {
         val list = activity.binding.centerList
         val adapter = list.adapter as CenterAdapter
         waitUntil { adapter.getDataList().size == 8 }
+        assertTrue(list.isShown)
         assertFalse(activity.binding.doneButton.isEnabled)
 
         // the keyword is searched once typing pauses
