@@ -75,12 +75,12 @@ public abstract class PreferredSiteListBinding extends ViewDataBinding {
     public final MaterialButton saveButton;
     public final SearchView searchView;
     public final MaterialCardView searchCard;
-    public Boolean showEmpty;
+    public Boolean mShowEmpty;
     public View.OnClickListener onSaveClickListener;
-    public PreferredSiteListActivity activity;
-    public Boolean showError;
-    public ListViewModel viewModel;
-    public Boolean showLoading;
+    public PreferredSiteListActivity mActivity;
+    public Boolean mShowError;
+    public ListViewModel mViewModel;
+    public Boolean mShowLoading;
     public View.OnClickListener onFilterClickListener;
     public View.OnClickListener onBackClickListener;
 
@@ -88,4 +88,10 @@ public abstract class PreferredSiteListBinding extends ViewDataBinding {
     public View.OnClickListener getOnSaveClick() { return onSaveClickListener; }
     public View.OnClickListener getOnBackClick() { return onBackClickListener; }
     public View.OnClickListener getOnFilterClick() { return onFilterClickListener; }
+    // and the variables, as a generated binding has them: Kotlin's binding.showEmpty = ... then runs the setter
+    public Boolean getShowEmpty() { return mShowEmpty; }
+    public Boolean getShowError() { return mShowError; }
+    public Boolean getShowLoading() { return mShowLoading; }
+    public PreferredSiteListActivity getActivity() { return mActivity; }
+    public ListViewModel getViewModel() { return mViewModel; }
 }

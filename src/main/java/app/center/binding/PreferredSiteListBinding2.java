@@ -221,13 +221,13 @@ public final class PreferredSiteListBinding2 extends PreferredSiteListBinding im
     }
 
     View.OnClickListener onBackClickListener = this.onBackClickListener;
-    Boolean showEmpty = this.showEmpty;
+    Boolean showEmpty = this.mShowError;
     View.OnClickListener onSaveClickListener = this.onSaveClickListener;
-    PreferredSiteListActivity activity = this.activity;
+    PreferredSiteListActivity activity = this.mActivity;
     View.OnClickListener onFilterClickListener = this.onFilterClickListener;
-    Boolean showError = this.showError;
-    ContentPageViewModel viewModel = this.viewModel;
-    Boolean showLoading = this.showLoading;
+    Boolean showError = this.mShowLoading;
+    ContentPageViewModel viewModel = this.mViewModel;
+    Boolean showLoading = this.mShowEmpty;
 
     int surfaceColor;
     int contentColor;
@@ -489,7 +489,7 @@ public final class PreferredSiteListBinding2 extends PreferredSiteListBinding im
 
   @Override
   public final void setActivity(PreferredSiteListActivity activity) {
-    this.activity = activity;
+    this.mActivity = activity;
     synchronized(this) {
       this.dirtyFlags |= 256L;
     }
@@ -534,7 +534,7 @@ public final class PreferredSiteListBinding2 extends PreferredSiteListBinding im
 
   @Override
   public final void setShowEmpty(Boolean isLoading) {
-    this.showLoading = isLoading;
+    this.mShowEmpty = isLoading;
     synchronized(this) {
       this.dirtyFlags |= 4096L;
     }
@@ -545,7 +545,7 @@ public final class PreferredSiteListBinding2 extends PreferredSiteListBinding im
 
   @Override
   public final void setShowError(Boolean showEmpty) {
-    this.showEmpty = showEmpty;
+    this.mShowError = showEmpty;
     synchronized(this) {
       this.dirtyFlags |= 64L;
     }
@@ -556,7 +556,7 @@ public final class PreferredSiteListBinding2 extends PreferredSiteListBinding im
 
   @Override
   public final void setShowLoading(Boolean showError) {
-    this.showError = showError;
+    this.mShowLoading = showError;
     synchronized(this) {
       this.dirtyFlags |= 1024L;
     }
@@ -567,7 +567,7 @@ public final class PreferredSiteListBinding2 extends PreferredSiteListBinding im
 
   @Override
   public final void setViewModel(ListViewModel viewModel) {
-    this.viewModel = viewModel;
+    this.mViewModel = viewModel;
     synchronized(this) {
       this.dirtyFlags |= 2048L;
     }
@@ -606,7 +606,7 @@ public final class PreferredSiteListBinding2 extends PreferredSiteListBinding im
 
   @Override
   public final void handleClick(int retry) {
-    LoadMoreListVM viewModel = this.viewModel;
+    LoadMoreListVM viewModel = this.mViewModel;
     if(viewModel != null) {
       viewModel.initializeRequest();
     }

@@ -102,7 +102,7 @@ class PreferredSiteListActivity : ContentPageActivity(), LoadMoreRecyclerView.IL
 
         // The site selected when the page is created is passed to the adapter.
         val pageOffset = viewModel.listState.selectedSite()
-        val siteList = MoreLoadAdapter(pageOffset) { site -> viewModel.selectSite(site) }
+        val siteList = MoreLoadAdapter(pageOffset) { site -> viewModel.selectSite(site); binding.showEmpty = true }
         siteList.setHasStableIds(true)
         binding.showEmpty = viewModel.listState.selectedSite() != null
         // With stable ids and no item animator, replacing or appending pages does not animate the

@@ -13,6 +13,7 @@ import com.pelvivio.lib.arch.weidgets.loadmore.LoadMoreRecyclerView
 import com.quarolor.center.repo.CenterRepo
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -47,6 +48,9 @@ class PreferredSiteListActivityTest {
         val binding = DataBindingUtil.getBinding<PreferredSiteListBinding2>(activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
         val adapter = binding.siteList.adapter as MoreLoadAdapter
         waitUntil { adapter.getDataList().size == 5 }
+        assertTrue(binding.siteList.isShown)
+        assertTrue(binding.backButton.isShown)
+        assertFalse(binding.filterButton.isEnabled)
 
         binding.searchView.setQuery("lake", false)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -55,6 +59,8 @@ class PreferredSiteListActivityTest {
         binding.siteList.measure(0, 0)
         binding.siteList.layout(0, 0, 1000, 4000)
         binding.siteList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(binding.filterButton.isEnabled)
         binding.filterButton.performClick()
 
         val repo = (activity.application as DIAware).di.direct.instance<CenterRepo>()
