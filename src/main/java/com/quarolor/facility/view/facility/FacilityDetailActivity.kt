@@ -1,8 +1,10 @@
 package com.quarolor.facility.view.facility
 
 import android.os.Bundle
+import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
@@ -20,7 +22,7 @@ import org.kodein.di.DIAware
 import org.kodein.di.android.closestDI
 
 /**
- * A facility's detail page (layout facility_activity_facility_detail) with its back button
+ * A facility's detail page (layout facility_activity_facility_detail: name, open now, favourite) with its back button
  * (NavigationClickHandler's last kind). Its DI is the app's (ProviderSupplier's last kind builds
  * the facility screens' view-model provider over it). Reserve (ClickActionListener's last kind)
  * opens the facility's reservation page once its detail (extra [EXTRA_ID]) has loaded.
@@ -51,6 +53,13 @@ class FacilityDetailActivity : AppCompatActivity(), DIAware {
             setOnClickListener(ClickActionListener(5, this@FacilityDetailActivity))
         })
         setContentView(page)
+        // what the view model loads: the name, whether it is open now and whether it is a favourite
+        viewModel.facilityDetail.observe(this) { detail ->
+            if (detail == null) return@observe
+            page.findViewById<TextView>(R.id.facility_name)!!.text = detail.name
+            page.findViewById<TextView>(R.id.facility_status)!!.setText(if (detail.openStatus?.open == true) R.string.facility_open else R.string.facility_closed)
+            page.findViewById<TextView>(R.id.facility_favorite)!!.visibility = if (detail.isFav) View.VISIBLE else View.GONE
+        }
         if (viewModel.facilityDetail.value == null) viewModel.load(intent.getLongExtra(EXTRA_ID, 0L))
     }
 

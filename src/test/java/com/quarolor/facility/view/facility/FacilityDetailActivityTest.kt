@@ -3,6 +3,7 @@ package com.quarolor.facility.view.facility
 import android.content.Intent
 import android.widget.Button
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.analytics.AnalyticsTracker
 import app.facility.FacilityTestSupport.startBackend
@@ -26,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** A facility's Reserve: a member gets its reservation page once the detail loaded; a guest a notice. My Account lists the favourites. */
+/** A facility's detail (name, open now, favourite) and its Reserve: a member gets its reservation page once the detail loaded; a guest a notice. My Account lists the favourites. */
 @RunWith(RobolectricTestRunner::class)
 class FacilityDetailActivityTest {
     private lateinit var backend: Backend
@@ -70,6 +71,10 @@ class FacilityDetailActivityTest {
     fun aMemberReservesTheLoadedFacility_aGuestIsToldItIsForMembers() {
         val member = openFromTheList()
         waitUntil { member.viewModel.facilityDetail.value != null }
+        // the first row's facility: its name, closed now, one of the favourites
+        assertEquals("Tennis Court 1", member.findViewById<TextView>(com.pelvivio.facility.R.id.facility_name)!!.text.toString())
+        assertEquals("Closed", member.findViewById<TextView>(com.pelvivio.facility.R.id.facility_status)!!.text.toString())
+        assertTrue(member.findViewById<TextView>(com.pelvivio.facility.R.id.facility_favorite)!!.isShown)
         reserve(member)
         val page = shadowOf(member).nextStartedActivity
         assertEquals(ActiveWebViewActivity::class.java.name, page.component!!.className)
