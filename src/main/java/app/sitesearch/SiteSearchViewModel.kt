@@ -9,6 +9,8 @@ import app.util2.ApiResult
 import com.pelvivio.lib.arch.weidgets.loadmore.LoadMoreRecyclerView
 import com.quarolor.center.repo.CenterRepo
 import com.quarolor.center.repo.model.CenterEntity
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import state.LoadState
 
@@ -78,6 +80,9 @@ class SiteSearchViewModel(private val repo: CenterRepo) : androidx.lifecycle.Vie
 
     private val loadMoreObserver = Observer<LocationFilter> { load(it) }
 
+    /** The load in progress; a new search (first page) replaces it, so an older answer never lands after it. */
+    private var loadJob: Job? = null
+
     init {
         loadMoreLiveData.observeForever(loadMoreObserver)
     }
@@ -107,8 +112,10 @@ class SiteSearchViewModel(private val repo: CenterRepo) : androidx.lifecycle.Vie
         val foreground = state.loadState == LoadState.FOREGROUND_LOADING
         if (!more) searchingLiveData.value = true
         if (foreground) loadingLiveData.value = true
-        viewModelScope.launch {
+        if (!more) loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             val result = repo.centers(page, state.keyword, state.latitude, state.longitude)
+            ensureActive()
             if (foreground) loadingLiveData.value = false
             searchingLiveData.value = false
             when (result) {

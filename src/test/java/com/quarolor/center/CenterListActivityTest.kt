@@ -87,4 +87,25 @@ class CenterListActivityTest {
         assertTrue(first.distance!! < 1.0)
         assertEquals("Kent Youth Center", adapter.getDataList()[1].name)
     }
+
+    @Test
+    fun aLocationKnownAtTheStartReplacesTheFirstSearch_oneListNearestFirst() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        val tacoma = Location(LocationManager.GPS_PROVIDER).apply { latitude = 47.25; longitude = -122.44; time = System.currentTimeMillis() }
+        manager.allProviders.forEach { shadowOf(manager).setLastKnownLocation(it, tacoma) }
+        val lists = ArrayList<List<CenterEntity>>()
+        // the backend holds both searches (without and with the location) until the screen is up
+        synchronized(backend.store) {
+            val activity = Robolectric.buildActivity(CenterListActivity::class.java).setup().get()
+            (activity.supportFragmentManager.findFragmentByTag("Center_List_Fragment_Tag") as CenterTheme)
+                .searchViewModel.dataLiveData.observeForever { lists.add(it) }
+        }
+        waitUntil { lists.isNotEmpty() }
+        val end = System.currentTimeMillis() + 300
+        waitUntil { System.currentTimeMillis() > end }
+        assertEquals(1, lists.size)
+        assertEquals("Tacoma Arts Center", lists[0][0].name)
+    }
 }
