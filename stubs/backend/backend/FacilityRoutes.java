@@ -235,7 +235,7 @@ final class FacilityRoutes implements Backend.Routes {
                 throw new Backend.Fail(404, "900404", "No such equipment");
             }
             if (end <= start || free(store, item, start, end) < quantity) {
-                throw new Backend.Fail(409, "900409", "The equipment is not available at that time");
+                throw new Backend.Fail(400, "900409", "The equipment is not available at that time");
             }
             JsonObject booking = new JsonObject();
             booking.addProperty("equipmentId", item.get("id").getAsLong());

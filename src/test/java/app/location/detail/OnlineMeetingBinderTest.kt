@@ -5,13 +5,16 @@ import anc.feature.registration.repo.domain.RegistrationEntity
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.actions.RegistrationDetailFragment
-import app.facility.FacilityTestSupport.startBackend
+import anc.feature.registration.RegistrationBackend
 import app.facility.FacilityTestSupport.waitUntil
-import backend.Backend
+import app.reservation.cancel.RegistrationRepo
+import app.util2.ApiResult
 import com.pelvivio.link.location.repo.OnlineMeetingEntity
+import com.pelvivio.link.location.view.LocationDetailActivity
 import com.pelvivio.link.location.view.VirtualEventAdditionInfoActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import kotlinx.coroutines.runBlocking
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,20 +25,22 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class OnlineMeetingBinderTest {
-    private lateinit var backend: Backend
+    private lateinit var server: RegistrationBackend
 
     @Before
     fun start() {
-        backend = startBackend()
+        server = RegistrationBackend()
     }
 
     @After
-    fun stop() = backend.stop()
+    fun stop() = server.stop()
 
-    /** The detail of an online registration whose session takes place at the location. */
-    private fun open(locationId: Long): Pair<AppCompatActivity, RegistrationDetailFragment> {
+    /** The detail of one of the signed-in family's registrations, as the stand-in holds it. */
+    private fun open(uuid: String) =
+        open(runBlocking { (RegistrationRepo().requestUpcomingRegistrations(null, null, null) as ApiResult.Success).data.first { it.uuid == uuid } })
+
+    private fun open(registration: RegistrationEntity): Pair<AppCompatActivity, RegistrationDetailFragment> {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val registration = RegistrationEntity(uuid = "online-1", name = "Online Yoga", online = true, location = LocationEntity(id = locationId))
         val fragment = RegistrationDetailFragment.newInstance(registration)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         return activity to fragment
@@ -43,22 +48,31 @@ class OnlineMeetingBinderTest {
 
     @Test
     fun anOnlineSessionShowsHowToJoinAndMoreDetailsOpensTheMeetingsInfo() {
-        val (activity, fragment) = open(43)
+        val (activity, fragment) = open("reg-art-1")
         val meeting = fragment.binding!!.onlineEventView.binding
-        waitUntil { meeting.urlValue.text.toString() == "meet.example.org/yoga" }
-        assertEquals("206-555-0199", meeting.phoneValue.text.toString())
+        waitUntil { meeting.urlValue.text.toString() == "meet.example.org/art-camp" }
+        assertEquals("217-555-0142", meeting.phoneValue.text.toString())
 
         meeting.moreDetailsLabel.performClick()
         val details = shadowOf(activity).nextStartedActivity
         assertEquals(VirtualEventAdditionInfoActivity::class.java.name, details.component!!.className)
-        assertEquals("Bring a mat.", details.getParcelableExtra<OnlineMeetingEntity>("meeting")!!.additionalInfo)
+        assertEquals("Have paper and crayons ready.", details.getParcelableExtra<OnlineMeetingEntity>("meeting")!!.additionalInfo)
     }
 
     @Test
     fun aLocationThatFailsToLoadHidesTheSectionAndShowsTheError() {
-        val (_, fragment) = open(999)
+        val (_, fragment) = open(RegistrationEntity(uuid = "online-1", name = "Online Yoga", online = true, location = LocationEntity(id = 999)))
         val meeting = fragment.binding!!.onlineEventView.binding
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertEquals(View.GONE, meeting.rootLayout.visibility)
+    }
+
+    @Test
+    fun aRegistrationsLocationOpensItsDetail() {
+        val (activity, fragment) = open("reg-yoga-1")
+        fragment.binding!!.apply { executePendingBindings() }.locationText.performClick()
+        val location = Robolectric.buildActivity(LocationDetailActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        waitUntil { location.binding.contentContainer.visibility == View.VISIBLE }
+        assertEquals("Springfield Community Center", location.binding.nameText.text.toString())
     }
 }
