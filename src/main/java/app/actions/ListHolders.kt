@@ -25,7 +25,7 @@ class RegistrationItemViewHolder(val binding: RegistrationListItemBinding) : Rec
         val format = SimpleDateFormat(timeFormat, Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone(timezone) }
         binding.setRegistration(registration)
         binding.setTime(format.format(Date(registration.startTime)) + " - " + format.format(Date(registration.endTime)))
-        binding.setOnClick { RegistrationDetailFragment.show(parentView.childFragmentManager, registration) }
+        binding.setOnClick { RegistrationDetailFragment.show(parentView.requireActivity().supportFragmentManager, registration) }
         binding.executePendingBindings()
     }
 }

@@ -3,6 +3,7 @@ package app.actions
 import anc.feature.registration.R
 import anc.feature.registration.repo.domain.RegistrationEntity
 import anc.feature.registration.view.cancel.CancelReservationActivity
+import anc.feature.registration.view.merchandise.RegistrationMerchandiseActivity
 import android.annotation.SuppressLint
 import android.content.Context
 import android.location.LocationManager
@@ -31,7 +32,7 @@ import org.kodein.di.instance
 /**
  * A registration's detail: its session, attendee, location and check-in. While check-in is open
  * the device's location decides whether Check in shows (LocationDistanceCallback); a program the
- * customer is enrolled in can be cancelled from here.
+ * customer is enrolled in can be cancelled from here, and its add-ons open (RegistrationMerchandiseActivity).
  */
 class RegistrationDetailFragment : PermissionFragment(), DIAware {
     override val di: DI by closestDI()
@@ -55,6 +56,9 @@ class RegistrationDetailFragment : PermissionFragment(), DIAware {
         b.setIsCheckedIn(registration.checkedIn)
         b.setCancelEnrollmentListener { startActivity(CancelReservationActivity.intent(requireContext(), registration)) }
         b.setLocationClickListener { registration.location?.let { openLocation(it.id) } }
+        view.requireViewById<View>(R.id.registration_addons_button).setOnClickListener {
+            startActivity(RegistrationMerchandiseActivity.intent(requireContext(), registration.uuid))
+        }
         // An online session: how to join it comes with its location's detail (OnlineMeetingBinder).
         val location = registration.location
         if (registration.isOnline() && location != null) {
@@ -67,13 +71,16 @@ class RegistrationDetailFragment : PermissionFragment(), DIAware {
         reload()
     }
 
-    /** Reads the session's check-in state again; while it is open, where the device is decides the rest. */
+    /**
+     * Reads the session's check-in state again; while it is open, where the device is decides the
+     * rest: Check in is offered once the location is in range.
+     */
     fun reload() {
         viewLifecycleOwner.lifecycleScope.launch {
             val status = (RegistrationRepo().requestAvailableCheckInRegistrations() as? ApiResult.Success)?.data
                 ?.firstOrNull { it.uuid == registration.uuid }
             val open = status?.open == true && !status.checkedIn
-            binding?.setIsOpen(open)
+            binding?.setIsOpen(false)
             binding?.setIsCheckedIn(status?.checkedIn == true || registration.checkedIn)
             if (open) requestLocationPermission()
         }
@@ -92,6 +99,13 @@ class RegistrationDetailFragment : PermissionFragment(), DIAware {
         val location = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER)
             ?: manager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER)
         LocationDistanceCallback(this, registration).invoke(location)
+        // The callback tells the range (isCheckedIn in range, the hint out of range) and arms Check in. The session
+        // is open and not checked in here: Check in is offered in range, out of range the distance row shows.
+        val b = binding ?: return
+        val inRange = b.mShowCheckInHint?.not() ?: return
+        b.setIsOpen(inRange)
+        b.setIsCheckedIn(false)
+        b.onlineContainer.visibility = if (inRange) View.GONE else View.VISIBLE
     }
 
     private fun openLocation(id: Long) {

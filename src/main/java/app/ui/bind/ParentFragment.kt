@@ -5,7 +5,7 @@ import com.pelvivio.link.category.api.domain.CategoryEntity
 
 /**
  * The screen that hosts the upcoming registrations list (the home tab): the list's rows open
- * their details in its child fragment manager, its pull to refresh reloads the list, and its
+ * their details over its activity, its pull to refresh reloads the list, and its
  * empty state leads to the registrations page.
  */
 abstract class ParentFragment : Fragment() {

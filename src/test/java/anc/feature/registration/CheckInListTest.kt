@@ -1,6 +1,15 @@
 package anc.feature.registration
 
+import android.Manifest
 import android.content.DialogInterface
+import android.location.Location
+import android.location.LocationManager
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import app.actions.RegistrationDetailFragment
+import app.reservation.cancel.RegistrationRepo
+import app.util2.ApiResult
+import kotlinx.coroutines.runBlocking
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -19,7 +28,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** Job 2's check-in list (My Account's Activity check-in row): the open sessions, checking in, and the outcome (CheckInResultHandler kind 1). */
+/**
+ * Job 2's check-in list (My Account's Activity check-in row): the open sessions, checking in, and the outcome
+ * (CheckInResultHandler kind 1); the registration detail's geo check-in.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CheckInListTest {
     private val server = RegistrationBackend()
@@ -59,6 +71,37 @@ class CheckInListTest {
         // the success message shows for a while, then the list closes and hands its result on
         until { list.vm.result.value == true }
         assertFalse(list.isAdded)
+    }
+
+    /** The detail of the open session with the device at (lat, lng), once its location is read. */
+    private fun detailAt(lat: Double, lng: Double): RegistrationDetailFragment {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(activity.getSystemService(LocationManager::class.java))
+            .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lng })
+        val swim = runBlocking { (RegistrationRepo().requestUpcomingRegistrations(null, null, null) as ApiResult.Success).data.first { it.uuid == "reg-swim-1" } }
+        val detail = RegistrationDetailFragment.newInstance(swim)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, detail).commitNow()
+        until { detail.binding!!.mShowCheckInHint != null }
+        detail.binding!!.executePendingBindings()
+        return detail
+    }
+
+    @Test
+    fun theDetailOffersCheckInInRange_andOutOfRangeShowsTheDistanceInstead() {
+        val far = detailAt(39.9, -89.5).binding!!
+        assertEquals(View.GONE, far.checkInButton.visibility)
+        assertEquals(View.GONE, far.checkedInButton.visibility)
+        assertEquals(View.VISIBLE, far.onlineContainer.visibility)
+        assertEquals(" You are out of check-in range (0.5 mi).", far.checkInHintText.text.toString())
+
+        val near = detailAt(39.7817, -89.6501).binding!!
+        assertEquals(View.VISIBLE, near.checkInButton.visibility)
+        assertEquals(View.GONE, near.checkedInButton.visibility)
+        assertEquals(View.GONE, near.onlineContainer.visibility)
+        near.checkInButton.performClick()
+        until { swim()["checkedIn"].asBoolean && near.checkedInButton.visibility == View.VISIBLE }
+        assertEquals(View.GONE, near.checkInButton.visibility)
     }
 
     @Test

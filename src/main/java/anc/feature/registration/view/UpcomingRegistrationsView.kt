@@ -143,7 +143,7 @@ class UpcomingRegistrationsView @JvmOverloads constructor(
         @JvmStatic
         fun onRegistrationClick(view: UpcomingRegistrationsView, uuid: String): Any {
             view.adapter?.getDataList()?.filterIsInstance<RegistrationEntity>()?.firstOrNull { it.uuid == uuid }?.let {
-                RegistrationDetailFragment.show(view.parentView.childFragmentManager, it)
+                RegistrationDetailFragment.show(view.parentView.requireActivity().supportFragmentManager, it)
             }
             return Unit
         }

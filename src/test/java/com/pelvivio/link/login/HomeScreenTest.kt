@@ -1,6 +1,10 @@
 package com.pelvivio.link.login
 
 import anc.feature.registration.repo.domain.RegistrationEntity
+import anc.feature.registration.view.merchandise.RegistrationMerchandiseActivity
+import app.actions.RegistrationDetailFragment
+import app.actions.RegistrationItemViewHolder
+import backend.Backend
 import android.content.Intent
 import app.actions.RegistrationListAdapter
 import android.view.View
@@ -20,6 +24,7 @@ import com.pelvivio.link.notification.NotificationDetailActivity
 import com.quarolor.chat.ChatFragment
 import com.pelvivio.link.home.MainActivity
 import com.pelvivio.link.photo.DateGroupListAlbumFragment
+import com.pelvivio.link.login.LoginTestBackend.Companion.layOut
 import com.pelvivio.link.login.LoginTestBackend.Companion.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -104,6 +109,46 @@ class HomeScreenTest {
         assertTrue(MyAccountActivity::class.java.name in generateSequence { server.nextScreen() }.map { it.component?.className }.toList())
         home!!.browseRegistrations()
         assertEquals(1, screen.binding.pager.currentItem)
+    }
+
+    /** The home page once its upcoming list holds the registrations, laid out. */
+    private fun homeWithRegistrations(screen: MainActivity): HomeFragment {
+        val root = screen.binding.root
+        var home: HomeFragment? = null
+        waitUntil {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 1920)
+            home = screen.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull { it.isResumed }
+            rows(home).size == 4
+        }
+        home!!.binding.upcomingLayout.binding.recyclerView.layOut()
+        return home!!
+    }
+
+    private fun rows(home: HomeFragment?) =
+        (home?.binding?.upcomingLayout?.binding?.recyclerView?.adapter as? RegistrationListAdapter)?.getDataList().orEmpty().filterIsInstance<RegistrationEntity>()
+
+    @Test
+    fun aRegistrationOpensItsDetailOverTheHome_anOnlineOneWithItsMeeting() {
+        // the online session takes place at an online location (the stand-in's location 43)
+        server.backend.store.list("registrations").map { it.asJsonObject }.first { it["uuid"].asString == "reg-art-1" }
+            .add("location", Backend.GSON.toJsonTree(mapOf("id" to 43, "name" to "Online Yoga")))
+        session("jdoe", "Secret123", "agency-springfield")
+        val screen = server.launch(MainActivity::class.java)
+        val home = homeWithRegistrations(screen)
+        val list = home.binding.upcomingLayout.binding.recyclerView
+        val art = rows(home).first { it.uuid == "reg-art-1" }
+        val row = list.findViewHolderForAdapterPosition((list.adapter as RegistrationListAdapter).getDataList().indexOf(art) + 1) as RegistrationItemViewHolder
+        row.binding.cardView.performClick()
+        waitUntil { screen.supportFragmentManager.findFragmentByTag("RegistrationDetailFragment")?.isResumed == true }
+        val detail = screen.supportFragmentManager.findFragmentByTag("RegistrationDetailFragment") as RegistrationDetailFragment
+        val meeting = detail.binding!!.onlineEventView.binding
+        waitUntil { meeting.urlValue.text.toString() == "meet.example.org/yoga" }
+        // its add-ons
+        detail.requireView().requireViewById<View>(anc.feature.registration.R.id.registration_addons_button).performClick()
+        val addons = server.nextScreen()!!
+        assertEquals(RegistrationMerchandiseActivity::class.java.name, addons.component!!.className)
+        assertEquals("reg-art-1", addons.getStringExtra(RegistrationMerchandiseActivity.KEY_REGISTRATION_UUID))
     }
 
     @Test
