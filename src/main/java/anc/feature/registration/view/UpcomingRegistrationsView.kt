@@ -11,17 +11,21 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.actions.ChallengeFlagContainer
 import app.actions.Placeholder
 import app.actions.RegistrationDetailFragment
 import app.actions.RegistrationListAdapter
+import app.analytics.AnalyticsTracker
 import app.registration.RegistrationViewModel
 import app.registration.binding.AgencyDetailBindingBase
 import app.ui.bind.ParentFragment
+import app.user.UserRepo
 import app.util2.ApiResult
 import com.pelvivio.link.user.repo.domain.FamilyMemberEntity
 import handlers.DispatchAction
+import kotlinx.coroutines.launch
 import org.kodein.di.DI
 import org.kodein.di.DIAware
 import org.kodein.di.android.closestDI
@@ -78,6 +82,11 @@ class UpcomingRegistrationsView @JvmOverloads constructor(
         binding.setOnRetryClick(ClickActionListener(2, this))
         binding.setOnFilterClick { FamilyMemberFilterFragment.show(parent.childFragmentManager, familyMembers) { createContent(this) } }
         binding.actionButton.setOnClickListener { parent.browseRegistrations() }
+        // The schedule filter offers the customer's family.
+        parent.viewLifecycleOwner.lifecycleScope.launch {
+            val tracker: AnalyticsTracker by di.instance()
+            (UserRepo(tracker).getFamilyMembers() as? ApiResult.Success)?.let { familyMembers = it.data }
+        }
         model.registrations.observe(parent.viewLifecycleOwner) { result ->
             applyResult(this, model.params.value ?: UpcomingRegistrationsParams(null), result)
         }

@@ -1,10 +1,16 @@
 package com.pelvivio.link.login
 
 import anc.feature.registration.repo.domain.RegistrationEntity
+import anc.feature.registration.view.FamilyMemberFilterFragment
+import anc.feature.registration.view.RegistrationFilterTitleView
 import anc.feature.registration.view.merchandise.RegistrationMerchandiseActivity
+import androidx.databinding.DataBindingUtil
 import app.actions.RegistrationDetailFragment
 import app.actions.RegistrationItemViewHolder
+import app.actions.SectionHeaderViewHolder
+import app.registration.binding.RegistrationCardsBinding
 import backend.Backend
+import binding.MultiSelectFamilyMemberListItemBinding
 import android.content.Intent
 import app.actions.RegistrationListAdapter
 import android.view.View
@@ -46,7 +52,10 @@ class HomeScreenTest {
     private val server = LoginTestBackend()
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        RegistrationFilterTitleView.selectedMembers = emptyList()
+        server.stop()
+    }
 
     /** A signed-in session as the sign-in leaves it: the profile, the agency's settings and feature switches kept. */
     private fun session(username: String, password: String, agency: String) {
@@ -149,6 +158,23 @@ class HomeScreenTest {
         val addons = server.nextScreen()!!
         assertEquals(RegistrationMerchandiseActivity::class.java.name, addons.component!!.className)
         assertEquals("reg-art-1", addons.getStringExtra(RegistrationMerchandiseActivity.KEY_REGISTRATION_UUID))
+    }
+
+    @Test
+    fun theScheduleFilterListsTheFamily_andConfirmReloadsTheListForThoseMembers() {
+        session("jdoe", "Secret123", "agency-springfield")
+        val home = homeWithRegistrations(server.launch(MainActivity::class.java))
+        val upcoming = home.binding.upcomingLayout
+        waitUntil { upcoming.familyMembers.isNotEmpty() }
+        (upcoming.binding.recyclerView.layOut().findViewHolderForAdapterPosition(2) as SectionHeaderViewHolder).binding.titleView.binding.rowLayout.performClick()
+        waitUntil { home.childFragmentManager.findFragmentByTag("FamilyMemberFilterFragment")?.isResumed == true }
+        val picker = home.childFragmentManager.findFragmentByTag("FamilyMemberFilterFragment") as FamilyMemberFilterFragment
+        assertEquals(listOf("Jane", "Tom", "Sam"), picker.members.map { it.firstName })
+        val card = DataBindingUtil.getBinding<RegistrationCardsBinding>(picker.requireView())!!
+        val tom = card.recyclerView.layOut().findViewHolderForAdapterPosition(1)!!.itemView
+        DataBindingUtil.getBinding<MultiSelectFamilyMemberListItemBinding>(tom)!!.rowLayout.performClick()
+        card.actionCardView.performClick()
+        waitUntil { rows(home).map { it.name } == listOf("Youth Swim Lessons", "Kids Art Camp") }
     }
 
     @Test
