@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of app_home_waitlist_challenge_container_view, the home page's frame of the waitlist and
- * challenge cards. No view of it is bound or looked up by id: only its root is mapped. The app
- * module's mapper (com.pelvivio.link) builds it.
+ * challenge cards. No view of it is bound: only its root is mapped (the home finds the waitlist by
+ * id). The app module's mapper (com.pelvivio.link) builds it.
  */
 public class HomeWaitlistChallengeContainerViewBindingImpl extends ViewDataBinding {
     private long mDirtyFlags = -1L;

@@ -5,6 +5,10 @@ import android.app.Application
 import android.content.Context
 import app.analytics.AnalyticsTracker
 import app.facility.FacilityModule
+import app.network.CookieResultHandler
+import app.reservation.cancel.ChallengeRepository
+import app.reservation.cancel.NetworkAgent
+import app.reservation.cancel.WaitListSource
 import app.dependencies.activeLinkModule
 import app.dependencies.chatModule
 import app.tracklog.TrackLogManager
@@ -19,6 +23,7 @@ import org.kodein.di.DI
 import org.kodein.di.DIAware
 import org.kodein.di.bind
 import org.kodein.di.instance
+import org.kodein.di.provider
 import org.kodein.di.singleton
 import provider.AgencySharedProvider
 import provider.ProviderHolder
@@ -41,6 +46,7 @@ class ActiveLinkApplication : Application(), DIAware {
         bind<AnalyticsTracker>() with singleton { AnalyticsTracker(instance()) }
         bind<DateFormatPattern>() with singleton { DateFormatPattern(instance()) }
         bind<CacheKeyProvider>() with singleton { UserAgencyCacheKeyProvider(instance(), instance()) }
+        bind<WaitListSource>() with provider { CookieResultHandler(NetworkAgent.create(ChallengeRepository::class.java)) }
         import(LocationModule.module)
         import(FacilityModule.module)
         import(CategoryDIComponentsProvider.module)

@@ -1,12 +1,14 @@
 package com.pelvivio.link.home
 
 import agency.AgencyCache
+import anc.feature.registration.view.WaitlistInvitationListView
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import app.analytics.AnalyticsTracker
 import app.feature.FeatureGateway
 import app.registration.RegistrationViewModel
@@ -14,8 +16,9 @@ import app.ui.bind.MerchandiseBaseBinding
 import app.ui.bind.ParentFragment
 import app.ui.databinding.HomeFragmentBinding
 import com.pelvivio.link.R
-import com.pelvivio.link.challenge.ChallengeListView
 import com.pelvivio.link.my.account.MyAccountDIComponents
+import databinding.HomeWaitlistChallengeContainerViewBindingImpl
+import kotlinx.coroutines.launch
 import maintab.MainTabRefresh
 import org.kodein.di.DI
 import org.kodein.di.DIAware
@@ -60,15 +63,23 @@ class HomeFragment : ParentFragment(), DIAware, MainTabRefresh {
         binding.topIcon.setOnClickListener { di.direct.instance<MyAccountDIComponents.MyAccountRouter>().openMyAccount(requireContext()) }
         val registrations = ViewModelProvider(this)[RegistrationViewModel::class.java]
         registrations.contentLoading.observe(viewLifecycleOwner) { if (it == false) onLoaded() }
-        // The challenge card heads the upcoming list (its first row, or the empty state's frame).
-        binding.upcomingLayout.challengeView = ChallengeListView(requireContext())
+        // The waitlist invitations and the challenge card head the upcoming list (its first row, or the empty state's frame).
+        binding.upcomingLayout.challengeView = DataBindingUtil.inflate<HomeWaitlistChallengeContainerViewBindingImpl>(
+            inflater, R.layout.app_home_waitlist_challenge_container_view, null, false).root
         binding.upcomingLayout.attach(this, registrations)
+        loadWaitlist()
         return binding.root
     }
 
-    /** Pull to refresh: the upcoming registrations load again. */
+    /** Pull to refresh: the upcoming registrations and the waitlist invitations load again. */
     override fun refresh() {
         binding.upcomingLayout.handleClick()
+        loadWaitlist()
+    }
+
+    private fun loadWaitlist() {
+        val waitlist = binding.upcomingLayout.challengeView!!.requireViewById<WaitlistInvitationListView>(R.id.waitlist_invitation_view)
+        viewLifecycleOwner.lifecycleScope.launch { waitlist.load() }
     }
 
     /** The upcoming list's browse button: the activities tab (REGISTER, or SERVICES in services mode). */

@@ -3,6 +3,8 @@ package com.pelvivio.link.login
 import anc.feature.registration.repo.domain.RegistrationEntity
 import anc.feature.registration.view.FamilyMemberFilterFragment
 import anc.feature.registration.view.RegistrationFilterTitleView
+import anc.feature.registration.view.WaitlistCardsActivity
+import anc.feature.registration.view.WaitlistInvitationListView
 import anc.feature.registration.view.merchandise.RegistrationMerchandiseActivity
 import androidx.databinding.DataBindingUtil
 import app.actions.RegistrationDetailFragment
@@ -11,6 +13,7 @@ import app.actions.SectionHeaderViewHolder
 import app.registration.binding.RegistrationCardsBinding
 import backend.Backend
 import binding.MultiSelectFamilyMemberListItemBinding
+import com.pelvivio.link.R
 import android.content.Intent
 import app.actions.RegistrationListAdapter
 import android.view.View
@@ -106,13 +109,19 @@ class HomeScreenTest {
             val list = home?.binding?.upcomingLayout?.binding?.recyclerView?.adapter as? RegistrationListAdapter
             list?.getDataList().orEmpty().filterIsInstance<RegistrationEntity>().any { it.name == "Morning Yoga" }
         }
-        // the challenge card heads the list, with the member's challenges
-        val card = home!!.binding.upcomingLayout.challengeView as ChallengeListView
+        // the waitlist invitations and the challenge card head the list, with the member's challenges
+        val head = home!!.binding.upcomingLayout.challengeView!!
+        val card = head.requireViewById<ChallengeListView>(R.id.challenge_list_view)
+        val waitlist = head.requireViewById<WaitlistInvitationListView>(R.id.waitlist_invitation_view)
         waitUntil {
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
             root.layout(0, 0, 1080, 1920)
-            card.isAttachedToWindow && card.adapter.itemCount > 1
+            card.isAttachedToWindow && card.adapter.itemCount > 1 && waitlist.isShown && waitlist.invitations.size == 2
         }
+        // an invitation opens the invitations' cards at it
+        waitlist.binding.waitlistView.layOut().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val cards = server.nextScreen()!!
+        assertEquals(WaitlistCardsActivity::class.java.name, cards.component!!.className)
         // the avatar opens My Account
         home!!.binding.topIcon.performClick()
         assertTrue(MyAccountActivity::class.java.name in generateSequence { server.nextScreen() }.map { it.component?.className }.toList())
