@@ -1,16 +1,24 @@
 package com.pelvivio.link.my.account.view
 
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.account.ImageBinding
 import app.binding.account.MyAccountBadgeListBinding
+import app.challenge.ChallengeRepositoryImpl
+import app.ui.bind.CallbackDispatcher
+import app.util2.ApiResult
 import com.pelvivio.link.my.account.R
 
 /**
  * The badges of the customer's family (earned in challenges), with pull to refresh. The badges
- * come from the challenges module (BadgeSource, bound in DI); none when it has none.
+ * are the completed challenges' ([badgeSource]); a badge opens its award (CallbackDispatcher kind 7).
  */
 class BadgeListActivity : AppCompatActivity() {
     lateinit var binding: MyAccountBadgeListBinding
@@ -28,12 +36,39 @@ class BadgeListActivity : AppCompatActivity() {
         binding.lifecycleOwner = this
         binding.setViewModel(viewModel)
         binding.setClickListener { finish() }
+        binding.badgeList.layoutManager = LinearLayoutManager(this)
+        viewModel.badges.observe(this) { show(it) }
         viewModel.initializeRequest()
     }
 
+    private fun show(badges: List<BadgeListCellData>) {
+        binding.badgeList.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            override fun getItemCount() = badges.size
+
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+                val cell: ImageBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.myaccount_list_cell_badge, parent, false)
+                return object : RecyclerView.ViewHolder(cell.root) {}
+            }
+
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+                val cell = DataBindingUtil.getBinding<ImageBinding>(holder.itemView)!!
+                val badge = badges[position]
+                cell.setImageUrl(badge.imageUrl)
+                cell.imageView.contentDescription = badge.title
+                cell.imageView.setOnClickListener { CallbackDispatcher(7, this@BadgeListActivity).invoke(badge) }
+                cell.executePendingBindings()
+            }
+        }
+    }
+
     companion object {
-        /** Where the badges come from (the challenges module's completed challenges). */
+        /** Where the badges come from: the user's completed challenges (awards to claim or claimed). */
         @JvmField
-        var badgeSource: (suspend () -> List<BadgeListCellData>)? = null
+        var badgeSource: (suspend () -> List<BadgeListCellData>)? = {
+            when (val result = ChallengeRepositoryImpl().fetchAllChallenges()) {
+                is ApiResult.Success -> result.data.filter { it.status == 4 || it.status == 5 }.map { BadgeListCellData(it.name, it.badgeUrl, it) }
+                is ApiResult.Failure -> throw result.exception
+            }
+        }
     }
 }

@@ -1,6 +1,11 @@
 package com.pelvivio.link.my.account.view
 
 import agency.AgencyCache
+import anc.feature.registration.RegistrationBackend
+import anc.feature.registration.RegistrationBackend.Companion.await
+import com.pelvivio.link.challenge.ChallengeCompletedActivity
+import com.pelvivio.link.challenge.repo.domain.Challenge
+import com.pelvivio.link.login.LoginTestBackend.Companion.layOut
 import android.content.Intent
 import backend.Backend
 import com.pelvivio.link.agency.api.domain.AgencyEntity
@@ -22,13 +27,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The account's settings: "Call the agency" dials the phone of the agency's location; the distance unit is chosen and kept; the language and photo rows. */
+/**
+ * The account's settings: "Call the agency" dials the phone of the agency's location; the distance unit is chosen
+ * and kept; the language and photo rows; My Account's badges row.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SettingsActivityTest {
-    private val backend = Backend.start(0)
+    private val server = RegistrationBackend()
+    private val backend = server.backend
 
     @After
-    fun stop() = backend.stop()
+    fun stop() = server.stop()
 
     @Test
     fun callingTheAgencyOpensTheDialerWithItsLocationsPhone() {
@@ -73,5 +82,17 @@ class SettingsActivityTest {
         val page = album.supportFragmentManager.fragments.single() as DateGroupListAlbumFragment
         page.binding.tabToolbar.root.findViewById<android.view.View>(com.pelvivio.link.photo.R.id.photo_tab_tinted_icon)!!.performClick()
         assertTrue(album.isFinishing)
+    }
+
+    @Test
+    fun theBadgesRowListsTheCompletedChallengesBadges_andABadgeOpensItsAward() {
+        val account = Robolectric.buildActivity(MyAccountActivity::class.java).setup().get()
+        account.binding.lineBadges.binding.container.performClick()
+        val badges = Robolectric.buildActivity(BadgeListActivity::class.java, shadowOf(account).nextStartedActivity).setup().get()
+        assertEquals(listOf("Winter Burn"), badges.viewModel.badges.await { it.isNotEmpty() }.map { it.title })
+        badges.binding.badgeList.layOut().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val award = shadowOf(badges).nextStartedActivity
+        assertEquals(ChallengeCompletedActivity::class.java.name, award.component!!.className)
+        assertEquals("ch-calories-winter", award.getParcelableExtra<Challenge>(ChallengeCompletedActivity.KEY_CHALLENGE)!!.uuid)
     }
 }
