@@ -14,10 +14,13 @@ import java.util.UUID;
  * Issue 11's routes: the category list by type (agencies without categories list their centers,
  * served by FacilityRoutes' portal/centers), product
  * categories, the schedule page address of a category, the member's web session cookies, the
- * embedded-form address and the completed reservation, the remote log, and the web pages
- * themselves (HTML).
+ * embedded-form address and the completed reservation, the addresses of the member's pages (wish
+ * list, transaction history), the remote log, and the web pages themselves (HTML).
  */
 final class WebRoutes implements Backend.Routes {
+    /** The member's pages of the site by their kind (the app's KEY_URL_TYPE). */
+    private static final Map<String, String> CUI_PAGES = Map.of("1", "wishlist", "3", "transactions");
+
     /** Session cookies handed out, by value: the pages check that a request carries one. */
     private final Map<String, String> sessions = new HashMap<>();
 
@@ -74,6 +77,13 @@ final class WebRoutes implements Backend.Routes {
             String form = "true".equals(req.query.get("toForm")) ? "?form=true" : "";
             return Map.of("url", backend.url() + "web/registration/" + productId + form);
         });
+        backend.on("GET", "portal/cui/url", req -> {
+            String page = CUI_PAGES.get(req.query.get("url_type"));
+            if (page == null) {
+                throw new Backend.Fail(404, "030404", "No member page of type " + req.query.get("url_type"));
+            }
+            return Map.of("url", backend.url() + "web/" + page);
+        });
         backend.on("GET", "portal/products/completereserve", req -> {
             JsonObject cart = backend.store.map("web_cart");
             boolean done = cart.has("items") && cart.get("items").getAsInt() > 0;
@@ -97,6 +107,8 @@ final class WebRoutes implements Backend.Routes {
         });
         backend.on("GET", "web/schedule/{id}", req -> page("Schedule " + req.params.get("id"), req));
         backend.on("GET", "web/registration/{id}", req -> page("Registration " + req.params.get("id"), req));
+        backend.on("GET", "web/wishlist", req -> page("Wish list", req));
+        backend.on("GET", "web/transactions", req -> page("Transaction history", req));
     }
 
     private synchronized String newSession(String kind) {

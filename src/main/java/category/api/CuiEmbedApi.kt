@@ -13,4 +13,8 @@ interface CuiEmbedApi {
         @Query("toForm") toFormUrl: Boolean? = true
     ): ResultEntity<EmbedCuiUrlEntity>
 
+    /** The address of the member's page of a kind (1 the wish list, 3 the transaction history). */
+    @GET("portal/cui/url")
+    suspend fun getCuiPageUrl(@Query("url_type") urlType: Int): ResultEntity<EmbedCuiUrlEntity>
+
 }

@@ -36,8 +36,8 @@ import app.callbacks.ClickHandler
 import app.callbacks.UiCallbackLambda
 
 /**
- * The in-app web view: a product's registration form (CUI, the site's session cookies set first)
- * or a given address (CUSTOM). Back, forward, reload and close in its top bar; tel:, mailto: and
+ * The in-app web view: a product's registration form or a member's page of the site (CUI, the
+ * site's session cookies set first) or a given address (CUSTOM). Back, forward, reload and close in its top bar; tel:, mailto: and
  * sms: links go to the apps that take them; the cart button opens the cart the page reports.
  */
 class ActiveWebViewFragment : Fragment(), DIAware {
@@ -213,6 +213,8 @@ class ActiveWebViewFragment : Fragment(), DIAware {
         val title: String?,
         val directUrl: String?,
         val returnToHost: Boolean,
+        /** A member's page of the site named by its kind (KEY_URL_TYPE: 1 the wish list, 3 the transaction history). */
+        val urlType: Int? = null,
     ) : Parcelable {
         /** A product's page: the session token and the site's cookies apply. */
         fun isValid(): Boolean = productId != null
@@ -223,13 +225,15 @@ class ActiveWebViewFragment : Fragment(), DIAware {
 
             fun from(arguments: Bundle): WebViewArgs {
                 val productId = arguments.getLong(KEY_PRODUCT_ID, -1L).takeIf { it >= 0 }
+                val urlType = arguments.getInt(KEY_URL_TYPE, -1).takeIf { it >= 0 }
                 return WebViewArgs(
-                    kind = if (productId != null) CUI else CUSTOM,
+                    kind = if (productId != null || urlType != null) CUI else CUSTOM,
                     url = arguments.getString(KEY_URL),
                     productId = productId,
                     title = arguments.getString(KEY_TITLE),
                     directUrl = arguments.getString(KEY_DIRECT_URL),
                     returnToHost = arguments.getBoolean(KEY_RETURN_TO_HOST, true),
+                    urlType = urlType,
                 )
             }
         }
@@ -241,6 +245,7 @@ class ActiveWebViewFragment : Fragment(), DIAware {
         const val KEY_TITLE = "KEY_TITLE"
         const val KEY_PRODUCT_ID = "KEY_PRODUCT_ID"
         const val KEY_RETURN_TO_HOST = "KEY_RETURN_TO_HOST"
+        const val KEY_URL_TYPE = "KEY_URL_TYPE"
 
         /** The page of an address, or of a product's registration form. */
         @JvmStatic

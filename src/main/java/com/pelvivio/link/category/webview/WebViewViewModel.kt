@@ -67,11 +67,18 @@ class WebViewViewModel(
 
     private val loadTrigger = MutableLiveData<Pair<Long?, String?>>()
 
-    /** The page address: the direct address when given, else the product's embedded form. */
+    /** The page address: the member's page of its kind, the direct address when given, else the product's embedded form. */
     @JvmField
     val urlResult: LiveData<ApiResult<String?>> = loadTrigger.switchMap { (productId, directUrl) ->
         liveData {
-            if (productId == null || !directUrl.isNullOrEmpty()) {
+            val urlType = args.urlType
+            if (urlType != null) {
+                emit(try {
+                    ResultMapper.mapResult(embedApi.getCuiPageUrl(urlType))
+                } catch (cause: Throwable) {
+                    ResultMapper.mapException(cause)
+                }.map(UrlExtractor(0)))
+            } else if (productId == null || !directUrl.isNullOrEmpty()) {
                 emit(ApiResult.Success(directUrl))
             } else {
                 val result = try {

@@ -3,9 +3,12 @@ package com.pelvivio.link.my.account.view
 import agency.AgencyCache
 import anc.feature.registration.RegistrationBackend
 import anc.feature.registration.RegistrationBackend.Companion.await
+import com.pelvivio.link.category.webview.ActiveWebViewActivity
+import com.pelvivio.link.category.webview.ActiveWebViewFragment
 import com.pelvivio.link.challenge.ChallengeCompletedActivity
 import com.pelvivio.link.challenge.repo.domain.Challenge
 import com.pelvivio.link.login.LoginTestBackend.Companion.layOut
+import com.pelvivio.link.login.LoginTestBackend.Companion.waitUntil
 import android.content.Intent
 import backend.Backend
 import com.pelvivio.link.agency.api.domain.AgencyEntity
@@ -29,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The account's settings: "Call the agency" dials the phone of the agency's location; the distance unit is chosen
- * and kept; the language and photo rows; My Account's badges row.
+ * and kept; the language and photo rows; My Account's badges, transaction history and wish list rows.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsActivityTest {
@@ -94,5 +97,20 @@ class SettingsActivityTest {
         val award = shadowOf(badges).nextStartedActivity
         assertEquals(ChallengeCompletedActivity::class.java.name, award.component!!.className)
         assertEquals("ch-calories-winter", award.getParcelableExtra<Challenge>(ChallengeCompletedActivity.KEY_CHALLENGE)!!.uuid)
+    }
+
+    @Test
+    fun theTransactionsAndWishListRowsOpenTheMembersPagesInTheWebView() {
+        val account = Robolectric.buildActivity(MyAccountActivity::class.java).setup().get()
+        for ((row, page) in listOf(account.binding.lineMyTransactions to "transactions", account.binding.activityWishList to "wishlist")) {
+            row.binding.container.performClick()
+            val open = shadowOf(account).nextStartedActivity
+            val screen = account.packageManager.resolveActivity(open, 0)!!.activityInfo.name
+            assertEquals(ActiveWebViewActivity::class.java.name, screen)
+            val web = Robolectric.buildActivity(ActiveWebViewActivity::class.java, open.setClassName(account, screen)).setup().get()
+            assertEquals(row.binding.title, web.title.toString())
+            val view = (web.supportFragmentManager.fragments.single() as ActiveWebViewFragment).binding.webView
+            waitUntil { shadowOf(view).lastLoadedUrl == backend.url() + "web/" + page }
+        }
     }
 }
