@@ -37,8 +37,9 @@ import app.callbacks.UiCallbackLambda
 
 /**
  * The in-app web view: a product's registration form or a member's page of the site (CUI, the
- * site's session cookies set first) or a given address (CUSTOM). Back, forward, reload and close in its top bar; tel:, mailto: and
- * sms: links go to the apps that take them; the cart button opens the cart the page reports.
+ * site's session cookies set first) or a given address (CUSTOM). Back, forward, reload and close
+ * in its top bar; tel:, mailto: and sms: links go to the apps that take them; the cart button
+ * opens the cart the page reports.
  */
 class ActiveWebViewFragment : Fragment(), DIAware {
 

@@ -82,7 +82,7 @@ class SettingsActivityTest {
         account.binding.lineBadges2.binding.container.performClick()
         val open = shadowOf(account).nextStartedActivity
         val album = Robolectric.buildActivity(DateGroupListAlbumActivity::class.java, open).setup().get()
-        val page = album.supportFragmentManager.fragments.single() as DateGroupListAlbumFragment
+        val page = album.supportFragmentManager.fragments.filterIsInstance<DateGroupListAlbumFragment>().single()
         page.binding.tabToolbar.root.findViewById<android.view.View>(com.pelvivio.link.photo.R.id.photo_tab_tinted_icon)!!.performClick()
         assertTrue(album.isFinishing)
     }
@@ -109,7 +109,7 @@ class SettingsActivityTest {
             assertEquals(ActiveWebViewActivity::class.java.name, screen)
             val web = Robolectric.buildActivity(ActiveWebViewActivity::class.java, open.setClassName(account, screen)).setup().get()
             assertEquals(row.binding.title, web.title.toString())
-            val view = (web.supportFragmentManager.fragments.single() as ActiveWebViewFragment).binding.webView
+            val view = web.supportFragmentManager.fragments.filterIsInstance<ActiveWebViewFragment>().single().binding.webView
             waitUntil { shadowOf(view).lastLoadedUrl == backend.url() + "web/" + page }
         }
     }
