@@ -38,9 +38,9 @@ import java.util.TimeZone
 
 /**
  * The upcoming registrations on the home's tab: the chosen family members' sessions, a header per
- * day, the home's challenge card first and a "browse activities" button last; with none, the
+ * day, the home's waitlist and challenge cards first and a "browse activities" button last; with none, the
  * agency's contact and a browse button. The home hosts it: [attach] gives it the home fragment
- * (ParentFragment) and the view model the home keeps, and [challengeView] the challenge card.
+ * (ParentFragment) and the view model the home keeps, and [challengeView] the waitlist and challenge cards.
  */
 class UpcomingRegistrationsView @JvmOverloads constructor(
     context: Context,
@@ -56,7 +56,7 @@ class UpcomingRegistrationsView @JvmOverloads constructor(
     lateinit var viewModel: RegistrationViewModel
         private set
 
-    /** The home's challenge card, shown as the list's first row. */
+    /** The home's waitlist invitations and challenge card, shown as the list's first row. */
     var challengeView: View? = null
 
     /** The family members the schedule filter offers. */
