@@ -11,17 +11,21 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.actions.ChallengeFlagContainer
 import app.actions.Placeholder
 import app.actions.RegistrationDetailFragment
 import app.actions.RegistrationListAdapter
+import app.analytics.AnalyticsTracker
 import app.registration.RegistrationViewModel
 import app.registration.binding.AgencyDetailBindingBase
 import app.ui.bind.ParentFragment
+import app.user.UserRepo
 import app.util2.ApiResult
 import com.pelvivio.link.user.repo.domain.FamilyMemberEntity
 import handlers.DispatchAction
+import kotlinx.coroutines.launch
 import org.kodein.di.DI
 import org.kodein.di.DIAware
 import org.kodein.di.android.closestDI
@@ -34,9 +38,9 @@ import java.util.TimeZone
 
 /**
  * The upcoming registrations on the home's tab: the chosen family members' sessions, a header per
- * day, the home's challenge card first and a "browse activities" button last; with none, the
+ * day, the home's waitlist and challenge cards first and a "browse activities" button last; with none, the
  * agency's contact and a browse button. The home hosts it: [attach] gives it the home fragment
- * (ParentFragment) and the view model the home keeps, and [challengeView] the challenge card.
+ * (ParentFragment) and the view model the home keeps, and [challengeView] the waitlist and challenge cards.
  */
 class UpcomingRegistrationsView @JvmOverloads constructor(
     context: Context,
@@ -52,7 +56,7 @@ class UpcomingRegistrationsView @JvmOverloads constructor(
     lateinit var viewModel: RegistrationViewModel
         private set
 
-    /** The home's challenge card, shown as the list's first row. */
+    /** The home's waitlist invitations and challenge card, shown as the list's first row. */
     var challengeView: View? = null
 
     /** The family members the schedule filter offers. */
@@ -78,6 +82,11 @@ class UpcomingRegistrationsView @JvmOverloads constructor(
         binding.setOnRetryClick(ClickActionListener(2, this))
         binding.setOnFilterClick { FamilyMemberFilterFragment.show(parent.childFragmentManager, familyMembers) { createContent(this) } }
         binding.actionButton.setOnClickListener { parent.browseRegistrations() }
+        // The schedule filter offers the customer's family.
+        parent.viewLifecycleOwner.lifecycleScope.launch {
+            val tracker: AnalyticsTracker by di.instance()
+            (UserRepo(tracker).getFamilyMembers() as? ApiResult.Success)?.let { familyMembers = it.data }
+        }
         model.registrations.observe(parent.viewLifecycleOwner) { result ->
             applyResult(this, model.params.value ?: UpcomingRegistrationsParams(null), result)
         }
@@ -143,7 +152,7 @@ class UpcomingRegistrationsView @JvmOverloads constructor(
         @JvmStatic
         fun onRegistrationClick(view: UpcomingRegistrationsView, uuid: String): Any {
             view.adapter?.getDataList()?.filterIsInstance<RegistrationEntity>()?.firstOrNull { it.uuid == uuid }?.let {
-                RegistrationDetailFragment.show(view.parentView.childFragmentManager, it)
+                RegistrationDetailFragment.show(view.parentView.requireActivity().supportFragmentManager, it)
             }
             return Unit
         }

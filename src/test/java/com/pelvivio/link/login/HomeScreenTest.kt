@@ -1,6 +1,19 @@
 package com.pelvivio.link.login
 
 import anc.feature.registration.repo.domain.RegistrationEntity
+import anc.feature.registration.view.FamilyMemberFilterFragment
+import anc.feature.registration.view.RegistrationFilterTitleView
+import anc.feature.registration.view.WaitlistCardsActivity
+import anc.feature.registration.view.WaitlistInvitationListView
+import anc.feature.registration.view.merchandise.RegistrationMerchandiseActivity
+import androidx.databinding.DataBindingUtil
+import app.actions.RegistrationDetailFragment
+import app.actions.RegistrationItemViewHolder
+import app.actions.SectionHeaderViewHolder
+import app.registration.binding.RegistrationCardsBinding
+import backend.Backend
+import binding.MultiSelectFamilyMemberListItemBinding
+import com.pelvivio.link.R
 import android.content.Intent
 import app.actions.RegistrationListAdapter
 import android.view.View
@@ -20,6 +33,7 @@ import com.pelvivio.link.notification.NotificationDetailActivity
 import com.quarolor.chat.ChatFragment
 import com.pelvivio.link.home.MainActivity
 import com.pelvivio.link.photo.DateGroupListAlbumFragment
+import com.pelvivio.link.login.LoginTestBackend.Companion.layOut
 import com.pelvivio.link.login.LoginTestBackend.Companion.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -41,7 +55,10 @@ class HomeScreenTest {
     private val server = LoginTestBackend()
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        RegistrationFilterTitleView.selectedMembers = emptyList()
+        server.stop()
+    }
 
     /** A signed-in session as the sign-in leaves it: the profile, the agency's settings and feature switches kept. */
     private fun session(username: String, password: String, agency: String) {
@@ -92,18 +109,81 @@ class HomeScreenTest {
             val list = home?.binding?.upcomingLayout?.binding?.recyclerView?.adapter as? RegistrationListAdapter
             list?.getDataList().orEmpty().filterIsInstance<RegistrationEntity>().any { it.name == "Morning Yoga" }
         }
-        // the challenge card heads the list, with the member's challenges
-        val card = home!!.binding.upcomingLayout.challengeView as ChallengeListView
+        // the waitlist invitations and the challenge card head the list, with the member's challenges
+        val head = home!!.binding.upcomingLayout.challengeView!!
+        val card = head.requireViewById<ChallengeListView>(R.id.challenge_list_view)
+        val waitlist = head.requireViewById<WaitlistInvitationListView>(R.id.waitlist_invitation_view)
         waitUntil {
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
             root.layout(0, 0, 1080, 1920)
-            card.isAttachedToWindow && card.adapter.itemCount > 1
+            card.isAttachedToWindow && card.adapter.itemCount > 1 && waitlist.isShown && waitlist.invitations.size == 2
         }
+        // an invitation opens the invitations' cards at it
+        waitlist.binding.waitlistView.layOut().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val cards = server.nextScreen()!!
+        assertEquals(WaitlistCardsActivity::class.java.name, cards.component!!.className)
         // the avatar opens My Account
         home!!.binding.topIcon.performClick()
         assertTrue(MyAccountActivity::class.java.name in generateSequence { server.nextScreen() }.map { it.component?.className }.toList())
         home!!.browseRegistrations()
         assertEquals(1, screen.binding.pager.currentItem)
+    }
+
+    /** The home page once its upcoming list holds the registrations, laid out. */
+    private fun homeWithRegistrations(screen: MainActivity): HomeFragment {
+        val root = screen.binding.root
+        var home: HomeFragment? = null
+        waitUntil {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 1920)
+            home = screen.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull { it.isResumed }
+            rows(home).size == 4
+        }
+        home!!.binding.upcomingLayout.binding.recyclerView.layOut()
+        return home!!
+    }
+
+    private fun rows(home: HomeFragment?) =
+        (home?.binding?.upcomingLayout?.binding?.recyclerView?.adapter as? RegistrationListAdapter)?.getDataList().orEmpty().filterIsInstance<RegistrationEntity>()
+
+    @Test
+    fun aRegistrationOpensItsDetailOverTheHome_anOnlineOneWithItsMeeting() {
+        // the online session takes place at an online location (the stand-in's location 43)
+        server.backend.store.list("registrations").map { it.asJsonObject }.first { it["uuid"].asString == "reg-art-1" }
+            .add("location", Backend.GSON.toJsonTree(mapOf("id" to 43, "name" to "Online Yoga")))
+        session("jdoe", "Secret123", "agency-springfield")
+        val screen = server.launch(MainActivity::class.java)
+        val home = homeWithRegistrations(screen)
+        val list = home.binding.upcomingLayout.binding.recyclerView
+        val art = rows(home).first { it.uuid == "reg-art-1" }
+        val row = list.findViewHolderForAdapterPosition((list.adapter as RegistrationListAdapter).getDataList().indexOf(art) + 1) as RegistrationItemViewHolder
+        row.binding.cardView.performClick()
+        waitUntil { screen.supportFragmentManager.findFragmentByTag("RegistrationDetailFragment")?.isResumed == true }
+        val detail = screen.supportFragmentManager.findFragmentByTag("RegistrationDetailFragment") as RegistrationDetailFragment
+        val meeting = detail.binding!!.onlineEventView.binding
+        waitUntil { meeting.urlValue.text.toString() == "meet.example.org/yoga" }
+        // its add-ons
+        detail.requireView().requireViewById<View>(anc.feature.registration.R.id.registration_addons_button).performClick()
+        val addons = server.nextScreen()!!
+        assertEquals(RegistrationMerchandiseActivity::class.java.name, addons.component!!.className)
+        assertEquals("reg-art-1", addons.getStringExtra(RegistrationMerchandiseActivity.KEY_REGISTRATION_UUID))
+    }
+
+    @Test
+    fun theScheduleFilterListsTheFamily_andConfirmReloadsTheListForThoseMembers() {
+        session("jdoe", "Secret123", "agency-springfield")
+        val home = homeWithRegistrations(server.launch(MainActivity::class.java))
+        val upcoming = home.binding.upcomingLayout
+        waitUntil { upcoming.familyMembers.isNotEmpty() }
+        (upcoming.binding.recyclerView.layOut().findViewHolderForAdapterPosition(2) as SectionHeaderViewHolder).binding.titleView.binding.rowLayout.performClick()
+        waitUntil { home.childFragmentManager.findFragmentByTag("FamilyMemberFilterFragment")?.isResumed == true }
+        val picker = home.childFragmentManager.findFragmentByTag("FamilyMemberFilterFragment") as FamilyMemberFilterFragment
+        assertEquals(listOf("Jane", "Tom", "Sam"), picker.members.map { it.firstName })
+        val card = DataBindingUtil.getBinding<RegistrationCardsBinding>(picker.requireView())!!
+        val tom = card.recyclerView.layOut().findViewHolderForAdapterPosition(1)!!.itemView
+        DataBindingUtil.getBinding<MultiSelectFamilyMemberListItemBinding>(tom)!!.rowLayout.performClick()
+        card.actionCardView.performClick()
+        waitUntil { rows(home).map { it.name } == listOf("Youth Swim Lessons", "Kids Art Camp") }
     }
 
     @Test
