@@ -18,8 +18,9 @@ import java.util.Set;
  * parentJid), chatRooms (id, type, openfireRoomJid, subject, prodName, activityId, dismissed,
  * mutedBy, members: userJid, admin, nickName, block), chatRosters (activityId to the JIDs enrolled),
  * chatPrivate (pairs of JIDs that chat one-to-one) and chatSettings (privacy policy, default user).
- * A room's openfireRoomJid is the name of its room on the XMPP server (Prosody's MUC service
- * creates the room when the first member joins it). The caller is the chat user whose customerId
+ * A room's openfireRoomJid is the name of its room on the XMPP server, the group's numeric id (the
+ * app acts on room events only for all-digit room names; Prosody's MUC service creates the room when
+ * the first member joins it). The caller is the chat user whose customerId
  * is the session's customer (the bearer token's session), else chatSettings.defaultUserJid. A
  * customer's chat user is named by the customer id; asked for the chat server with a session, the
  * stand-in makes that account on the chat server with the session's access token as its password.
@@ -124,7 +125,7 @@ final class ChatRoutes implements Backend.Routes {
                         return created(room, true);
                     }
                 }
-                JsonObject room = newRoom(CUSTOM, "custom-");
+                JsonObject room = newRoom(CUSTOM);
                 for (String jid : wanted) {
                     room.getAsJsonArray("members").add(newMember(jid, jid.equals(me)));
                 }
@@ -142,7 +143,7 @@ final class ChatRoutes implements Backend.Routes {
                 if (!roster.has(activityId)) {
                     throw new Backend.Fail(404, "030404", "No such activity: " + activityId);
                 }
-                JsonObject room = newRoom(ACTIVITY, "activity-");
+                JsonObject room = newRoom(ACTIVITY);
                 room.addProperty("activityId", activityId);
                 room.addProperty("prodName", roster.getAsJsonObject(activityId).get("name").getAsString());
                 for (JsonElement jid : roster.getAsJsonObject(activityId).getAsJsonArray("members")) {
@@ -388,7 +389,7 @@ final class ChatRoutes implements Backend.Routes {
         return partners;
     }
 
-    private JsonObject newRoom(int type, String prefix) {
+    private JsonObject newRoom(int type) {
         JsonArray rooms = backend.store.list("chatRooms");
         long id = 1;
         for (JsonElement e : rooms) {
@@ -397,7 +398,7 @@ final class ChatRoutes implements Backend.Routes {
         JsonObject room = new JsonObject();
         room.addProperty("id", id);
         room.addProperty("type", type);
-        room.addProperty("openfireRoomJid", prefix + id);
+        room.addProperty("openfireRoomJid", String.valueOf(id));
         room.addProperty("dismissed", false);
         room.add("members", new JsonArray());
         rooms.add(room);

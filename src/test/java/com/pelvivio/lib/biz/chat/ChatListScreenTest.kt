@@ -38,7 +38,7 @@ class ChatListScreenTest : ChatServerTestBase() {
             addProperty("userId", 21); addProperty("userJid", jid); addProperty("firstName", "Al"); addProperty("lastName", "Ice")
             addProperty("accountType", 0)
         })
-        server.room("custom-2").getAsJsonArray("members").add(JsonObject().apply {
+        server.room("2").getAsJsonArray("members").add(JsonObject().apply {
             addProperty("userJid", jid); addProperty("admin", false); addProperty("block", false)
         })
         server.backend.store.list("chatPrivate").add(JsonArray().apply { add(jid); add("dan@localhost") })
@@ -93,8 +93,8 @@ class ChatListScreenTest : ChatServerTestBase() {
         var opened: android.content.Intent? = null
         waitUntil("the room's chat") { opened = shadowOf(host).peekNextStartedActivity(); opened != null }
         val room = host.startedChat()
-        assertEquals("custom-2" to Conversation.ConversationType.GROUP, room.getBarJidStr() to room.type)
-        waitUntil("in the room on the chat server") { joined(com.pelvivio.lib.chat.ChatManager.getInstance()!!, "custom-2") }
+        assertEquals("2" to Conversation.ConversationType.GROUP, room.getBarJidStr() to room.type)
+        waitUntil("in the room on the chat server") { joined(com.pelvivio.lib.chat.ChatManager.getInstance()!!, "2") }
     }
 
     @Test
@@ -109,7 +109,7 @@ class ChatListScreenTest : ChatServerTestBase() {
         waitUntil("the results") { search.adapter.itemCount > 0 }
         // Eve is in Jane's book club (a room found here) and a person the backend finds
         val items = search.adapter.searchResults.second.items
-        assertTrue(items.any { it is com.pelvivio.lib.biz.chat.repo.model.ChatRoom && it.openfireRoomJid == "custom-2" })
+        assertTrue(items.any { it is com.pelvivio.lib.biz.chat.repo.model.ChatRoom && it.openfireRoomJid == "2" })
         val eve = items.indexOfFirst { it is com.pelvivio.lib.biz.chat.repo.model.ChatUser && it.userJid == "eve@localhost" }
         search.binding.resultList.tap(eve)
         assertEquals("eve@localhost", host.startedChat().getBarJidStr())
@@ -131,7 +131,7 @@ class ChatListScreenTest : ChatServerTestBase() {
         val room = search.adapter.searchResults.second.items.indexOfFirst { it is com.pelvivio.lib.biz.chat.repo.model.ChatRoom }
         search.binding.resultList.tap(room)
         waitUntil("the room's chat") { shadowOf(host).peekNextStartedActivity() != null }
-        assertEquals("custom-2", host.startedChat().getBarJidStr())
+        assertEquals("2", host.startedChat().getBarJidStr())
     }
 
     @Test
@@ -181,8 +181,8 @@ class ChatListScreenTest : ChatServerTestBase() {
         val (host, list) = openList()
         notice()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil("the list") { list.adapter.itemCount == 3 }
-        val book = list.adapter.conversations.indexOfFirst { (it as? com.pelvivio.lib.biz.chat.repo.model.ChatRoom)?.openfireRoomJid == "custom-2" }
-        val members = server.room("custom-2").getAsJsonArray("members")
+        val book = list.adapter.conversations.indexOfFirst { (it as? com.pelvivio.lib.biz.chat.repo.model.ChatRoom)?.openfireRoomJid == "2" }
+        val members = server.room("2").getAsJsonArray("members")
         synchronized(server.backend.store) { members.remove(members.indexOfFirst { it.asJsonObject.get("userJid").asString == "1001@localhost" }) }
         list.binding!!.conversationList.tap(book)
         val noPermission = host.getString(R.string.chat_no_permission_to_chat_room).unify()

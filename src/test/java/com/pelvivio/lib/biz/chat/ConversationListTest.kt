@@ -30,7 +30,7 @@ class ConversationListTest {
     @Test
     fun theUsersRoomsAndPrivateChatsComeFromTheBackend() {
         val list = rooms()
-        assertEquals(listOf("activity-1", "custom-2"), list.groupChat.map { it.openfireRoomJid })
+        assertEquals(listOf("1", "2"), list.groupChat.map { it.openfireRoomJid })
         val swim = list.groupChat[0]
         assertEquals(ChatType.ACTIVITY.type, swim.type)
         assertEquals("Swim Lessons", swim.title("1001@localhost"))
@@ -43,11 +43,11 @@ class ConversationListTest {
 
     @Test
     fun muteIsTheUsersOwnAndAnotherUserSeesOtherRooms() {
-        server.room("custom-2").getAsJsonArray("mutedBy").add("1001@localhost")
-        assertTrue(rooms().groupChat.first { it.openfireRoomJid == "custom-2" }.mute)
+        server.room("2").getAsJsonArray("mutedBy").add("1001@localhost")
+        assertTrue(rooms().groupChat.first { it.openfireRoomJid == "2" }.mute)
         server.actAs("2001@localhost")
         val hal = rooms()
-        assertEquals(listOf("activity-1"), hal.groupChat.map { it.openfireRoomJid })
+        assertEquals(listOf("1"), hal.groupChat.map { it.openfireRoomJid })
         assertTrue(hal.privateChat.isEmpty())
     }
 }

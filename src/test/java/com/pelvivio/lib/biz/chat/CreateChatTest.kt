@@ -106,11 +106,11 @@ class CreateChatTest {
         assertEquals("dan@localhost", single.getCreatePrivateChat().next { single.next() }.userJid)
 
         // from the group settings: the people join the room
-        val adding = picker("custom-2").apply { selectUser(user("cara")) }
+        val adding = picker("2").apply { selectUser(user("cara")) }
         val added = adding.getAddUserToChat().next { adding.next() }
-        assertEquals("custom-2", added.first)
+        assertEquals("2", added.first)
         assertTrue(added.second is ApiResult.Success)
-        assertTrue(server.room("custom-2").getAsJsonArray("members").any { it.asJsonObject.get("userJid").asString == "cara@localhost" })
+        assertTrue(server.room("2").getAsJsonArray("members").any { it.asJsonObject.get("userJid").asString == "cara@localhost" })
     }
 
     @Test

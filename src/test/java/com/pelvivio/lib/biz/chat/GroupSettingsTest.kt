@@ -51,34 +51,34 @@ class GroupSettingsTest {
 
     @Test
     fun ownerRenamesMutesSetsNicknameAndDismissesTheGroup() {
-        val vm = settings("custom-2")
+        val vm = settings("2")
         val renamed = vm.changeGroupName.next { vm.changeGroupName("Readers") }
         assertEquals("Readers", renamed.first)
         assertTrue(renamed.second is ApiResult.Success)
-        assertEquals("Readers", server.room("custom-2").get("subject").asString)
+        assertEquals("Readers", server.room("2").get("subject").asString)
         // the chat database keeps the new name for the room
-        val group = runBlocking { ChatManager.instance!!.groupRepo.getGroupByRoomId("custom-2") }
+        val group = runBlocking { ChatManager.instance!!.groupRepo.getGroupByRoomId("2") }
         assertEquals("Readers", group!!.group.subject)
 
         val me = vm.chatRoom.members.first { it.userJid == "1001@localhost" }
-        val nick = vm.changeNickName.next { vm.changeNickName(0, me, "Janie", "custom-2") }
+        val nick = vm.changeNickName.next { vm.changeNickName(0, me, "Janie", "2") }
         assertTrue(nick.second is ApiResult.Success)
         assertEquals("Janie", me.nickName)
-        assertEquals("Janie", server.room("custom-2").getAsJsonArray("members")[0].asJsonObject.get("nickName").asString)
+        assertEquals("Janie", server.room("2").getAsJsonArray("members")[0].asJsonObject.get("nickName").asString)
 
         assertTrue(vm.muteResult.next { vm.muteEvent.value = vm.chatRoom } is ApiResult.Success)
         assertTrue(vm.chatRoom.mute)
-        assertEquals("1001@localhost", server.room("custom-2").getAsJsonArray("mutedBy")[0].asString)
+        assertEquals("1001@localhost", server.room("2").getAsJsonArray("mutedBy")[0].asString)
 
         assertTrue(vm.dismissChatRoom.next { vm.dismissChatRoom("Dismissing") } is ApiResult.Success)
-        assertTrue(server.room("custom-2").get("dismissed").asBoolean)
+        assertTrue(server.room("2").get("dismissed").asBoolean)
     }
 
     @Test
     fun instructorSyncsTheRosterAndBlocksAMember() {
         server.actAs("ben@localhost")
         UserInfoHelper.getInstance().jid = "ben@localhost"
-        val vm = settings("activity-1")
+        val vm = settings("1")
         assertTrue(vm.chatRoom.canSyncMember("ben@localhost"))
         val synced = vm.syncMemberResult.next { vm.syncMemberEvent.value = vm.chatRoom } as ApiResult.Success
         // Eve joined the activity, Hal left it
@@ -88,8 +88,8 @@ class GroupSettingsTest {
         assertTrue(vm.chatRoom.members.any { it.userJid == "eve@localhost" })
 
         val cara = vm.chatRoom.members.first { it.userJid == "cara@localhost" }
-        assertTrue(vm.blockMemberResult.next { vm.blockMemberEvent.value = BlockMemberReq("activity-1", cara, true) } is ApiResult.Success)
-        val stored = server.room("activity-1").getAsJsonArray("members").map { it.asJsonObject }.first { it.get("userJid").asString == "cara@localhost" }
+        assertTrue(vm.blockMemberResult.next { vm.blockMemberEvent.value = BlockMemberReq("1", cara, true) } is ApiResult.Success)
+        val stored = server.room("1").getAsJsonArray("members").map { it.asJsonObject }.first { it.get("userJid").asString == "cara@localhost" }
         assertTrue(stored.get("block").asBoolean)
     }
 
@@ -97,10 +97,10 @@ class GroupSettingsTest {
     fun onlyTheOwnerRenamesACustomGroup() {
         server.actAs("dan@localhost")
         UserInfoHelper.getInstance().jid = "dan@localhost"
-        val vm = settings("custom-2")
+        val vm = settings("2")
         assertFalse(vm.chatRoom.customerGroupOperationsEnabled("dan@localhost"))
         val refused = vm.changeGroupName.next { vm.changeGroupName("Mine") }.second as ApiResult.Failure
         assertEquals("030403", (refused.error as app.util2.BusinessError).codes)
-        assertEquals("Book club", server.room("custom-2").get("subject").asString)
+        assertEquals("Book club", server.room("2").get("subject").asString)
     }
 }
