@@ -4,6 +4,9 @@ import android.app.Activity
 import android.util.Log
 import app.chat.repo.ChatRepo
 import app.network2.AuthTokenProvider
+import app.util2.ApiResult
+import com.pelvivio.lib.biz.chat.repo.model.chatUserToContact
+import com.pelvivio.lib.biz.chat.repo.model.roomToGroup
 import com.pelvivio.lib.chat.ChatManager
 import com.pelvivio.lib.chat.error.ACError
 import com.pelvivio.lib.chat.login.ActiveChatLoginListener
@@ -43,8 +46,21 @@ object LoginSession : ActiveChatLoginListener {
         }
     }
 
+    /**
+     * Signed in to chat: the user's rooms and private chats come from the backend (the rooms kept and
+     * entered, the people kept as contacts), then the user shows as available and the contacts'
+     * messages from the server's archive load.
+     */
     override fun loginSuccessful(loginEssentials: LoginEssentials) {
         Log.i("LoginSession", "chat: signed in as ${loginEssentials.userName}")
+        val manager = ChatManager.getInstance() ?: return
+        GlobalScope.launch(Dispatchers.IO) {
+            (ChatRepo().requestChatRooms() as? ApiResult.Success)?.data?.let { chats ->
+                manager.groupRepo.saveRemoteGroups(chats.groupChat.map { it.roomToGroup() })
+                manager.contactRepo.saveContacts(chats.privateChat.map { chatUserToContact(it) })
+            }
+            manager.publishChatAvailable(true)
+        }
     }
 
     override fun loginFailed(error: ACError) {

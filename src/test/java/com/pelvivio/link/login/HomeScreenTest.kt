@@ -18,6 +18,14 @@ import com.pelvivio.link.home.HomeFragment
 import com.pelvivio.link.my.account.view.MyAccountActivity
 import com.pelvivio.link.notification.NotificationDetailActivity
 import com.quarolor.chat.ChatFragment
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.pelvivio.lib.biz.chat.repo.model.ChatUser
+import org.jivesoftware.smack.packet.Message
+import org.jivesoftware.smack.packet.StanzaBuilder
+import org.jivesoftware.smack.tcp.XMPPTCPConnection
+import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration
+import org.jxmpp.jid.impl.JidCreate
 import com.pelvivio.link.home.MainActivity
 import com.pelvivio.link.photo.DateGroupListAlbumFragment
 import com.pelvivio.link.login.LoginTestBackend.Companion.waitUntil
@@ -109,6 +117,19 @@ class HomeScreenTest {
     @Test
     fun theHomeSignsTheMemberInToChat_andItsMessagesTabListsTheConversations() {
         ChatServerTestBase.prosody("start") // the chat server, its certificate trusted
+        // Jane wrote to a new friend from her phone: the message is in the chat server's archive
+        val friend = "pal${System.nanoTime()}@localhost"
+        server.backend.store.list("chatUsers").add(JsonObject().apply {
+            addProperty("userId", 90); addProperty("userJid", friend); addProperty("firstName", "Pat"); addProperty("lastName", "Lee"); addProperty("accountType", 0)
+        })
+        server.backend.store.list("chatPrivate").add(JsonArray().apply { add("1001@localhost"); add(friend) })
+        ChatServerTestBase.prosody("register", "1001", "phone")
+        XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder().setXmppDomain(ChatServerTestBase.DOMAIN)
+            .setHost(ChatServerTestBase.HOST).setPort(ChatServerTestBase.PORT).setUsernameAndPassword("1001", "phone").build()).apply {
+            connect().login()
+            sendStanza(StanzaBuilder.buildMessage().to(JidCreate.entityBareFrom(friend)).ofType(Message.Type.chat).setBody("see you at the pool").build())
+            disconnect()
+        }
         session("jdoe", "Secret123", "agency-springfield")
         val screen = server.launch(MainActivity::class.java)
         waitUntil { ChatManager.getInstance()?.loginStatus() == MessageUserLoginStatus.LOGGED_IN }
@@ -120,6 +141,10 @@ class HomeScreenTest {
             root.layout(0, 0, 1080, 1920)
             screen.supportFragmentManager.fragments.any { it is ChatFragment && it.isResumed }
         }
+        // once signed in, the friend is a contact and the chat shows the archived message
+        val list = screen.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().first()
+        waitUntil { list.adapter.conversations.any { (it as? ChatUser)?.recentMessage == "see you at the pool" } }
+        assertEquals("Pat Lee", runBlocking { ChatManager.getInstance()!!.contactRepo.getContactItem(friend).displayName })
     }
 
     @Test
