@@ -7,6 +7,10 @@ import com.pelvivio.lib.arch.weidgets.ErrorHelper
 import com.pelvivio.lib.biz.chat.GroupSettingsFragment
 import com.pelvivio.lib.biz.chat.R
 import com.pelvivio.lib.biz.chat.repo.model.ChatRoom
+import com.pelvivio.lib.biz.chat.repo.model.roomToGroup
+import com.pelvivio.lib.chat.ChatManager
+import com.pelvivio.lib.chat.common.Callback
+import com.pelvivio.lib.chat.error.ACError
 
 /** Kind 1: Add members opens the people picker for the room, its members left out. */
 class ChatMemberActionsHandler(private val kind: Int, private val fragment: GroupSettingsFragment) : View.OnClickListener {
@@ -21,13 +25,21 @@ class ChatMemberActionsHandler(private val kind: Int, private val fragment: Grou
     }
 }
 
-/** Kind 2: the dismiss answer: the room is marked dismissed and the sheet closes, or the failure shows. */
+/**
+ * Kind 2: the dismiss answer: the room is marked dismissed, destroyed on the chat server (which tells
+ * its members) and the owner's own chat shows it dismissed; the sheet closes. Or the failure shows.
+ */
 class DismissChatRoomHandler(private val kind: Int, private val fragment: GroupSettingsFragment, private val room: ChatRoom) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         when (kind) {
             else -> when (value) {
                 is ApiResult.Success<*> -> {
                     room.dismissed = true
+                    ChatManager.instance?.let { chat ->
+                        chat.groupRepo.dismissGroup(room.roomToGroup().group, object : Callback {
+                            override fun <T> completion(result: T, error: ACError?) = chat.groupManager.groupDismissed(room.openfireRoomJid)
+                        })
+                    }
                     fragment.dismissAllowingStateLoss()
                 }
                 is ApiResult.Failure -> ErrorHelper(fragment.requireActivity(), value.error).showError()

@@ -24,6 +24,10 @@ import com.pelvivio.lib.chat.model.Conversation
 import com.quarolor.chat.ChatActivity
 import kotlinx.coroutines.runBlocking
 import members.OptionsDialogController
+import org.jivesoftware.smackx.muc.MultiUserChat
+import org.jivesoftware.smackx.muc.MultiUserChatManager
+import org.jivesoftware.smackx.muc.UserStatusListener
+import org.jxmpp.jid.parts.Resourcepart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -62,9 +66,9 @@ class GroupSettingsScreenTest : ChatServerTestBase() {
         server.actAs(jid(owner))
     }
 
-    /** Alice signed in, in Bob's room on Prosody, its chat open; More opens the group settings. */
-    private fun openSettings(room: String, alice: String, bob: String): Pair<ChatActivity, GroupSettingsFragment> {
-        createRoom(peer(bob), room, alice)
+    /** Alice signed in, in Bob's room (or her own) on Prosody, its chat open; More opens the group settings. */
+    private fun openSettings(room: String, alice: String, bob: String, creator: String = bob): Pair<ChatActivity, GroupSettingsFragment> {
+        createRoom(peer(creator), room, if (creator == bob) alice else bob)
         val manager = signIn(alice)
         val group = group(room, alice, bob)
         runBlocking { manager.groupRepo.saveRemoteGroups(listOf(group)) }
@@ -127,6 +131,27 @@ class GroupSettingsScreenTest : ChatServerTestBase() {
         latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil("the chat closed") { chat.isFinishing }
         assertFalse(joined(com.pelvivio.lib.chat.ChatManager.getInstance()!!, room))
+    }
+
+    @Test
+    fun ownerDismissesTheGroupAndEveryMembersChatIsTold() {
+        val alice = newUser("alice"); val bob = newUser("bob")
+        backendUser(alice, 931); backendUser(bob, 932)
+        val room = newRoom()
+        backendRoom(room, 1, alice, bob)
+        val (chat, sheet) = openSettings(room, alice, bob, creator = alice)
+        val bobTold = java.util.concurrent.CountDownLatch(1)
+        MultiUserChatManager.getInstanceFor(peer(bob)).getMultiUserChat(roomJid(room)).apply {
+            addUserStatusListener(object : UserStatusListener {
+                override fun roomDestroyed(alternateMUC: MultiUserChat?, reason: String?) = bobTold.countDown()
+            })
+            join(Resourcepart.from(jid(bob)))
+        }
+        sheet.binding!!.dismissText.performClick()
+        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil("Bob's chat told") { bobTold.count == 0L }
+        waitUntil("Alice's chat dismissed") { chat.binding.loadingFlag == true }
+        assertTrue(server.room(room).get("dismissed").asBoolean)
     }
 
     @Test
