@@ -7,6 +7,7 @@ import app.util2.ApiResult
 import com.pelvivio.lib.arch.lang.unify
 import com.pelvivio.lib.arch.weidgets.ActiveToast
 import com.pelvivio.lib.arch.weidgets.ErrorHelper
+import com.pelvivio.lib.biz.chat.BaseChatActivity
 import com.pelvivio.lib.biz.chat.GroupSettingsFragment
 import com.pelvivio.lib.biz.chat.R
 import com.pelvivio.lib.biz.chat.repo.model.ChatRoom
@@ -51,13 +52,14 @@ class ViewResultHandler(
     }
 }
 
-/** The rename answer: the new name shows, or the failure. */
+/** The rename answer: the new name shows (in the chat under the sheet too), or the failure. */
 class ChangeGroupNameHandler(private val fragment: GroupSettingsFragment, private val room: ChatRoom) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         val result = (value as Pair<*, *>).second as ApiResult<*>
         when (result) {
             is ApiResult.Success -> {
                 fragment.binding?.chatRoom = room
+                (fragment.activity as? BaseChatActivity)?.chatViewModel?.updateChatRoomEvent?.value = room
                 ActiveToast.showSuccess(fragment.requireActivity(), fragment.getString(R.string.chat_updated_successfully).unify())
             }
             is ApiResult.Failure -> ErrorHelper(fragment.requireActivity(), result.error).showError()

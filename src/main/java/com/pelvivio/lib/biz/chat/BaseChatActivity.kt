@@ -102,6 +102,8 @@ abstract class BaseChatActivity : ContentPageActivity() {
         }
         vm.createPrivateChat.observe(this) { ChatFlowLambda(6, this)(it) }
         vm.reloadChatRoomMemberListResult.observe(this) { if (it is ApiResult.Success) showConversation() }
+        // the room changed in the group settings (renamed): its conversation and title are read again
+        vm.updateChatRoomResult.observe(this) { vm.chatRoom = it; app.lambda.UiResultLambda(9, this)(it) }
         lifecycleScope.launch {
             for (message in vm.incomingMessage) onNewMessage(message, false)
         }

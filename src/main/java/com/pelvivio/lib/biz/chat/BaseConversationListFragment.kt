@@ -1,7 +1,9 @@
 package com.pelvivio.lib.biz.chat
 
 import app.notification.viewmodel.ChatFlowLambda
+import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -34,6 +36,8 @@ import com.pelvivio.lib.biz.chat.weidgets.MessageDateFormat
 import com.pelvivio.lib.chat.ChatManager
 import com.pelvivio.lib.chat.model.Conversation
 import com.pelvivio.lib.chat.model.Conversationable
+import com.pelvivio.lib.chat.utils.RoomUpdatedBroadcastReceiver
+import com.pelvivio.lib.chat.utils.RoomUpdatedBroadcastSender
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -66,6 +70,16 @@ abstract class BaseConversationListFragment : ContentPageFragment() {
 
     val viewModel: ConversationListVM get() = conversationVM
 
+    /**
+     * While the list shows: rooms or chats changed (app/factory MultiProvider kind 3), it loads
+     * again; a message recorded, its last messages and unread counts are read again.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private val roomUpdatedReceiver by lazy(app.factory.MultiProvider(3, this) as () -> RoomUpdatedBroadcastReceiver)
+    private val messageReceiver by lazy {
+        RoomUpdatedBroadcastReceiver(RoomUpdatedBroadcastSender.ACTION_MESSAGE) { conversationVM.reloadRecentMessages() }
+    }
+
     fun viewModel(): ConversationListVM = conversationVM
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -90,6 +104,7 @@ abstract class BaseConversationListFragment : ContentPageFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        listOf(roomUpdatedReceiver, messageReceiver).forEach { requireContext().unregisterReceiver(it) }
         binding = null
     }
 
@@ -141,6 +156,9 @@ abstract class BaseConversationListFragment : ContentPageFragment() {
         searchVM.users.observe(viewLifecycleOwner) { (keyword, users) ->
             val rooms = conversationVM.chatConversations.value.orEmpty().filterIsInstance<ChatRoom>()
             search.searchManager.search(ChatRoomSearchManager.SearchRequest(keyword, rooms, users, conversationVM.userJId()))
+        }
+        listOf(roomUpdatedReceiver, messageReceiver).forEach {
+            requireContext().registerReceiver(it, IntentFilter(it.action), Context.RECEIVER_NOT_EXPORTED)
         }
         conversationVM.initializeRequest()
         if (!privacyVM.isAccepted()) {

@@ -1,9 +1,11 @@
 package com.pelvivio.lib.chat.history
 
+import com.pelvivio.lib.chat.ChatManager
 import com.pelvivio.lib.chat.database.ChatDatabase
 import com.pelvivio.lib.chat.database.entities.GroupEntity
 import com.pelvivio.lib.chat.database.entities.MessageEntity
 import com.pelvivio.lib.chat.database.entities.RecentMessageEntity
+import com.pelvivio.lib.chat.utils.RoomUpdatedBroadcastSender
 import java.util.Date
 
 /**
@@ -68,7 +70,7 @@ class RecentMessageRepo(daoSession: ChatDatabase) {
 
     /**
      * The conversation shows its newest message: an older (delayed) one only adds to the unread
-     * count. A new message shows a hidden conversation again.
+     * count. A new message shows a hidden conversation again. The app's screens are told.
      */
     private suspend fun update(message: MessageEntity, bareJidStr: String, isGroupChat: Boolean, isUnread: Boolean) {
         val recent = store.findRecentMessageBy(bareJidStr)
@@ -83,6 +85,7 @@ class RecentMessageRepo(daoSession: ChatDatabase) {
         if (isUnread) recent.unreadMessageCount++
         recent.isHidden = false
         store.insertOrUpdateRecentMessage(recent)
+        ChatManager.getInstance()?.context?.let { RoomUpdatedBroadcastSender.send(it, RoomUpdatedBroadcastSender.ACTION_MESSAGE) }
     }
 
     companion object {

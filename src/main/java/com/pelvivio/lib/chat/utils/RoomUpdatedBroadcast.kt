@@ -4,13 +4,18 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 
-/** Tells the app's screens that the user's rooms or chats changed (a chat was made or left). */
+/**
+ * Tells the app's screens that the user's rooms or chats changed (a chat was made or left), or
+ * (ACTION_MESSAGE) that a conversation's last message or unread count changed.
+ */
 object RoomUpdatedBroadcastSender {
     const val ACTION = "com.pelvivio.lib.chat.ROOM_UPDATED"
+    const val ACTION_MESSAGE = "com.pelvivio.lib.chat.MESSAGE_RECORDED"
 
     @JvmStatic
-    fun send(context: Context) {
-        context.sendBroadcast(Intent(ACTION).setPackage(context.packageName))
+    @JvmOverloads
+    fun send(context: Context, action: String = ACTION) {
+        context.sendBroadcast(Intent(action).setPackage(context.packageName))
     }
 }
 

@@ -177,6 +177,25 @@ class ChatListScreenTest : ChatServerTestBase() {
     }
 
     @Test
+    fun aMessageArrivingShowsInTheOpenList() {
+        val alice = newUser("alice")
+        val bob = newUser("bob")
+        seed(alice)
+        server.backend.store.list("chatUsers").add(JsonObject().apply {
+            addProperty("userId", 22); addProperty("userJid", jid(bob)); addProperty("firstName", "Bo"); addProperty("accountType", 0)
+        })
+        server.backend.store.list("chatPrivate").add(JsonArray().apply { add(jid(alice)); add(jid(bob)) })
+        signIn(alice)
+        val (_, list) = openList()
+        waitUntil("the list") { list.adapter.itemCount == 3 }
+        peer(bob).sendStanza(org.jivesoftware.smack.packet.StanzaBuilder.buildMessage().to(org.jxmpp.jid.impl.JidCreate.entityBareFrom(jid(alice)))
+            .ofType(org.jivesoftware.smack.packet.Message.Type.chat).setBody("on my way").build())
+        // the list, still open, shows it first, unread
+        waitUntil("the message listed") { (list.adapter.conversations[0] as? com.pelvivio.lib.biz.chat.repo.model.ChatUser)?.recentMessage == "on my way" }
+        assertEquals(1, (list.adapter.conversations[0] as com.pelvivio.lib.biz.chat.repo.model.ChatUser).unreadCount)
+    }
+
+    @Test
     fun aRoomLeftMeanwhileIsNotEnteredAndLeavesTheList() {
         val (host, list) = openList()
         notice()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()

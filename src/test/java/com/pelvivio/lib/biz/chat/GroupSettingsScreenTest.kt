@@ -112,6 +112,7 @@ class GroupSettingsScreenTest : ChatServerTestBase() {
         latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil("the new name") { server.room(room).get("subject").asString == "Hill runners" }
         waitUntil("the name shown") { sheet.binding!!.run { executePendingBindings(); titleText.text.toString() } == "Hill runners" }
+        waitUntil("the chat's title") { chat.binding.titleView.text.toString() == "Hill runners" }
 
         // Add members: the people picker for the room, Cara picked; the list loads again
         sheet.binding!!.addMembersText.performClick()
