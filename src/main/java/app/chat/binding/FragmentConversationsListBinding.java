@@ -24,8 +24,9 @@ import com.pelvivio.lib.biz.chat.vm.ConversationListVM;
 
 /**
  * The conversation list (chat_biz_fragment_conversations_list): the search, the rooms and private
- * chats with pull to refresh, and the loading, empty (start a chat) and error (retry) states that
- * follow the list's view model. progressBar is the spinner shown while a tapped room is checked.
+ * chats with pull to refresh, the Start a chat card (shown with the list, empty or not), and the
+ * loading, empty and error (retry) states that follow the list's view model. progressBar is the
+ * spinner shown while a tapped room is checked.
  * Observed: 0 contentLoading, 1 contentEmpty, 2 contentError, 3 refreshing.
  */
 public final class FragmentConversationsListBinding extends ChatListBinding {
@@ -141,7 +142,7 @@ public final class FragmentConversationsListBinding extends ChatListBinding {
             updateLiveDataRegistration(2, error);
             updateLiveDataRegistration(3, refreshing);
             BindingAdaptersKt.bindVisibility(this.loadingContainer, value(loading) && !value(refreshing));
-            BindingAdaptersKt.bindVisibility(this.cardView, value(empty));
+            BindingAdaptersKt.bindVisibility(this.cardView, !value(loading) && !value(error));
             BindingAdaptersKt.bindVisibility(this.searchCard, value(empty));
             BindingAdaptersKt.bindVisibility(this.retryContainer, value(error));
             this.refreshLayout.setRefreshing(value(refreshing));

@@ -155,7 +155,10 @@ class ChatListScreenTest : ChatServerTestBase() {
         signIn(alice)
         val (host, list) = openList()
         notice()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil("the list") { list.adapter.itemCount == 2 }
+        // Start a chat shows with the member's conversations too
         list.binding!!.executePendingBindings()
+        assertEquals(android.view.View.VISIBLE, list.binding!!.cardView.visibility)
         list.binding!!.emptyActionButton.performClick()
         val request = shadowOf(host).nextStartedActivityForResult
         assertEquals(SelectChatUserActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)

@@ -74,6 +74,9 @@ class CreateChatTest {
         screen.viewModel.selectUser(found()[0])
         screen.viewModel.selectUser(found()[24])
         shadowOf(Looper.getMainLooper()).idle()
+        // the picked people's strip draws them
+        val strip = screen.binding.memberList.apply { measure(0, 0); layout(0, 0, 1000, 200) }
+        assertEquals(2, strip.childCount)
         val next = (screen.binding as CreateChatBindingImpl2).nextButton
         assertTrue(next.isEnabled)
         next.performClick()
