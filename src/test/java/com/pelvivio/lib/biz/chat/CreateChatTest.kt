@@ -74,6 +74,9 @@ class CreateChatTest {
         screen.viewModel.selectUser(found()[0])
         screen.viewModel.selectUser(found()[24])
         shadowOf(Looper.getMainLooper()).idle()
+        // the picked people's strip draws them
+        val strip = screen.binding.memberList.apply { measure(0, 0); layout(0, 0, 1000, 200) }
+        assertEquals(2, strip.childCount)
         val next = (screen.binding as CreateChatBindingImpl2).nextButton
         assertTrue(next.isEnabled)
         next.performClick()
@@ -106,11 +109,11 @@ class CreateChatTest {
         assertEquals("dan@localhost", single.getCreatePrivateChat().next { single.next() }.userJid)
 
         // from the group settings: the people join the room
-        val adding = picker("custom-2").apply { selectUser(user("cara")) }
+        val adding = picker("2").apply { selectUser(user("cara")) }
         val added = adding.getAddUserToChat().next { adding.next() }
-        assertEquals("custom-2", added.first)
+        assertEquals("2", added.first)
         assertTrue(added.second is ApiResult.Success)
-        assertTrue(server.room("custom-2").getAsJsonArray("members").any { it.asJsonObject.get("userJid").asString == "cara@localhost" })
+        assertTrue(server.room("2").getAsJsonArray("members").any { it.asJsonObject.get("userJid").asString == "cara@localhost" })
     }
 
     @Test
