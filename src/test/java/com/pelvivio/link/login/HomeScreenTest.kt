@@ -80,6 +80,13 @@ class HomeScreenTest {
         }
     }
 
+    /** Runs the main looper, laying the home screen out each time, until the check passes. */
+    private fun waitLaidOut(screen: MainActivity, check: () -> Boolean) = waitUntil {
+        screen.binding.root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        screen.binding.root.layout(0, 0, 1080, 1920)
+        check()
+    }
+
     private fun titles(screen: MainActivity): List<String> {
         val menu = screen.binding.bottomNav.menu
         return (0 until menu.size()).map { menu.getItem(it).title.toString() }
@@ -96,10 +103,7 @@ class HomeScreenTest {
         val centers = server.app.di.direct.instance<CenterRepo>()
         centers.save(runBlocking { (centers.centers(1, null) as ApiResult.Success).data.records!![0] })
         screen.binding.bottomNav.selectedItemId = screen.binding.bottomNav.menu.getItem(3).itemId
-        val root = screen.binding.root
-        waitUntil {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, 1080, 1920)
+        waitLaidOut(screen) {
             screen.supportFragmentManager.fragments.any { it is FacilityFragment && it.isResumed }
         }
     }
@@ -108,11 +112,8 @@ class HomeScreenTest {
     fun theHomePageListsTheUpcomingRegistrations_andItsBrowseButtonOpensTheRegisterTab() {
         session("jdoe", "Secret123", "agency-springfield")
         val screen = server.launch(MainActivity::class.java)
-        val root = screen.binding.root
         var home: HomeFragment? = null
-        waitUntil {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, 1080, 1920)
+        waitLaidOut(screen) {
             home = screen.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull { it.isResumed }
             val list = home?.binding?.upcomingLayout?.binding?.recyclerView?.adapter as? RegistrationListAdapter
             list?.getDataList().orEmpty().filterIsInstance<RegistrationEntity>().any { it.name == "Morning Yoga" }
@@ -121,9 +122,7 @@ class HomeScreenTest {
         val head = home!!.binding.upcomingLayout.challengeView!!
         val card = head.requireViewById<ChallengeListView>(R.id.challenge_list_view)
         val waitlist = head.requireViewById<WaitlistInvitationListView>(R.id.waitlist_invitation_view)
-        waitUntil {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, 1080, 1920)
+        waitLaidOut(screen) {
             card.isAttachedToWindow && card.adapter.itemCount > 1 && waitlist.isShown && waitlist.invitations.size == 2
         }
         // an invitation opens the invitations' cards at it
@@ -139,11 +138,8 @@ class HomeScreenTest {
 
     /** The home page once its upcoming list holds the registrations, laid out. */
     private fun homeWithRegistrations(screen: MainActivity): HomeFragment {
-        val root = screen.binding.root
         var home: HomeFragment? = null
-        waitUntil {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, 1080, 1920)
+        waitLaidOut(screen) {
             home = screen.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull { it.isResumed }
             rows(home).size == 4
         }
@@ -215,10 +211,7 @@ class HomeScreenTest {
         waitUntil { ChatManager.getInstance()?.loginStatus() == MessageUserLoginStatus.LOGGED_IN }
         assertEquals("1001@localhost", ChatManager.getInstance()!!.loginManager.getJabberId())
         screen.binding.bottomNav.selectedItemId = screen.binding.bottomNav.menu.getItem(4).itemId
-        val root = screen.binding.root
-        waitUntil {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, 1080, 1920)
+        waitLaidOut(screen) {
             screen.supportFragmentManager.fragments.any { it is ChatFragment && it.isResumed }
         }
         // once signed in, the friend is a contact and the chat shows the archived message
@@ -240,10 +233,7 @@ class HomeScreenTest {
         val screen = server.launch(MainActivity::class.java)
         assertEquals(listOf("Home", "Register", "Photos", "Messages"), titles(screen))
         screen.binding.bottomNav.selectedItemId = screen.binding.bottomNav.menu.getItem(2).itemId
-        val root = screen.binding.root
-        waitUntil {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, 1080, 1920)
+        waitLaidOut(screen) {
             screen.supportFragmentManager.fragments.any { it is DateGroupListAlbumFragment && it.isResumed }
         }
     }
