@@ -1,19 +1,17 @@
 package com.pelvivio.link.my.account.view
 
 import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import app.binding.account.ImageBinding
 import app.binding.account.MyAccountBadgeListBinding
 import app.challenge.ChallengeRepositoryImpl
 import app.ui.bind.CallbackDispatcher
 import app.util2.ApiResult
+import com.pelvivio.lib.arch.recyclerview.BasicViewBindingAdapter
 import com.pelvivio.link.my.account.R
 
 /**
@@ -42,22 +40,10 @@ class BadgeListActivity : AppCompatActivity() {
     }
 
     private fun show(badges: List<BadgeListCellData>) {
-        binding.badgeList.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            override fun getItemCount() = badges.size
-
-            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-                val cell: ImageBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.myaccount_list_cell_badge, parent, false)
-                return object : RecyclerView.ViewHolder(cell.root) {}
-            }
-
-            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-                val cell = DataBindingUtil.getBinding<ImageBinding>(holder.itemView)!!
-                val badge = badges[position]
-                cell.setImageUrl(badge.imageUrl)
-                cell.imageView.contentDescription = badge.title
-                cell.imageView.setOnClickListener { CallbackDispatcher(7, this@BadgeListActivity).invoke(badge) }
-                cell.executePendingBindings()
-            }
+        binding.badgeList.adapter = BasicViewBindingAdapter<BadgeListCellData, ImageBinding>(this, badges, R.layout.myaccount_list_cell_badge) { cell, _, badge, _ ->
+            cell.setImageUrl(badge.imageUrl)
+            cell.imageView.contentDescription = badge.title
+            cell.imageView.setOnClickListener { CallbackDispatcher(7, this).invoke(badge) }
         }
     }
 
