@@ -1,6 +1,7 @@
 package app.facility.center
 
 import app.lambda.CallbackDispatcher
+import app.lambda.UiActionLambda
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -50,8 +51,7 @@ class FacilityFragment : Fragment(), DIAware, ResultOkListener {
      * 收到 RESULT_OK 结果后，按当前选中的中心刷新页面。
      */
     override fun onResultOk() {
-        // Throws if the repository has no current center.
-        applyCenter(viewModel.centerRepository.getCurrentCenter()!!)
+        viewModel.centerRepository.getCurrentCenter()?.let(::applyCenter)
     }
 
     override fun onCreateView(
@@ -80,10 +80,11 @@ class FacilityFragment : Fragment(), DIAware, ResultOkListener {
             locationManager.requestPermission()
         }
         // Re-applies only when the shown center's uuid differs from the repository's current one,
-        // so a plain resume does not reload the child pages. Like the other getCurrentCenter()!!
-        // calls, this throws if no current center is set.
-        if (this.binding.currentCenterView.currentCenter.uuid != viewModel.centerRepository.getCurrentCenter()!!.uuid) {
-            applyCenter(viewModel.centerRepository.getCurrentCenter()!!)
+        // so a plain resume does not reload the child pages. Without a current center the header
+        // offers only the change of center.
+        val current = viewModel.centerRepository.getCurrentCenter()
+        if (current != null && this.binding.currentCenterView.currentCenter?.uuid != current.uuid) {
+            applyCenter(current)
         }
         updateStatusBar(this, false)
     }
@@ -101,7 +102,7 @@ class FacilityFragment : Fragment(), DIAware, ResultOkListener {
         binding.setOnBackClick { requireActivity().finish() }
         // The callback passed to bind asks for location permission again, separately from the
         // first-resume request.
-        binding.currentCenterView.bind(viewModel.centerRepository.getCurrentCenter()!!, this) {
+        binding.currentCenterView.bind(viewModel.centerRepository.getCurrentCenter(), this) {
             locationManager.requestPermission()
         }
 
@@ -149,6 +150,8 @@ class FacilityFragment : Fragment(), DIAware, ResultOkListener {
                     is CenterViewState.LocationOrigin -> {
                         binding.currentCenterView.updateOrigin(action.res)
                     }
+                    // Offers the nearest center (app/lambda UiActionLambda's last kind).
+                    is CenterViewState.NearestCenter -> UiActionLambda(12, this@FacilityFragment).invoke(action.center)
                     else -> Unit
                 }
             }

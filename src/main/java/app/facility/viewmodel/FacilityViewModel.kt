@@ -22,7 +22,8 @@ import org.kodein.di.instance
  * The facilities tab: the customer's current center ([centerRepository], also [centerStore]), the
  * center's reservation groups (loaded on each [loadTrigger]) and the device location. Once the tab
  * posts [CenterViewState.LocationChanged], the location is read and the header learns whether the
- * current center is the nearest one ([CenterViewState.LocationOrigin]).
+ * current center is the nearest one ([CenterViewState.LocationOrigin]); when it is not, or there is
+ * none, the nearest center is offered ([CenterViewState.NearestCenter]).
  */
 class FacilityViewModel(di: DI) : LocationViewModel() {
     private val context: Context = di.direct.instance()
@@ -68,13 +69,14 @@ class FacilityViewModel(di: DI) : LocationViewModel() {
         } ?: return
         coordinates.postValue(location.latitude to location.longitude)
         viewModelScope.launch {
-            val current = centerRepository.currentCenter() ?: return@launch
+            val current = centerRepository.currentCenter()
             val nearest = centerRepository.centers(1, null, location.latitude, location.longitude)
             if (nearest is ApiResult.Success) {
-                val isNearest = nearest.data.records?.firstOrNull()?.uuid == current.uuid
-                viewState.postValue(
+                val first = nearest.data.records?.firstOrNull()
+                val isNearest = current != null && first?.uuid == current.uuid
+                viewState.value =
                     CenterViewState.LocationOrigin(if (isNearest) R.drawable.facility_ic_home else R.drawable.facility_ic_location)
-                )
+                if (first != null && !isNearest) viewState.value = CenterViewState.NearestCenter(first)
             }
         }
     }

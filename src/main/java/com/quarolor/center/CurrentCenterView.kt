@@ -30,20 +30,21 @@ class CurrentCenterView(
      */
     lateinit var presenter: CenterHelper
     lateinit var centerHelper: PhoneCallHelper
-    lateinit var currentCenter: CenterEntity
+    var currentCenter: CenterEntity? = null
     var titleLayoutFocused = false
 
     /**
      * Shows the center and wires the header's actions for the facilities tab: directions, web
      * site, call, the center's detail, changing the center, and [onLocate] on the location icon.
+     * Without a [center] only the change of center shows.
      */
-    fun bind(center: CenterEntity, fragment: FacilityFragment, onLocate: () -> Unit) {
+    fun bind(center: CenterEntity?, fragment: FacilityFragment, onLocate: () -> Unit) {
         presenter = CenterHelper(fragment.requireActivity())
         centerHelper = PhoneCallHelper(context, fragment, LocationCallback())
-        updateCenter(center)
-        binding.setNavigateClickListener { presenter.directions(currentCenter) }
-        binding.setShareClickListener { presenter.website(currentCenter) }
-        binding.setSelectClickListener { currentCenter.phoneNumbers().firstOrNull()?.let { centerHelper.dial(it) } }
+        center?.let(::updateCenter)
+        binding.setNavigateClickListener { currentCenter?.let(presenter::directions) }
+        binding.setShareClickListener { currentCenter?.let(presenter::website) }
+        binding.setSelectClickListener { currentCenter?.phoneNumbers()?.firstOrNull()?.let { centerHelper.dial(it) } }
         binding.setDetailClickListener {
             context.startActivity(Intent(context, CenterDetailActivity::class.java).putExtra("KEY_CENTER", currentCenter))
         }

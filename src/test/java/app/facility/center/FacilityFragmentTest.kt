@@ -21,6 +21,10 @@ import com.quarolor.facility.view.ReservationGroupView
 import com.quarolor.facility.view.equipment.EquipmentFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -107,6 +111,37 @@ class FacilityFragmentTest {
         repo.save(centers[1])
         shadowOf(host).receiveResult(opened.intent, Activity.RESULT_OK, null)
         waitUntil { texts(root).contains("Greenlake Aquatic Center") }
+        waitUntil { strip.adapter.items.map { it.name } == listOf("Pool") }
+    }
+
+    @Test
+    fun withoutACenterTheTabOpensAndOffersTheNearestCenter() {
+        val app = RuntimeEnvironment.getApplication()
+        val repo = (app as DIAware).di.direct.instance<CenterRepo>()
+        // no center chosen (the picker was skipped); the device is at Greenlake
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 47.68
+            longitude = -122.328
+            time = System.currentTimeMillis()
+        })
+
+        val host = Robolectric.buildActivity(TabHost::class.java).setup().get()
+        val fragment = FacilityFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val root = fragment.requireView()
+        assertTrue(root.findViewsOfType(View::class.java).first { it.contentDescription == "Change center" }.isShown)
+
+        // located: the nearest center is offered, and confirming makes it the tab's center
+        waitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("You are currently located near Greenlake Aquatic Center. Switch to this center?",
+            dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil { texts(root).contains("Greenlake Aquatic Center") }
+        assertEquals("center-2", repo.currentCenter()?.uuid)
+        val strip = root.findViewsOfType(ReservationGroupView::class.java).first()
         waitUntil { strip.adapter.items.map { it.name } == listOf("Pool") }
     }
 
