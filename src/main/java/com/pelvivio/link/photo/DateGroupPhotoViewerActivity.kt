@@ -19,6 +19,7 @@ import app.callback.ActionDispatcher
 import app.callback.FragmentServiceSupplier
 import app.factory.DateGroupPhotoViewerActivityVM
 import app.share.ShareHelper
+import app.callback.LocationDistanceCallback
 import app.photo.binding.DateGroupViewerBinding
 import app.tracklog.TrackLogger
 import app.util2.ApiResult
@@ -95,6 +96,9 @@ class DateGroupPhotoViewerActivity : BaseActivity(), DIAware {
             override fun onPageSelected(position: Int) = showPhoto(position)
         })
         viewModel.pages.observe(this) { list -> if (!list.isNullOrEmpty()) setPhotos(list) }
+        // The album's photo count sets the page counter, "n/total" (app/callback LocationDistanceCallback kind 0).
+        val counter = LocationDistanceCallback(adapter, binding, this)
+        viewModel.totalPages.observe(this) { total -> counter.invoke(total) }
         viewModel.itemsEvents.observe(this) { event -> event.getContentIfNotHandled()?.let { setPhotos(it) } }
         viewModel.detail.observe(this) { result ->
             if (result is ApiResult.Success && result.data.mediaUuid == currentPhoto?.uuid) {
@@ -127,10 +131,14 @@ class DateGroupPhotoViewerActivity : BaseActivity(), DIAware {
         }
     }
 
-    /** Shows the photo's text and like detail, and loads the next page when the end is near. */
+    /** Shows the page counter and the photo's like detail, and loads the next page when the end is near. */
     private fun showPhoto(position: Int) {
         val photo = adapter.photos.getOrNull(position)
-        binding.setDescription(photo?.alternativeText)
+        // The counter follows the page once the album's count is known.
+        if (adapter.totalCount > 0) {
+            binding.setDescription("${position + 1}/${adapter.totalCount}")
+            binding.setContentDescription("${position + 1} of ${adapter.totalCount}")
+        }
         binding.dateTextView.text = intent.getStringExtra(KEY_TITLE)
         if (photo != null) viewModel.detailRequests.value = photo.uuid
         if (position >= adapter.itemCount - PREFETCH_DISTANCE) viewModel.loadNextPage()

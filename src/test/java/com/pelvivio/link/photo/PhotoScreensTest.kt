@@ -125,11 +125,14 @@ class PhotoScreensTest {
         val activity = Robolectric.buildActivity(DateGroupPhotoViewerActivity::class.java, intent).setup().get()
         waitFor("first page") { activity.adapter.itemCount == 50 && activity.binding.photoPager.currentItem == 6 }
         waitFor("detail") { activity.binding.dateTextView.text.toString() == "Jun 3  \u2665 6" }
-        assertEquals("Photo 7 of day 503", activity.binding.descriptionView.text.toString())
+        // the page counter: the 7th of the day's 120 photos, then the one swiped to
+        waitFor("counter") { activity.binding.descriptionView.text.toString() == "7/120" }
+        assertEquals("7 of 120", activity.binding.descriptionView.contentDescription)
 
         // Near the end of what is loaded the next page is fetched into the cache.
-        activity.binding.photoPager.setCurrentItem(48, false)
+        activity.binding.photoPager.setCurrentItem(47, false)
         waitFor("second page") { activity.adapter.itemCount == 100 }
+        assertEquals("48/120", activity.binding.descriptionView.text.toString())
         assertEquals(100, PhotoCacheRepo.getInstance().getPhotos(day503).size)
 
         val uuid = activity.currentPhoto!!.uuid
