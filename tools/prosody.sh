@@ -46,6 +46,7 @@ ssl = { certificate = "$DIR/localhost.crt", key = "$DIR/localhost.key" }
 VirtualHost "localhost"
 Component "conference.localhost" "muc"
   max_history_messages = 50
+  muc_room_locking = false
 CFG
 }
 

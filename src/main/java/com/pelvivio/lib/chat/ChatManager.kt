@@ -13,6 +13,7 @@ import com.pelvivio.lib.chat.contacts.repo.ContactRepo
 import com.pelvivio.lib.chat.database.ChatDatabase
 import com.pelvivio.lib.chat.error.ACError
 import com.pelvivio.lib.chat.group.GroupManager
+import com.pelvivio.lib.chat.utils.RoomUpdatedBroadcastSender
 import com.pelvivio.lib.chat.group.GroupRepo
 import com.pelvivio.lib.chat.group.xmpp.XMPPChatRoomManager
 import com.pelvivio.lib.chat.history.IMessageRepo
@@ -77,6 +78,8 @@ class ChatManager(context: Context, userId: String) : ActiveChatLoginListener {
             GroupRepo(db, loginManager, xmppChatRoomManager, recentMessageRepo, messageRepo, smackConnection)
         groupRepo = grpRepo
         groupManager = GroupManager(grpRepo, xmppChatRoomManager)
+        // A room the user was invited to is kept and entered: the conversation list reloads.
+        groupManager.groupInvitationListener = { RoomUpdatedBroadcastSender.send(context) }
         // The cast holds because messageRepo is built as a MessageRepo above.
         messageHistoryRepo = MessageHistoryRepo(recentMessageRepo, messageRepo as MessageRepo, groupRepo,
             loginManager, contactRepo, userId)

@@ -12,9 +12,9 @@ import org.jxmpp.jid.impl.JidCreate
 import java.util.Date
 
 /**
- * One-to-one message history: the messages exchanged with a contact since the conversation's
- * latest message, read from the server's message archive (XEP-0313) and recorded like received
- * ones. Messages already stored are skipped.
+ * One-to-one message history: the latest messages exchanged with a contact, read from the server's
+ * message archive (XEP-0313) and recorded like received ones. Messages already stored are skipped,
+ * so older ones still come in when newer (offline) ones arrived first.
  */
 class OneOneMessageRepo(
     private val recentMessageRepo: RecentMessageRepo,
@@ -26,11 +26,10 @@ class OneOneMessageRepo(
         val connection = smackConnection.getConnection() ?: return
         if (!connection.isAuthenticated) return
         val me = connection.user.asBareJid().toString()
-        val since = recentMessageRepo.recentMessageTimestamps()[contactJid] ?: Date(0)
         val results = try {
             val args = MamManager.MamQueryArgs.builder()
                 .limitResultsToJid(JidCreate.entityBareFrom(contactJid))
-                .limitResultsSince(since)
+                .queryLastPage()
                 .setResultPageSizeTo(PAGE_SIZE)
                 .build()
             MamManager.getInstanceFor(connection).queryArchive(args).mamResultExtensions
