@@ -73,10 +73,12 @@ class MainActivity : BaseActivity(), DIAware {
         viewModel.state.observe(this) { }
         // The session starts with the customer: with CHAT on, the chat sign-in (app/schedule/web DispatchingFunction kind 1).
         viewModel.customer.observe(this) { DispatchingFunction(1, this).invoke(it) }
-        // Back goes back in the category tab's web page first, else closes the home (app/bootstrap MultiCallback kind 1).
+        // Back closes a detail shown over the home (RegistrationDetailFragment.show), else goes back in the
+        // category tab's web page, else closes the home (app/bootstrap MultiCallback kind 1).
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                MultiCallback(1, this@MainActivity).invoke(this)
+                if (supportFragmentManager.backStackEntryCount > 0) supportFragmentManager.popBackStack()
+                else MultiCallback(1, this@MainActivity).invoke(this)
             }
         })
         // Opened from a notification: the splash's mission is the customer notification's uuid.

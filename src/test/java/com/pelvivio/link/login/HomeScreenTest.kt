@@ -20,8 +20,8 @@ import android.view.View
 import app.facility.center.FacilityFragment
 import app.launch.LaunchResultHandler
 import app.user.UserRepo
-import app.util2.ApiResult
 import com.quarolor.center.repo.CenterRepo
+import com.quarolor.center.CenterListActivity
 import com.pelvivio.link.common.features.FeatureRepo
 import com.pelvivio.lib.chat.ChatManager
 import com.pelvivio.lib.chat.ChatServerTestBase
@@ -33,7 +33,10 @@ import com.pelvivio.link.notification.NotificationDetailActivity
 import com.quarolor.chat.ChatFragment
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.pelvivio.lib.biz.chat.repo.model.ChatRoom
 import com.pelvivio.lib.biz.chat.repo.model.ChatUser
+import org.jivesoftware.smackx.muc.MultiUserChatManager
+import org.jxmpp.jid.parts.Resourcepart
 import org.jivesoftware.smack.packet.Message
 import org.jivesoftware.smack.packet.StanzaBuilder
 import org.jivesoftware.smack.tcp.XMPPTCPConnection
@@ -46,6 +49,7 @@ import com.pelvivio.link.login.LoginTestBackend.Companion.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -99,13 +103,16 @@ class HomeScreenTest {
         assertEquals(listOf("Home", "Register", "Calendar", "Facilities", "Messages"), titles(screen))
         screen.binding.bottomNav.selectedItemId = screen.binding.bottomNav.menu.getItem(2).itemId
         assertEquals(2, screen.binding.pager.currentItem)
-        // the facilities tab hosts the facilities page of the preferred center
-        val centers = server.app.di.direct.instance<CenterRepo>()
-        centers.save(runBlocking { (centers.centers(1, null) as ApiResult.Success).data.records!![0] })
+        // the facilities tab opens for a member who skipped the center picker: its header offers the centers
         screen.binding.bottomNav.selectedItemId = screen.binding.bottomNav.menu.getItem(3).itemId
         waitLaidOut(screen) {
             screen.supportFragmentManager.fragments.any { it is FacilityFragment && it.isResumed }
         }
+        val facilities = screen.supportFragmentManager.fragments.filterIsInstance<FacilityFragment>().first()
+        assertEquals(null, server.app.di.direct.instance<CenterRepo>().currentCenter())
+        val change = ArrayList<View>().apply { facilities.requireView().findViewsWithText(this, "Change center", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }
+        change.single().performClick()
+        assertTrue(CenterListActivity::class.java.name in generateSequence { server.nextScreen() }.map { it.component?.className }.toList())
     }
 
     @Test
@@ -159,11 +166,13 @@ class HomeScreenTest {
         val screen = server.launch(MainActivity::class.java)
         val home = homeWithRegistrations(screen)
         val list = home.binding.upcomingLayout.binding.recyclerView
-        val art = rows(home).first { it.uuid == "reg-art-1" }
-        val row = list.findViewHolderForAdapterPosition((list.adapter as RegistrationListAdapter).getDataList().indexOf(art) + 1) as RegistrationItemViewHolder
-        row.binding.cardView.performClick()
-        waitUntil { screen.supportFragmentManager.findFragmentByTag("RegistrationDetailFragment")?.isResumed == true }
-        val detail = screen.supportFragmentManager.findFragmentByTag("RegistrationDetailFragment") as RegistrationDetailFragment
+        fun open(registration: RegistrationEntity): RegistrationDetailFragment {
+            val row = list.layOut().findViewHolderForAdapterPosition((list.adapter as RegistrationListAdapter).getDataList().indexOf(registration) + 1) as RegistrationItemViewHolder
+            row.binding.cardView.performClick()
+            waitUntil { screen.supportFragmentManager.findFragmentByTag("RegistrationDetailFragment")?.isResumed == true }
+            return screen.supportFragmentManager.findFragmentByTag("RegistrationDetailFragment") as RegistrationDetailFragment
+        }
+        val detail = open(rows(home).first { it.uuid == "reg-art-1" })
         val meeting = detail.binding!!.onlineEventView.binding
         waitUntil { meeting.urlValue.text.toString() == "meet.example.org/yoga" }
         // its add-ons
@@ -171,6 +180,14 @@ class HomeScreenTest {
         val addons = server.nextScreen()!!
         assertEquals(RegistrationMerchandiseActivity::class.java.name, addons.component!!.className)
         assertEquals("reg-art-1", addons.getStringExtra(RegistrationMerchandiseActivity.KEY_REGISTRATION_UUID))
+
+        // Back closes the detail, not the home; another row then opens its own
+        screen.onBackPressedDispatcher.onBackPressed()
+        waitUntil { screen.supportFragmentManager.findFragmentByTag("RegistrationDetailFragment") == null }
+        assertFalse(screen.isFinishing)
+        val other = rows(home).first { it.uuid != "reg-art-1" }
+        @Suppress("DEPRECATION")
+        assertEquals(other.uuid, open(other).requireArguments().getParcelable<RegistrationEntity>(RegistrationDetailFragment.KEY_REGISTRATION)!!.uuid)
     }
 
     @Test
@@ -194,18 +211,24 @@ class HomeScreenTest {
     fun theHomeSignsTheMemberInToChat_andItsMessagesTabListsTheConversations() {
         ChatServerTestBase.prosody("start") // the chat server, its certificate trusted
         // Jane wrote to a new friend from her phone: the message is in the chat server's archive
-        val friend = "pal${System.nanoTime()}@localhost"
+        val pal = "pal${System.nanoTime()}"
+        val friend = "$pal@localhost"
         server.backend.store.list("chatUsers").add(JsonObject().apply {
             addProperty("userId", 90); addProperty("userJid", friend); addProperty("firstName", "Pat"); addProperty("lastName", "Lee"); addProperty("accountType", 0)
         })
         server.backend.store.list("chatPrivate").add(JsonArray().apply { add("1001@localhost"); add(friend) })
         ChatServerTestBase.prosody("register", "1001", "phone")
-        XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder().setXmppDomain(ChatServerTestBase.DOMAIN)
-            .setHost(ChatServerTestBase.HOST).setPort(ChatServerTestBase.PORT).setUsernameAndPassword("1001", "phone").build()).apply {
-            connect().login()
-            sendStanza(StanzaBuilder.buildMessage().to(JidCreate.entityBareFrom(friend)).ofType(Message.Type.chat).setBody("see you at the pool").build())
+        ChatServerTestBase.prosody("register", pal, "pw")
+        fun connect(user: String, password: String) = XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder().setXmppDomain(ChatServerTestBase.DOMAIN)
+            .setHost(ChatServerTestBase.HOST).setPort(ChatServerTestBase.PORT).setUsernameAndPassword(user, password).build()).apply { connect().login() }
+        connect("1001", "phone").apply {
+            sendStanza(StanzaBuilder.buildMessage("phone-1").to(JidCreate.entityBareFrom(friend)).ofType(Message.Type.chat).setBody("see you at the pool").build())
             disconnect()
         }
+        // the friend answered while she was away: an offline message, newer than the archived one
+        Thread.sleep(1100) // the server's time stamps count whole seconds
+        val palConnection = connect(pal, "pw")
+        palConnection.sendStanza(StanzaBuilder.buildMessage("pal-1").to(JidCreate.entityBareFrom("1001@localhost")).ofType(Message.Type.chat).setBody("sounds good").build())
         session("jdoe", "Secret123", "agency-springfield")
         val screen = server.launch(MainActivity::class.java)
         waitUntil { ChatManager.getInstance()?.loginStatus() == MessageUserLoginStatus.LOGGED_IN }
@@ -214,10 +237,23 @@ class HomeScreenTest {
         waitLaidOut(screen) {
             screen.supportFragmentManager.fragments.any { it is ChatFragment && it.isResumed }
         }
-        // once signed in, the friend is a contact and the chat shows the archived message
+        // once signed in, the friend is a contact and the chat shows the answer; the archived message is kept too
         val list = screen.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().first()
-        waitUntil { list.adapter.conversations.any { (it as? ChatUser)?.recentMessage == "see you at the pool" } }
+        waitUntil { list.adapter.conversations.any { (it as? ChatUser)?.recentMessage == "sounds good" } }
         assertEquals("Pat Lee", runBlocking { ChatManager.getInstance()!!.contactRepo.getContactItem(friend).displayName })
+        waitUntil { runBlocking { ChatManager.getInstance()!!.messageRepo.findMessageBy("phone-1") != null } }
+
+        // the friend makes a group with Jane and invites her: the open list shows it
+        val room = System.nanoTime().toString()
+        server.backend.store.list("chatRooms").add(Backend.GSON.toJsonTree(mapOf("id" to room.toLong(), "type" to 1, "openfireRoomJid" to room,
+            "subject" to "Pool friends", "dismissed" to false, "mutedBy" to emptyList<String>(), "members" to listOf(
+                mapOf("userJid" to friend, "admin" to true, "block" to false), mapOf("userJid" to "1001@localhost", "admin" to false, "block" to false)))))
+        MultiUserChatManager.getInstanceFor(palConnection).getMultiUserChat(JidCreate.entityBareFrom("$room@conference.localhost")).apply {
+            createOrJoin(Resourcepart.from(friend))
+            invite(JidCreate.entityBareFrom("1001@localhost"), "join us")
+        }
+        waitUntil { list.adapter.conversations.any { (it as? ChatRoom)?.openfireRoomJid == room } }
+        palConnection.disconnect()
     }
 
     @Test
