@@ -70,6 +70,26 @@ class FacilityFragmentTest {
         else -> emptyList()
     }
 
+    /** The device may be located and is at [latitude], [longitude]. */
+    private fun locateAt(latitude: Double, longitude: Double) {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            this.latitude = latitude
+            this.longitude = longitude
+            time = System.currentTimeMillis()
+        })
+    }
+
+    /** The tab, hosted as the home screen hosts it. */
+    private fun openTab(): Pair<TabHost, FacilityFragment> {
+        val host = Robolectric.buildActivity(TabHost::class.java).setup().get()
+        val fragment = FacilityFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return host to fragment
+    }
+
     @Test
     fun theTabShowsTheCurrentCenterItsGroupsAndEquipment_andAppliesAChangedCenter() {
         val app = RuntimeEnvironment.getApplication()
@@ -77,17 +97,8 @@ class FacilityFragmentTest {
         val centers = runBlocking { (repo.centers(1, null) as ApiResult.Success).data.records!! }
         repo.save(centers[0])
         // the device is at the current center, which is the nearest one
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-        val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 47.6062
-            longitude = -122.3321
-            time = System.currentTimeMillis()
-        })
-
-        val host = Robolectric.buildActivity(TabHost::class.java).setup().get()
-        val fragment = FacilityFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        locateAt(47.6062, -122.3321)
+        val (host, fragment) = openTab()
         val root = fragment.requireView()
 
         waitUntil { texts(root).contains("Downtown Community Center") }
@@ -119,17 +130,8 @@ class FacilityFragmentTest {
         val app = RuntimeEnvironment.getApplication()
         val repo = (app as DIAware).di.direct.instance<CenterRepo>()
         // no center chosen (the picker was skipped); the device is at Greenlake
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-        val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 47.68
-            longitude = -122.328
-            time = System.currentTimeMillis()
-        })
-
-        val host = Robolectric.buildActivity(TabHost::class.java).setup().get()
-        val fragment = FacilityFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        locateAt(47.68, -122.328)
+        val fragment = openTab().second
         val root = fragment.requireView()
         assertTrue(root.findViewsOfType(View::class.java).first { it.contentDescription == "Change center" }.isShown)
 
