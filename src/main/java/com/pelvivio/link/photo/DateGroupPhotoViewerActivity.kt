@@ -98,6 +98,8 @@ class DateGroupPhotoViewerActivity : BaseActivity(), DIAware {
         viewModel.pages.observe(this) { list -> if (!list.isNullOrEmpty()) setPhotos(list) }
         // The album's photo count sets the page counter, "n/total" (app/callback LocationDistanceCallback kind 0).
         val counter = LocationDistanceCallback(adapter, binding, this)
+        // The total kept beside the cached photos counts at once; a fetched page's total follows.
+        viewModel.groupRepo.getPageState(groupId)?.let { counter.invoke(it.totalItems) }
         viewModel.totalPages.observe(this) { total -> counter.invoke(total) }
         viewModel.itemsEvents.observe(this) { event -> event.getContentIfNotHandled()?.let { setPhotos(it) } }
         viewModel.detail.observe(this) { result ->

@@ -155,6 +155,28 @@ class PhotoScreensTest {
     }
 
     @Test
+    fun viewerOpenedFromTheAlbumCountsAtOnceAndAfterAReport() {
+        val albumIntent = Intent(RuntimeEnvironment.getApplication(), DateGroupAlbumActivity::class.java)
+            .putExtra(DateGroupAlbumActivity.KEY_DATE, day503)
+        val album = Robolectric.buildActivity(DateGroupAlbumActivity::class.java, albumIntent).setup().get()
+        waitFor("first page") { album.adapter.getDataList().size == 50 }
+        album.binding.recyclerView.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        val opened = shadowOf(album).nextStartedActivity
+        val viewer = Robolectric.buildActivity(DateGroupPhotoViewerActivity::class.java, opened).setup().get()
+        // the album's total is known from its cache: no page is fetched to count
+        assertEquals("3/120", viewer.binding.descriptionView.text.toString())
+
+        // the photo is reported from the more menu: the day comes back without it
+        val reported = viewer.currentPhoto!!.uuid
+        viewer.findViewById<View>(R.id.photo_viewer_more)!!.performClick()
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView.performItemClick(null, 1, 1)
+        val report = shadowOf(viewer).nextStartedActivityForResult
+        backend.store.find("photos", "uuid", reported).addProperty("status", 2)
+        shadowOf(viewer).receiveResult(report.intent, Activity.RESULT_OK, null)
+        waitFor("3/119") { viewer.binding.descriptionView.text.toString() == "3/119" && viewer.currentPhoto?.uuid != reported }
+    }
+
+    @Test
     fun reportingAPhotoHidesItAndClosesTheScreen() {
         val intent = Intent(RuntimeEnvironment.getApplication(), ReportInAppropriateActivity::class.java)
             .putExtra(ReportInAppropriateActivity.KEY_PHOTO_UUID, "ph-503-003")
