@@ -6,6 +6,9 @@ import com.pelvivio.lib.chat.database.entities.GroupEntityWithGroupMembers
 import com.pelvivio.lib.chat.database.entities.GroupMemberEntity
 import com.pelvivio.lib.chat.database.entities.MessageEntity
 import com.pelvivio.lib.chat.contacts.repo.model.ContactItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -71,6 +74,19 @@ class ChatRulesTest {
         history.clearUnreadMessageCount(chat)
         assertEquals(0, recent.getRecentMessage("bob@localhost")!!.unreadMessageCount)
         assertEquals(1, recent.calculateTheCountOfAllUnreadMessages())
+    }
+
+    @Test
+    fun anOlderAndANewerMessageRecordedAtOnceShowTheNewestAndBothCount() = runBlocking {
+        // the archive and the offline delivery record one conversation's messages on two threads
+        repeat(40) { round ->
+            val peer = "p$round@localhost"
+            listOf(message("old$round", peer, 1), message("new$round", peer, 2)).map {
+                async(Dispatchers.IO) { manager.messageHistoryRepo.recordReceivedMessage(it, ContactItem(peer, "P"), true) }
+            }.awaitAll()
+            val chat = manager.recentMessageRepo.getRecentMessage(peer)!!
+            assertEquals("body new$round" to 2, chat.recentMessageBody to chat.unreadMessageCount)
+        }
     }
 
     @Test

@@ -6,6 +6,8 @@ import com.pelvivio.lib.chat.database.entities.GroupEntity
 import com.pelvivio.lib.chat.database.entities.MessageEntity
 import com.pelvivio.lib.chat.database.entities.RecentMessageEntity
 import com.pelvivio.lib.chat.utils.RoomUpdatedBroadcastSender
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import java.util.Date
 
 /**
@@ -14,6 +16,8 @@ import java.util.Date
  */
 class RecentMessageRepo(daoSession: ChatDatabase) {
     private val store = RecentMessageDBStore(daoSession)
+    /** A conversation's row is read, changed and written back as one step (the archive and live delivery record at once). */
+    private val rowLock = Mutex()
 
     suspend fun recentMessageTimestamps(): Map<String, Date> = store.getRecentMessageTimestamps()
 
@@ -52,8 +56,8 @@ class RecentMessageRepo(daoSession: ChatDatabase) {
 
     suspend fun restoreAllHiddenGroups() = store.restoreAllHiddenGroups()
 
-    suspend fun clearUnreadMessageCount(bareJidStr: String) {
-        val recent = store.findRecentMessageBy(bareJidStr) ?: return
+    suspend fun clearUnreadMessageCount(bareJidStr: String) = rowLock.withLock {
+        val recent = store.findRecentMessageBy(bareJidStr) ?: return@withLock
         if (recent.unreadMessageCount != 0) {
             recent.unreadMessageCount = 0
             store.insertOrUpdateRecentMessage(recent)
@@ -73,6 +77,11 @@ class RecentMessageRepo(daoSession: ChatDatabase) {
      * count. A new message shows a hidden conversation again. The app's screens are told.
      */
     private suspend fun update(message: MessageEntity, bareJidStr: String, isGroupChat: Boolean, isUnread: Boolean) {
+        rowLock.withLock { updateRow(message, bareJidStr, isGroupChat, isUnread) }
+        ChatManager.getInstance()?.context?.let { RoomUpdatedBroadcastSender.send(it, RoomUpdatedBroadcastSender.ACTION_MESSAGE) }
+    }
+
+    private suspend fun updateRow(message: MessageEntity, bareJidStr: String, isGroupChat: Boolean, isUnread: Boolean) {
         val recent = store.findRecentMessageBy(bareJidStr)
             ?: RecentMessageEntity(bareJidStr, "", message.threadId, "", "", Date(0), 0, "", isGroupChat, false, false)
         if (!message.sentDate.before(recent.recentMessageTimestamp)) {
@@ -85,7 +94,6 @@ class RecentMessageRepo(daoSession: ChatDatabase) {
         if (isUnread) recent.unreadMessageCount++
         recent.isHidden = false
         store.insertOrUpdateRecentMessage(recent)
-        ChatManager.getInstance()?.context?.let { RoomUpdatedBroadcastSender.send(it, RoomUpdatedBroadcastSender.ACTION_MESSAGE) }
     }
 
     companion object {
