@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import agency.AgencyCache
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import app.photo.binding.PhotoListBindingImpl
 import com.pelvivio.link.agency.api.domain.AgencyEntity
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** The photo screens against the backend stand-in: a day's album, the viewer, and a report. */
@@ -169,7 +171,7 @@ class PhotoScreensTest {
         // the photo is reported from the more menu: the day comes back without it
         val reported = viewer.currentPhoto!!.uuid
         viewer.findViewById<View>(R.id.photo_viewer_more)!!.performClick()
-        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView.performItemClick(null, 1, 1)
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
         val report = shadowOf(viewer).nextStartedActivityForResult
         backend.store.find("photos", "uuid", reported).addProperty("status", 2)
         shadowOf(viewer).receiveResult(report.intent, Activity.RESULT_OK, null)
