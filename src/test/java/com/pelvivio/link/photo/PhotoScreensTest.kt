@@ -61,6 +61,15 @@ class PhotoScreensTest {
         throw AssertionError("timed out waiting for $what")
     }
 
+    /** The day's album, open with its first page of 50 photos. */
+    private fun openAlbum(): DateGroupAlbumActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), DateGroupAlbumActivity::class.java)
+            .putExtra(DateGroupAlbumActivity.KEY_DATE, day503)
+        val activity = Robolectric.buildActivity(DateGroupAlbumActivity::class.java, intent).setup().get()
+        waitFor("first page") { activity.adapter.getDataList().size == 50 }
+        return activity
+    }
+
     @Test
     fun photoTabListsTheDaysWithItsStates() {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -95,10 +104,7 @@ class PhotoScreensTest {
 
     @Test
     fun albumPagesRefreshesAndRetriesAfterAnError() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), DateGroupAlbumActivity::class.java)
-            .putExtra(DateGroupAlbumActivity.KEY_DATE, day503)
-        val activity = Robolectric.buildActivity(DateGroupAlbumActivity::class.java, intent).setup().get()
-        waitFor("first page") { activity.adapter.getDataList().size == 50 }
+        val activity = openAlbum()
         assertEquals(View.VISIBLE, activity.binding.recyclerView.visibility)
         assertEquals("06/03/2024", activity.binding.toolbarBinding.textView.text.toString())
 
@@ -158,10 +164,7 @@ class PhotoScreensTest {
 
     @Test
     fun viewerOpenedFromTheAlbumCountsAtOnceAndAfterAReport() {
-        val albumIntent = Intent(RuntimeEnvironment.getApplication(), DateGroupAlbumActivity::class.java)
-            .putExtra(DateGroupAlbumActivity.KEY_DATE, day503)
-        val album = Robolectric.buildActivity(DateGroupAlbumActivity::class.java, albumIntent).setup().get()
-        waitFor("first page") { album.adapter.getDataList().size == 50 }
+        val album = openAlbum()
         album.binding.recyclerView.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         val opened = shadowOf(album).nextStartedActivity
         val viewer = Robolectric.buildActivity(DateGroupPhotoViewerActivity::class.java, opened).setup().get()
