@@ -20,7 +20,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -51,6 +54,8 @@ public final class Backend {
     private final HttpServer server;
     public final Store store;
     private final List<Route> routes = new ArrayList<>();
+    /** Paths whose answers a test holds back until it opens the latch (20 s at most). */
+    public final Map<String, CountDownLatch> held = new ConcurrentHashMap<>();
 
     private Backend(HttpServer server, Store store) {
         this.server = server;
@@ -100,6 +105,14 @@ public final class Backend {
 
     private void handle(HttpExchange exchange) throws IOException {
         Request req = Request.read(exchange);
+        CountDownLatch hold = held.get(trim(req.path));
+        try {
+            if (hold != null) {
+                hold.await(20, TimeUnit.SECONDS);
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         int status = 200;
         String body;
         String type = "application/json; charset=utf-8";

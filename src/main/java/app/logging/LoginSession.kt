@@ -38,10 +38,11 @@ object LoginSession : ActiveChatLoginListener {
         if (chatEnabled) {
             val context = activity.applicationContext
             ChatManager.init(context, customerId.toString())
+            val manager = ChatManager.getInstance()!!
             chatRoomJid?.let { ChatManager.pendingChatRoomJid = it }
             val token = AuthTokenProvider.tokenProvider?.getAccessToken().orEmpty()
             GlobalScope.launch(Dispatchers.IO) {
-                ChatClient.signIn(context, ChatRepo(), customerId.toLong(), customerId.toString(), token, this@LoginSession)
+                ChatClient.signIn(manager, ChatRepo(), customerId.toLong(), customerId.toString(), token, this@LoginSession)
             }
         }
     }

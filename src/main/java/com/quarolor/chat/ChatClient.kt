@@ -1,6 +1,5 @@
 package com.quarolor.chat
 
-import android.content.Context
 import app.util2.ApiResult
 import com.pelvivio.lib.biz.chat.repo.IChatRepo
 import com.pelvivio.lib.biz.chat.repo.model.OpenfireInfo
@@ -15,11 +14,12 @@ import com.pelvivio.lib.chat.login.repo.model.LoginEssentials
 class ChatClient {
     companion object {
         /**
-         * Signs [userName] in to chat with [password] on the server the backend names. The answer
-         * is the server's address, or why the backend could not give it (no sign-in then).
+         * Signs [userName] in to chat with [password] on the server the backend names, through the
+         * session's [manager]. The answer is the server's address, or why the backend could not give
+         * it (no sign-in then, nor when the session was signed out meanwhile).
          */
         suspend fun signIn(
-            context: Context,
+            manager: ChatManager,
             chatRepo: IChatRepo,
             userId: Long,
             userName: String,
@@ -27,10 +27,9 @@ class ChatClient {
             listener: ActiveChatLoginListener
         ): ApiResult<OpenfireInfo> {
             val result = chatRepo.requestOpenfireInfo()
-            if (result is ApiResult.Success) {
+            if (result is ApiResult.Success && ChatManager.getInstance() === manager) {
                 val server = result.data
-                ChatManager.init(context, userName)
-                ChatManager.getInstance()!!.login(
+                manager.login(
                     LoginEssentials(userId, userName, password, server.domain, server.hostName, server.hostPort),
                     listener
                 )

@@ -15,6 +15,7 @@ import backend.Backend
 import binding.MultiSelectFamilyMemberListItemBinding
 import com.pelvivio.link.R
 import android.content.Intent
+import android.os.Looper
 import app.actions.RegistrationListAdapter
 import android.view.View
 import app.facility.center.FacilityFragment
@@ -29,6 +30,7 @@ import com.pelvivio.lib.chat.login.MessageUserLoginStatus
 import com.pelvivio.link.challenge.ChallengeListView
 import com.pelvivio.link.home.HomeFragment
 import com.pelvivio.link.my.account.view.MyAccountActivity
+import com.pelvivio.link.my.account.view.SettingsActivity
 import com.pelvivio.link.notification.NotificationDetailActivity
 import com.quarolor.chat.ChatFragment
 import com.google.gson.JsonArray
@@ -56,6 +58,7 @@ import org.junit.runner.RunWith
 import org.kodein.di.direct
 import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import settings.DateFormatPattern
 
 /**
@@ -254,6 +257,27 @@ class HomeScreenTest {
         }
         waitUntil { list.adapter.conversations.any { (it as? ChatRoom)?.openfireRoomJid == room } }
         palConnection.disconnect()
+    }
+
+    @Test
+    fun signingOutWhileTheChatSignInWaitsForTheServersAddressLeavesNoChatSession() {
+        ChatServerTestBase.prosody("start")
+        session("jdoe", "Secret123", "agency-springfield")
+        val address = java.util.concurrent.CountDownLatch(1)
+        server.backend.held["portal/chat/server"] = address // the backend names the chat server once the member signed out
+        server.launch(MainActivity::class.java)
+        waitUntil { ChatManager.getInstance() != null }
+        val manager = ChatManager.getInstance()!!
+        server.launch(SettingsActivity::class.java).binding.button2.performClick()
+        address.countDown()
+        // the chat server's address comes after the sign-out: nobody is signed in to chat
+        val end = System.currentTimeMillis() + 3000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(null, ChatManager.getInstance())
+            Thread.sleep(50)
+        }
+        assertFalse(manager.loginStatus() == MessageUserLoginStatus.LOGGED_IN)
     }
 
     @Test

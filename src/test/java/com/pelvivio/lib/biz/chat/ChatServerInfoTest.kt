@@ -24,8 +24,9 @@ class ChatServerInfoTest : ChatServerTestBase() {
     fun theChatSignInGoesToTheServerTheBackendNames() {
         val user = newUser("jane")
         val login = LoginRecorder()
+        ChatManager.init(context, user)
         val info = runBlocking {
-            ChatClient.signIn(context, ChatRepo(), 1L, user, "pw-$user", login)
+            ChatClient.signIn(ChatManager.getInstance()!!, ChatRepo(), 1L, user, "pw-$user", login)
         } as ApiResult.Success
         assertEquals("localhost", info.data.domain)
         assertEquals(System.getProperty("chat.port", "5262").toInt(), info.data.hostPort)
