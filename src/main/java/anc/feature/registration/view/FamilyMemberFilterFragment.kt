@@ -24,6 +24,7 @@ class FamilyMemberFilterFragment : DialogFragment() {
     private val picked = LinkedHashSet<FamilyMemberEntity>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        if (savedInstanceState != null) dismissAllowingStateLoss()
         val binding: RegistrationCardsBinding = DataBindingUtil.inflate(inflater, R.layout.registration_fragment_multi_select_family_member, container, false)
         picked.addAll(RegistrationFilterTitleView.selectedMembers)
         binding.setIsFavorite(false)
