@@ -50,7 +50,9 @@ class WaitlistCardsActivity : AppCompatActivity(), DIAware {
         binding.lifecycleOwner = this
         binding.setViewModel(viewModel)
         binding.setEnabled(true)
-        viewModel.setInvitations(intent.getParcelableArrayListExtra<WaitlistInvitationEntity>(KEY_INVITATIONS).orEmpty())
+        if (viewModel.invitations.value == null) {
+            viewModel.setInvitations(intent.getParcelableArrayListExtra<WaitlistInvitationEntity>(KEY_INVITATIONS).orEmpty())
+        }
         binding.pager.adapter = CardsAdapter()
         binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) = viewModel.select(position)
