@@ -58,7 +58,7 @@ open class AuditEvent(
                     severity = "INFO",
                     eventName = eventName,
                     eventCategory = "APPAUDIT",
-                    eventTime = timestampFormat.format(Date()),
+                    eventTime = synchronized(timestampFormat) { timestampFormat.format(Date()) },
                     eventOutcome = eventOutcome?.name,
                     eventMessage = eventMessage,
                     sourceUser = sourceUser,
