@@ -94,6 +94,12 @@ public final class ActionDispatcher implements Function1 {
                             if (!cacheDir.exists() && !cacheDir.mkdirs()) {
                                 chooser = null;
                             } else {
+                                File[] oldFiles = cacheDir.listFiles();
+                                if (oldFiles != null) {
+                                    for (File oldFile : oldFiles) {
+                                        oldFile.delete();
+                                    }
+                                }
                                 // Write the bitmap to a temporary file and share it through the FileProvider
                                 File imageFile = new File(cacheDir,
                                         System.currentTimeMillis() + (bitmap.hasAlpha() ? ".png" : ".jpg"));
@@ -117,8 +123,8 @@ public final class ActionDispatcher implements Function1 {
                                 // The stream is closed before the URI is handed out, so the
                                 // receiving app reads a complete file.
                                 stream.close();
-                                // The file is removed only when the process exits, so it stays
-                                // readable after the chooser returns.
+                                // The file is removed when the process exits or at the next share,
+                                // so it stays readable after the chooser returns.
                                 imageFile.deleteOnExit();
                                 Uri uri = FileProvider.getUriForFile(this$0,
                                         this$0.getApplicationContext().getPackageName() + ".provider", imageFile);
