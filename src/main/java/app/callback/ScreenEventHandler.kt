@@ -137,7 +137,7 @@ class ScreenEventHandler(val caseIndex: Int, val receiver: Any?) :
                 val count = p1 as Int?
                 Log.d("ActiveChat :ChatActivity", "unread count updated $count")
                 // For a count of 3 the suffix is " 3 unread".
-                val suffix = " $count unread"
+                val suffix = if (count == null) "" else " $count unread"
                 activity.binding.jumpButton.contentDescription = "Go to first unread$suffix"
                 Unit
             }
