@@ -107,7 +107,7 @@ class UiActionCallback(
                             val lower = item.lowercase(Locale.ROOT)
                             // The match ignores case. Secure and HttpOnly are bare flags, so they
                             // are matched without "=".
-                            if (lower.startsWith("path=") || lower.startsWith("domain=") || lower.startsWith("samesite=") || lower.startsWith("expires=") || lower.startsWith("secure") || lower.startsWith("httponly")) {
+                            if (lower.startsWith("path=") || lower.startsWith("domain=") || lower.startsWith("samesite=") || lower.startsWith("expires=") || lower.startsWith("max-age=") || lower == "secure" || lower == "httponly") {
                                 val keyword = tokenBlob?.substringBefore('=') ?: "unkonw property"
                                 Log.d("devuser", "$keyword's keyword:[" + item + "]")
                                 if (item.lowercase(Locale.ROOT).startsWith("path=")) {
