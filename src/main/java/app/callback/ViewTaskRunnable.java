@@ -124,7 +124,11 @@ public final class ViewTaskRunnable implements Runnable {
                     // tracker is still cleared.
                     WindowManager windowManager = !activity.isDestroyed() ? activity.getWindowManager() : null;
                     if (windowManager != null) {
-                        windowManager.removeViewImmediate(toast.view);
+                        try {
+                            windowManager.removeViewImmediate(toast.view);
+                        } catch (IllegalArgumentException e) {
+                            e.printStackTrace();
+                        }
                     }
                     PopupToast trackedToast = tracker.toast;
                     if (trackedToast != null) {
