@@ -154,7 +154,7 @@ public final class ChallengeDetailBinding extends ChallengeDetailBaseBinding {
             }
         }
         Challenge challenge = mChallenge;
-        if ((flags & 0x4AL) != 0) {
+        if ((flags & 0x4EL) != 0) {
             LiveData<Challenge> live = vm != null ? vm.getChallenge() : null;
             updateLiveDataRegistration(1, live);
             if (live != null && live.getValue() != null) {
@@ -171,12 +171,11 @@ public final class ChallengeDetailBinding extends ChallengeDetailBaseBinding {
                 joinButton.setEnabled(challenge.getStatus() == 0);
             }
         }
-        if ((flags & 0x4CL) != 0) {
+        if ((flags & 0x4EL) != 0) {
             LiveData<Boolean> joining = vm != null ? vm.getJoining() : null;
             updateLiveDataRegistration(2, joining);
-            if (safeUnbox(joining != null ? joining.getValue() : null)) {
-                joinButton.setEnabled(false);
-            }
+            joinButton.setEnabled(challenge != null && challenge.getStatus() == 0
+                    && !safeUnbox(joining != null ? joining.getValue() : null));
         }
         if ((flags & 0x60L) != 0) {
             ViewExtKt.setUnifiedText(statusText, mSubtitle);
