@@ -93,7 +93,9 @@ public final class ChallengeProgressBindingImpl extends ChallengeProgressBinding
     if ((dirtyFlags & 0x3L) != 0) {
       this.progressBar.setProgress(challengeGetProgressPercentDisplay);
       // The background color is wrapped in a single-color list, the same in every state.
-      this.progressBar.setProgressBackgroundTintList(ColorStateList.valueOf(progressBackgroundColor));
+      if (ViewDataBinding.getBuildSdkInt() >= 21) {
+        this.progressBar.setProgressBackgroundTintList(ColorStateList.valueOf(progressBackgroundColor));
+      }
       this.progressBar.setProgressDrawable(progressDrawable);
       ViewExtKt.setUnifiedText(this.progressText, progressStringDisplay);
       this.progressText.setTextColor(challengeGetTextColor);
