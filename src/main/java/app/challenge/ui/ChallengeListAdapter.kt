@@ -96,9 +96,12 @@ abstract class ChallengeListAdapter<T>(
                         onChallengeClick.invoke(challenge, null)
                     }
 
-                    // Read before the ON_GOING branch rebinds progressView, so it holds the text
-                    // currently on screen. An empty value is reported as "0" there.
-                    val currentText = progressView.binding.progressText.text
+                    // The ON_GOING branch reads this again after it rebinds progressView, so it
+                    // holds that challenge's text. An empty value is reported as "0" there.
+                    var currentText = progressView.binding.progressText.text
+
+                    contentContainer.setOnClickListener(null)
+                    contentContainer.isClickable = false
 
                     // set description
                     when (ChallengeStatus.fromValue(challenge.status)) {
@@ -121,6 +124,7 @@ abstract class ChallengeListAdapter<T>(
                             divider.visibility = View.GONE
                             progressView.binding.setChallenge(challenge)
                             progressView.showProgress(challenge)
+                            currentText = progressView.binding.progressText.text
                             goalText.text = challenge.goalWithType(goalText.context)
                             description = "${challenge.name}  ${
                                 root.context.getString(
