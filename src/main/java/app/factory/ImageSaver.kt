@@ -33,15 +33,19 @@ class ImageSaver(
             }
             val imageUri = ctx.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, vals)
             imageUri?.let { uri ->
-                ctx.contentResolver.openOutputStream(uri)?.let { stream ->
-                    val format = if (isPng) android.graphics.Bitmap.CompressFormat.PNG else android.graphics.Bitmap.CompressFormat.JPEG
-                    // The quality value of 100 is ignored for PNG, which is lossless.
-                    bmp.compress(format, 100, stream)
-                    stream.close()
+                try {
+                    ctx.contentResolver.openOutputStream(uri)?.use { stream ->
+                        val format = if (isPng) android.graphics.Bitmap.CompressFormat.PNG else android.graphics.Bitmap.CompressFormat.JPEG
+                        // The quality value of 100 is ignored for PNG, which is lossless.
+                        bmp.compress(format, 100, stream)
+                    } ?: throw IllegalStateException("output stream unavailable")
+                } catch (e: Exception) {
+                    ctx.contentResolver.delete(uri, null, null)
+                    throw e
                 }
                 vals.put(MediaStore.Images.Media.IS_PENDING, false)
                 ctx.contentResolver.update(uri, vals, null, null)
-            }
+            } ?: throw IllegalStateException("media entry not created")
             ApiResult.Success(Unit)
         } catch (e: Exception) {
             e.printStackTrace()
