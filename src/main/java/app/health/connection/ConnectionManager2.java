@@ -85,7 +85,10 @@ public final class ConnectionManager2 implements Handler.Callback {
                     clientForService2.bind((HealthServiceConnection) entry.getValue());
                 }
 
-                pendingConnections.add((ListenerHolder) clientForService2.logWriter.state);
+                Object writerState = clientForService2.logWriter.state;
+                if (writerState instanceof HealthServiceConnection) {
+                    pendingConnections.add(writerState);
+                }
 
                 // Walks a copy and binds only what it actually removes, so a connection queued
                 // twice or already taken is bound once.
