@@ -276,7 +276,7 @@ public final class CallbackDispatcher implements Function1 {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        nextItem = (ChallengePopupPagerAdapter.PagerChallengeItem) pagerItems.get(binding.pager.getCurrentItem());
+                                        nextItem = (ChallengePopupPagerAdapter.PagerChallengeItem) pagerItems.get(Math.min(binding.pager.getCurrentItem(), pagerItems.size() - 1));
                                     }
                                     activity.setSelectedItem(nextItem);
                                     ChallengeBannerBinding binding = activity.binding;
