@@ -93,14 +93,19 @@ class FacilityListVM(private val di: DiContainer): BaseViewModel(){
                 data.forEach {
                     productIds.add(it.id)
                 }
+                if (list.page == 1) {
+                    list.rankedCount = 0
+                }
+                val rankOffset = list.rankedCount
+                list.rankedCount += data.size
                 if (data.isNotEmpty()) {
                     facilityService.value.getProductDetails(productIds).map {
                         it.records!!
                     }.onSuccess {
-                        // Rankings are set only if the detail call succeeds, and they restart at 1
-                        // on every page.
+                        // Rankings are set only if the detail call succeeds, and they continue
+                        // from the records of earlier pages.
                         data.forEachIndexed { index, record ->
-                            record.ranking = index + 1
+                            record.ranking = rankOffset + index + 1
                         }
                     }
                 }
@@ -139,5 +144,6 @@ class FacilityListVM(private val di: DiContainer): BaseViewModel(){
     class ListState {
         var page = 1
         var loadState: LoadState = LoadState.CONTENT_LOADING
+        var rankedCount = 0
     }
 }
