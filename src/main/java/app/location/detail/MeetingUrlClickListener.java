@@ -42,8 +42,8 @@ public final class MeetingUrlClickListener implements View.OnClickListener {
                 // A null URL makes the click do nothing.
                 if (url != null) {
                     Context context = eventView.getContext();
-                    if (!StringsKt.startsWith(url, "http://", false) &&
-                            !StringsKt.startsWith(url, "https://", false)) {
+                    if (!StringsKt.startsWith(url, "http://", true) &&
+                            !StringsKt.startsWith(url, "https://", true)) {
                         url = "https://" + url;
                     }
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
