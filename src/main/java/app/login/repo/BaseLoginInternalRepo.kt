@@ -159,9 +159,6 @@ open class BaseLoginInternalRepo(
 
         // The caller returns before tokens are cleared or the service logout finishes.
         GlobalScope.launch {
-            tokenCache.clearTokens()
-            userCache.clear()
-
             // Logout from service; failures are only passed on to the result handler
             try {
                 val result = authService.logout()
@@ -169,6 +166,9 @@ open class BaseLoginInternalRepo(
                 ResultMapper.mapResult(result)
             } catch (e: Throwable) {
                 ResultMapper.mapException(e)
+            } finally {
+                tokenCache.clearTokens()
+                userCache.clear()
             }
         }
     }

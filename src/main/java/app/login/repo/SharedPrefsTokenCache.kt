@@ -4,6 +4,7 @@ import retrofit2.HttpException
 import app.api.AuthService
 import config.ConfigRepo
 import builders.RetrofitBuilders
+import app.network2.AuthInterceptor
 import app.network2.AuthTokenProvider
 import app.network2.CookieHelper
 import app.network2.GsonHolder
@@ -195,6 +196,7 @@ class SharedPrefsTokenCache(
             val httpClient = ClientBuilder.build(
                 listOf(
                     HeadersInterceptor(),
+                    AuthInterceptor(),
                     ClientIdInterceptor(ClientIdHolder),
                     ApiErrorInterceptor()
                 )

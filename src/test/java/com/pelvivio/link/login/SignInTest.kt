@@ -192,6 +192,7 @@ class SignInTest {
         waitUntil { server.app.di.direct.instance<PreferenceStore>().getString("KEY_REGISTER_ANDROID_CACHE") != null }
         assertEquals(1, registrations().size)
         android.webkit.CookieManager.getInstance().setCookie(server.backend.url(), "JSESSIONID=abc")
+        val token = tokens.getAccessToken()
 
         // Settings' Sign out
         val settings = server.launch(SettingsActivity::class.java)
@@ -200,6 +201,8 @@ class SignInTest {
         assertEquals(LaunchResultHandler.ACTION_NATIVE_LOGIN, next.action)
         assertTrue(next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
         waitUntil { tokens.getAccessToken().isEmpty() && server.app.di.direct.instance<AnalyticsTracker>().getUser() == null }
+        // the backend's logout got the token, so the session ended there too
+        assertFalse(sessions().has(token))
         waitUntil { registrations().isEmpty() }
         assertEquals(null, android.webkit.CookieManager.getInstance().getCookie(server.backend.url()))
     }
