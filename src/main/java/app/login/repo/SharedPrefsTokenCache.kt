@@ -125,8 +125,8 @@ class SharedPrefsTokenCache(
                 // leaves it unchanged, so the next call tries again.
                 lastRefreshTime = System.currentTimeMillis()
 
-                // Return the new refresh token if available, otherwise null
-                return response.data?.refreshToken
+                // Return the new access token if available, otherwise null
+                return response.data?.accessToken
             } catch (e: Exception) {
                 // On a 4xx error, clear the session cookies
                 if (e is HttpException) {

@@ -56,7 +56,7 @@ class TokenStoreTest {
         val second = tokens.getAccessToken()
         assertNotEquals(first, second)
         assertEquals(setOf(second), sessions())
-        assertEquals(server.backend.store.map("sessions")[second].asJsonObject["refreshToken"].asString, refreshed)
+        assertEquals(second, refreshed)
 
         // within the minute the stored token is given again, and the backend is not asked
         assertEquals(second, tokens.refreshAccessToken())
