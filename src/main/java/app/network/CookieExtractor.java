@@ -106,14 +106,15 @@ public final class CookieExtractor {
         for (String part : (ArrayList<String>) trimmedParts) {
             Locale locale = Locale.ROOT;
             // A part that does not start with an attribute keyword (compared lowercased in
-            // Locale.ROOT) starts a new cookie. Matching is by prefix, so a part beginning with
-            // "secure" or "httponly" is always read as an attribute.
+            // Locale.ROOT) starts a new cookie. The bare flags Secure and HttpOnly match only whole,
+            // so a cookie whose name begins with those words still starts a new cookie.
             if (!part.toLowerCase(locale).startsWith("path=")
                     && !part.toLowerCase(locale).startsWith("domain=")
                     && !part.toLowerCase(locale).startsWith("samesite=")
                     && !part.toLowerCase(locale).startsWith("expires=")
-                    && !part.toLowerCase(locale).startsWith("secure")
-                    && !part.toLowerCase(locale).startsWith("httponly")) {
+                    && !part.toLowerCase(locale).equals("secure")
+                    && !part.toLowerCase(locale).startsWith("max-age=")
+                    && !part.toLowerCase(locale).equals("httponly")) {
                 // Only the cookie name is logged, never its value
                 int separator = part.indexOf('=');
                 String propertyName = separator < 0 ? part : part.substring(0, separator);
