@@ -20,8 +20,8 @@ public final class PhotoViewBindingImpl extends PhotoViewBinding {
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Dirty bits: 0x1 is the content description and 0x2 means a full rebind. The constructor does
-     * not invalidate, so the fixed strings appear only after invalidateAll.
+     * Dirty bits: 0x1 is the content description and 0x2 means a full rebind. The constructor
+     * invalidates, so the fixed strings appear on the first binding pass.
      */
     public long mDirtyFlags;
 
@@ -33,6 +33,7 @@ public final class PhotoViewBindingImpl extends PhotoViewBinding {
     public PhotoViewBindingImpl(DataBindingComponent bindingComponent, View root, TextView errorMessageView,
             LinearLayout errorContainer, PhotoView photoView, ProgressBar loadingIndicator, MaterialButton reloadButton) {
         super(bindingComponent, root, errorMessageView, errorContainer, photoView, loadingIndicator, reloadButton);
+        invalidateAll();
     }
 
     @Override
