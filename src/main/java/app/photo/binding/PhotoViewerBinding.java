@@ -54,7 +54,10 @@ public final class PhotoViewerBinding extends DateGroupViewerBinding implements 
     public PhotoViewerBinding(DataBindingComponent bindingComponent, View root) {
         // There are 14 slots: 0 is the root layout, 13 is the top bar from viewsWithIds, and the
         // rest are found by their binding tags.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 14, null, viewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, viewsWithIds));
+    }
+
+    private PhotoViewerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (LinearLayout) bindings[10], (AppCompatImageView) bindings[12], (TextView) bindings[11], null, (IconTextView) bindings[8], (IconTextView) bindings[5], (IconTextView) bindings[6], (IconTextView) bindings[7], (ImageView) bindings[3], (ConstraintLayout) bindings[2], null, (TextView) bindings[4], (TextView) bindings[9], null, (ConstraintLayout) bindings[13], (ViewPager2) bindings[1]);
 
         // Clearing the binding tags keeps these views from being matched again by a later
