@@ -215,7 +215,7 @@ public final class ProductItemBindingImpl extends ProductItemBinding  {
       LayoutInflater layoutInflater = LayoutInflater.from(container.getContext());
       // A date row is added only when fromDt is set and nonzero. Under the same rule, toDt turns
       // it into a "from - to" range.
-      if ((product.getFromDt() != null && (product.getFromDt() == null || product.getFromDt().longValue() != 0L))) {
+      if (product != null && (product.getFromDt() != null && (product.getFromDt() == null || product.getFromDt().longValue() != 0L))) {
         SharedProvider sharedProvider = ProviderHolder.sharedProvider;
         if (sharedProvider == null) {
           Intrinsics.throwUninitializedPropertyAccessException("sharedProvider");
@@ -237,7 +237,7 @@ public final class ProductItemBindingImpl extends ProductItemBinding  {
         binding.setIconRes(R.drawable.product_ic_tag_clock);
         container.addView(binding.getRoot());
       }
-      List<Category> listofCategory1 = product.getCategories();
+      List<Category> listofCategory1 = product != null ? product.getCategories() : null;
       // With null categories, neither the "all sites" tag nor any category tag is added.
       if (listofCategory1 != null) {
         boolean hasSiteCategory = false;
@@ -258,7 +258,7 @@ public final class ProductItemBindingImpl extends ProductItemBinding  {
           container.addView(allSitesBinding.getRoot());
         }
       }
-      java.lang.Iterable<Category> iterable2 = product.getCategories();
+      java.lang.Iterable<Category> iterable2 = product != null ? product.getCategories() : null;
       if (iterable2 != null) {
         // LinkedHashMap keeps types in first-seen order and accepts a null item type as a group of
         // its own.
@@ -304,7 +304,7 @@ public final class ProductItemBindingImpl extends ProductItemBinding  {
           container.addView(categoryBinding.getRoot());
         }
       }
-      java.lang.Iterable<Location> listofLocation16 = product.getLocations();
+      java.lang.Iterable<Location> listofLocation16 = product != null ? product.getLocations() : null;
       if (listofLocation16 != null) {
         for (Location location : listofLocation16) {
           // Location tags get no category type, so they use the default category icon.
