@@ -133,7 +133,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                     float dpToPx = BindingAdaptersKt.dpToPx(16.0f);
                     float dpToPx2 = BindingAdaptersKt.dpToPx(6.0f);
                     float dpToPx3 = BindingAdaptersKt.dpToPx(2.0f);
-                    int statusStart = StringsKt.indexOf(valueOf, statusText, 0, false);
+                    int statusStart = StringsKt.indexOf(valueOf, statusText, valueOf.length() - statusText.length(), false);
                     // The badge span is added only when the label is found in the combined text;
                     // otherwise the name and label show unstyled.
                     if (statusStart >= 0) {
