@@ -62,7 +62,7 @@ class ActionDialogFragment : DialogFragment(), DIAware {
             val open = (RegistrationRepo().requestAvailableCheckInRegistrations() as? ApiResult.Success)?.data.orEmpty()
                 .filter { it.open && !it.checkedIn }.map { it.toCheckInEntity() }
             vm.checkInBuffer.items.addAll(open)
-            vm.loading.value = open.isNotEmpty()
+            vm.loading.value = false
             binding?.itemList?.adapter = Adapter(open)
         }
     }
@@ -98,7 +98,6 @@ class ActionDialogFragment : DialogFragment(), DIAware {
             row.setContentDesc(item.title)
             row.setOnClick {
                 vm.checkInBuffer.toggle(item)
-                vm.loading.value = vm.checkInBuffer.items.isNotEmpty()
                 notifyItemChanged(position)
             }
             row.executePendingBindings()

@@ -111,7 +111,7 @@ public final class RegistrationCheckInBinding extends LoadingListBaseBinding  {
         // loadingValue1 is never null here: it starts false and safeUnbox maps null to false, so
         // unboxing cannot throw.
         if ((dirtyFlags & 0x7L) != 0) {
-            this.submitButton.setEnabled(loadingValue1);
+            this.submitButton.setEnabled(!loadingValue1);
         }
     }
 

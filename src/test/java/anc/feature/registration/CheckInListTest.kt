@@ -66,6 +66,8 @@ class CheckInListTest {
         val list = openList()
         assertEquals(1, list.binding!!.itemList.adapter!!.itemCount)
         assertEquals(listOf("reg-swim-1"), list.vm.checkInBuffer.items.map { it.uuid })
+        // loaded, the button takes the check-in
+        assertTrue(list.binding!!.submitButton.isEnabled)
         list.binding!!.submitButton.performClick()
         until { swim()["checkedIn"].asBoolean }
         // the success message shows for a while, then the list closes and hands its result on
