@@ -15,11 +15,11 @@ public final class CookieValueCallback implements ValueCallback<Boolean> {
     }
 
     /**
-     * The Boolean result is ignored. The callback only logs the cookies for url once the cookie
-     * operation reports back.
+     * The Boolean result is ignored. The callback only logs whether cookies exist for url once the
+     * cookie operation reports back.
      */
     @Override
     public final void onReceiveValue(Boolean bool) {
-        Log.d("WebScheduleActivity", "get cookie:\n" + this.cookieManager.getCookie(this.url));
+        Log.d("WebScheduleActivity", "get cookie present: " + (this.cookieManager.getCookie(this.url) != null));
     }
 }
