@@ -51,13 +51,15 @@ class SplashLaunchTask(val kind: Int, private val first: Any?, private val secon
                                 "ro.secure" to "0"
                             )
 
+                            var propProcess: Process? = null
                             val lines = try {
-                                val reader = Runtime.getRuntime().exec("getprop").inputStream
+                                propProcess = Runtime.getRuntime().exec("getprop")
+                                val reader = propProcess.inputStream
                                 reader?.let {
                                     // The "\A" delimiter reads the whole stream as one token;
                                     // empty output makes next() throw NoSuchElementException,
                                     // which yields null and counts as no match.
-                                    Scanner(it).useDelimiter("\\A").next().split("\n".toRegex())
+                                    Scanner(it).use { s -> s.useDelimiter("\\A").next().split("\n".toRegex()) }
                                         .dropLastWhile { part -> part.isEmpty() }.toTypedArray()
                                 }
                             } catch (e: IOException) {
@@ -66,6 +68,8 @@ class SplashLaunchTask(val kind: Int, private val first: Any?, private val secon
                             } catch (e: NoSuchElementException) {
                                 e.printStackTrace()
                                 null
+                            } finally {
+                                propProcess?.destroy()
                             }
 
                             var out = false
@@ -86,10 +90,12 @@ class SplashLaunchTask(val kind: Int, private val first: Any?, private val secon
 
                             if (!out) {
                                 // Check 'mount' output
+                                var mountProcess: Process? = null
                                 val mountResult = try {
-                                    val stream = Runtime.getRuntime().exec("mount").inputStream
+                                    mountProcess = Runtime.getRuntime().exec("mount")
+                                    val stream = mountProcess.inputStream
                                     stream?.let {
-                                        Scanner(it).useDelimiter("\\A").next().split("\n".toRegex())
+                                        Scanner(it).use { s -> s.useDelimiter("\\A").next().split("\n".toRegex()) }
                                             .dropLastWhile { part -> part.isEmpty() }.toTypedArray()
                                     }
                                 } catch (e: IOException) {
@@ -98,6 +104,8 @@ class SplashLaunchTask(val kind: Int, private val first: Any?, private val secon
                                 } catch (e: NoSuchElementException) {
                                     e.printStackTrace()
                                     null
+                                } finally {
+                                    mountProcess?.destroy()
                                 }
 
                                 var isRwMounted = false
