@@ -256,8 +256,8 @@ object KotlinTypeMapper : ConfigProvider {
 	 *
 	 * @param block The block of suspending code to run.
 	 * @param db The database the block runs against.
-	 * @param inTransactionMode Passed on when using the connection directly.
-	 * @param isReadOnly Selects the transaction context instead of the query context.
+	 * @param inTransactionMode Passed on when using the connection directly; selects the transaction context instead of the query context.
+	 * @param isReadOnly Whether the block only reads.
 	 * @return The result of [block].
 	 */
 	@JvmStatic
@@ -267,7 +267,7 @@ object KotlinTypeMapper : ConfigProvider {
 		}
 		val context =
 			if (db.inCompatibilityMode()) {
-				if (isReadOnly) db.getTransactionContext() else db.getQueryContext()
+				if (inTransactionMode) db.getTransactionContext() else db.getQueryContext()
 			} else {
 				db.getCoroutineScope().coroutineContext
 			}
