@@ -208,9 +208,9 @@ fun View.setMarginsDp(marginLeftDp: Int?, marginTopDp: Int?, marginRightDp: Int?
     if (marginTopDp != null) {
         layoutParams.topMargin = DensityUtils.dpToPx(marginTopDp)
     }
-    // marginRightDp is required: null throws NullPointerException here, while a null left or top
-    // leaves that margin as it was.
-    layoutParams.marginEnd = DensityUtils.dpToPx(marginRightDp!!)
+    // A null marginRightDp leaves the end margin as it was, like a null left or top
+    // margin.
+    if (marginRightDp != null) layoutParams.marginEnd = DensityUtils.dpToPx(marginRightDp)
     this.layoutParams = layoutParams
 }
 
@@ -314,7 +314,7 @@ fun TextView.setErrorMessage(error: Throwable?, @StringRes resetErrorDisplayed: 
                 ?: resources.getString(R.string.network_error_session_out)
             is NoConnectionException -> resources.getString(R.string.network_error_no_connection_msg)
             is EmptyResult -> resources
-                .getString(resetErrorDisplayed)
+                .getString(if (resetErrorDisplayed == 0) R.string.network_error_no_data else resetErrorDisplayed)
                 .unify()
             else -> error.message
                 .takeIf { !it.isNullOrEmpty() }
