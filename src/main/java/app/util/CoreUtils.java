@@ -243,7 +243,7 @@ public final class CoreUtils implements Continuation<Object, Object> {
             }
 
             case 4:{
-                return "Forth";
+                return "Fourth";
             }
             case 5:{
                 return "Fifth";
