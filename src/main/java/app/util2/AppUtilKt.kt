@@ -77,8 +77,8 @@ fun copyValueParameters(
 fun daysBetween(timezone: String, timestampA: Long, timestampB: Long): Long {
     // Both ends are moved to midnight, so time of day is ignored; the result is negative when B is
     // before A.
-    val a = startOfDay(timezone, timestampA).time
-    val b = startOfDay(timezone, timestampB).time
+    val a = startOfDay(timezone, timestampA).time.let { it + TimeZone.getTimeZone(timezone).getOffset(it) }
+    val b = startOfDay(timezone, timestampB).time.let { it + TimeZone.getTimeZone(timezone).getOffset(it) }
 
     // convert truncates toward zero, counting whole 24-hour spans only.
     return TimeUnit.DAYS.convert(b - a, TimeUnit.MILLISECONDS)
@@ -184,7 +184,7 @@ fun isNothing(context: TypeCheckerState, subType: RigidTypeMarker, superConstruc
     if (ts.isNothingConstructor(ts.typeConstructor(subType)) && !ts.isNullableType(subType)) return true
     if (ts.isMarkedNullable(subType)) return false
 
-    if (context.isStubTypeEqualsToAnything) ts.isStubType(subType)
+    if (context.isStubTypeEqualsToAnything && ts.isStubType(subType)) return true
 
     return ts.areEqualTypeConstructors(ts.typeConstructor(subType), superConstructor)
 }
