@@ -7,7 +7,9 @@ import com.pelvivio.lib.arch.vm.LoadMoreListVM
 import com.pelvivio.lib.arch.weidgets.loadmore.LoadMoreRecyclerView
 import com.quarolor.center.repo.CenterRepo
 import com.quarolor.center.repo.model.CenterEntity
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /**
@@ -23,6 +25,7 @@ class CenterDIHolder(private val repo: CenterRepo) : LoadMoreListVM() {
     val centerState = MutableStateFlow(CenterState())
     val loadFirstPage = MutableLiveData<List<CenterEntity>>()
     val loadNextPage = MutableLiveData<List<CenterEntity>>()
+    private var loadJob: Job? = null
 
     override fun initializeRequest() {
         super.initializeRequest()
@@ -48,8 +51,11 @@ class CenterDIHolder(private val repo: CenterRepo) : LoadMoreListVM() {
     private fun load(page: Int) {
         val first = page == 1
         if (first) contentLoading.value = true else loadMoreState.value = LoadMoreRecyclerView.LoadMoreState.STATE_LOADING
-        viewModelScope.launch {
-            when (val result = repo.centers(page, centerState.value.keyword)) {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
+            val result = repo.centers(page, centerState.value.keyword)
+            if (!isActive) return@launch
+            when (result) {
                 is ApiResult.Success -> {
                     val records = result.data.records.orEmpty()
                     val items = if (first) records else centerState.value.items.orEmpty() + records
