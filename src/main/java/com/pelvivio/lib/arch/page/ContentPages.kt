@@ -82,6 +82,11 @@ abstract class ContentPageActivity : BaseActivityVersionCompatibility() {
 
     /** The page's foreground-loading flag: the modal spinner follows it (null counts as off). */
     fun onFlagChanged(flag: Boolean?) = states.showLoading(flag == true)
+
+    override fun onDestroy() {
+        states.showLoading(false)
+        super.onDestroy()
+    }
 }
 
 /** A fragment whose content follows its page view models; see ContentPageStates. */
@@ -92,6 +97,11 @@ abstract class ContentPageFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         states.observe(viewLifecycleOwner)
+    }
+
+    override fun onDestroyView() {
+        states.showLoading(false)
+        super.onDestroyView()
     }
 
     companion object {
@@ -120,6 +130,11 @@ abstract class ContentPageBottomSheetFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         states.observe(viewLifecycleOwner)
+    }
+
+    override fun onDestroyView() {
+        states.showLoading(false)
+        super.onDestroyView()
     }
 
     companion object {
