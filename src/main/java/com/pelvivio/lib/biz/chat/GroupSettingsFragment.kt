@@ -151,7 +151,7 @@ abstract class GroupSettingsFragment : ContentPageBottomSheetFragment() {
         // Only custom rooms listen for member list reload results.
         if (room!!.type == ChatType.CUSTOM.type) {
             viewModel.reloadChatRoomMemberListResult
-                .observe(this, FunctionObserver { (it as ApiResult<*>).onSuccess { room -> showMembers(room as ChatRoom) } })
+                .observe(viewLifecycleOwner, FunctionObserver { (it as ApiResult<*>).onSuccess { room -> showMembers(room as ChatRoom) } })
         }
         val dismissChatRoom = viewModel.dismissChatRoom
         dismissChatRoom.observe(viewLifecycleOwner, FunctionObserver(
