@@ -40,12 +40,13 @@ class GroupSettingsVM(
     val changeGroupName: LiveData<Pair<String, ApiResult<Boolean>>> = _changeGroupName.switchMap {
         showForegroundLoading()
         CoroutineHelper.liveData {
-            val result = chatRepo.changeCustomGroupName(chatRoom.openfireRoomJid, it!!).apply {
+            val room = this@GroupSettingsVM.chatRoom
+            val result = chatRepo.changeCustomGroupName(room.openfireRoomJid, it!!).apply {
                 onSuccess { _ ->
                     //更新本地缓存数据
-                    chatRoom.subject = it
+                    room.subject = it
                     //更新本地数据
-                    ChatManager.instance?.groupRepo?.updateGroup(chatRoom.roomToGroup())
+                    ChatManager.instance?.groupRepo?.updateGroup(room.roomToGroup())
                 }
             }
             // Pairs the result with the requested name so the observer knows which change it
