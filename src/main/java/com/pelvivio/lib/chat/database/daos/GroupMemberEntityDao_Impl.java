@@ -388,11 +388,9 @@ public final class GroupMemberEntityDao_Impl implements GroupMemberEntityDao {
 
    private static GroupMemberEntity doFindGroupMemberBy(String memberJid, String groupJid, SQLiteConnection connection) {
       try {
-         // LIKE with '%' on both sides makes this a substring match, not equality: a memberJid
-         // that occurs inside another member's jid in the same group also matches. Any % or _ in
-         // the argument acts as a wildcard. A null memberJid makes the whole pattern NULL, so no
-         // row matches.
-         SQLiteStatement statement = connection.prepare("SELECT * FROM GroupMemberEntity WHERE memberJid LIKE '%' || ? || '%' AND groupJid = ? LIMIT 1");
+         // memberJid is compared for exact equality, so only the requested member in the group
+         // matches. A null memberJid binds NULL, and `memberJid = NULL` matches no row.
+         SQLiteStatement statement = connection.prepare("SELECT * FROM GroupMemberEntity WHERE memberJid = ? AND groupJid = ? LIMIT 1");
          GroupMemberEntity entity;
          try {
             if (memberJid == null) {
