@@ -238,8 +238,9 @@ class GroupRepo(daoSession: ChatDatabase,
     fun tryLeaveRooms(completionHandler: (Throwable?) -> Unit) {
         Log.d(TAG,
                 "tryLeaveRooms" + " isXmppConnected : " + isXmppConnected() + ", groupItems.isNotEmpty :" + groupItems.isNotEmpty())
-        // On this early return completionHandler is not called.
+        // On this early return completionHandler is called with no error, as there is nothing to leave.
         if (!isXmppConnected() || groupItems.isEmpty()) {
+            completionHandler(null)
             return
         }
         Log.d(TAG, "tryLeaveRooms")
