@@ -1,6 +1,7 @@
 package com.pelvivio.lib.chat.xmppsmack
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.os.AsyncTask
 import android.os.Build
@@ -32,6 +33,7 @@ import java.util.Locale
 import java.util.UUID
 
 import javax.net.ssl.HostnameVerifier
+import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSession
 import javax.net.ssl.TrustManager
@@ -158,7 +160,9 @@ class XMPPSmackConnection(private val context: Context):
                 .setHostAddress(resolveHostname(loginEssentials.hostName))
                 .setPort(loginEssentials.hostPort)
                 .setSecurityMode(ConnectionConfiguration.SecurityMode.required)
-            builder.enableDefaultDebugger()
+            if ((context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+                builder.enableDefaultDebugger()
+            }
 
             val resourceId = getResourceId(useNewResource)
             builder.setResource(resourceId)
@@ -352,10 +356,11 @@ class XMPPSmackConnection(private val context: Context):
         isConnectProcessFinished = true
         if (connection != null) {
             Log.d(TAG, "remove connection listener")
-            connection!!.removeConnectionListener(this)
+            val oldConnection = connection!!
+            oldConnection.removeConnectionListener(this)
             scope.launch {
                 Log.d(TAG, "connection start disconnect")
-                connection!!.disconnect()
+                oldConnection.disconnect()
             }
         }
     }
@@ -464,6 +469,7 @@ class XMPPSmackConnection(private val context: Context):
                         TAG,
                         "conflict cancel exception, set up a new resource and try again"
                     )
+                    resetConnection()
                     setup(mLoginEssentials, true)
                     connect()
                 } else if (connectionListener != null) {
@@ -710,7 +716,8 @@ class XMPPSmackConnection(private val context: Context):
         }
     }
 
-    // Accepts a host only when it exactly matches a listed entry, compared case-sensitively. Here
+    // Accepts a host only when it exactly matches a listed entry, compared case-sensitively, and the
+    // server certificate is valid for that host. Here
     // the list holds only the XMPP domain.
     class CustomHostnameVerifier(val whitelist: List<String>) :
         HostnameVerifier {
@@ -719,7 +726,8 @@ class XMPPSmackConnection(private val context: Context):
                 "CustomHostnameVerifier",
                 "verify host: $hostname"
             )
-            return whitelist.contains(hostname)
+            return whitelist.contains(hostname) &&
+                HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session)
         }
     }
 
