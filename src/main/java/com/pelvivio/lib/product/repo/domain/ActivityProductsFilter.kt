@@ -33,7 +33,7 @@ data class ActivityProductsFilter(
         else if (ProviderHolder.sharedProvider.hasAllOption()) {
             // 去掉第一项后返回缓存的品类
             val categories = FilterCache.categories ?: emptyList()
-            categories.subList(1, categories.size)
+            categories.drop(1)
         }
         else emptyList()
     }
