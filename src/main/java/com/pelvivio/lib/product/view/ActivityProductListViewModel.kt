@@ -8,6 +8,7 @@ import app.util2.ApiResult
 import com.pelvivio.lib.network.RecordsEntity
 import com.pelvivio.lib.product.repo.domain.ActivityProductsFilter
 import com.pelvivio.lib.product.repo.domain.Product
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -23,6 +24,7 @@ class ActivityProductListViewModel : ViewModel() {
     var keyword = ""
     var filter: ActivityProductsFilter? = null
     private var page = 1
+    private var loading: Job? = null
 
     /** Each loaded page (or why it failed). */
     val result = MutableLiveData<ApiResult<RecordsEntity<Product>>>()
@@ -35,7 +37,7 @@ class ActivityProductListViewModel : ViewModel() {
 
     fun reload() = load(1)
 
-    fun loadMore() = load(page + 1)
+    fun loadMore() = loading?.takeIf { it.isActive } ?: load(page + 1)
 
     fun search(keyword: String) {
         this.keyword = keyword
@@ -52,5 +54,5 @@ class ActivityProductListViewModel : ViewModel() {
         }
         if (loaded is ApiResult.Success) page = pageNumber
         result.value = loaded
-    }
+    }.also { loading = it }
 }
