@@ -2,6 +2,7 @@ package com.pelvivio.link.category.webview
 
 import handlers.SessionTimeOutCoroutine
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -171,7 +172,11 @@ class ActiveWebViewFragment : Fragment(), DIAware {
                 "mailto", "sms" -> Intent.ACTION_SENDTO
                 else -> return false
             }
-            startActivity(Intent(action, uri))
+            try {
+                startActivity(Intent(action, uri))
+            } catch (e: ActivityNotFoundException) {
+                // No app on the device takes this link.
+            }
             return true
         }
 
