@@ -19,7 +19,7 @@ class ActiveSwipeRefreshLayout(context: Context, attrs: AttributeSet?) : SwipeRe
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 // Records the down position as the baseline for measuring horizontal movement.
-                touchDownX = MotionEvent.obtain(event).x
+                touchDownX = event.x
             }
             // Once the finger has moved sideways more than the touch slop, stop intercepting so
             // the horizontally scrolling child keeps the gesture instead of refresh.
