@@ -175,6 +175,7 @@ class LoginActivity : BaseActivity(), DIAware {
             try {
                 webLauncher.launch(WebIntent(this, ssoUrl).build())
             } catch (error: ActivityNotFoundException) {
+                showLoading(false)
                 ActiveAlertDialog.show(this, message = getString(R.string.login_failed_because_no_web_browser_is_installed_on_this_device),
                     positiveText = getString(R.string.ok))
             }
