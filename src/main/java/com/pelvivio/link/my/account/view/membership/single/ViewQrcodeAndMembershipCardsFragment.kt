@@ -78,8 +78,8 @@ class ViewQrcodeAndMembershipCardsFragment : Fragment(), DIAware {
 
     /** As MultiActionClickListener's last kind does it: the picker over the family, at the chosen member. */
     private fun showMemberPicker() {
-        val list = getFamilyViewModel().familyMembers.value!!
-        val index = list.indexOf(getSelectionViewModel().selectedMember.value!!)
+        val list = getFamilyViewModel().familyMembers.value ?: return
+        val index = list.indexOf(getSelectionViewModel().selectedMember.value ?: return)
         val picker = FamilyMemberListFragment()
         picker.arguments = Bundle().apply {
             putInt("SELECTED_INDEX", index)
