@@ -20,7 +20,7 @@ class CenterListActivity : BaseHostActivity(), CenterListCallback {
         FrameBinding.inflate(layoutInflater).run {
             setContentView(root)
             // The fragment is always opened in search mode here.
-            CenterTheme.newInstance(
+            if (savedInstanceState == null) CenterTheme.newInstance(
                 isSearchMode = true
             ).let { fragment ->
                 supportFragmentManager.beginTransaction().apply {
