@@ -63,6 +63,7 @@ class SearchCenterActivity : BaseActivity(), LoadMoreRecyclerView.ILoadMoreParen
         val viewModel = viewModel
         if (keywords.isEmpty()) {
             adapter.setDataList(emptyList())
+            viewModel.searchState.keyword = ""
             viewModel.emptyLiveData.postValue(false)
             return
         }
