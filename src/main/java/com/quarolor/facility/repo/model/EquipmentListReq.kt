@@ -13,7 +13,7 @@ data class EquipmentListReq(
 
     // duration is given in minutes
     val endTime: Long
-        get() = startTime + duration * 60 * 1000
+        get() = startTime + duration * 60L * 1000L
 
     override fun describeContents(): Int {
         return 0
