@@ -34,7 +34,9 @@ class EquipmentListActivity : AppCompatActivity(), DIAware {
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().add(R.id.equipment_list_container, EquipmentListFragment()).commit()
         }
+        val handled = if (savedInstanceState != null) viewModel.validated.value else null
         viewModel.validated.observe(this) { done ->
+            if (handled != null && done === handled) return@observe
             when (done) {
                 is ApiResult.Success -> {
                     setResult(Activity.RESULT_OK)
