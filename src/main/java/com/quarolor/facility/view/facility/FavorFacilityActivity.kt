@@ -84,7 +84,10 @@ class FavorFacilityActivity : AppCompatActivity() {
             holder.binding.nameText.text = favorite.name
             holder.binding.statusIcon.setText(R.string.facility_unavailable)
             holder.binding.statusIcon.visibility = if (favorite.available) View.GONE else View.VISIBLE
-            holder.binding.arrowIcon.setOnClickListener { remove(holder.bindingAdapterPosition) }
+            holder.binding.arrowIcon.setOnClickListener {
+                val pos = holder.bindingAdapterPosition
+                if (pos != RecyclerView.NO_POSITION) remove(pos)
+            }
             holder.binding.executePendingBindings()
         }
     }
