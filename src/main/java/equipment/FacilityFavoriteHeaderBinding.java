@@ -20,8 +20,8 @@ import app.ui.viewext.ViewExtKt;
  */
 public final class FacilityFavoriteHeaderBinding extends FacilityHeaderBinding {
   /**
-   * Starts at 0 and the constructor never invalidates, so views stay unbound until invalidateAll
-   * is called.
+   * Starts at 0 and the constructor invalidates, so views are bound on the first pending-binding
+   * pass.
    */
   public  long mDirtyFlags;
   public FacilityFavoriteHeaderBinding(DataBindingComponent bindingComponent, View root
@@ -32,6 +32,7 @@ public final class FacilityFavoriteHeaderBinding extends FacilityHeaderBinding {
       , android.widget.ImageView closeIcon
       ) {
     super(bindingComponent, root, titleText, cancelText, doneText, favoriteIcon, closeIcon);
+    invalidateAll();
   }
 
   @Override
