@@ -34,9 +34,11 @@ class MemberListFragment : Fragment(), DIAware {
     class MemberListViewModel : ContentPageViewModel() {
         lateinit var repo: UserRepo
         val names = androidx.lifecycle.MutableLiveData<List<String>>()
+        var requested = false
 
         override fun initializeRequest() {
             super.initializeRequest()
+            requested = true
             viewModelScope.launch {
                 when (val result = repo.getFamilyMembers()) {
                     is ApiResult.Success -> {
@@ -64,7 +66,7 @@ class MemberListFragment : Fragment(), DIAware {
         model.repo = UserRepo(tracker)
         model.names.observe(viewLifecycleOwner) { list.text = it.joinToString("\n") }
         model.contentError.observe(viewLifecycleOwner) { retry.visibility = if (it) View.VISIBLE else View.GONE }
-        if (savedInstanceState == null && model.names.value == null) model.initializeRequest()
+        if (!model.requested) model.initializeRequest()
         return page
     }
 }
