@@ -34,9 +34,13 @@ import java.util.Objects;
 public final class ResultMapper {
 
     /**
-     * Turns any throwable into a Failure and never returns success.
+     * Turns any throwable into a Failure and never returns success. A cancellation is thrown on,
+     * so a cancelled coroutine stops instead of going on with a Failure.
      */
     public static final ApiResult.Failure mapException(Throwable throwable) {
+        if (throwable instanceof java.util.concurrent.CancellationException) {
+            throw (java.util.concurrent.CancellationException) throwable;
+        }
         ApiError error;
         if (throwable instanceof retrofit2.HttpException) {
             retrofit2.HttpException httpError = (retrofit2.HttpException) throwable;
