@@ -29,7 +29,7 @@ class CenterHelper(private val activity: FragmentActivity) {
     /** The center's web site; an address without a scheme is opened over https. */
     fun website(center: CenterEntity) {
         val site = center.webSite?.takeIf { it.isNotBlank() } ?: return
-        val url = if (site.startsWith("http://") || site.startsWith("https://")) site else "https://$site"
+        val url = if (site.startsWith("http://", true) || site.startsWith("https://", true)) site else "https://$site"
         activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 
