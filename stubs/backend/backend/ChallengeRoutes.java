@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Challenges (issue 8): the signed-in user's challenges, their leaderboards, invitations (accept
+ * Challenges: the signed-in user's challenges, their leaderboards, invitations (accept
  * with family members, decline, join by code), progress posted by the device, and award claims.
  * Seeded from data/challenge.json: "challenges" (each with its "attendees": customerId, names,
  * progress, and optionally "participants": the only customers who may join). The user is the

@@ -12,7 +12,7 @@ import java.util.Locale;
 import java.util.Set;
 
 /**
- * The backend stand-in's chat routes (issue 10): group rooms (activity and custom groups) with
+ * The backend stand-in's chat routes: group rooms (activity and custom groups) with
  * their members, private chats, the user search, the privacy policy and the chat server's address.
  * Seeded from data/chat.json: chatUsers (userId, userJid, names, accountType, customerId,
  * parentJid), chatRooms (id, type, openfireRoomJid, subject, prodName, activityId, dismissed,

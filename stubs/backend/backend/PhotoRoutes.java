@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Photos (issue 8): the agency's published photos grouped by day, each day group paged, a photo's
+ * Photos: the agency's published photos grouped by day, each day group paged, a photo's
  * like detail, and status changes (a report as inappropriate hides the photo from every list).
  * Seeded from data/photo.json: "photoGroups" (groupId, occurrenceDate) and "photos" (uuid, groupId,
  * url, thumbnailUrl, likeCount, status: 1 published, 2 reported as inappropriate).

@@ -12,7 +12,7 @@ import java.util.Set;
 import java.util.function.Predicate;
 
 /**
- * The backend stand-in's product routes (issue 7): categories, groups, locations, statuses,
+ * The backend stand-in's product routes: categories, groups, locations, statuses,
  * activities, programs and memberships from the "product*" collections of the seed, searched,
  * filtered and paged the way the product pickers ask.
  */

@@ -5,7 +5,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 /**
- * The track log (issue 12): batches of the signed-in customer's track-log entries. Each entry is
+ * The track log: batches of the signed-in customer's track-log entries. Each entry is
  * kept in the store's "trackLogs" list with the customer's id and the number of the request that
  * brought it ("batch"); the answer is how many entries the batch held. 401 without a session.
  */

@@ -11,7 +11,7 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * Issue 11's routes: the category list by type (agencies without categories list their centers,
+ * The web pages' routes: the category list by type (agencies without categories list their centers,
  * served by FacilityRoutes' portal/centers), product
  * categories, the schedule page address of a category, the member's web session cookies, the
  * embedded-form address and the completed reservation, the addresses of the member's pages (wish

@@ -39,7 +39,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * The category list (job 1) through the application's DI, against the backend stand-in: the
+ * The category list through the application's DI, against the backend stand-in: the
  * agency's categories of the types its settings name (or its centers), kept in preferences.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 
 /**
- * The common loading, empty and error views of a content page (job 6), bound to its view model,
+ * The common loading, empty and error views of a content page, bound to its view model,
  * and the Messages tab's layout.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The in-app web view (issue 11's job 4): the category module's UrlLauncher opens an address in
+ * The in-app web view: the category module's UrlLauncher opens an address in
  * ActiveWebViewActivity; a product's registration form loads after the site's session cookies
  * are set, against the backend stand-in.
  */

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The registration web page (issue 11's job 3), against the backend stand-in: the passport
+ * The registration web page, against the backend stand-in: the passport
  * cookies are copied into the WebView before the page loads; the cart button calls the page
  * script; a tel: link goes to the dialer.
  */

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The schedule web page (issue 11's job 2), opened as a category row opens it, against the
+ * The schedule web page, opened as a category row opens it, against the
  * backend stand-in: the page address that the view model looks up is loaded after the passport
  * cookies are set; back, forward and close; a failed lookup is retried.
  */

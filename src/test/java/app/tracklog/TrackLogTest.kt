@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The track-log queue (job 8): it runs with the signed-in customer's home screen, keeps its entries
+ * The track-log queue: it runs with the signed-in customer's home screen, keeps its entries
  * in the preferences under the customer's key and sends them to the backend 20 at most a request.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
- * Job 2's check-in list (My Account's Activity check-in row): the open sessions, checking in, and the outcome
+ * The check-in list (My Account's Activity check-in row): the open sessions, checking in, and the outcome
  * (CheckInResultHandler kind 1); the registration detail's geo check-in.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -33,7 +33,7 @@ import app.tracklog.TrackLogSession
 /**
  * The home screen: the tabs [homeTabs] lists for the agency and the user (HOME, SERVICES or
  * REGISTER, CALENDAR, FACILITY, PHOTO, MESSAGES), one page each, picked from the bottom
- * navigation. Opened from a notification, it reports the launch (job 9) and opens the notification's link
+ * navigation. Opened from a notification, it reports the launch and opens the notification's link
  * in its detail (NotificationDetailActivity). The binding is built here: the app module's binding mapper waits for other
  * modules' mappers.
  */

@@ -11,7 +11,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import java.util.Date
 
-/** Job 6: groups synced from the server, the screens' group and conversation data, contacts. */
+/** Groups synced from the server, the screens' group and conversation data, contacts. */
 class ChatDataTest : ChatServerTestBase() {
 
     @Test

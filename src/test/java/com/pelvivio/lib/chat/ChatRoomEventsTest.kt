@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
-/** Job 5: room events reach the app. */
+/** Room events reach the app. */
 class ChatRoomEventsTest : ChatServerTestBase() {
 
     @Test

@@ -6,7 +6,7 @@ import org.jivesoftware.smackx.muc.MultiUserChatManager
 import org.junit.Test
 import org.jxmpp.jid.parts.Resourcepart
 
-/** Job 2: availability and the group rooms, entered again after a reconnect. */
+/** Availability and the group rooms, entered again after a reconnect. */
 class ChatRoomsTest : ChatServerTestBase() {
 
     @Test

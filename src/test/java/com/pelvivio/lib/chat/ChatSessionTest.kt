@@ -13,7 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.util.Date
 
-/** Job 1: the chat session after sign-in, kept alive, and ended. */
+/** The chat session after sign-in, kept alive, and ended. */
 class ChatSessionTest : ChatServerTestBase() {
 
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import testing.TestTokenClient
 import theme.ThemeHolder
 
-/** Job 1, the agency part: the directory of both regions with its search, the pick, its branding. */
+/** The agency directory of both regions with its search, the pick, its branding. */
 @RunWith(RobolectricTestRunner::class)
 class AgencyDirectoryTest {
     private val server = LoginTestBackend()

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 5: a forgotten password or user name by e-mail, and the customer check of a shared address. */
+/** A forgotten password or user name by e-mail, and the customer check of a shared address. */
 @RunWith(RobolectricTestRunner::class)
 class ForgotCredentialsTest {
     private val server = LoginTestBackend()

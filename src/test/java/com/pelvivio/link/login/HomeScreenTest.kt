@@ -62,8 +62,8 @@ import org.robolectric.Shadows.shadowOf
 import settings.DateFormatPattern
 
 /**
- * Job 11, the home screen's tabs as the agency's settings, its feature switches and the user
- * decide them (ThunkRunner kind 0), the home page's upcoming registrations, and job 9's launch report when a notification opened the app.
+ * The home screen's tabs as the agency's settings, its feature switches and the user
+ * decide them (ThunkRunner kind 0), the home page's upcoming registrations, and the launch report when a notification opened the app.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenTest {

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.Locale
 
-/** Job 2: the language screen saves the chosen language and applies it to the app. */
+/** The language screen saves the chosen language and applies it to the app. */
 @RunWith(RobolectricTestRunner::class)
 class LanguageTest {
     private val server = LoginTestBackend()

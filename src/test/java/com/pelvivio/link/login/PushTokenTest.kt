@@ -11,7 +11,7 @@ import org.kodein.di.direct
 import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
 
-/** Job 8's rule: a device token already registered for the app name is not registered again; another app name is. */
+/** The push registration's rule: a device token already registered for the app name is not registered again; another app name is. */
 @RunWith(RobolectricTestRunner::class)
 class PushTokenTest {
     private val server = LoginTestBackend()

@@ -16,7 +16,7 @@ import org.kodein.di.direct
 import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
 
-/** Job 6's token store: tokens kept encrypted, the refresh and its one-minute throttle, a refused refresh. */
+/** The token store: tokens kept encrypted, the refresh and its one-minute throttle, a refused refresh. */
 @RunWith(RobolectricTestRunner::class)
 class TokenStoreTest {
     private val server = LoginTestBackend()
