@@ -105,7 +105,7 @@ public final class ItemBinder implements Function4 {
                 // check mark and the selected state. Other rows get the regular font and an
                 // INVISIBLE (4) check mark, which still takes layout space.
                 languageItemBinding.label.setTypeface(Typeface.create(ResourcesCompat.getFont(changeLanguageActivity, changeLanguageActivity.selectedIndex == intValue ? com.pelvivio.link.common.R.font.active_semibold : com.pelvivio.link.common.R.font.active_regular), 0));
-                languageItemBinding.check.setVisibility(changeLanguageActivity.selectedIndex == intValue ? 0 : 4);
+                languageItemBinding.check.setVisibility(changeLanguageActivity.selectedIndex == intValue ? View.VISIBLE : View.INVISIBLE);
                 view.setSelected(changeLanguageActivity.selectedIndex == intValue);
                 // A click passes this row's position to LanguageClickListener.
                 view.setOnClickListener(new LanguageClickListener(changeLanguageActivity, intValue));

@@ -40,7 +40,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                 AgencySearchBinding agencySearchBinding = selectAgencyActivity.binding;
                 if (agencySearchBinding != null) {
                     // 0 is View.VISIBLE, shown while the choice is saved
-                    agencySearchBinding.progressContainer.setVisibility(0);
+                    agencySearchBinding.progressContainer.setVisibility(View.VISIBLE);
                     SelectAgencyViewModel viewModel = selectAgencyActivity.getViewModel();
                     Intrinsics.checkNotNullParameter(agencyEntity, "agencyEntity");
                     // order: server region first, then the cache, then the LiveData post

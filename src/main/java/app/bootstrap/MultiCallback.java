@@ -3,6 +3,7 @@ package app.bootstrap;
 import android.location.Location;
 import android.os.Handler;
 import android.widget.TextView;
+import android.view.View;
 import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -82,7 +83,7 @@ public final class MultiCallback implements Function1 {
                     if (agencySearchWithTitleBinding2 != null) {
                         // 0 is View.VISIBLE. The error container is shown, then the throwable and
                         // R.string.common_blank are handed to setErrorMessage for the text.
-                        agencySearchWithTitleBinding2.errorView.container.setVisibility(0);
+                        agencySearchWithTitleBinding2.errorView.container.setVisibility(View.VISIBLE);
                         AgencySearchWithTitleBinding agencySearchWithTitleBinding3 = selectRegionActivity.binding;
                         if (agencySearchWithTitleBinding3 != null) {
                             TextView textView = agencySearchWithTitleBinding3.errorView.errorText;

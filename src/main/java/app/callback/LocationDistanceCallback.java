@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.location.Location;
 import android.util.Log;
 import android.widget.TextView;
+import android.view.View;
 
 import app.actions.CheckInClickListener;
 import app.actions.RegistrationDetailFragment;
@@ -99,7 +100,7 @@ public final class LocationDistanceCallback implements Function1 {
                     RegistrationDetailBindingBase registrationDetailBindingBase = fragment.binding;
                     Intrinsics.checkNotNull(registrationDetailBindingBase);
                     // 8 is View.GONE: the GPS progress is hidden once a location arrives.
-                    registrationDetailBindingBase.gpsProgressContainer.setVisibility(8);
+                    registrationDetailBindingBase.gpsProgressContainer.setVisibility(View.GONE);
                     boolean isInCheckInRange = registrationDetail.isInCheckInRange(location.getLatitude(), location.getLongitude());
                     RegistrationDetailBindingBase registrationDetailBindingBase2 = fragment.binding;
                     Intrinsics.checkNotNull(registrationDetailBindingBase2);

@@ -380,7 +380,7 @@ public final class CallbackDispatcher implements Function1 {
                         }
                         // The content container is shown only on Success. On Failure it keeps its
                         // prior visibility.
-                        binding3.contentContainer.setVisibility(0);
+                        binding3.contentContainer.setVisibility(View.VISIBLE);
                         LocationDetailBinding binding4 = activity.binding;
                         if (binding4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -417,7 +417,7 @@ public final class CallbackDispatcher implements Function1 {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                binding7.openHoursContainer.setVisibility(0);
+                                binding7.openHoursContainer.setVisibility(View.VISIBLE);
                                 LocationDetailBinding binding8 = activity.binding;
                                 if (binding8 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -438,7 +438,7 @@ public final class CallbackDispatcher implements Function1 {
                             throw null;
                         }
                         // Reached when openHours is null or no day has opening times.
-                        binding7.openHoursContainer.setVisibility(8);
+                        binding7.openHoursContainer.setVisibility(View.GONE);
                     } else {
                         if (!(result instanceof ApiResult.Failure)) {
                             throw new NoWhenBranchMatchedException();

@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function1;
 
 import android.util.Log;
 import android.widget.TextView;
+import android.view.View;
 
 import state.LoadState;
 import app.callbacks.SeasonAdapter;
@@ -191,8 +192,8 @@ public final class LambdaDispatcher implements Function1<Object, Object> {
                             titleView.setText(LocalizationManagerKt.unify(title));
                             // 0 is View.VISIBLE and 8 is View.GONE: the empty view replaces the
                             // content.
-                            fragment.binding.emptyView.setVisibility(0);
-                            fragment.binding.contentView.setVisibility(8);
+                            fragment.binding.emptyView.setVisibility(View.VISIBLE);
+                            fragment.binding.contentView.setVisibility(View.GONE);
                             TextView emptyText = fragment.binding.emptyText;
                             String message = fragment.getResources()
                                     .getString(com.pelvivio.link.category.R.string.category_there_are_no_available_categories_please_contact_us);

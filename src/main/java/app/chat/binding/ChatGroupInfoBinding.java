@@ -390,9 +390,9 @@ public final class ChatGroupInfoBinding extends CreateChatBindingBase {
             }
 
             if (hideAction) {
-                // 4 is View.INVISIBLE, so the view keeps its layout space. The default 0 is
+                // View.INVISIBLE, so the view keeps its layout space. The default 0 is
                 // View.VISIBLE.
-                actionVisibility = 4;
+                actionVisibility = View.INVISIBLE;
             }
         }
 

@@ -5,6 +5,7 @@ import android.text.SpannableString;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -244,19 +245,19 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                     LoadingViewHolder loadingViewHolder = (LoadingViewHolder) baseProductViewHolder;
                     LoadingStateBinding binding = loadingViewHolder.binding;
                     binding.loadingText.setText(this.emptyMessage);
-                    binding.loadingLayout.setVisibility(0);
-                    binding.retryLayout.setVisibility(8);
+                    binding.loadingLayout.setVisibility(View.VISIBLE);
+                    binding.retryLayout.setVisibility(View.GONE);
                 } else {
                     LoadingViewHolder loadingViewHolder2 = (LoadingViewHolder) baseProductViewHolder;
                     LoadingStateBinding binding2 = loadingViewHolder2.binding;
-                    binding2.loadingLayout.setVisibility(8);
-                    binding2.retryLayout.setVisibility(8);
+                    binding2.loadingLayout.setVisibility(View.GONE);
+                    binding2.retryLayout.setVisibility(View.GONE);
                 }
             } else {
                 LoadingViewHolder loadingViewHolder3 = (LoadingViewHolder) baseProductViewHolder;
                 LoadingStateBinding binding3 = loadingViewHolder3.binding;
-                binding3.loadingLayout.setVisibility(8);
-                binding3.retryLayout.setVisibility(0);
+                binding3.loadingLayout.setVisibility(View.GONE);
+                binding3.retryLayout.setVisibility(View.VISIBLE);
             }
             LoadingViewHolder loadingViewHolder4 = (LoadingViewHolder) baseProductViewHolder;
             // A click on the loading layout calls onRetry through ActionClickListener action 0.

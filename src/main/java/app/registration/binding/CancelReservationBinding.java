@@ -188,7 +188,7 @@ public final class CancelReservationBinding extends CancelReservationBindingBase
             if (registrationDirty != 0L) {
                 dirty |= empty ? 4096L : 2048L;
             }
-            participantVisibility = empty ? 8 : 0;
+            participantVisibility = empty ? View.GONE : View.VISIBLE;
         } else {
             participantText = null;
             name = null;

@@ -108,8 +108,8 @@ public final class RegistrationFilterTitleBinding extends RegistrationFilterTitl
         String title = this.title;
 
         long dirtyRes = dirtyFlags & 0x5L;
-        // Zero is View.VISIBLE, which is used when visible is true.
-        int visibility = 0;
+        // View.VISIBLE is used when visible is true.
+        int visibility = View.VISIBLE;
         if (dirtyRes != 0L) {
             boolean visibleValue = safeUnbox(visible);
             if (dirtyRes != 0L) {

@@ -21,7 +21,7 @@ public final class RetryClickListener implements View.OnClickListener {
         // load.
         if (webScheduleActivity.getViewModel().getUrl() == null) {
             webScheduleActivity.setOverlayVisible(false);
-            webScheduleActivity.binding.progressBar.setVisibility(0);
+            webScheduleActivity.binding.progressBar.setVisibility(View.VISIBLE);
             webScheduleActivity.getViewModel().getUrlIdLiveData().postValue(Long.valueOf(this.itemId));
             return;
         }

@@ -1,5 +1,6 @@
 package app.schedule.web;
 
+import android.view.View;
 import com.pelvivio.link.schedule.schedule.web.RegistorWebViewActivity;
 
 import kotlin.Unit;
@@ -33,7 +34,7 @@ public final class WebViewRefreshAction implements Function0 {
             SwipeWebViewBindingBase swipeWebViewBindingBase = activity.binding;
             if (swipeWebViewBindingBase != null) {
                 // 0 is View.VISIBLE.
-                swipeWebViewBindingBase.progressBar.setVisibility(0);
+                swipeWebViewBindingBase.progressBar.setVisibility(View.VISIBLE);
                 // The load id is posted only after the spinner is visible.
                 activity.getViewModel().loadIdTrigger.postValue(Long.valueOf(loadId));
             } else {
