@@ -8,7 +8,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.jvm.internal.BaseContinuationImpl
 import kotlin.coroutines.jvm.internal.CompletedContinuation
 
-abstract class d_2(
+abstract class ContinuationImpl(
     completion: Continuation<Any?>?,
     private val _context: CoroutineContext?
 ) : BaseContinuationImpl(completion) {

@@ -14,55 +14,55 @@ import retrofit2.RequestFactory
 import retrofit2.Response
 import retrofit2.ServiceMethod
 
-abstract class o_2<ResponseT, ReturnT>(
-    @JvmField val a: RequestFactory,
-    @JvmField val b: okhttp3.Call.Factory,
-    @JvmField val c: Converter<ResponseBody, ResponseT>
+abstract class HttpServiceMethod<ResponseT, ReturnT>(
+    @JvmField val requestFactory: RequestFactory,
+    @JvmField val callFactory: okhttp3.Call.Factory,
+    @JvmField val responseConverter: Converter<ResponseBody, ResponseT>
 ) : ServiceMethod<ReturnT>() {
     /**
      * Each invocation builds a fresh OkHttpCall from the stored factory and converter plus this
      * call's arguments, then lets the subclass adapt it; the result is cast to ReturnT unchecked.
      */
     override fun invoke(instance: Any?, args: Array<Any?>): ReturnT? {
-        return c(
+        return adapt(
             OkHttpCall(
-                a,
+                requestFactory,
                 instance,
                 args,
-                b,
-                c
+                callFactory,
+                responseConverter
             ), args
         ) as ReturnT
     }
 
-    abstract fun c(call: OkHttpCall<ResponseT>, args: Array<Any?>): Any?
-    class a_2<ResponseT, ReturnT>(
-        retrofit: RequestFactory,
+    abstract fun adapt(call: OkHttpCall<ResponseT>, args: Array<Any?>): Any?
+    class CallAdapted<ResponseT, ReturnT>(
+        requestFactory: RequestFactory,
         callFactory: okhttp3.Call.Factory,
         responseConverter: Converter<ResponseBody, ResponseT>,
-        @JvmField val d: CallAdapter<ResponseT, ReturnT>
-    ) : o_2<ResponseT, ReturnT>(
-        retrofit,
+        @JvmField val callAdapter: CallAdapter<ResponseT, ReturnT>
+    ) : HttpServiceMethod<ResponseT, ReturnT>(
+        requestFactory,
         callFactory,
         responseConverter
     ) {
-        override fun c(call: OkHttpCall<ResponseT>, args: Array<Any?>): Any? {
-            return d.adapt(call)
+        override fun adapt(call: OkHttpCall<ResponseT>, args: Array<Any?>): Any? {
+            return callAdapter.adapt(call)
         }
     }
 
-    class c_2<ResponseT>(
-        retrofit: RequestFactory,
+    class SuspendForResponse<ResponseT>(
+        requestFactory: RequestFactory,
         callFactory: okhttp3.Call.Factory,
         responseConverter: Converter<ResponseBody, ResponseT>,
-        @JvmField val d: CallAdapter<ResponseT, Call<ResponseT>>
-    ) : o_2<ResponseT, Any>(
-        retrofit,
+        @JvmField val callAdapter: CallAdapter<ResponseT, Call<ResponseT>>
+    ) : HttpServiceMethod<ResponseT, Any>(
+        requestFactory,
         callFactory,
         responseConverter
     ) {
-        override fun c(call: OkHttpCall<ResponseT>, args: Array<Any?>): Any? {
-            val call_ = d.adapt(call)
+        override fun adapt(call: OkHttpCall<ResponseT>, args: Array<Any?>): Any? {
+            val call_ = callAdapter.adapt(call)
             // The last argument of a suspend service method is its continuation.
             val continuation = args[args.size - 1] as Continuation<Any?>
             // Returns the Response when the call completes at once, otherwise COROUTINE_SUSPENDED
@@ -77,33 +77,33 @@ abstract class o_2<ResponseT, ReturnT>(
                     }
                 }).startCoroutineUninterceptedOrReturn(continuation)
             } catch (e: Exception) {
-                (suspend { q_2.c(e) }).startCoroutineUninterceptedOrReturn(continuation)
-                // q_2.c always resumes the continuation later with the exception, so the method
+                (suspend { KotlinExtensions.suspendAndThrow(e) }).startCoroutineUninterceptedOrReturn(continuation)
+                // suspendAndThrow always resumes the continuation later with the exception, so the method
                 // reports suspension rather than throwing synchronously.
                 COROUTINE_SUSPENDED
             }
         }
     }
 
-    class b<ResponseT>(
-        retrofit: RequestFactory,
+    class SuspendForBody<ResponseT>(
+        requestFactory: RequestFactory,
         callFactory: okhttp3.Call.Factory,
         responseConverter: Converter<ResponseBody, ResponseT>,
-        @JvmField val d: CallAdapter<ResponseT, Call<ResponseT>>,
-        @JvmField val e: Boolean
-    ) : o_2<ResponseT, Any>(
-        retrofit,
+        @JvmField val callAdapter: CallAdapter<ResponseT, Call<ResponseT>>,
+        @JvmField val isNullable: Boolean
+    ) : HttpServiceMethod<ResponseT, Any>(
+        requestFactory,
         callFactory,
         responseConverter
     ) {
-        override fun c(call: OkHttpCall<ResponseT>, args: Array<Any?>): Any? {
-            val call_ = d.adapt(call)
+        override fun adapt(call: OkHttpCall<ResponseT>, args: Array<Any?>): Any? {
+            val call_ = callAdapter.adapt(call)
             val continuation = args[args.size - 1] as Continuation<Any?>
             return try {
-                // When e is true the nullable-body variant is used, which accepts a null body;
+                // When isNullable is true the nullable-body variant is used, which accepts a null body;
                 // otherwise a null success body becomes an exception.
-                if (e) (suspend { with(q_2) { (call_ as Call<Unit?>).b() } }).startCoroutineUninterceptedOrReturn(continuation)
-                else (suspend { with(q_2) { (call_ as Call<Any>).a() } }).startCoroutineUninterceptedOrReturn(continuation)
+                if (isNullable) (suspend { with(KotlinExtensions) { (call_ as Call<Unit?>).awaitNullable() } }).startCoroutineUninterceptedOrReturn(continuation)
+                else (suspend { with(KotlinExtensions) { (call_ as Call<Any>).await() } }).startCoroutineUninterceptedOrReturn(continuation)
             } catch (e1: VirtualMachineError) {
                 // Fatal JVM errors are rethrown directly; every other Throwable is delivered
                 // through the continuation.
@@ -113,7 +113,7 @@ abstract class o_2<ResponseT, ReturnT>(
             } catch (e1: LinkageError) {
                 throw e1
             } catch (e1: Throwable) {
-                (suspend { q_2.c(e1) }).startCoroutineUninterceptedOrReturn(continuation)
+                (suspend { KotlinExtensions.suspendAndThrow(e1) }).startCoroutineUninterceptedOrReturn(continuation)
                 COROUTINE_SUSPENDED
             }
         }

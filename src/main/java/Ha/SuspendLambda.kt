@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.FunctionBase
 import kotlin.jvm.internal.Reflection
 
-abstract class i_2(override val arity: Int, completion: Continuation<Any?>?) : d_2(completion), FunctionBase<Any?> {
+abstract class SuspendLambda(override val arity: Int, completion: Continuation<Any?>?) : ContinuationImpl(completion), FunctionBase<Any?> {
     /**
      * With no completion the instance is a plain lambda, and reading context throws.
      */

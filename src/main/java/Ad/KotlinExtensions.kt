@@ -13,13 +13,13 @@ import retrofit2.HttpException
 import retrofit2.Invocation
 import retrofit2.Response
 
-object q_2 {
+object KotlinExtensions {
     /**
      * Resumes with the body on a successful status, HttpException on any other status, and the
      * transport Throwable on failure.
      */
     @JvmStatic
-    suspend fun <T : Any> Call<T>.a(): T {
+    suspend fun <T : Any> Call<T>.await(): T {
         return suspendCancellableCoroutine { cont ->
             cont.invokeOnCancellation { cancel() }
             enqueue(object : Callback<T> {
@@ -50,7 +50,7 @@ object q_2 {
     }
 
     @JvmStatic
-    suspend fun <T : Any> Call<T?>.b(): T? {
+    suspend fun <T : Any> Call<T?>.awaitNullable(): T? {
         return suspendCancellableCoroutine { cont ->
             cont.invokeOnCancellation { cancel() }
             enqueue(object : Callback<T?> {
@@ -69,7 +69,7 @@ object q_2 {
 
     // Suspends, then delivers the exception through a dispatcher instead of throwing it directly.
     @JvmStatic
-    suspend fun c(e: Throwable): Nothing {
+    suspend fun suspendAndThrow(e: Throwable): Nothing {
         // Dispatching on Dispatchers.Default and resuming through intercepted() makes the
         // exception arrive on the continuation's own dispatcher; returning COROUTINE_SUSPENDED
         // means this never returns normally.

@@ -8,7 +8,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
 import kotlin.reflect.jvm.internal.impl.descriptors.impl.DeclarationDescriptorNonRootImpl
 import kotlin.reflect.jvm.internal.impl.name.FqName
 
-abstract class G_2(module: ModuleDescriptor, private val fqName: FqName) : DeclarationDescriptorNonRootImpl(
+abstract class PackageFragmentDescriptorImpl(module: ModuleDescriptor, private val fqName: FqName) : DeclarationDescriptorNonRootImpl(
     module, run { val annotations = Annotations.Companion; annotations.getEMPTY() }, fqName.shortNameOrSpecial(), SourceElement.NO_SOURCE
 ), PackageFragmentDescriptor {
 
