@@ -20,7 +20,7 @@ class s_2 : Callback<Any?> {
     val a: Any
 
     /**
-     * Objects built here serve only c and d, which cast a to Lazy; the Callback methods need the
+     * Objects built here serve only query and validate, which cast a to Lazy; the Callback methods need the
      * continuation constructor, or their cast throws ClassCastException.
      */
     constructor() {
@@ -41,7 +41,7 @@ class s_2 : Callback<Any?> {
         (a as Continuation<Any?>).resumeWithException(t)
     }
 
-    suspend fun c(
+    suspend fun query(
         first: Long,
         second: Long,
         third: Long,
@@ -67,7 +67,7 @@ class s_2 : Callback<Any?> {
         }
     }
 
-    suspend fun d(req: EquipmentValidateReq): Any? {
+    suspend fun validate(req: EquipmentValidateReq): Any? {
         val result = try {
             val value = (a as Lazy<*>).value as EquipmentApi
             value.validate(req)

@@ -20,11 +20,11 @@ class EquipmentRepo(di: DI) {
     /** The equipment of the request's kind free for its time and quantity, and when the rest is. */
     suspend fun getEquipmentList(req: EquipmentListReq): ApiResult<EquipmentListResp> {
         val center = centers.currentCenter() ?: return ApiResult.Success(EquipmentListResp(emptyList(), emptyList()))
-        return unwrap(equipment.c(center.id, req.type.id, req.startTime, req.endTime, req.qty))
+        return unwrap(equipment.query(center.id, req.type.id, req.startTime, req.endTime, req.qty))
     }
 
     /** Books the equipment for the request's time and quantity. */
-    suspend fun validate(req: EquipmentValidateReq): ApiResult<Boolean> = unwrap(equipment.d(req))
+    suspend fun validate(req: EquipmentValidateReq): ApiResult<Boolean> = unwrap(equipment.validate(req))
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> unwrap(answer: Any?): ApiResult<T> = when (answer) {

@@ -94,7 +94,7 @@ class EquipmentViewModel(di: DI) : ViewModel() {
     fun query(req: EquipmentListReq) {
         val center = centers.currentCenter() ?: return
         viewModelScope.launch {
-            when (val found = unwrap<EquipmentListResp>(equipment.c(center.id, req.type.id, req.startTime, req.endTime, req.qty))) {
+            when (val found = unwrap<EquipmentListResp>(equipment.query(center.id, req.type.id, req.startTime, req.endTime, req.qty))) {
                 is ApiResult.Success -> {
                     result.value = found.data
                     listLoaded.value = true
@@ -107,7 +107,7 @@ class EquipmentViewModel(di: DI) : ViewModel() {
     /** Books the equipment for the request's time and quantity. */
     fun validate(req: EquipmentValidateReq) {
         viewModelScope.launch {
-            validated.value = unwrap<Boolean>(equipment.d(req))
+            validated.value = unwrap<Boolean>(equipment.validate(req))
         }
     }
 
