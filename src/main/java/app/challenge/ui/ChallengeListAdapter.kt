@@ -96,10 +96,6 @@ abstract class ChallengeListAdapter<T>(
                         onChallengeClick.invoke(challenge, null)
                     }
 
-                    // The ON_GOING branch reads this again after it rebinds progressView, so it
-                    // holds that challenge's text. An empty value is reported as "0" there.
-                    var currentText = progressView.binding.progressText.text
-
                     contentContainer.setOnClickListener(null)
                     contentContainer.isClickable = false
 
@@ -124,7 +120,9 @@ abstract class ChallengeListAdapter<T>(
                             divider.visibility = View.GONE
                             progressView.binding.setChallenge(challenge)
                             progressView.showProgress(challenge)
-                            currentText = progressView.binding.progressText.text
+                            // Read after progressView is rebound, so it holds this challenge's
+                            // text. An empty value is reported as "0".
+                            val currentText = progressView.binding.progressText.text
                             goalText.text = challenge.goalWithType(goalText.context)
                             description = "${challenge.name}  ${
                                 root.context.getString(
