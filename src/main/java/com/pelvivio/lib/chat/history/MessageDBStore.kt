@@ -68,8 +68,8 @@ class MessageDBStore(
         offset: Int,
         quantity: Int,
     ): List<MessageEntity> {
-        // bareJidStr is passed to the dao as the thread id, so pages are taken per thread.
-        val messages = messageDao.findPageMessagesByThreadId(bareJidStr,startFrom, offset, quantity)
+        // Pages are taken per conversation, the messages whose bareJidStr is the peer's.
+        val messages = messageDao.findPageMessagesByBareJid(bareJidStr,startFrom, offset, quantity)
 
         Log.d(TAG, "loaded " + messages.size + "\" results")
 

@@ -15,7 +15,7 @@ interface MessageEntityDao {
     suspend fun deleteMessagesByBareJid(bareJid: String)
     suspend fun deleteMessagesByThreadId(threadId: String)
     suspend fun deleteByKey(messageId: String)
-    suspend fun findPageMessagesByThreadId(threadId: String, currentSentDate: Date, pageNumber: Int, pageSize: Int): List<MessageEntity>
+    suspend fun findPageMessagesByBareJid(bareJid: String, currentSentDate: Date, pageNumber: Int, pageSize: Int): List<MessageEntity>
     suspend fun findPageMessagesByRoomId(bareJid: String, threadId: String, currentSentDate: Date, pageNumber: Int, pageSize: Int): List<MessageEntity>
     suspend fun countOfMessagesSinceBareJidStr(bareJid: String, date: Date): Long
     suspend fun countOfMessagesSinceRoomId(bareJid: String, threadId: String, date: Date): Long

@@ -272,13 +272,13 @@ public final class MessageEntityDao_Impl implements MessageEntityDao {
    }
 
    @Override
-   public Object findPageMessagesByThreadId(
-      final String threadId, final Date currentSentDate, final int pageNumber, final int pageSize, final Continuation<? super List<MessageEntity>> $completion
+   public Object findPageMessagesByBareJid(
+      final String bareJid, final Date currentSentDate, final int pageNumber, final int pageSize, final Continuation<? super List<MessageEntity>> $completion
    ) {
       // The worker takes pageSize before pageNumber, the reverse of this method's own parameter
       // list. The lambda swaps them, so reordering either signature means updating this call as
       // well.
-      return DBUtil.performSuspending(this.__db, true, false, _connection -> queryPageByThreadId(threadId, currentSentDate, pageSize, pageNumber, _connection), $completion);
+      return DBUtil.performSuspending(this.__db, true, false, _connection -> queryPageByBareJid(bareJid, currentSentDate, pageSize, pageNumber, _connection), $completion);
    }
 
    @Override
@@ -634,7 +634,7 @@ public final class MessageEntityDao_Impl implements MessageEntityDao {
    }
 
    // pageSize is bound to LIMIT, pageNumber to OFFSET
-   private List<MessageEntity> queryPageByThreadId(final String bareJid, final Date sentDate, final int pageSize, final int pageNumber, final SQLiteConnection _connection) {
+   private List<MessageEntity> queryPageByBareJid(final String bareJid, final Date sentDate, final int pageSize, final int pageNumber, final SQLiteConnection _connection) {
       // Only rows strictly earlier than sentDate are returned, newest first, so the row at the
       // boundary itself is left out. Rows that share a sentDate have no fixed order and may move
       // between pages.
