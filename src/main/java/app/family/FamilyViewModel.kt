@@ -10,7 +10,6 @@ import app.util2.ApiResult
 import com.pelvivio.link.user.repo.domain.FamilyMemberEntity
 import com.pelvivio.link.user.repo.domain.MembershipContainerEntity
 import com.pelvivio.link.user.repo.domain.MembershipEntity
-import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import network.ResultMapper
 import user.api.UserApi
@@ -101,8 +100,6 @@ class FamilyViewModel : ViewModel() {
     private suspend fun <T> fetch(call: suspend () -> com.pelvivio.lib.network.ResultEntity<T>): ApiResult<T> =
         try {
             ResultMapper.mapResult(call())
-        } catch (ce: CancellationException) {
-            throw ce
         } catch (th: Throwable) {
             th.toResultType()
         }

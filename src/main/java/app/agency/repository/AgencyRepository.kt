@@ -10,7 +10,6 @@ import app.util2.EndpointConfig
 import com.pelvivio.lib.network.ResultEntity
 import com.pelvivio.link.agency.api.domain.AgencyEntity
 import network.ResultMapper
-import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Agency repository for fetching agency records and branding.
@@ -27,14 +26,12 @@ class AgencyRepository(private val cache: AgencyCache) {
     private inline fun <T> request(call: () -> ResultEntity<T>): ApiResult<T> =
         try {
             // Inline, so the lambda can call suspend API methods, and anything thrown by the call,
-            // the listener or the mapper becomes a Failure, except cancellation, which is rethrown.
+            // the listener or the mapper becomes a Failure, except cancellation, which the mapper throws on.
             val entity = call()
             // The listener sees the raw entity before it is mapped, including unsuccessful
             // responses.
             DrawableLoader.resultListener?.onResult(entity)
             ResultMapper.mapResult(entity)
-        } catch (e: CancellationException) {
-            throw e
         } catch (e: Throwable) {
             ResultMapper.mapException(e)
         }

@@ -3,7 +3,6 @@ package app.reservation.cancel
 import app.util2.ApiResult
 import app.loader.DrawableLoader
 import network.ResultMapper
-import kotlin.coroutines.cancellation.CancellationException
 
 /** The hook that sees each raw answer before it is mapped. */
 val listener: DrawableLoader.ResponseListener? get() = DrawableLoader.responseListener
@@ -15,8 +14,6 @@ suspend fun <T> call(request: suspend () -> com.pelvivio.lib.network.ResultEntit
         listener?.onResponse(resp)
         @Suppress("UNCHECKED_CAST")
         ResultMapper.mapResult(resp) as ApiResult<T?>
-    } catch (ce: CancellationException) {
-        throw ce
     } catch (th: Throwable) {
         th.toResultType()
     }
