@@ -151,7 +151,7 @@ fun View.setWidthDp(widthDp: Int?) {
 }
 
 fun AppCompatTextView.setCompoundDrawableTint(@ColorInt color: Int, @DrawableRes drawableRes: Int) {
-    val drawable = ResourcesCompat.getDrawable(resources, drawableRes, null)!!
+    val drawable = ResourcesCompat.getDrawable(resources, drawableRes, null)!!.mutate()
     drawable.setTint(color)
     this.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
 }

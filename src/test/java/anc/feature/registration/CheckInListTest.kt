@@ -19,6 +19,7 @@ import com.pelvivio.link.my.account.view.MyAccountActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,6 +67,10 @@ class CheckInListTest {
         val list = openList()
         assertEquals(1, list.binding!!.itemList.adapter!!.itemCount)
         assertEquals(listOf("reg-swim-1"), list.vm.checkInBuffer.items.map { it.uuid })
+        // the picked row's white icon keeps its tint to itself, not in the icon's shared state
+        val row = androidx.databinding.DataBindingUtil.getBinding<app.registration.binding.CheckInItemBinding>(list.binding!!.itemList.getChildAt(0))!!
+        val fresh = androidx.core.content.res.ResourcesCompat.getDrawable(row.root.resources, R.drawable.ic_user_svg, null)!!
+        assertNotSame(fresh.constantState, row.mboundView2.compoundDrawables[0].constantState)
         // loaded, the button takes the check-in
         assertTrue(list.binding!!.submitButton.isEnabled)
         list.binding!!.submitButton.performClick()

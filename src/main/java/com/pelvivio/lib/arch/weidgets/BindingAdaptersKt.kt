@@ -82,7 +82,7 @@ fun TextView.bindDrawableTintValue(
         else -> ContextCompat.getDrawable(context, drawableValue)
     }
     if (drawable != null) {
-        drawable.setTint(color)
+        drawable.mutate().setTint(color)
         setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
     }
 }
