@@ -106,9 +106,9 @@ public abstract class ChallengeDetailBaseBinding extends ViewDataBinding {
           @Nullable TextView emptyText,
           @Nullable AppCompatTextView statusText,
           @Nullable AppCompatTextView footerText) {
-      // 3 reserves three observed-field slots for the implementing binding's onFieldChange to
+      // 4 reserves four observed-field slots for the implementing binding's onFieldChange to
       // handle.
-      super((Object) bindingComponent, root, 3);
+      super((Object) bindingComponent, root, 4);
       this.titleText = titleText;
       this.joinButton = joinButton;
       this.scrollView = scrollView;

@@ -27,7 +27,8 @@ import image.ImageLoader;
 /**
  * Binding of challenge_activity_challenge_detail, a challenge's page: its banner, name, dates,
  * description, goal and reward, the join and share buttons, and its leaderboard. Observed fields:
- * 0 contentLoading, 1 challenge, 2 joining. Bits: 0x1 to 0x4 those fields, 0x8 the view model,
+ * 0 contentLoading, 1 challenge, 2 joining, 3 contentEmpty. Bits: 0x1 to 0x4 the first three
+ * fields, 0x8 the view model and contentEmpty,
  * 0x10 the listeners, 0x20 the subtitle (the challenge's dates), 0x40 full rebind.
  */
 public final class ChallengeDetailBinding extends ChallengeDetailBaseBinding {
@@ -111,7 +112,7 @@ public final class ChallengeDetailBinding extends ChallengeDetailBaseBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (fieldId != 0 || localFieldId < 0 || localFieldId > 2) {
+        if (fieldId != 0 || localFieldId < 0 || localFieldId > 3) {
             return false;
         }
         synchronized (this) {
@@ -157,11 +158,13 @@ public final class ChallengeDetailBinding extends ChallengeDetailBaseBinding {
         if ((flags & 0x4EL) != 0) {
             LiveData<Challenge> live = vm != null ? vm.getChallenge() : null;
             updateLiveDataRegistration(1, live);
+            LiveData<Boolean> empty = vm != null ? vm.getContentEmpty() : null;
+            updateLiveDataRegistration(3, empty);
             if (live != null && live.getValue() != null) {
                 challenge = live.getValue();
             }
             ViewExtKt.setVisible(contentLayout, challenge != null);
-            ViewExtKt.setVisible(emptyText, challenge == null && vm != null && Boolean.TRUE.equals(vm.getContentEmpty().getValue()));
+            ViewExtKt.setVisible(emptyText, challenge == null && empty != null && Boolean.TRUE.equals(empty.getValue()));
             if (challenge != null) {
                 ViewExtKt.setUnifiedText(titleText, challenge.getName());
                 ViewExtKt.setUnifiedText(descriptionText, challenge.getDescription());

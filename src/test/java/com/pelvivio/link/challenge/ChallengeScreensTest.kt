@@ -98,6 +98,11 @@ class ChallengeScreensTest {
         detail.binding.shareButton!!.performClick()
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(detail).nextStartedActivity.action)
 
+        // a challenge the backend no longer lists: the page says so once loaded
+        val gone = Robolectric.buildActivity(ChallengeDetailActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ChallengeDetailActivity::class.java)
+            .putExtra(ChallengeDetailActivity.KEY_CHALLENGE_ID, "ch-withdrawn")).setup().get()
+        waitFor("the empty page") { gone.binding.emptyText!!.visibility == android.view.View.VISIBLE }
+
         val winter = backend.let {
             val all = kotlinx.coroutines.runBlocking { app.challenge.ChallengeRepositoryImpl().fetchAllChallenges() }
             (all as app.util2.ApiResult.Success).data.first { it.uuid == "ch-calories-winter" }
