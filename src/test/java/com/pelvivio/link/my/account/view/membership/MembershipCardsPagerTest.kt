@@ -10,6 +10,7 @@ import com.pelvivio.link.login.LoginTestBackend
 import com.pelvivio.link.login.LoginTestBackend.Companion.waitUntil
 import com.pelvivio.link.my.account.R
 import com.pelvivio.link.my.account.view.membership.activity.MembershipActivity
+import com.pelvivio.link.my.account.view.membership.multiple.AllMembershipCardsFragment
 import com.pelvivio.link.my.account.view.membership.single.ViewQrcodeAndMembershipCardsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,6 +42,17 @@ class MembershipCardsPagerTest {
         // Jane's one card, the pager on it
         assertEquals(listOf(501), (cards!!.adapter as MemberAdapter).items.map { it.membership.membershipId })
         assertEquals(0, cards!!.currentItem)
+    }
+
+    @Test
+    fun showAllOpensOnAllTheFamilysCards() {
+        server.selectAgency("agency-springfield")
+        server.signIn("jdoe", "Secret123", "agency-springfield")
+        val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), MembershipActivity::class.java)
+            .putExtra(MembershipActivity.KEY_SHOW_ALL, true)
+        val activity = server.launch(MembershipActivity::class.java, intent)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_membership) as NavHostFragment
+        waitUntil { host.childFragmentManager.primaryNavigationFragment is AllMembershipCardsFragment }
     }
 
     private fun innerPager(view: View, outer: ViewPager2): ViewPager2? =

@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
 import app.binding.account.MembershipNavBindingBase
 import app.family.FamilyViewModel
 import com.pelvivio.link.my.account.R
@@ -21,6 +22,12 @@ class MembershipActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         ViewModelProvider(this)[FamilyViewModel::class.java].load()
         binding = DataBindingUtil.setContentView(this, R.layout.myaccount_activity_membership)
+        // Once the screen is up: the cards page's own bar (id action_bar) would be taken for the
+        // activity's action bar if it were shown before that bar is set up.
+        if (savedInstanceState == null && intent.getBooleanExtra(KEY_SHOW_ALL, false)) binding.root.post {
+            (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_membership) as NavHostFragment)
+                .navController.navigate(R.id.action_to_all_membership_cards)
+        }
     }
 
     companion object {
