@@ -88,10 +88,7 @@ class WeekFragment : Fragment() {
         private val dates: ArrayList<LocalDate>
     ) : BaseAdapter() {
 
-        /**
-         * Names come in DayOfWeek order, Monday first, and each is picked by cell position rather
-         * than by the date's own weekday.
-         */
+        /** Names come in DayOfWeek order, Monday first; each cell takes its date's own weekday. */
         private val dayDescriptions: List<String> by lazy {
             DayOfWeek.entries.map { it.getDisplayName(TextStyle.FULL, Locale.getDefault()) }
         }
@@ -134,7 +131,7 @@ class WeekFragment : Fragment() {
             // Day of week (a11y)
             if (position < dayDescriptions.size) {
                 textView.contentDescription =
-                    "${dayDescriptions[position]} $dateString${if (isSelectedDate) " selected" else ""}"
+                    "${dayDescriptions[date.dayOfWeek.ordinal]} $dateString${if (isSelectedDate) " selected" else ""}"
             }
 
             val circleDrawable = context.getDrawable(R.drawable.solid_circle)!!

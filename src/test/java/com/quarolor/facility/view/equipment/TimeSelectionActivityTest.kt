@@ -43,6 +43,10 @@ class TimeSelectionActivityTest {
         waitUntil { activity.supportFragmentManager.fragments.isNotEmpty() && activity.supportFragmentManager.fragments[0].view != null }
         val week = activity.supportFragmentManager.fragments[0].view!!.findViewById<GridView>(com.pelvivio.calendarcomponent.R.id.grid_view)!!
         assertEquals(7, week.adapter.count)
+        // a week starts on its first day, read out under that day's own name
+        val firstDay = week.adapter.getView(0, null, week).tag as com.pelvivio.calendarcomponent.databinding.MonthDayGridItemBinding
+        val today = LocalDate.now().dayOfWeek.getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.getDefault())
+        assertTrue(firstDay.dayText.contentDescription.startsWith(today))
         week.performItemClick(null, 2, 0)
         (activity.binding.hourWheelBinding.durationContainer.getChildAt(6)).performClick()   // 9:00 AM
         (activity.binding.scrollBinding.durationContainer.getChildAt(1)).performClick()      // 60 min
