@@ -8,6 +8,8 @@ import androidx.core.view.ViewCompat
 import app.bootstrap.CompositeListener
 import com.pelvivio.lib.arch.compatibility.AndroidVersionCompatibilityProvider
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -23,7 +25,11 @@ internal class ContentPageStates(private val activity: () -> Activity) {
     val viewModels = mutableListOf<Lazy<ViewModel>>()
     private var progress: ProgressDialog? = null
 
+    /** Also takes the spinner down when the owner is destroyed, so no dialog outlives its page. */
     fun observe(owner: LifecycleOwner) {
+        owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) showLoading(false)
+        })
         viewModels.map { it.value }.filterIsInstance<ContentPageViewModel>().forEach { vm ->
             vm.foregroundLoading.observe(owner) { showLoading(it == true) }
             vm.foregroundError.observe(owner) { error ->
@@ -82,11 +88,6 @@ abstract class ContentPageActivity : BaseActivityVersionCompatibility() {
 
     /** The page's foreground-loading flag: the modal spinner follows it (null counts as off). */
     fun onFlagChanged(flag: Boolean?) = states.showLoading(flag == true)
-
-    override fun onDestroy() {
-        states.showLoading(false)
-        super.onDestroy()
-    }
 }
 
 /** A fragment whose content follows its page view models; see ContentPageStates. */
@@ -97,11 +98,6 @@ abstract class ContentPageFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         states.observe(viewLifecycleOwner)
-    }
-
-    override fun onDestroyView() {
-        states.showLoading(false)
-        super.onDestroyView()
     }
 
     companion object {
@@ -130,11 +126,6 @@ abstract class ContentPageBottomSheetFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         states.observe(viewLifecycleOwner)
-    }
-
-    override fun onDestroyView() {
-        states.showLoading(false)
-        super.onDestroyView()
     }
 
     companion object {
